@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.bravitia.R;
+
+import commodities.ItemType;
+
+import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
+
+/**
+ * Click handler whose kind picks the action. Kind 0 marks a listed item inactive and closes its
+ * dialog; any other kind opens the commodity detail screen. target and extra must hold the types
+ * cast for that kind, or the click throws ClassCastException.
+ */
+public final class CommodityItemClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int position;
+    public final int kind;
+    public final Object extra;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch(this.kind) {
+            case 0:
+                MyCommodityAdapter.StatusDialogListener listener = (MyCommodityAdapter.StatusDialogListener)this.target;
+                int index = this.position;
+                Dialog dialog = (Dialog)this.extra;
+                ((ItemType)listener.outer.items.get(index)).state.active = false;
+                listener.outer.refresh();
+                dialog.dismiss();
+                break;
+            case 1:
+            default:
+                FeedAdapter adapter = ((FeedAdapter)this.target);
+                int itemPosition = this.position;
+                ItemType item = (ItemType)this.extra;
+                adapter.savePosition(itemPosition);
+                Intent intent = new Intent(adapter.context, CommodityInfoActivity.class);
+                intent.putExtra("commodityId", item.commodityId);
+                intent.putExtra("profileImage", item.owner.avatar.url);
+                // A blank or whitespace-only display name falls back to the username; a null
+                // display name throws here.
+                if(item.owner.displayName.trim().equals("")) {
+                    intent.putExtra("username", item.owner.username);
+                }
+                else {
+                    intent.putExtra("username", item.owner.displayName);
+                }
+                intent.putExtra("type", item.type);
+                adapter.context.startActivity(intent);
+                Activity activity = (Activity)adapter.context;
+                // Must come right after startActivity to replace that launch's transition
+                // animation. The context must be an Activity, or the cast above throws.
+                activity.overridePendingTransition(R.anim.null_, R.anim.null_);
+                break;
+        }
+    }
+
+    public CommodityItemClickListener(int position, int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+        this.extra = extra;
+    }
+}

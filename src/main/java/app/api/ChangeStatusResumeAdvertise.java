@@ -1,0 +1,53 @@
+package app.api;
+
+import android.os.Looper;
+
+import url.UrlBuilder;
+import view.ViewInflater;
+import androidx.fragment.app.h1_2;
+import request.RequestBuilder;
+import listener.JsonResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the change-status-resume-advertise reply; 200 and 201 both succeed.
+ */
+public final class ChangeStatusResumeAdvertise implements JsonResponseListener {
+    public final ApiClient client;
+
+    public ChangeStatusResumeAdvertise(ApiClient apiClient) {
+        this.client = apiClient;
+    }
+
+    /**
+     * Error reports use the same path, trailing slash included, as the results below.
+     */
+    @Override // listener.JsonResponseListener
+    public final void onError(RequestBuilder error) {
+        this.client.sendErrorResponse(error, "/employment-advertise/v1/change-status-resume-advertise/");
+        this.client.logError(error);
+    }
+
+    @Override // listener.JsonResponseListener
+    public final void onResponse(JSONObject response) {
+        this.client.getClass();
+        String tag = this.client.currentRequestName;
+        h1_2.l(response, UrlBuilder.builderOf("onResponse object : "), tag);
+        this.client.getClass();
+        String tag2 = this.client.currentRequestName;
+        StringBuilder builder = UrlBuilder.builderOf("onResponse isMainThread : ");
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(), builder, tag2);
+        // Logging above runs first, so the raw reply is logged even when this parse fails.
+        try {
+            int i = response.getInt("status");
+            if (i == 200 || i == 201) {
+                this.client.resultCallback.onResult(ApiClient.buildResponse(i, response, "/employment-advertise/v1/change-status-resume-advertise/", true));
+            } else {
+                this.client.resultCallback.onResult(ApiClient.buildResponse(i, response.getString("message"), "/employment-advertise/v1/change-status-resume-advertise/", false));
+            }
+        } catch (Exception e) {
+            this.client.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/employment-advertise/v1/change-status-resume-advertise/", false));
+        }
+    }
+}

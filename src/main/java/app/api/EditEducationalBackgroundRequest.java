@@ -1,0 +1,52 @@
+package app.api;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import app.listener.JsonResponseListener;
+import app.logging.ViewInflater;
+import app.request.RequestBuilder;
+import app.text.UrlBuilder;
+
+/**
+ * Listener for "/resume/v1/real-edit-educational_background/". The trailing slash is part of the
+ * tag on every delivered result.
+ */
+public final class EditEducationalBackgroundRequest implements JsonResponseListener {
+    public final ApiClient request;
+
+    public EditEducationalBackgroundRequest(ApiClient apiClient) {
+        this.request = apiClient;
+    }
+
+    @Override
+    public final void onError(RequestBuilder requestBuilder) {
+        this.request.sendErrorResponse(requestBuilder, "/resume/v1/real-edit-educational_background/");
+        this.request.logError(requestBuilder);
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        StringBuilder objectMessage = UrlBuilder.create("onResponse object : ");
+        String objectTag = this.request.currentRequestName;
+        androidx.fragment.app.h1_2.l(response, objectMessage, objectTag);
+        StringBuilder threadMessage = UrlBuilder.create("onResponse isMainThread : ");
+        String threadTag = this.request.currentRequestName;
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(), threadMessage, threadTag);
+        try {
+            // Reads "status". Both 200 and 201 succeed and deliver the whole response.
+            int statusCode = response.getInt("status");
+            if (statusCode == 200 || statusCode == 201) {
+                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/resume/v1/real-edit-educational_background/", true));
+                return;
+            }
+            // Without "message" this throws, so the caller sees status 0 and the fallback message
+            // rather than the server code.
+            String message = response.getString("message");
+            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, message, "/resume/v1/real-edit-educational_background/", false));
+        } catch (Exception e) {
+            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/real-edit-educational_background/", false));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.api;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import url.UrlBuilder;
+import view.ViewInflater;
+import request.RequestBuilder;
+import listener.JsonResponseListener;
+
+public final class InvoicesDutiesTaxesHandler implements JsonResponseListener {
+    public final ApiClient owner;
+
+    public InvoicesDutiesTaxesHandler(ApiClient owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRequest(RequestBuilder requestBuilder) {
+        owner.sendErrorResponse(requestBuilder, "/v1/invoices/duties/taxes");
+        owner.logError(requestBuilder);
+    }
+
+    @Override
+    public final void onResponse(JSONObject object) {
+        androidx.fragment.app.h1_2.l(object, UrlBuilder.newBuilder("onResponse object : "), owner.tag);
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(),
+                UrlBuilder.newBuilder("onResponse isMainThread : "), owner.tag);
+        int status;
+
+        try {
+            // This endpoint reports its code under "statusCode"; a body with only "status" goes to
+            // the catch.
+            status = object.getInt("statusCode");
+            if (status == 200) {
+                owner.resultCallback.onResult(ApiClient.buildResponse(status, object,
+                        "/v1/invoices/duties/taxes", true));
+            } else {
+                // A failure body without "message" throws here and ends in the fallback.
+                String message = object.getString("message");
+                owner.resultCallback.onResult(ApiClient.buildResponse(status, message,
+                        "/v1/invoices/duties/taxes", false));
+            }
+        } catch (Exception e) {
+            // Status 0 means no server code could be read; every outcome carries the same endpoint
+            // path.
+            owner.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات",
+                    "/v1/invoices/duties/taxes", false));
+        }
+    }
+}

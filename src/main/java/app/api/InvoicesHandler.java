@@ -1,0 +1,52 @@
+package app.api;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import url.UrlBuilder;
+import view.ViewInflater;
+import request.RequestBuilder;
+import listener.JsonResponseListener;
+
+public final class InvoicesHandler implements JsonResponseListener {
+    public final ApiClient owner;
+
+    public InvoicesHandler(ApiClient owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRequest(RequestBuilder requestBuilder) {
+        owner.sendErrorResponse(requestBuilder, "/v1/invoices");
+        owner.logError(requestBuilder);
+    }
+
+    @Override
+    public final void onResponse(JSONObject object) {
+        androidx.fragment.app.h1_2.l(object, UrlBuilder.newBuilder("onResponse object : "), owner.tag);
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(),
+                UrlBuilder.newBuilder("onResponse isMainThread : "), owner.tag);
+        int status;
+
+        try {
+            // This endpoint reports its code under "statusCode", not "status"; a response carrying
+            // only "status" ends in the fallback.
+            status = object.getInt("statusCode");
+            if (status == 200) {
+                owner.resultCallback.onResult(ApiClient.buildResponse(status, object, "/v1/invoices",
+                        true));
+            } else {
+                // A missing "message" key throws here, so the status-0 result below is sent
+                // instead.
+                String message = object.getString("message");
+                owner.resultCallback.onResult(ApiClient.buildResponse(status, message,
+                        "/v1/invoices", false));
+            }
+        } catch (Exception e) {
+            // Status 0 means no server code could be read.
+            owner.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات",
+                    "/v1/invoices", false));
+        }
+    }
+}

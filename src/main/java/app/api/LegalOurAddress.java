@@ -1,0 +1,51 @@
+package app.api;
+
+import android.os.Looper;
+
+import url.UrlBuilder;
+import view.ViewInflater;
+import androidx.fragment.app.h1_2;
+import request.RequestBuilder;
+import listener.JsonResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the legal_ourAddress reply; only status 200 counts as success, 201 does not.
+ */
+public final class LegalOurAddress implements JsonResponseListener {
+    public final ApiClient client;
+
+    public LegalOurAddress(ApiClient apiClient) {
+        this.client = apiClient;
+    }
+
+    @Override // listener.JsonResponseListener
+    public final void onError(RequestBuilder error) {
+        this.client.sendErrorResponse(error, "/resume/v1/legal_ourAddress");
+        this.client.logError(error);
+    }
+
+    @Override // listener.JsonResponseListener
+    public final void onResponse(JSONObject response) {
+        // The getClass() result is unused; the call only throws if the client is null.
+        this.client.getClass();
+        String tag = this.client.currentRequestName;
+        h1_2.l(response, UrlBuilder.builderOf("onResponse object : "), tag);
+        this.client.getClass();
+        String tag2 = this.client.currentRequestName;
+        StringBuilder builder = UrlBuilder.builderOf("onResponse isMainThread : ");
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(), builder, tag2);
+        // Parsing follows the logging, so a malformed response is still logged before it fails.
+        try {
+            int i = response.getInt("status");
+            if (i == 200) {
+                this.client.resultCallback.onResult(ApiClient.buildResponse(i, response, "/resume/v1/legal_ourAddress", true));
+            } else {
+                this.client.resultCallback.onResult(ApiClient.buildResponse(i, response.getString("message"), "/resume/v1/legal_ourAddress", false));
+            }
+        } catch (Exception e) {
+            this.client.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/legal_ourAddress", false));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.api;
+
+import android.os.Looper;
+
+import url.UrlBuilder;
+import view.ViewInflater;
+import androidx.fragment.app.h1_2;
+import request.RequestBuilder;
+import listener.JsonResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the legal-saved-work-experience reply; 200 and 201 both count as success.
+ */
+public final class LegalSavedWorkExperience implements JsonResponseListener {
+    public final ApiClient client;
+
+    public LegalSavedWorkExperience(ApiClient apiClient) {
+        this.client = apiClient;
+    }
+
+    @Override // listener.JsonResponseListener
+    public final void onError(RequestBuilder error) {
+        this.client.sendErrorResponse(error, "/resume/v1/legal-saved-work-experience");
+        this.client.logError(error);
+    }
+
+    @Override // listener.JsonResponseListener
+    public final void onResponse(JSONObject response) {
+        // getClass() only checks the client for null; its result is discarded.
+        this.client.getClass();
+        String tag = this.client.currentRequestName;
+        h1_2.l(response, UrlBuilder.builderOf("onResponse object : "), tag);
+        this.client.getClass();
+        String tag2 = this.client.currentRequestName;
+        StringBuilder builder = UrlBuilder.builderOf("onResponse isMainThread : ");
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(), builder, tag2);
+        try {
+            int i = response.getInt("status");
+            // For example, 201 passes the whole response with success true; 400 passes its
+            // "message".
+            if (i == 200 || i == 201) {
+                this.client.resultCallback.onResult(ApiClient.buildResponse(i, response, "/resume/v1/legal-saved-work-experience", true));
+            } else {
+                this.client.resultCallback.onResult(ApiClient.buildResponse(i, response.getString("message"), "/resume/v1/legal-saved-work-experience", false));
+            }
+        } catch (Exception e) {
+            this.client.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/legal-saved-work-experience", false));
+        }
+    }
+}

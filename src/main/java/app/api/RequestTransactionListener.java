@@ -1,0 +1,48 @@
+package app.api;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import callbacks.JsonResponseListener;
+import requests.RequestBuilder;
+import text.UrlBuilder;
+import views.ViewInflater;
+
+/**
+ * Turns the request-transaction reply into one result. Status 200 or 201 passes the whole object.
+ * Another status passes the server message. A missing status or message, or any other exception,
+ * yields status 0 with a fixed text.
+ */
+public final class RequestTransactionListener implements JsonResponseListener {
+    public final ApiClient presenter;
+
+    public RequestTransactionListener(ApiClient presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResponse(JSONObject object) {
+        String tag = presenter.tag;
+        androidx.fragment.app.h1_2.l(object, UrlBuilder.newBuilder("onResponse object : "), tag);
+        String threadTag = presenter.tag;
+        StringBuilder builder = UrlBuilder.newBuilder("onResponse isMainThread : ");
+        ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(), builder, threadTag);
+        try {
+            int status = object.getInt("status");
+            if (status == 200 || status == 201) {
+                presenter.resultCallback.onResult(ApiClient.buildResponse(status, object, "/v1/transactions/request-transaction", true));
+            } else {
+                presenter.resultCallback.onResult(ApiClient.buildResponse(status, object.getString("message"), "/v1/transactions/request-transaction", false));
+            }
+        } catch (Exception e) {
+            presenter.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/request-transaction", false));
+        }
+    }
+
+    @Override
+    public final void onRequest(RequestBuilder request) {
+        presenter.sendErrorResponse(request, "/v1/transactions/request-transaction");
+        presenter.logError(request);
+    }
+}

@@ -1,0 +1,56 @@
+package app.api;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import style.ButtonStyleables;
+import request.RequestBuilder;
+import listener.JsonResponseListener;
+import listener.RequestListener;
+
+/**
+ * Implements both listener interfaces; the error path reports the save-name path and then logs the
+ * request.
+ */
+public final class SaveNameHandler implements JsonResponseListener, RequestListener {
+
+    public final ApiClient owner;
+
+    public SaveNameHandler(ApiClient owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(JSONObject object) {
+        int status;
+        try {
+            status = object.getInt("status");
+            // Only 200 is success, and the body and thread flag are logged on that path only.
+            if (status == 200) {
+                ButtonStyleables.log(owner.tag, "onResponse object : " + object.toString());
+                ButtonStyleables.log(owner.tag,
+                        "onResponse isMainThread : " + (Looper.myLooper() == Looper.getMainLooper()));
+                owner.resultCallback.onResult(ApiClient.buildResponse(status, object,
+                        "/users/v1/save-name", true));
+            } else {
+                // Failure text is read from "result", not "message"; a missing key throws into the
+                // catch.
+                owner.resultCallback.onResult(ApiClient.buildResponse(status, object.getString("result"),
+                        "/users/v1/save-name",
+                        false));
+            }
+
+        } catch (Exception e) {
+            // Status 0 marks a response whose status or result text could not be read.
+            owner.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات",
+                    "/users/v1/save-name", false));
+        }
+    }
+
+    @Override
+    public void onRequest(RequestBuilder jsonObjectRequest) {
+        owner.sendErrorResponse(jsonObjectRequest, "/users/v1/save-name");
+        owner.logError(jsonObjectRequest);
+    }
+}

@@ -1,0 +1,58 @@
+package app.api;
+
+import android.os.Looper;
+
+import androidx.fragment.app.h1_2;
+import app.util.UrlBuilder;
+import listener.JsonResponseListener;
+import org.json.JSONObject;
+import request.RequestBuilder;
+import views.ViewInflater;
+
+public final class SearchRelatedStrategicProductsCallback implements JsonResponseListener {
+
+    public final ApiClient owner;
+
+    public SearchRelatedStrategicProductsCallback(ApiClient apiClient) {
+        owner = apiClient;
+    }
+
+    @Override
+    public final void sendRequest(RequestBuilder error) {
+        // The trailing slash is part of the string passed to sendErrorResponse and to every
+        // buildResponse call below.
+        owner.sendErrorResponse(error, "/v1/manage-search/search-related-strategic-products/");
+        owner.logError(error);
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        // Debug logging of the response and the calling thread
+        String tag = owner.currentRequestName;
+        h1_2.l(response, UrlBuilder.startWith("onResponse object : "), tag);
+        boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
+        ViewInflater.appendAndLog(isMainThread, UrlBuilder.startWith("onResponse isMainThread : "), owner.currentRequestName);
+        try {
+            // This endpoint uses "statusCode" rather than "status"; a missing key throws into the
+            // catch.
+            int status = response.getInt("statusCode");
+            if (status == 200) {
+                owner.resultCallback.onResult(
+                        ApiClient.buildResponse(status, response, "/v1/manage-search/search-related-strategic-products/", true)
+                );
+            } else {
+                // Non-200 responses take their text from "message"; if it is absent, getString
+                // throws.
+                String message = response.getString("message");
+                owner.resultCallback.onResult(
+                        ApiClient.buildResponse(status, message, "/v1/manage-search/search-related-strategic-products/", false)
+                );
+            }
+        } catch (Exception e) {
+            // Status 0 with the fixed fallback message covers every parse error.
+            owner.resultCallback.onResult(
+                    ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/manage-search/search-related-strategic-products/", false)
+            );
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.view.View;
+
+import ir.ralteria.tamukandroidclient.ui.biz.commodity.add_edit.AddEditCommodityActivity;
+
+public final class ShowLoadingRunnable implements Runnable {
+    public final AddEditCommodityActivity activity;
+
+    @Override
+    public void run() {
+        // Shows the loading view and starts its animation, then hides the content with INVISIBLE
+        // so its layout space is kept.
+        activity.binding.loadingLay.loadingView.setVisibility(View.VISIBLE);
+        activity.loadingAnimator.start();
+        activity.binding.loadingLay.contentView.setVisibility(View.INVISIBLE);
+    }
+
+    public ShowLoadingRunnable(AddEditCommodityActivity activity) {
+        this.activity = activity;
+    }
+}

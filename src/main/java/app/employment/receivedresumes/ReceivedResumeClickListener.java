@@ -1,0 +1,31 @@
+package app.employment.receivedresumes;
+
+import android.os.Bundle;
+
+import app.jobad.request.ResumeProfile;
+
+import app.bravitia.R;
+
+import listeners.ResumeClickListener;
+
+import o1.z_2;
+
+public final class ReceivedResumeClickListener
+	implements ResumeClickListener {
+	
+	public final ReceivedResumesFragment fragment;
+	
+	public ReceivedResumeClickListener(ReceivedResumesFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onResumeClick(ResumeProfile resume) {
+		Bundle b = new Bundle();
+		// Keys advertise_id and title_key carry the clicked resume's advertise and title. A null
+		// value is stored as null.
+		b.putString("advertise_id", resume.advertiseId);
+		b.putString("title_key", resume.title);
+		z_2.b(fragment.requireView()).l(R.id.action_to_resumesReceivedEachAdFragment, b, null);
+	}
+}

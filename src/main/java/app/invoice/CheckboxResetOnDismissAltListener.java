@@ -1,0 +1,17 @@
+package app.invoice;
+
+import android.content.DialogInterface;
+
+public final class CheckboxResetOnDismissAltListener implements DialogInterface.OnDismissListener {
+    public final InvoiceStep3Fragment dialog;
+
+    public CheckboxResetOnDismissAltListener(InvoiceStep3Fragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // this.dialog is the fragment; the parameter of the same name is the closed dialog.
+        this.dialog.binding.checkBox.setChecked(false);
+    }
+}

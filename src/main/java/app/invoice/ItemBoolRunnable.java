@@ -1,0 +1,26 @@
+package app.invoice;
+
+/**
+ * Action 0 shows owned as "دارم" or "ندارم"; any other value copies the title.
+ */
+public final class ItemBoolRunnable implements Runnable {
+    public final int action;
+    public final RequestInvoiceStepFragment holder;
+
+    public ItemBoolRunnable(RequestInvoiceStepFragment holder, int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                this.holder.binding.ownedText.setText(this.holder.invoice.info.owned ? "دارم" : "ندارم");
+                return;
+            default:
+                this.holder.binding.titleText.setText(this.holder.invoice.info.title);
+                return;
+        }
+    }
+}

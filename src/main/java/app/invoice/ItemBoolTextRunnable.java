@@ -1,0 +1,26 @@
+package app.invoice;
+
+/**
+ * Action 0 shows owned as "دارم" or "ندارم"; any other value writes amount as text.
+ */
+public final class ItemBoolTextRunnable implements Runnable {
+    public final int action;
+    public final RequestInvoiceStepFragment holder;
+
+    public ItemBoolTextRunnable(RequestInvoiceStepFragment holder, int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                this.holder.binding.ownedText.setText(this.holder.invoice.info.owned ? "دارم" : "ندارم");
+                return;
+            default:
+                this.holder.binding.amountText.setText(this.holder.invoice.info.amount.toString());
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.invoice;
+
+/**
+ * Copies one field of holder.invoice.info into its view: action 0 sets the description; any other
+ * value sets the note.
+ */
+public final class ItemTextRunnable implements Runnable {
+    public final int action;
+    public final RequestInvoiceStepFragment holder;
+
+    public ItemTextRunnable(RequestInvoiceStepFragment holder, int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                this.holder.binding.descriptionText.setText(this.holder.invoice.info.description);
+                return;
+            default:
+                this.holder.binding.noteText.setText(this.holder.invoice.info.note);
+                return;
+        }
+    }
+}

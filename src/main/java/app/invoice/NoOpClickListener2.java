@@ -1,0 +1,14 @@
+package app.invoice;
+
+import android.view.View;
+
+/**
+ * The click only reads InvoiceStep3Fragment.mode and has no other effect.
+ */
+public final class NoOpClickListener2 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        int mode = InvoiceStep3Fragment.mode;
+    }
+}

@@ -1,0 +1,8 @@
+package app.jobad.request;
+
+/**
+ * Selection flag for one entry; it starts unselected.
+ */
+public final class SkillFlag {
+    public boolean isSelected = false;
+}

@@ -1,0 +1,34 @@
+package app.model.invoice;
+
+import java.io.Serializable;
+
+public final class Amount implements Serializable {
+    public String value;
+    public String unit;
+    public String digits;
+
+    public Amount() {
+        value = "";
+        unit = "";
+        digits = "";
+    }
+
+    public Amount(String value, String unit, String digits) {
+        this.digits = "";
+        this.value = value;
+        this.unit = unit;
+        this.digits = digits.replace("\u066C", "").replace(" ", "").replace(",", "");
+    }
+
+    public String getDigits() {
+        return digits;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

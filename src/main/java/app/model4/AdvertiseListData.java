@@ -1,0 +1,12 @@
+package app.model4;
+
+import java.util.ArrayList;
+
+/**
+ * Address and category list both start non-null; the category list starts empty.
+ */
+public final class AdvertiseListData {
+    
+    public AddressData address = new AddressData();
+    public ArrayList<CategoryData> categories = new ArrayList<>();
+}

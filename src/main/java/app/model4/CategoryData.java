@@ -1,0 +1,15 @@
+package app.model4;
+
+import java.util.ArrayList;
+
+import app.bravitia.model2.ServiceAction;
+
+/**
+ * Category identifier, title and action list; all start non-null, with the actions list empty.
+ */
+public final class CategoryData {
+    
+    public String id = "";
+    public String title = "";
+    public ArrayList<ServiceAction> actions = new ArrayList<>();
+}

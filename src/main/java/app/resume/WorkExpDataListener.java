@@ -1,0 +1,41 @@
+package app.resume;
+
+import android.view.View;
+
+import listeners.ItemListener;
+
+import model.SearchResult;
+
+/**
+ * Opens the form filled with a tapped entry; data of any other type is ignored.
+ */
+public final class WorkExpDataListener implements ItemListener {
+    public final WorkExperienceFragment fragment;
+
+    public WorkExpDataListener(WorkExperienceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDataChanged(Object data) {
+        if (data instanceof SearchResult) {
+            SearchResult result = (SearchResult) data;
+            // The entry itself becomes the draft, so buildDraft keeps its id and image.
+            fragment.viewModel.draft = result;
+            fragment.binding.titleField.setValue(result.title);
+            fragment.binding.employerField.setValue(result.employer);
+            fragment.binding.descriptionField.setValue(result.description);
+            fragment.binding.fromField.setDate(result.fromDate);
+            fragment.binding.toField.setDate(result.toDate);
+            // Copy into the list the links adapter holds; result.links and result.image must be
+            // non-null here.
+            fragment.links.clear();
+            fragment.links.addAll(result.links);
+            fragment.linksAdapter.notifyDataSetChanged();
+            fragment.binding.imageField.loadPhoto(result.image.description);
+            fragment.binding.editLay.setVisibility(View.VISIBLE);
+            fragment.binding.btnPlus.setVisibility(View.GONE);
+            fragment.parentNavigator.expandSection(fragment.parentNavigator.binding.contentLay);
+        }
+    }
+}

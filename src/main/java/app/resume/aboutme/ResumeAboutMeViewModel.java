@@ -1,0 +1,140 @@
+package app.resume.aboutme;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.r_2;
+
+import app.api.AboutMeCallback;
+import app.api.ApiClient;
+import app.api.ResponseListener;
+import app.bravitia.R;
+
+import network.HttpRequest;
+
+import utils.NetworkUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Both requests pass this object as the ApiClient listener, so their replies arrive in onResult.
+ */
+public final class ResumeAboutMeViewModel extends AndroidViewModel implements ResponseListener {
+    /**
+     * Starts empty, never null, so showBio can trim it before any load.
+     */
+    public String bio = "";
+    public r_2<String> bioLiveData = new r_2<>();
+    @SuppressLint({"StaticFieldLeak"})
+    public final Context appContext;
+    public r_2<Boolean> loadingLiveData = new r_2<>();
+    public r_2<Boolean> savingLiveData = new r_2<>();
+
+    /**
+     * bioLoaded and saveSuccess start true and drop to false on a failure. A JSON error in
+     * handleError resets both to true.
+     */
+    public boolean bioLoaded = true;
+    public r_2<String> bioErrorLiveData = new r_2<>();
+    public boolean saveSuccess = true;
+    public r_2<String> saveErrorLiveData = new r_2<>();
+    public ResumeAboutMeViewModel(Application application) {
+        super(application);
+        appContext = application.getApplicationContext();
+        // Runs once per view model instance, not once per fragment view.
+        loadAboutMe();
+    }
+
+    public final void loadAboutMe() {
+        if (NetworkUtils.isConnected(appContext)) {
+            loadingLiveData.k(true);
+            ApiClient apiClient = new ApiClient(appContext, this);
+            apiClient.requestName = "getResumeAboutMe";
+            HttpRequest.GetBuilder builder = new HttpRequest.GetBuilder<>("https://jobs.app.example/api/resume/v1/about-me");
+            builder.addHeaders(apiClient.headers);
+            builder.priority = apiClient.priority;
+            HttpRequest request = new HttpRequest<>(builder);
+            request.httpClient = apiClient.httpClient;
+            request.execute(new AboutMeCallback(apiClient));
+        } else {
+            String message = appContext.getString(R.string.internet_not_connected_error);
+            bioLoaded = false;
+            bioErrorLiveData.k(message);
+        }
+    }
+
+    // Dispatches API responses by their request path.
+    @Override
+    public final void onResult(JSONObject response) {
+        try {
+            // Replies are matched by their "request" path. Unknown paths are ignored, and any
+            // missing key or parse failure is only logged.
+            String request = response.getString("request");
+            switch (request) {
+                case "/resume/v1/about-me": {
+                    // Cleared before parsing, so a malformed reply still ends the loading state.
+                    loadingLiveData.k(false);
+                    if (response.getBoolean("isSuccess")) {
+                        JSONObject result = response.getJSONObject("result");
+                        JSONObject data = result.getJSONObject("data");
+                        bio = NetworkUtils.extractText(data);
+                        bioLiveData.k(bio);
+                    } else {
+                        handleError(response, false);
+                    }
+                    break;
+                }
+
+                case "/resume/v1/saved-about-me": {
+                    // Cleared before parsing, so a failed or malformed save still ends the saving
+                    // state.
+                    savingLiveData.k(false);
+                    if (response.getBoolean("isSuccess")) {
+                        JSONObject result = response.getJSONObject("result");
+                        JSONObject data = result.getJSONObject("data");
+                        bio = NetworkUtils.extractText(data);
+                        bioLiveData.k(bio);
+                    } else {
+                        handleError(response, true);
+                    }
+                    break;
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    // Code 0 and server errors get a generic message; other codes show the server's text.
+    public final void handleError(JSONObject response, boolean saving) {
+        try {
+            String message;
+
+            // For example, code 503 or 0 gives the generic message, while code 400 shows the
+            // server's "result" text.
+            if (response.getInt("code") == 0 || response.getInt("code") >= 500)
+                message = appContext.getString(R.string.api_response_error);
+            else
+                message = response.getString("result");
+
+            if (saving) {
+                saveSuccess = false;
+                saveErrorLiveData.k(message);
+            } else {
+                bioLoaded = false;
+                bioErrorLiveData.k(message);
+            }
+
+        } catch (JSONException e) {
+            // If "code" or "result" is missing, no error is shown and both flags return to true.
+            bioLoaded = true;
+            saveSuccess = true;
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package app.resume.editor;
+
+import app.bravitia.R;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
+
+import java.util.List;
+
+/**
+ * Acts on the result of the permission request made before picking a profile image.
+ */
+public final class ImagePermissionListener implements MultiplePermissionsListener {
+    public final PersonalInformationFragment fragment;
+
+    public ImagePermissionListener(PersonalInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        // No rationale is shown; the request continues straight to the system prompt.
+        token.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        // The source dialog opens only when every permission is granted. If some are denied but
+        // none permanently, nothing is shown.
+        if (report.areAllPermissionsGranted()) {
+            ImagePickerActivity.showSourceDialog(this.fragment.requireContext(), new ImagePickedListener(this.fragment));
+        }
+        // Permanently denied permissions can only be granted from the app settings
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            // The dialog offers a button that opens the app settings, plus a cancel button.
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.requireContext());
+            builder.a.d = this.fragment.getString(R.string.dialog_permission_title);
+            builder.a.f = this.fragment.getString(R.string.dialog_permission_message);
+            builder.c(this.fragment.getString(R.string.go_to_settings), new OpenSettingsClickListener(this.fragment));
+            builder.b(this.fragment.getString(android.R.string.cancel), new DismissClickListener());
+            builder.d();
+        }
+    }
+}

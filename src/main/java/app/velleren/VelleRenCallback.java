@@ -1,0 +1,43 @@
+package app.velleren;
+
+import app.bravitia.R;
+
+import utils.NetworkUtils;
+
+import o1.z_2;
+
+import app.api.BravitiaApiClient;
+
+import app.jobad.request.ResumeProfile;
+
+/**
+ * Receives list actions from the suggested ads list and forwards them to the owning fragment and
+ * its view models.
+ */
+public final class VelleRenCallback implements listeners.AdsCallback {
+
+    public final VelleRenFragment fragment;
+
+    public VelleRenCallback(VelleRenFragment velleRenFragment) {
+        this.fragment = velleRenFragment;
+    }
+
+    @Override 
+    public final void openJobCard(ResumeProfile adsModel) {
+        z_2.b(this.fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, adsModel.toBundle(), null);
+    }
+
+    @Override 
+    public final void retryLoad(String str) {
+        VelleRenViewModel viewModel = this.fragment.velleRenViewModel;
+        // The mark request is sent only when a network is available, but the refresh flags below
+        // are set either way.
+        if (NetworkUtils.isNetworkAvailable(viewModel.application)) {
+            new BravitiaApiClient(viewModel.application, viewModel).markAdvertise(str);
+        }
+
+        // Other ad lists must reload when they are shown again
+        this.fragment.cardViewModel.pendingRefresh = true;
+        this.fragment.jobViewModel.pendingRefresh = true;
+    }
+}

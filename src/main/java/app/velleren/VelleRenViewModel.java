@@ -1,0 +1,175 @@
+package app.velleren;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.r_2;
+
+import app.bravitia.R;
+
+import app.api.ResponseListener;
+import app.api.SuggestedAdvertiseHandler;
+import app.api.BravitiaApiClient;
+import app.jobad.request.ResumeProfile;
+import app.model.PagingState;
+
+import utils.NetworkUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads suggested ads page by page. pageState.items holds every page loaded so far, and
+ * isFirstPage decides whether a response replaces or extends it.
+ */
+public final class VelleRenViewModel extends AndroidViewModel implements ResponseListener {
+
+    public int firstVisibleItem;
+    public int totalItemCount;
+    public int visibleItemCount;
+    public PagingState pageState = new PagingState(1);
+    public boolean isFirstPage = true;
+    public boolean loadFailed = false;
+    public r_2<ArrayList<ResumeProfile>> ads = new r_2<>();
+    public boolean showInlineError = true;
+    public r_2<String> pagingErrorMessage = new r_2<>();
+    public boolean showFullScreenError = true;
+    public r_2<String> errorMessage = new r_2<>();
+    public r_2<Boolean> loading = new r_2<>();
+    public boolean refreshPending = false;
+    @SuppressLint("StaticFieldLeak")
+    public Application application;
+
+    public VelleRenViewModel(Application application) {
+        super(application);
+        this.application = application;
+        // The first page is requested as soon as the view model is created.
+        loadVelleRen();
+    }
+
+    @Override
+    public final void onResult(JSONObject response) {
+        try {
+            String string = response.getString("request");
+            // The listener receives every response, so responses to other requests are ignored.
+            // The hash check runs first, and equals makes the final decision.
+            if (!(string.hashCode() == 782659971 && string.equals("/employment-advertise/v1/suggested-advertise"))) {
+                return;
+            }
+            // Loading ends for every matching response, whether it succeeded or failed.
+            this.loading.k(false);
+
+            if (response.getBoolean("isSuccess")) {
+                PagingState parsedState = NetworkUtils.parsePagingState(response.getJSONObject("result").getJSONObject("data"));
+
+                // A first-page response drops the items loaded before it, so a refresh starts with
+                // an empty list.
+                if (this.isFirstPage) {
+                    this.pageState.items.clear();
+                }
+
+                this.pageState.setLoading(parsedState.loading);
+                this.pageState.setHasMore(parsedState.hasMore);
+                this.pageState.setPage(parsedState.page);
+                this.pageState.setOffset(parsedState.offset);
+                this.pageState.setCount(parsedState.count);
+                this.pageState.setLimit(parsedState.limit);
+                this.pageState.setLimit(parsedState.limit);
+                this.pageState.setTotal(parsedState.total);
+                this.pageState.items.addAll(parsedState.items);
+
+                // Observers receive the same list instance every time. It grows in place as pages
+                // arrive.
+                this.ads.k(this.pageState.items);
+            } else {
+                this.loadFailed = true;
+
+                try {
+                    // Server-side failures (code 0 or 5xx) get a generic message
+                    String errorMessage = (response.getInt("code") >= 500 || response.getInt("code") == 0) ? this.application.getString(R.string.api_response_error) : response.getString("result");
+
+                    // A failed later page shows an inline message and keeps the loaded items. A
+                    // failed first page shows the full-screen error.
+                    if (!this.isFirstPage) {
+                        this.showInlineError = false;
+                        this.pagingErrorMessage.k(errorMessage);
+                        return;
+                    }
+
+                    this.loading.k(false);
+                    this.showFullScreenError = false;
+                    this.errorMessage.k(errorMessage);
+                } catch (JSONException e) {
+                    this.showInlineError = false;
+                    this.pagingErrorMessage.k("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647!");
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            this.loading.k(false);
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadVelleRen() {
+        // Every first-page load sets hasMore again, so a refresh works after the last page was
+        // reached.
+        if (this.isFirstPage) {
+            this.pageState.setHasMore(true);
+        }
+
+        // When there are no more pages, nothing happens: no request, no change to loading, no
+        // error.
+        if (this.pageState.hasMore) {
+            if (this.isFirstPage) {
+                // Later pages send the page number from the last response unchanged. Nothing here
+                // increments it.
+                this.pageState.setPage(1);
+            }
+
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("limit", "50");
+            hashMap.put("pageNumber", String.valueOf(this.pageState.page));
+
+            if (NetworkUtils.isNetworkAvailable(this.application)) {
+                if (this.isFirstPage) {
+                    // The loading state is shown only for the first page. Later pages load without
+                    // it.
+                    this.loading.k(true);
+                }
+
+                BravitiaApiClient apiClient = new BravitiaApiClient(this.application, this);
+                apiClient.requestName = "getMarkedAdvertise";
+                s2.c_2.b_2 requestBuilder = new s2.c_2.b_2<>("https://portal.example/api/employment-advertise/v1/suggested-advertise");
+                requestBuilder.a(apiClient.headers);
+                requestBuilder.f = apiClient.priority;
+                requestBuilder.b(hashMap);
+                s2.c_2 request = new s2.c_2<>(requestBuilder);
+                request.q = apiClient.httpClient;
+                request.b(new SuggestedAdvertiseHandler(apiClient));
+
+                // Returning here means the offline handling below runs only when no network is
+                // available.
+                return;
+            }
+
+            // Set so that scrolling can start another attempt once the list is scrolled far
+            // enough.
+            this.loadFailed = true;
+            String string = this.application.getString(R.string.internet_not_connected_error);
+
+            if (!this.isFirstPage) {
+                this.showInlineError = false;
+                this.pagingErrorMessage.k(string);
+            } else {
+                this.loading.k(false);
+                this.showFullScreenError = false;
+                this.errorMessage.k(string);
+            }
+        }
+    }
+}

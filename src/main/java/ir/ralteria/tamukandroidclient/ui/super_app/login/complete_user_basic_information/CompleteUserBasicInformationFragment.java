@@ -1,0 +1,157 @@
+package ir.ralteria.tamukandroidclient.ui.super_app.login.complete_user_basic_information;
+
+import a.e_2;
+
+import app.adapter.ActionClickListener2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.api.ResponseListener;
+
+import app.bravitia.R;
+
+import app.ui.buttons.ClickRouter;
+
+import app.cache2.UserPrefs;
+
+import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
+import ir.ralteria.tamukandroidclient.ui.super_app.login.LoginActivity;
+
+import app.model4.UserProfile;
+
+import o1.z_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.NetworkUtils;
+
+import views.CompleteUserBasicInformationBinding;
+
+/**
+ * Screen where the user enters name and national code. It only reacts to replies for
+ * "/users/v1/save-name".
+ */
+public class CompleteUserBasicInformationFragment extends Fragment implements ResponseListener {
+
+    public CompleteUserBasicInformationBinding binding;
+
+    //Response Listener
+    @Override
+    public void onResult(JSONObject result) {
+        ((BravitiaPrimaryDarkButton) binding.button).updateEnabledState(true);
+        // The button was re-enabled just above, before any parsing. So it comes back for every
+        // reply, including replies for other requests and replies that fail to parse.
+        String request;
+        try {
+            request = result.getString("request");
+            int whichMethod;
+
+            whichMethod = request.hashCode();
+            // The hashCode test is only a quick prefilter and equals confirms the path. The
+            // constant must stay equal to the string's hashCode or this branch never runs. Any
+            // other request maps to -1 and is ignored.
+            switch (whichMethod == 93264221 && request.equals("/users/v1/save-name") ? 0 : -1) {
+                case 0: {
+                    if (result.getBoolean("isSuccess")) {
+                        // A missing "result" or "data" object, a missing "isSuccess", or a parse
+                        // failure throws into the catch below. That shows an error instead of
+                        // navigating.
+                        UserProfile profile = NetworkUtils.parseUserProfile(result.getJSONObject("result")
+                                .getJSONObject("data"));
+                        UserPrefs.saveUser(requireContext(), profile);
+                        // appName must be non-null here. A null throws into the catch, which shows
+                        // an error after the profile has already been saved.
+                        String appName = ((LoginActivity) requireActivity()).appName;
+                        z_2.b(requireView()).o();
+
+                        //Go to select accountToLogin fragment for the listed apps else go to User Account fragment
+                        if (appName.equals("biz.bravitia")
+                                || appName.equals("job.bravitia")
+                                || appName.equals("ads.bravitia")
+                                || appName.equals("edu.bravitia")
+                                || appName.equals("shop.bravitia")) {
+                            // Exact, case-sensitive match against the five names. Any other value,
+                            // including an empty one, leads to the user account screen.
+                            z_2.b(requireView())
+                                    .l(R.ResourceIds.action_to_selectAccountToLoginFragment,
+                                            null,
+                                            null);
+                        } else {
+                            z_2.b(requireView())
+                                    .l(R.ResourceIds.action_to_userAccountFragment,
+                                            null,
+                                            null);
+
+                        }
+                    } else {
+                        showError(result);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            showError(result);
+        }
+    }
+
+    public void showError(JSONObject result) {
+        try {
+            // Code 0 or 500 and above shows the generic message. Any other code shows the server's
+            // "result" text. A missing "code" or "result" is only logged, so no toast appears.
+            // This method leaves the button state alone.
+            if (result.getInt("code") == 0 || result.getInt("code") >= 500) {
+                Toast.makeText(requireContext(), requireContext().getString(R.string.api_response_error), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(requireContext(), result.getString("result"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_complete_user_basic_information, container, false);
+        // id always holds the last looked-up id, so the exception below names the first missing
+        // view. Lookups must stay in this order for that message to be right.
+        int id = R.ResourceIds.btn_login;
+        ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton btnLogin = e_2.h(v, id);
+        if (btnLogin != null) {
+            id = R.ResourceIds.name_filed;
+            ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nameFiled = e_2.h(v, id);
+            if (nameFiled != null) {
+                id = R.ResourceIds.national_code_filed;
+                ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nationalCodeFiled = e_2.h(v, id);
+                if (nationalCodeFiled != null) {
+                    id = R.ResourceIds.txt_about_bravitia_checkmark;
+                    TextView txtAboutBravitiaCheckmark = e_2.h(v, id);
+                    if (txtAboutBravitiaCheckmark != null) {
+                        binding = new CompleteUserBasicInformationBinding((ConstraintLayout) v, btnLogin, nameFiled, nationalCodeFiled, txtAboutBravitiaCheckmark, 2);
+                        return binding.a();
+                    }
+                }
+            }
+        }
+        String missingId = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ((BravitiaPrimaryDarkButton) binding.button).setOnClickListener(new ActionClickListener2(28, this));
+
+        binding.label.setOnClickListener(new ClickRouter(1, this));
+    }
+}

@@ -1,0 +1,186 @@
+package resume;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.r_2;
+
+import app.bravitia.R;
+
+import java.util.ArrayList;
+
+import api.ApiClient;
+import app.api.ResponseListener;
+import categories.AdCategories;
+import legal.LegalInfo;
+import app.home.model.CategoryItem;
+import app.home.model.ImageInfo;
+import app.cache2.UserPrefs;
+import utils.NetworkUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the resume and image state. A single onResult handles every API reply and routes it by the
+ * reply's "request" path.
+ */
+public final class ResumeViewModel extends AndroidViewModel implements ResponseListener {
+    /**
+     * Only the application context is kept, and it outlives any screen.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public final Context context;
+    public final String token;
+    public LegalInfo resume = new LegalInfo();
+    public r_2<LegalInfo> resumeResult = new r_2<>();
+    public ArrayList<CategoryItem> uploadedFiles = new ArrayList<>();
+    public ArrayList<CategoryItem> legalFiles = new ArrayList<>();
+    public ArrayList<CategoryItem> defaultFiles = new ArrayList<>();
+    public ImageInfo myInfo = new ImageInfo();
+    public r_2<ImageInfo> myInfoResult = new r_2<>();
+    public r_2<Boolean> resumeLoading = new r_2<>();
+    public r_2<Boolean> uploadLoading = new r_2<>();
+    public r_2<Boolean> deleteLoading = new r_2<>();
+    public r_2<Boolean> legalInfoLoading = new r_2<>();
+    public boolean mainOk = true;
+    public r_2<String> mainError = new r_2<>();
+    public boolean legalOk = true;
+    public r_2<String> legalError = new r_2<>();
+
+    public ResumeViewModel(final Application application) {
+        super(application);
+        this.context = application.getApplicationContext();
+        this.token = UserPrefs.getProfileAccountName(this.context);
+        this.uploadedFiles = UserPrefs.getPlaces(this.context);
+        this.legalFiles = NetworkUtils.parseCategoryItems(UserPrefs.getJobCategories(this.context));
+        this.defaultFiles.addAll(AdCategories.getAll());
+        // The fetch starts during construction, so the first observer may already find
+        // resumeLoading set.
+        this.loadResume();
+    }
+
+    public final void loadResume() {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
+            this.resumeLoading.k(true);
+            new ApiClient(this.context, this).fetchResumeInfo();
+        } else {
+            final String string = this.context.getString(R.string.internet_not_connected_error);
+            // The flag is set before the error is published, so anyone reading mainOk on that
+            // update sees false.
+            this.mainOk = false;
+            this.mainError.k(string);
+        }
+    }
+
+    @Override
+    public final void onResult(final JSONObject jsonObject) {
+        try {
+            final String string = jsonObject.getString("request");
+            // The value -1 marks an unknown path. Such replies match no branch and are dropped.
+            int requestType = -1;
+            switch (string) {
+                case "/v1/upload": {
+                    requestType = 0;
+                    break;
+                }
+                case "/resume/v1/my-info": {
+                    requestType = 2;
+                    break;
+                }
+                case "/resume/v1/legal-saved-info": {
+                    requestType = 3;
+                    break;
+                }
+                // The path must match exactly, including the trailing slash.
+                case "/v1/delete-file/": {
+                    requestType = 1;
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+            // Each branch clears its own loading flag before checking success, so the spinner also
+            // stops on failure.
+            if (requestType == 0) {
+                this.uploadLoading.k(false);
+                if (jsonObject.getBoolean("isSuccess")) {
+                    final ImageInfo uploaded = NetworkUtils.parseImageInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
+                    this.myInfo = uploaded;
+                    this.myInfoResult.k(uploaded);
+                } else {
+                    this.handleError(jsonObject, true);
+                }
+            } else if (requestType == 1) {
+                this.deleteLoading.k(false);
+                if (jsonObject.getBoolean("isSuccess")) {
+                    // A successful delete publishes an empty ImageInfo, which clears the current
+                    // image.
+                    final ImageInfo myInfo = new ImageInfo();
+                    this.myInfo = myInfo;
+                    this.myInfoResult.k(myInfo);
+                } else {
+                    this.handleError(jsonObject, true);
+                }
+            } else if (requestType == 2) {
+                this.resumeLoading.k(false);
+                if (jsonObject.getBoolean("isSuccess")) {
+                    final LegalInfo info = NetworkUtils.parseLegalInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
+                    this.resume = info;
+                    this.myInfo = info.image;
+                    this.resumeResult.k(info);
+                } else {
+                    // Only a failed my-info fetch goes to the main error. Upload, delete and
+                    // legal-info failures go to legalError.
+                    this.handleError(jsonObject, false);
+                }
+            } else if (requestType == 3) {
+                this.legalInfoLoading.k(false);
+                if (jsonObject.getBoolean("isSuccess")) {
+                    final LegalInfo info = NetworkUtils.parseLegalInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
+                    this.resume = info;
+                    this.myInfo = info.image;
+                    this.resumeResult.k(info);
+                } else {
+                    this.handleError(jsonObject, true);
+                }
+            }
+        } catch (final Exception ex) {
+            // Any exception here is only printed. If "request" is missing, no loading flag is
+            // cleared.
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * b selects the channel: true for legalOk/legalError, false for mainOk/mainError.
+     */
+    public final void handleError(final JSONObject jsonObject, final boolean b) {
+        try {
+            String s;
+            // Code 0 or any code of 500 and above shows a generic message. Other codes show the
+            // server's "result" text.
+            if (jsonObject.getInt("code") == 0 || jsonObject.getInt("code") >= 500) {
+                s = this.context.getString(R.string.api_response_error);
+            } else {
+                s = jsonObject.getString("result");
+            }
+            if (b) {
+                this.legalOk = false;
+                this.legalError.k(s);
+            } else {
+                this.mainOk = false;
+                this.mainError.k(s);
+            }
+        } catch (final JSONException ex) {
+            // If the error body can't be read, both flags are reset to true and no error is
+            // published.
+            this.mainOk = true;
+            this.legalOk = true;
+            ex.printStackTrace();
+        }
+    }
+}

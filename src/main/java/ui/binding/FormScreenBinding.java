@@ -1,0 +1,207 @@
+package ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaSelectFiltersView;
+import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
+import ir.ralteria.tamukandroidclient.gui.other.BravitiaFormsHeader;
+
+/**
+ * Wraps one of two view sets. variant records which constructor filled the fields: 0 for the
+ * first, 1 for the second. Fields use a supertype both sets share, so check variant before casting
+ * a field to a concrete class.
+ */
+public final class FormScreenBinding {
+
+    /**
+     * Always 0 or 1, fixed at construction.
+     */
+    public final int variant;
+
+
+
+    public final LinearLayout contentLayout;
+
+    public final TextView actionText;
+
+
+    public final ConstraintLayout headerLayout;
+
+
+    public final TextView titleText;
+
+
+    public final ViewGroup thirdPanel;
+
+
+    public final RecyclerView recyclerView;
+    public final LinearLayout footerLayout;
+    public final TextView subtitleText;
+
+    public final ViewGroup firstPanel;
+    public final ViewGroup secondPanel;
+    /**
+     * A RecyclerView in variant 0, a ProgressBar in variant 1.
+     */
+    public final View firstDivider;
+
+    public final BravitiaErrorScreen errorScreen;
+    public final ConstraintLayout firstField;
+
+    public final ConstraintLayout dateField;
+
+    public final ViewGroup chipsView;
+
+    public final ViewGroup formsHeader;
+
+    public final View secondDivider;
+
+    /**
+     * An ImageView in variant 0, a ProgressBar in variant 1.
+     */
+    public final View progressBar;
+
+    /**
+     * An ImageView in variant 0, a CheckBox in variant 1.
+     */
+    public final View checkBoxDivider;
+
+    public final ViewGroup endDateField;
+
+
+    /**
+     * In this variant several parameter names differ from the field they fill. footer goes to
+     * footerLayout, headerLayout to firstDivider, detailsLayout to headerLayout, statusLayout to
+     * dateField, and footerLayout to actionText.
+     */
+    public FormScreenBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull AppBarLayout footer,
+            @NonNull MaterialCardView materialCardView2,
+            @NonNull MaterialCardView materialCardView3,
+            @NonNull RecyclerView rvBravitiaSelectFiltersView,
+            @NonNull BravitiaSelectFiltersView thirdPanel,
+            @NonNull NestedScrollView chipsView,
+            @NonNull CoordinatorLayout formsHeader,
+            @NonNull EditText secondDivider,
+            @NonNull TextView titleText,
+            @NonNull BravitiaErrorScreen errorScreen,
+            @NonNull ImageView progressBar,
+            @NonNull ImageView checkBoxDivider,
+            @NonNull BravitiaSelectFiltersView firstField,
+            @NonNull RecyclerView headerLayout,
+            @NonNull SwipeRefreshLayout endDateField,
+            @NonNull TextView subtitleText,
+            @NonNull ConstraintLayout detailsLayout,
+            @NonNull BravitiaSelectFiltersView statusLayout,
+            @NonNull TextView footerLayout) {
+        this.variant = 0;
+        this.contentLayout = rootView;
+        this.footerLayout = footer;
+        this.firstPanel = materialCardView2;
+        this.secondPanel = materialCardView3;
+        this.recyclerView = rvBravitiaSelectFiltersView;
+        this.thirdPanel = thirdPanel;
+        this.chipsView = chipsView;
+        this.formsHeader = formsHeader;
+        this.secondDivider = secondDivider;
+        this.titleText = titleText;
+        this.errorScreen = errorScreen;
+        this.progressBar = progressBar;
+        this.checkBoxDivider = checkBoxDivider;
+        this.firstField = firstField;
+        this.firstDivider = headerLayout;
+        this.endDateField = endDateField;
+        this.subtitleText = subtitleText;
+        this.headerLayout = detailsLayout;
+        this.dateField = statusLayout;
+        this.actionText = footerLayout;
+    }
+
+    /**
+     * In this variant every parameter fills the field of the same name.
+     */
+    public FormScreenBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull TextView titleText,
+            @NonNull ConstraintLayout headerLayout,
+            @NonNull LinearLayout footerLayout,
+            @NonNull TextView subtitleText,
+            @NonNull LinearLayout firstPanel,
+            @NonNull LinearLayout secondPanel,
+            @NonNull ProgressBar firstDivider,
+            @NonNull LinearLayout thirdPanel,
+            @NonNull BravitiaErrorScreen errorScreen,
+            @NonNull BravitiaEditText firstField,
+            @NonNull BravitiaDateField dateField,
+            @NonNull BravitiaChipsViewWithBottomActionSheet chipsView,
+            @NonNull BravitiaFormsHeader formsHeader,
+            @NonNull BravitiaEditText secondDivider,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView actionText,
+            @NonNull ProgressBar progressBar,
+            @NonNull CheckBox checkBoxDivider,
+            @NonNull BravitiaDateField endDateField) {
+        this.variant = 1;
+        this.contentLayout = rootView;
+        this.titleText = titleText;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.subtitleText = subtitleText;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.firstDivider = firstDivider;
+        this.thirdPanel = thirdPanel;
+        this.errorScreen = errorScreen;
+        this.firstField = firstField;
+        this.dateField = dateField;
+        this.chipsView = chipsView;
+        this.formsHeader = formsHeader;
+        this.secondDivider = secondDivider;
+        this.recyclerView = recyclerView;
+        this.actionText = actionText;
+        this.progressBar = progressBar;
+        this.checkBoxDivider = checkBoxDivider;
+        this.endDateField = endDateField;
+    }
+
+
+
+    /**
+     * Both constructors store their root in contentLayout, so every variant returns the same
+     * field.
+     */
+    @NonNull
+    public final LinearLayout getContentLayout() {
+        switch (variant) {
+            case 0:
+                return this.contentLayout;
+            default:
+                return contentLayout;
+        }
+    }
+
+
+
+
+}

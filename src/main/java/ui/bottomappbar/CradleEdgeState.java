@@ -1,0 +1,14 @@
+package ui.bottomappbar;
+
+import shape.ShapeEdge;
+
+/**
+ * A mutable set of edge measurements; every field starts at 0.
+ */
+public final class CradleEdgeState extends ShapeEdge implements Cloneable {
+    public float cornerRadius;
+    public float cradleMargin;
+    public float fabDiameter;
+    public float horizontalOffset;
+    public float verticalOffset;
+}
