@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 final AccountDialog accountDialog = (AccountDialog)this.target;
-                accountDialog.show();
+                accountDialog.onConfirm();
                 break;
             case 0:
                 final UserAccountFragment userAccountFragment = (UserAccountFragment)this.target;

@@ -8,10 +8,10 @@ import android.os.Handler;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
-import api.DeleteServiceRequest;
-import api.GetServiceByIdHandler;
-import api.GetServicesHandler;
+import app.api.ApiClient;
+import app.api.DeleteService;
+import app.api.GetServiceSlashHandler;
+import app.api.GetServiceHandler;
 import app.api.ResponseListener;
 import app.api.ShortListAccountRequest;
 import app.cache2.UserPrefs;
@@ -21,7 +21,7 @@ import app.model4.ProfileData;
 
 import app.bravitia.R;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -82,12 +82,12 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
         // A Handler built without a Looper binds to the calling thread's looper, so the view model
         // must be created on a looper thread. The 500 ms delay runs before the first load.
         new Handler().postDelayed(() -> {
-            loading.k(true);
+            loading.postValue(true);
             // If the list is already filled, skip the refetch and go straight to services.
             if (shortList.isEmpty())
                 loadShortList();
             else {
-                shortListLive.k(shortList);
+                shortListLive.postValue(shortList);
                 loadServices();
             }
         }, 500);
@@ -99,13 +99,13 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
 
         if (NetworkUtils.isNetworkConnected(context)) {
             ApiClient client = new ApiClient(context, this);
-            client.requestName = "getAccountsShortList";
+            client.currentRequestName = "getAccountsShortList";
             c_2.b_2 builder = new c_2.b_2<>("https://auth.app.example/bapi/accounts/v1/short-list-account");
-            builder.a(client.headers);
+            builder.a(client.authHeaders);
             builder.a = 3;
-            builder.f = client.executor;
+            builder.f = client.httpClient;
             c_2 request = new c_2<>(builder);
-            request.q = client.okHttpClient;
+            request.q = client.responseHandler;
             // On success the short-list response calls loadServices, so services always load after
             // the short list.
             request.b(new ShortListAccountRequest(client));
@@ -119,33 +119,33 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
         if (needsServiceFetch) {
             if (NetworkUtils.isNetworkConnected(context)) {
                 ApiClient client = new ApiClient(context, this);
-                client.requestName = "getMyBravitiaServicesDetails";
+                client.currentRequestName = "getMyBravitiaServicesDetails";
                 c_2.b_2 builder = new c_2.b_2<>("https://auth.app.example/bapi/accounts/v1/get-app-service");
-                builder.a(client.headers);
+                builder.a(client.authHeaders);
                 builder.a = 3;
-                builder.f = client.executor;
+                builder.f = client.httpClient;
                 c_2 request = new c_2<>(builder);
-                request.q = client.okHttpClient;
-                request.b(new GetServicesHandler(client));
+                request.q = client.responseHandler;
+                request.b(new GetServiceHandler(client));
             } else showMessage(context.getString(R.string.internet_not_connected_error), false);
-        } else loading.k(false);
+        } else loading.postValue(false);
     }
 
     public void addService(String serviceName, String needs) {
 
         if (NetworkUtils.isNetworkConnected(context)) {
             // Stays true until showMessage runs or a single-service response arrives.
-            submitting.k(true);
-            new ApiClient(context, this).requestAddService(serviceName, needs);
+            submitting.postValue(true);
+            new ApiClient(context, this).addPlatformService(serviceName, needs);
         } else showMessage(context.getString(R.string.internet_not_connected_error), true);
     }
 
     public void deleteService(String serviceId, String accountId) {
 
         if (NetworkUtils.isNetworkConnected(context)) {
-            submitting.k(true);
+            submitting.postValue(true);
             ApiClient client = new ApiClient(context, this);
-            client.requestName = "deleteBravitiaService";
+            client.currentRequestName = "deleteBravitiaService";
             JSONObject body = new JSONObject();
             // A failure here is only logged; the request still goes out with whatever fields were
             // set.
@@ -156,14 +156,14 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
                 e.printStackTrace();
             }
             c_2.d_2 builder = new c_2.a_2("https://auth.app.example/bapi/accounts/v1/delete-app-service");
-            builder.a(client.headers);
+            builder.a(client.authHeaders);
             builder.b(body);
             builder.a = 3;
             builder.k = "application/json; charset=utf-8";
-            builder.j = client.executor;
+            builder.j = client.httpClient;
             c_2 request = new c_2<>(builder);
-            request.q = client.okHttpClient;
-            request.b(new DeleteServiceRequest(client));
+            request.q = client.responseHandler;
+            request.b(new DeleteService(client));
         } else showMessage(context.getString(R.string.internet_not_connected_error), true);
     }
 
@@ -171,16 +171,16 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
 
         if (NetworkUtils.isNetworkConnected(context)) {
             ApiClient client = new ApiClient(context, this);
-            client.requestName = "getMyBravitiaServicesDetailsById";
+            client.currentRequestName = "getMyBravitiaServicesDetailsById";
             // serviceId is appended as is, with no URL encoding.
             String url = "https://auth.app.example/bapi/accounts/v1/get-app-service/" + serviceId;
             c_2.b_2 builder = new c_2.b_2<>(url);
-            builder.a(client.headers);
+            builder.a(client.authHeaders);
             builder.a = 3;
-            builder.f = client.executor;
+            builder.f = client.httpClient;
             c_2 request = new c_2<>(builder);
-            request.q = client.okHttpClient;
-            request.b(new GetServiceByIdHandler(client));
+            request.q = client.responseHandler;
+            request.b(new GetServiceSlashHandler(client));
         } else showMessage(context.getString(R.string.internet_not_connected_error), true);
     }
 
@@ -200,7 +200,7 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
                         ArrayList<CategoryItem> temp = NetworkUtils.parseCategoryItems(jsonObject.getJSONObject("result").getJSONArray("data"));
                         shortList.clear();
                         shortList.addAll(temp);
-                        shortListLive.k(shortList);
+                        shortListLive.postValue(shortList);
                         loadServices();
                     } else handleError(jsonObject, false);
                     break;
@@ -238,27 +238,27 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
                         }
 
                         // All five lists are set even when empty, so observers drop stale items.
-                        bizServices.k(tempBusiness);
-                        jobServices.k(tempJobAds);
-                        eduServices.k(tempeduAds);
-                        adsServices.k(tempAdvertising);
-                        shopServices.k(tempShopping);
+                        bizServices.postValue(tempBusiness);
+                        jobServices.postValue(tempJobAds);
+                        eduServices.postValue(tempeduAds);
+                        adsServices.postValue(tempAdvertising);
+                        shopServices.postValue(tempShopping);
 
-                        loading.k(false);
+                        loading.postValue(false);
                         // Set only on success, so after a failure the next loadServices call
                         // retries.
                         needsServiceFetch = false;
                     } else handleError(jsonObject, false);
                     break;
-                case "/accounts/v1/add-bravitia-service":
-                case "/accounts/v1/delete-bravitia-service":
+                case "/accounts/v1/add-platform-service":
+                case "/accounts/v1/delete-sample-service":
                     // Add and delete share handling: both need result.data.serviceId, then reload
                     // that one service. submitting stays true until that reload answers.
                     if (jsonObject.getBoolean("isSuccess")) {
                         String serviceId = jsonObject.getJSONObject("result").getJSONObject("data").getString("serviceId");
                         String temp = context.getString(R.string.mission_accomplished);
                         addMode = false;
-                        addMessage.k(temp);
+                        addMessage.postValue(temp);
                         loadServiceDetails(serviceId);
                     } else handleError(jsonObject, true);
                     break;
@@ -269,12 +269,12 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
 
                     // Replaces only the matching category's list with this service's items; other
                     // categories keep their contents.
-                    if (w.serviceId.equals(getBizServiceId())) bizServices.k(w.items);
-                    else if (w.serviceId.equals(getJobServiceId())) jobServices.k(w.items);
-                    else if (w.serviceId.equals(getEduServiceId())) eduServices.k(w.items);
-                    else if (w.serviceId.equals(getAdsServiceId())) adsServices.k(w.items);
-                    else if (w.serviceId.equals(getShopServiceId())) shopServices.k(w.items);
-                    submitting.k(false);
+                    if (w.serviceId.equals(getBizServiceId())) bizServices.postValue(w.items);
+                    else if (w.serviceId.equals(getJobServiceId())) jobServices.postValue(w.items);
+                    else if (w.serviceId.equals(getEduServiceId())) eduServices.postValue(w.items);
+                    else if (w.serviceId.equals(getAdsServiceId())) adsServices.postValue(w.items);
+                    else if (w.serviceId.equals(getShopServiceId())) shopServices.postValue(w.items);
+                    submitting.postValue(false);
 
                 } else handleError(jsonObject, true);
             }
@@ -307,14 +307,14 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
      * busy flags are cleared either way.
      */
     public void showMessage(String errorMessage, boolean addMode) {
-        loading.k(false);
-        submitting.k(false);
+        loading.postValue(false);
+        submitting.postValue(false);
         if (addMode) {
             this.addMode = false;
-            addMessage.k(errorMessage);
+            addMessage.postValue(errorMessage);
         } else {
             detailsMode = false;
-            detailsMessage.k(errorMessage);
+            detailsMessage.postValue(errorMessage);
         }
     }
 

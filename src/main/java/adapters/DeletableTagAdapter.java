@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import ui.binding.IconTextRowBinding;
 import tags.TagDeleteListener;
 
-import ui.ViewInflater;
-import util.ViewFinder;
+import views.ViewInflater;
+import views.ViewFinder;
 
 /**
  * Lists removable tags. Each row shows the item's subtitle next to a cancel icon.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import app.resume.education.EducationDataObserver;
 
 import callbacks.ItemListener;
 
-import resume.EducationItem;
+import model.EducationItem;
 
 import dialogs.DialogViews;
 
@@ -25,7 +26,7 @@ import dialogs.DialogViews;
  * Shows education rows using the work experience row binding. titleText is always hidden, and
  * degree plus major go in subtitleText.
  */
-public final class EducationAdapter extends RecyclerView.e_2 {
+public final class EducationAdapter extends RecyclerView.Adapter {
 
     public ArrayList<EducationItem> items;
     public boolean editable = true;
@@ -42,11 +43,11 @@ public final class EducationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class EducationViewHolder extends RecyclerView.c0_2 {
+    public final class EducationViewHolder extends RecyclerView.ViewHolder {
 
         public WorkExperienceItemBinding binding;
 
@@ -57,7 +58,7 @@ public final class EducationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         WorkExperienceItemBinding binding =
                 WorkExperienceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new EducationViewHolder(binding);
@@ -66,7 +67,7 @@ public final class EducationAdapter extends RecyclerView.e_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void k(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EducationViewHolder holder = (EducationViewHolder) viewHolder;
         final EducationItem item = items.get(position);
         holder.binding.editButton.setVisibility(editable ? View.VISIBLE : View.GONE);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.n0_2;
@@ -17,15 +18,15 @@ import java.util.ArrayList;
 
 import app.bravitia.callbacks.AdapterOwner;
 
-import inflation.ViewInflater;
+import views.ViewInflater;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists links as underlined text. Tapping a link opens it, and in editable mode a delete icon
  * removes it.
  */
-public final class LinkAdapter extends RecyclerView.e_2 {
+public final class LinkAdapter extends RecyclerView.Adapter {
 
     public ArrayList<String> links;
     /**
@@ -46,11 +47,11 @@ public final class LinkAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return links.size();
     }
 
-    public final class LinkViewHolder extends RecyclerView.c0_2 {
+    public final class LinkViewHolder extends RecyclerView.ViewHolder {
 
         public n0_2 binding;
 
@@ -61,19 +62,19 @@ public final class LinkAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stored for LinkOpenListener, which starts the web view activity from this context.
         context = parent.getContext();
         View root = ViewInflater.inflate(parent, R.layout.widget_row_item_external_link, parent, false);
         // Each required child is looked up in turn; the first missing one is reported.
-        int missingId = R.id_2.delete;
-        ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(root, R.id_2.delete);
+        int missingId = R.id.delete;
+        ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(root, R.id.delete);
         if (deleteIcon != null) {
-            missingId = R.id_2.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(root, R.id_2.icon);
+            missingId = R.id.icon;
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(root, R.id.icon);
             if (icon != null) {
-                missingId = R.id_2.link;
-                TextView linkText = (TextView) ViewFinder.findChildViewById(root, R.id_2.link);
+                missingId = R.id.link;
+                TextView linkText = (TextView) ViewFinder.findChildViewById(root, R.id.link);
                 if (linkText != null) {
                     final n0_2 binding = new n0_2((ConstraintLayout) root, deleteIcon, icon, linkText);
                     return new LinkViewHolder(binding);
@@ -86,7 +87,7 @@ public final class LinkAdapter extends RecyclerView.e_2 {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void k(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LinkViewHolder holder = (LinkViewHolder) viewHolder;
         final String link = links.get(position);
         ((TextView) holder.binding.d).setText(link);

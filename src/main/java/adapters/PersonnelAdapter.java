@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,17 +25,17 @@ import bindings.PersonnelItemBinding;
 
 import callbacks.ItemListener;
 
-import models.PersonnelItem;
+import entities.PersonnelItem;
 
-import inflation.ViewInflater;
+import views.ViewInflater;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists personnel rows. The edit button is shown and wired only when the adapter was built with a
  * callback.
  */
-public final class PersonnelAdapter extends RecyclerView.e_2 {
+public final class PersonnelAdapter extends RecyclerView.Adapter {
 
     public ArrayList<PersonnelItem> items;
     public boolean editable = true;
@@ -60,11 +61,11 @@ public final class PersonnelAdapter extends RecyclerView.e_2 {
      * Counts the list passed to the constructor. It is held by reference, not copied.
      */
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class PersonnelViewHolder extends RecyclerView.c0_2 {
+    public final class PersonnelViewHolder extends RecyclerView.ViewHolder {
 
         public PersonnelItemBinding binding;
 
@@ -79,32 +80,32 @@ public final class PersonnelAdapter extends RecyclerView.e_2 {
      * NullPointerException naming the first missing id in lookup order.
      */
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = ViewInflater.inflate(parent, R.layout.widget_row_item_personnel_editable, parent, false);
         // Each required child is looked up in turn; the first missing one is reported.
-        int missingId = R.id_2.barrier;
-        Barrier barrier = (Barrier) ViewFinder.findChildViewById(root, R.id_2.barrier);
+        int missingId = R.id.barrier;
+        Barrier barrier = (Barrier) ViewFinder.findChildViewById(root, R.id.barrier);
         if (barrier != null) {
-            missingId = R.id_2.btn_edit;
-            ConstraintLayout editButton = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id_2.btn_edit);
+            missingId = R.id.btn_edit;
+            ConstraintLayout editButton = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.btn_edit);
             if (editButton != null) {
-                missingId = R.id_2.content_lay;
-                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id_2.content_lay);
+                missingId = R.id.content_lay;
+                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.content_lay);
                 if (contentLayout != null) {
-                    missingId = R.id_2.ic_edit;
-                    ImageView editIcon = (ImageView) ViewFinder.findChildViewById(root, R.id_2.ic_edit);
+                    missingId = R.id.ic_edit;
+                    ImageView editIcon = (ImageView) ViewFinder.findChildViewById(root, R.id.ic_edit);
                     if (editIcon != null) {
-                        missingId = R.id_2.line;
-                        View line = ViewFinder.findChildViewById(root, R.id_2.line);
+                        missingId = R.id.line;
+                        View line = ViewFinder.findChildViewById(root, R.id.line);
                         if (line != null) {
-                            missingId = R.id_2.profile_circle;
-                            BravitiaProfileCircle profileCircle = (BravitiaProfileCircle) ViewFinder.findChildViewById(root, R.id_2.profile_circle);
+                            missingId = R.id.profile_circle;
+                            BravitiaProfileCircle profileCircle = (BravitiaProfileCircle) ViewFinder.findChildViewById(root, R.id.profile_circle);
                             if (profileCircle != null) {
-                                missingId = R.id_2.sub_title;
-                                TextView subTitle = (TextView) ViewFinder.findChildViewById(root, R.id_2.sub_title);
+                                missingId = R.id.sub_title;
+                                TextView subTitle = (TextView) ViewFinder.findChildViewById(root, R.id.sub_title);
                                 if (subTitle != null) {
-                                    missingId = R.id_2.title;
-                                    TextView title = (TextView) ViewFinder.findChildViewById(root, R.id_2.title);
+                                    missingId = R.id.title;
+                                    TextView title = (TextView) ViewFinder.findChildViewById(root, R.id.title);
                                     if (title != null) {
                                         PersonnelItemBinding binding = new PersonnelItemBinding((ConstraintLayout) root, barrier,
                                                 editButton, contentLayout, editIcon, line, profileCircle, subTitle, title);
@@ -129,7 +130,7 @@ public final class PersonnelAdapter extends RecyclerView.e_2 {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void k(RecyclerView.c0_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         PersonnelViewHolder holder = (PersonnelViewHolder) viewHolder;
         final PersonnelItem item = items.get(position);
         ((ConstraintLayout) holder.binding.editButton).setVisibility(editable ? View.VISIBLE : View.GONE);

@@ -32,8 +32,8 @@ import app.state3.RequestState;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import ui.ViewInflater;
-import util.ViewFinder;
+import views.ViewInflater;
+import views.ViewFinder;
 
 /**
  * Binds one sent resume per row. The list is held by reference, so callers change it in place and

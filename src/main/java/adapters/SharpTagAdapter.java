@@ -18,8 +18,8 @@ import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 
 import java.util.ArrayList;
 
-import ui.ViewInflater;
-import util.ViewFinder;
+import views.ViewInflater;
+import views.ViewFinder;
 
 /**
  * Shows each category item's subtitle as a tag. The list is held by reference, not copied.

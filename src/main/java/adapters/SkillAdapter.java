@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +18,13 @@ import app.ui.common.WorkExperienceObserver;
 
 import callbacks.ItemListener;
 
-import resume.SkillItem;
+import app.model6.SkillItem;
 
 /**
  * Shows skill rows using the work experience row binding. The item title goes in subtitleText and
  * the item subtitle in titleText.
  */
-public final class SkillAdapter extends RecyclerView.e_2 {
+public final class SkillAdapter extends RecyclerView.Adapter {
 
     public ArrayList<SkillItem> items;
     public boolean editable = true;
@@ -40,11 +41,11 @@ public final class SkillAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class SkillViewHolder extends RecyclerView.c0_2 {
+    public final class SkillViewHolder extends RecyclerView.ViewHolder {
 
         public WorkExperienceItemBinding binding;
 
@@ -55,7 +56,7 @@ public final class SkillAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         WorkExperienceItemBinding binding =
                 WorkExperienceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new SkillViewHolder(binding);
@@ -64,7 +65,7 @@ public final class SkillAdapter extends RecyclerView.e_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void k(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SkillViewHolder holder = (SkillViewHolder) viewHolder;
         final SkillItem item = items.get(position);
         holder.binding.editButton.setVisibility(editable ? View.VISIBLE : View.GONE);

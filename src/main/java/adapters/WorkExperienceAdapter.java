@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,29 +18,29 @@ import java.util.ArrayList;
 
 import app.adapter.ClickActionListener;
 
-import handlers.ImageRequests;
+import app.adapter.ImageRequests;
 
 import ui.binding.WorkExperienceItemBinding2;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import app.resume.WorkExpDataListener;
 
 import callbacks.ItemListener;
 
-import models.SearchResult;
+import model.SearchResult;
 
-import inflation.ViewInflater;
+import views.ViewInflater;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
-import util.UrlBuilder;
+import helpers.UrlBuilder;
 
 /**
  * Shows work experience rows with an optional photo, date range and description, plus a nested
  * list of links.
  */
-public final class WorkExperienceAdapter extends RecyclerView.e_2 {
+public final class WorkExperienceAdapter extends RecyclerView.Adapter {
 
     public ArrayList<SearchResult> items;
     public boolean editable = true;
@@ -61,11 +62,11 @@ public final class WorkExperienceAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class WorkExperienceViewHolder extends RecyclerView.c0_2 {
+    public final class WorkExperienceViewHolder extends RecyclerView.ViewHolder {
 
         public WorkExperienceItemBinding2 binding;
 
@@ -76,40 +77,40 @@ public final class WorkExperienceAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Must be set before any bind, since k() passes this context to the image loader.
         context = parent.getContext();
         View root = ViewInflater.inflate(parent, R.layout.widget_row_item_work_experince_editable_legal, parent, false);
         // Each required child is looked up in turn; the first missing one is reported.
-        int missingId = R.id_2.btn_edit;
-        ConstraintLayout editButton = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id_2.btn_edit);
+        int missingId = R.id.btn_edit;
+        ConstraintLayout editButton = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.btn_edit);
         if (editButton != null) {
-            missingId = R.id_2.date;
-            TextView dateText = (TextView) ViewFinder.findChildViewById(root, R.id_2.date);
+            missingId = R.id.date;
+            TextView dateText = (TextView) ViewFinder.findChildViewById(root, R.id.date);
             if (dateText != null) {
-                missingId = R.id_2.description;
-                TextView descriptionText = (TextView) ViewFinder.findChildViewById(root, R.id_2.description);
+                missingId = R.id.description;
+                TextView descriptionText = (TextView) ViewFinder.findChildViewById(root, R.id.description);
                 if (descriptionText != null) {
-                    missingId = R.id_2.ic_edit;
+                    missingId = R.id.ic_edit;
                     // The edit icon is only checked for presence. It is not kept in the binding.
-                    if (ViewFinder.findChildViewById(root, R.id_2.ic_edit) != null) {
-                        missingId = R.id_2.image;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id_2.image);
+                    if (ViewFinder.findChildViewById(root, R.id.ic_edit) != null) {
+                        missingId = R.id.image;
+                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.image);
                         if (imageView != null) {
-                            missingId = R.id_2.line;
-                            View divider = ViewFinder.findChildViewById(root, R.id_2.line);
+                            missingId = R.id.line;
+                            View divider = ViewFinder.findChildViewById(root, R.id.line);
                             if (divider != null) {
-                                missingId = R.id_2.links_recycler;
-                                RecyclerView linksRecycler = (RecyclerView) ViewFinder.findChildViewById(root, R.id_2.links_recycler);
+                                missingId = R.id.links_recycler;
+                                RecyclerView linksRecycler = (RecyclerView) ViewFinder.findChildViewById(root, R.id.links_recycler);
                                 if (linksRecycler != null) {
-                                    missingId = R.id_2.name;
-                                    TextView nameText = (TextView) ViewFinder.findChildViewById(root, R.id_2.name);
+                                    missingId = R.id.name;
+                                    TextView nameText = (TextView) ViewFinder.findChildViewById(root, R.id.name);
                                     if (nameText != null) {
-                                        missingId = R.id_2.photo_space;
-                                        Space photoSpace = (Space) ViewFinder.findChildViewById(root, R.id_2.photo_space);
+                                        missingId = R.id.photo_space;
+                                        Space photoSpace = (Space) ViewFinder.findChildViewById(root, R.id.photo_space);
                                         if (photoSpace != null) {
-                                            missingId = R.id_2.title;
-                                            TextView titleText = (TextView) ViewFinder.findChildViewById(root, R.id_2.title);
+                                            missingId = R.id.title;
+                                            TextView titleText = (TextView) ViewFinder.findChildViewById(root, R.id.title);
                                             if (titleText != null) {
                                                 WorkExperienceItemBinding2 binding = new WorkExperienceItemBinding2((ConstraintLayout) root,
                                                         editButton, dateText, descriptionText, imageView, divider, linksRecycler,
@@ -131,7 +132,7 @@ public final class WorkExperienceAdapter extends RecyclerView.e_2 {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void k(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WorkExperienceViewHolder holder = (WorkExperienceViewHolder) viewHolder;
         final SearchResult item = items.get(position);
         holder.binding.editButton.setVisibility(editable ? View.VISIBLE : View.GONE);
@@ -175,7 +176,7 @@ public final class WorkExperienceAdapter extends RecyclerView.e_2 {
         // leaves editable false, so links here show no delete icon.
         LinkAdapter adapter = new LinkAdapter(item.links);
         holder.binding.linksRecycler.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(holder.binding.linksRecycler.getContext(), LinearLayoutManager.VERTICAL, false);
         holder.binding.linksRecycler.setLayoutManager(layoutManager);
         // The last row drops its divider with GONE.
         if (position == items.size() - 1)

@@ -60,7 +60,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         for (int i = 0; i < this.filteredItems.size(); i++) {
             for (int i2 = 0; i2 < this.allItems.size(); i2++) {
                 if (this.filteredItems.get(i).title.equals(this.allItems.get(i2).title)) {
-                    this.allItems.get(i2).selected = this.filteredItems.get(i).selected;
+                    this.allItems.get(i2).isSelected = this.filteredItems.get(i).isSelected;
                 }
             }
         }
@@ -72,7 +72,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
                 this.filteredItems.add(this.allItems.get(i3));
             }
         }
-        this.adapter.h();
+        this.adapter.notifyDataSetChanged();
         refreshEmptyState();
     }
 
@@ -127,7 +127,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         this.adapter = new RadioButtonAdapter(this.filteredItems);
         ((RecyclerView) this.binding.recycler).setAdapter(this.adapter);
         ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((ImageView) this.binding.closeIcon).setOnClickListener(new MultiActionClickListener(2, this));
+        ((ImageView) this.binding.closeIcon).setOnClickListener(new ScreenClickListener(2, this));
         ((EditText) this.binding.searchField).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }
@@ -145,7 +145,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
                 FilterBottomSheet.this.filterItems(charSequence.toString());
             }
         });
-        ((ImageView) this.binding.searchIcon).setOnClickListener(new ScreenClickListener(3, this));
+        ((ImageView) this.binding.searchIcon).setOnClickListener(new app.adapter.ActionClickListener(3, this));
         this.binding.clearIcon.setOnClickListener(new DispatchingClickListener(2, this));
         ((BravitiaSecondaryDarkButton) this.binding.contentLayout).setOnClickListener(new ActionClickDispatcher(4, this));
     }

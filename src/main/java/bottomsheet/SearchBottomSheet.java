@@ -60,7 +60,7 @@ public class SearchBottomSheet extends BottomSheetDialogFragment {
         for (int i = 0; i < this.filteredItems.size(); i++) {
             for (int i2 = 0; i2 < this.allItems.size(); i2++) {
                 if (this.filteredItems.get(i).title.equals(this.allItems.get(i2).title)) {
-                    this.allItems.get(i2).selected = this.filteredItems.get(i).selected;
+                    this.allItems.get(i2).isSelected = this.filteredItems.get(i).isSelected;
                 }
             }
         }
@@ -72,7 +72,7 @@ public class SearchBottomSheet extends BottomSheetDialogFragment {
                 this.filteredItems.add(this.allItems.get(i3));
             }
         }
-        this.adapter.h();
+        this.adapter.notifyDataSetChanged();
         refreshEmptyState();
     }
 
@@ -127,7 +127,7 @@ public class SearchBottomSheet extends BottomSheetDialogFragment {
         this.adapter = new CheckBoxAdapter(this.filteredItems);
         ((RecyclerView) this.binding.recycler).setAdapter(this.adapter);
         ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((ImageView) this.binding.closeIcon).setOnClickListener(new ScreenClickListener(2, this));
+        ((ImageView) this.binding.closeIcon).setOnClickListener(new app.adapter.ActionClickListener(2, this));
         ((EditText) this.binding.searchField).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback2.ResultCallback;
 import app.home.model.CategoryItem;
@@ -21,14 +21,14 @@ import observer.IndexedObserver;
 public final class SelectionSheetLauncher {
 
     public Activity host;
-    public n_2 owner;
+    public LifecycleOwner owner;
     public ArrayList<CategoryItem> allItems;
     public ArrayList<CategoryItem> selectedItems;
     public int mode;
     public String title;
     public ResultCallback listener;
 
-    public SelectionSheetLauncher(FragmentActivity fragmentActivity, n_2 lifecycleOwner) {
+    public SelectionSheetLauncher(FragmentActivity fragmentActivity, LifecycleOwner lifecycleOwner) {
         this.title = "انتخاب کنید";
         this.allItems = new ArrayList();
         this.selectedItems = new ArrayList();
@@ -46,12 +46,12 @@ public final class SelectionSheetLauncher {
         while (it.hasNext()) {
             // Flags are cleared first so a stale true cannot survive when its title is gone from
             // allItems.
-            it.next().selected = false;
+            it.next().isSelected = false;
         }
         for (int i = 0; i < this.allItems.size(); i++) {
             for (int i2 = 0; i2 < this.selectedItems.size(); i2++) {
                 if (this.allItems.get(i).title.equals(this.selectedItems.get(i2).title)) {
-                    this.selectedItems.get(i2).selected = true;
+                    this.selectedItems.get(i2).isSelected = true;
                 }
             }
         }
@@ -72,8 +72,8 @@ public final class SelectionSheetLauncher {
             bundle.putString("title_key", this.title);
             FilterBottomSheet filterBottomSheet = new FilterBottomSheet();
             filterBottomSheet.setArguments(bundle);
-            filterBottomSheet.p(((FragmentActivity) this.host).O(), filterBottomSheet.getTag());
-            ((FragmentActivity) this.host).O().c0(this.owner, new IndexedObserver(1, this));
+            filterBottomSheet.show(((FragmentActivity) this.host).getSupportFragmentManager(), filterBottomSheet.getTag());
+            ((FragmentActivity) this.host).getSupportFragmentManager().setFragmentResultListener("request_key", this.owner, new IndexedObserver(1, this));
         } else {
             ArrayList<CategoryItem> collectSelections2 = collectSelections();
             Bundle bundle2 = new Bundle();
@@ -81,8 +81,8 @@ public final class SelectionSheetLauncher {
             bundle2.putString("title_key", this.title);
             SearchBottomSheet searchBottomSheet = new SearchBottomSheet();
             searchBottomSheet.setArguments(bundle2);
-            searchBottomSheet.p(((FragmentActivity) this.host).O(), searchBottomSheet.getTag());
-            ((FragmentActivity) this.host).O().c0(this.owner, new IndexedObserver(1, this));
+            searchBottomSheet.show(((FragmentActivity) this.host).getSupportFragmentManager(), searchBottomSheet.getTag());
+            ((FragmentActivity) this.host).getSupportFragmentManager().setFragmentResultListener("request_key", this.owner, new IndexedObserver(1, this));
         }
     }
 }

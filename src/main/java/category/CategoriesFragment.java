@@ -28,7 +28,7 @@ import app.callbacks.ViewStateDispatcher;
 
 import models.TitledItem;
 
-import tasks.SearchRunnable;
+import app.search.SearchRunnable;
 
 import ui.binding.FragmentCategoriesBinding;
 
@@ -185,6 +185,6 @@ public class CategoriesFragment extends Fragment {
             }
         }, 10);
 
-        binding.blurBackground.setOnClickListener(new ScreenClickListener(10, this));
+        binding.blurBackground.setOnClickListener(new app.adapter.ActionClickListener(10, this));
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
@@ -14,7 +14,7 @@ import app.api.ResponseListener;
 
 import app.cache2.UserPrefs;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import models.TitledItem;
 
@@ -34,16 +34,16 @@ public final class CategoriesViewModel extends AndroidViewModel implements Respo
     @SuppressLint("StaticFieldLeak")
     public final Application application;
     public ArrayList<TitledItem> categories;
-    public r_2<ArrayList<TitledItem>> categoriesLiveData;
-    public r_2<Boolean> loadingLiveData;
+    public MutableLiveData<ArrayList<TitledItem>> categoriesLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
     public boolean isRequesting;
 
     public CategoriesViewModel(Application application) {
         super(application);
         CategoriesViewModel categoriesViewModel;
         this.categories = new ArrayList<>();
-        this.categoriesLiveData = new r_2<>();
-        this.loadingLiveData = new r_2<>();
+        this.categoriesLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
         this.isRequesting = false;
         this.application = application;
         categoriesViewModel = this;
@@ -61,7 +61,7 @@ public final class CategoriesViewModel extends AndroidViewModel implements Respo
                     // Cleared before parsing so that a failed or malformed response still allows a
                     // later retry.
                     this.isRequesting = false;
-                    this.loadingLiveData.k(false);
+                    this.loadingLiveData.postValue(false);
 
                     try {
                         if (serverResponse.getBoolean("isSuccess")){
@@ -78,7 +78,7 @@ public final class CategoriesViewModel extends AndroidViewModel implements Respo
                             this.categories.addAll(resultList);
                             // The same list instance is passed every time, with its contents
                             // replaced in place.
-                            this.categoriesLiveData.k(this.categories);
+                            this.categoriesLiveData.postValue(this.categories);
                         } else {
                             this.showError(serverResponse);
                         }
@@ -116,11 +116,11 @@ public final class CategoriesViewModel extends AndroidViewModel implements Respo
                             Toast.LENGTH_SHORT).show();
                 }
 
-                this.loadingLiveData.k(this.isRequesting);
+                this.loadingLiveData.postValue(this.isRequesting);
             }
         } else {
             // On a cache hit no loading state is passed and no request is made.
-            this.categoriesLiveData.k(this.categories);
+            this.categoriesLiveData.postValue(this.categories);
         }
     }
 

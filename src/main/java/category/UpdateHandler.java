@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import constants.ConstantsHelper;
 
-import converters.NetworkUtils;
+import network.NetworkUtils;
 
 import app.util.Utils;
 
@@ -136,7 +136,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.c
  * Shared observer, refresh and retry callback; {@code kind} selects which screen
  * {@code owner} is and how the incoming event is applied to it.
  */
-public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRetryListener {
+public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefreshListener, ErrorRetryListener {
     /**
      * Selects the branch in each callback; the same value means different screens in a(), h() and
      * onClick(), so a kind is only meaningful together with the callback that receives it.
@@ -256,7 +256,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
             SkillAdapter adapter = new SkillAdapter(resumeState.attachments);
             resumeFragment.binding.attachmentsList.setAdapter(adapter);
             resumeFragment.requireContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(resumeFragment.requireContext(), 1, false);
             resumeFragment.binding.attachmentsList.setLayoutManager(linearLayoutManager);
         }
         if (resumeState.images.isEmpty()) {
@@ -266,7 +266,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
             EducationAdapter adapter2 = new EducationAdapter(resumeState.images);
             resumeFragment.binding.imagesList.setAdapter(adapter2);
             resumeFragment.requireContext();
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
+            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(resumeFragment.requireContext(), 1, false);
             resumeFragment.binding.imagesList.setLayoutManager(linearLayoutManager2);
         }
         // The location section is hidden only when all six parts are empty or null. The early
@@ -323,7 +323,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
      * Pull-to-refresh handler. Kind 11 reloads suggested ads; every other kind treats owner as an
      * AccountResumeFragment.
      */
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.f_2
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void a() {
         switch (this.kind) {
             case 11:
@@ -351,8 +351,8 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
      * Observer for LiveData-style values. The value's type depends on kind: a list, Boolean,
      * String or model object, cast without checks.
      */
-    @Override // androidx.lifecycle.s_2
-    public final void h(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         int kind = this.kind;
         int visible = 0;
         switch (kind) {
@@ -363,7 +363,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                 // same object that was handed to the adapter when it was created.
                 categoriesFragment.items.clear();
                 categoriesFragment.items.addAll(categories);
-                RecyclerView.e_2 categoriesAdapter = categoriesFragment.adapter;
+                RecyclerView.Adapter categoriesAdapter = categoriesFragment.adapter;
                 // The adapter and its three-column RTL grid are built only on the first delivery;
                 // later deliveries reuse them.
                 if (categoriesAdapter == null) {
@@ -371,7 +371,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     categoriesFragment.binding.categoriesList.setLayoutManager(new RtlGridLayoutManager(3));
                     categoriesFragment.binding.categoriesList.setAdapter(categoriesFragment.adapter);
                 } else {
-                    categoriesAdapter.h();
+                    categoriesAdapter.notifyDataSetChanged();
                 }
                 categoriesFragment.binding.categoriesList.setVisibility(0);
                 return;
@@ -476,12 +476,12 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                 // the same RecyclerView.
                 if (commoditiesFragment.viewModel.needsInit || commoditiesFragment.adapter == null) {
                     Log.d("TestApplicationTag", "init recycler : ");
-                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).setLayoutManager(staggeredGridLayoutManager);
-                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).i(new GridSpacingItemDecoration());
+                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).addItemDecoration(new GridSpacingItemDecoration());
                     commoditiesFragment.adapter = new FeedAdapter(commoditiesFragment.requireContext(), commoditiesFragment.commodities);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).setAdapter(commoditiesFragment.adapter);
-                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).j(new CommodityScrollListener(commoditiesFragment, staggeredGridLayoutManager));
+                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).addOnScrollListener(new CommodityScrollListener(commoditiesFragment, staggeredGridLayoutManager));
                     // An empty first load leaves needsInit true, so the next non-empty delivery
                     // rebuilds the adapter instead of only notifying it.
                     commoditiesFragment.viewModel.needsInit = commoditiesFragment.commodities.isEmpty();
@@ -598,10 +598,10 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     belraRoFragment.adapter = new FilterAdapter(belraRoFragment.ads, new BelraRoNavigator(belraRoFragment));
                     ((RecyclerView) belraRoFragment.binding.adsList).setAdapter(belraRoFragment.adapter);
                     belraRoFragment.requireContext();
-                    LinearLayoutManager belraRoLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager belraRoLayoutManager = new LinearLayoutManager(belraRoFragment.requireContext(), 1, false);
                     ((RecyclerView) belraRoFragment.binding.adsList).setLayoutManager(belraRoLayoutManager);
                     ((RecyclerView) belraRoFragment.binding.adsList).setHasFixedSize(true);
-                    ((RecyclerView) belraRoFragment.binding.adsList).j(new InfiniteScrollListener(belraRoFragment, belraRoLayoutManager));
+                    ((RecyclerView) belraRoFragment.binding.adsList).addOnScrollListener(new InfiniteScrollListener(belraRoFragment, belraRoLayoutManager));
                     // Same rule as the commodities list: an empty first load forces a rebuild once
                     // data arrives.
                     belraRoFragment.viewModel.needsInit = belraRoFragment.ads.isEmpty();
@@ -614,7 +614,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                 SearchFragment searchFragment = (SearchFragment) this.owner;
                 ArrayList results = (ArrayList) value;
                 // The search adapter is assumed to exist already; this kind never creates it.
-                searchFragment.adapter.h();
+                searchFragment.adapter.notifyDataSetChanged();
                 searchFragment.binding.resultCount.setVisibility(results.isEmpty() ? 8 : 0);
                 searchFragment.binding.resultCount.setVisibility(results.isEmpty() ? 8 : 0);
                 // An empty result hides the list and the count. The title is only ever made
@@ -722,10 +722,10 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     receivedResumesFragment.adapter = new FilterAdapter(receivedResumesFragment.resumes, false, new ReceivedResumeClickListener(receivedResumesFragment));
                     receivedResumesFragment.binding.resumesList.setAdapter(receivedResumesFragment.adapter);
                     receivedResumesFragment.requireContext();
-                    LinearLayoutManager receivedLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager receivedLayoutManager = new LinearLayoutManager(receivedResumesFragment.requireContext(), 1, false);
                     receivedResumesFragment.binding.resumesList.setLayoutManager(receivedLayoutManager);
                     receivedResumesFragment.binding.resumesList.setHasFixedSize(true);
-                    receivedResumesFragment.binding.resumesList.j(new ReceivedResumesScrollListener(receivedResumesFragment, receivedLayoutManager));
+                    receivedResumesFragment.binding.resumesList.addOnScrollListener(new ReceivedResumesScrollListener(receivedResumesFragment, receivedLayoutManager));
                     receivedResumesFragment.viewModel.needsInit = receivedResumesFragment.resumes.isEmpty();
                 } else {
                     receivedResumesFragment.adapter.h();
@@ -750,7 +750,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     eachAdFragment.adapter = new SentResumeAdapter(eachAdFragment.resumes, new UiEventHandler(16, eachAdFragment));
                     eachAdFragment.binding.resumesList.setAdapter(eachAdFragment.adapter);
                     eachAdFragment.requireContext();
-                    LinearLayoutManager adResumesLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager adResumesLayoutManager = new LinearLayoutManager(eachAdFragment.requireContext(), 1, false);
                     eachAdFragment.binding.resumesList.setLayoutManager(adResumesLayoutManager);
                     eachAdFragment.binding.resumesList.setHasFixedSize(true);
                 } else {
@@ -780,10 +780,10 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     teldaZaFragment.adapter = new FilterAdapter(teldaZaFragment.resumes, true, new CardNavigator(teldaZaFragment));
                     teldaZaFragment.binding.resumesList.setAdapter(teldaZaFragment.adapter);
                     teldaZaFragment.requireContext();
-                    LinearLayoutManager sentLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager sentLayoutManager = new LinearLayoutManager(teldaZaFragment.requireContext(), 1, false);
                     teldaZaFragment.binding.resumesList.setLayoutManager(sentLayoutManager);
                     teldaZaFragment.binding.resumesList.setHasFixedSize(true);
-                    teldaZaFragment.binding.resumesList.j(new PaginationScrollListener(teldaZaFragment, sentLayoutManager));
+                    teldaZaFragment.binding.resumesList.addOnScrollListener(new PaginationScrollListener(teldaZaFragment, sentLayoutManager));
                     teldaZaFragment.viewModel.needsInit = teldaZaFragment.resumes.isEmpty();
                 } else {
                     teldaZaFragment.adapter.h();
@@ -799,7 +799,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     // errorShown is never reset in this observer, so later errors produce no
                     // snackbar until something else clears the flag.
                     detailViewModel.errorShown = true;
-                    SnackbarHelper.show(detailFragment.requireContext(), detailFragment.binding.b(), detailError);
+                    SnackbarHelper.show(detailFragment.requireContext(), detailFragment.binding.getRoot(), detailError);
                 }
                 return;
             case 23:
@@ -833,8 +833,8 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
                     accountsFragment.accountItems.clear();
                     accountsFragment.titles.clear();
                     accountsFragment.titles.add(accountsTitle);
-                    accountsFragment.personalAdapter.h();
-                    accountsFragment.accountsAdapter.h();
+                    accountsFragment.personalAdapter.notifyDataSetChanged();
+                    accountsFragment.accountsAdapter.notifyDataSetChanged();
                     accountsFragment.textAdapter.h();
                     return;
                 }
@@ -907,7 +907,7 @@ public final class UpdateHandler implements s_2, SwipeRefreshLayout.f_2, ErrorRe
      * treated as OtherProfileActivity.
      */
     @Override // app.callback2.ErrorRetryListener
-    public final void onClick() {
+    public final void onRetry() {
         switch (this.kind) {
             case 3:
                 ((EditProfileActivity) this.owner).loadProfile();

@@ -21,8 +21,7 @@ public final class DialogAnimationListener extends AnimatorListenerAdapter {
         // Checked after the delay, because the dialog may stop during the wait.
         if (dialog.active) {
           LottieAnimationView anim = (LottieAnimationView) dialog.binding.anim;
-          anim.p.add(LottieAnimationView.c_2.PLAY_OPTION);
-          anim.j.j();
+          anim.playAnimation();
         }
       }
     }, 1000);

@@ -29,7 +29,7 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import app.adapter.ClickDispatcher;
 import app.adapter.ScreenClickListener;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.GetPriceHiringColleagueCallback;
 import app.api.GetPriceReadyCooperateCallback;
 import app.api.ResponseListener;
@@ -85,23 +85,23 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
       disableButtons();
       if (priceKind == 3) {
         ApiClient client = new ApiClient(context, this);
-        client.requestName = "getPriceHiringColleagues";
+        client.currentRequestName = "getPriceHiringColleagues";
         s2.c_2.b_2 builder = new s2.c_2.b_2<>(
             "https://job.company.example/api/settings/v1/get-price-hiring-colleague");
         builder.a(client.jobHeaders);
-        builder.f = client.requestTag;
+        builder.f = client.httpClient;
         s2.c_2 request = new s2.c_2<>(builder);
-        request.q = client.requestOptions;
+        request.q = client.responseHandler;
         request.b(new GetPriceHiringColleagueCallback(client));
       } else if (priceKind == 4) {
         ApiClient client = new ApiClient(context, this);
-        client.requestName = "getPriceReadyToCooperate";
+        client.currentRequestName = "getPriceReadyToCooperate";
         s2.c_2.b_2 builder = new s2.c_2.b_2<>(
             "https://job.company.example/api/settings/v1/get-price-ready-cooperate");
         builder.a(client.jobHeaders);
-        builder.f = client.requestTag;
+        builder.f = client.httpClient;
         s2.c_2 request = new s2.c_2<>(builder);
-        request.q = client.requestOptions;
+        request.q = client.responseHandler;
         request.b(new GetPriceReadyCooperateCallback(client));
       }
     } else {
@@ -210,13 +210,13 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
   public final void loadWalletBalance() {
     if (NetworkUtils.isConnected(context)) {
       ApiClient client = new ApiClient(context, this);
-      client.requestName = "getUserWalletBalanceJob";
+      client.currentRequestName = "getUserWalletBalanceJob";
       s2.c_2.b_2 builder = new s2.c_2.b_2<>(
           "https://job.company.example/api/v1/transactions/get-user-wallet-balance");
       builder.a(client.jobHeaders);
-      builder.f = client.requestTag;
+      builder.f = client.httpClient;
       s2.c_2 request = new s2.c_2<>(builder);
-      request.q = client.requestOptions;
+      request.q = client.responseHandler;
       request.b(new WalletBalanceListener(client));
     } else {
       showErrorMessage(context.getString(R.string.internet_not_connected_error));
@@ -312,7 +312,7 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
                             // The root layout fills two binding slots: the root and a field.
                             binding = new Card3x2Binding(lay, anim, bankButton, cancelButton, closeButton, walletButton, contentLay, durationText, errorScreen, loading, messageText, priceText, lay, walletText);
                             setContentView(lay);
-                            ((LottieAnimationView) binding.anim).j.d.addListener(new DialogAnimationListener(this));
+                            ((LottieAnimationView) binding.anim).addAnimatorListener(new DialogAnimationListener(this));
                             // The price request goes out as soon as the view exists. The result
                             // arrives asynchronously through onResult.
                             loadPrice();
@@ -326,7 +326,7 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
                               binding.messageText.setText(context.getString(R.string.the_cost_of_publishing_an_ad_in_bravitia_employment_service));
                               binding.messageText.setVisibility(View.VISIBLE);
                             }
-                            ((ImageView) binding.closeButton).setOnClickListener(new ScreenClickListener(25, this));
+                            ((ImageView) binding.closeButton).setOnClickListener(new app.adapter.ActionClickListener(25, this));
                             ((BravitiaGrayBorderedButton) binding.cancelButton).setOnClickListener(new ViewClickListener(0, this));
                             ((BravitiaSecondaryDarkButton) binding.bankButton).setOnClickListener(new ActionClickListener(4, this));
                             ((BravitiaSecondaryDarkButton) binding.walletButton).setOnClickListener(new ClickDispatcher(28, this));

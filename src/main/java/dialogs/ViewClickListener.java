@@ -14,10 +14,10 @@ import network.NetworkUtils;
 
 import app.cache2.AppUtils;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import app.api.ActivationCodeHandler;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.InvitedToCooperateCallback;
 
 import app.bravitia.model2.ServiceType;
@@ -94,7 +94,7 @@ public final class ViewClickListener implements View.OnClickListener {
             ((BravitiaPrimaryDarkButton) fragment.binding.sendButton).updateEnabledState(Boolean.FALSE);
             ApiClient client = new ApiClient(fragment.requireContext(), fragment);
             String mobile = fragment.mobileNumber;
-            client.requestName = "sendActivationCode";
+            client.currentRequestName = "sendActivationCode";
             // Validation already requires a leading 9, so the 0 is always prepended here:
             // "9123456789" becomes "09123456789".
             if (!mobile.startsWith("0")) {
@@ -111,9 +111,9 @@ public final class ViewClickListener implements View.OnClickListener {
             builder.b(body);
             builder.a = 3;
             builder.k = "application/json; charset=utf-8";
-            builder.j = client.requestTag;
+            builder.j = client.httpClient;
             s2.c_2 request = new s2.c_2<>(builder);
-            request.q = client.requestOptions;
+            request.q = client.responseHandler;
             request.b(new ActivationCodeHandler(client));
           }
           break;
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
       case 3:
         {
           SelectAccountToLoginFragment fragment = (SelectAccountToLoginFragment) target;
-          z_2.b(fragment.requireView())
+          Navigation.findNavController(fragment.requireView())
               .l(R.id.action_to_userAccountFragment, null, null);
           break;
         }
@@ -189,7 +189,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (NetworkUtils.isConnected(viewModel.context)) {
               viewModel.loading.k(Boolean.TRUE);
               ApiClient client = new ApiClient(viewModel.context, viewModel);
-              client.requestName = "inviteToCooperate";
+              client.currentRequestName = "inviteToCooperate";
               JSONObject body = new JSONObject();
               try {
                 // A missing leading 0 is added ("9123456789" becomes "09123456789"). Input that
@@ -206,9 +206,9 @@ public final class ViewClickListener implements View.OnClickListener {
               builder.b(body);
               builder.a = 3;
               builder.k = "application/json; charset=utf-8";
-              builder.j = client.requestTag;
+              builder.j = client.httpClient;
               s2.c_2 request = new s2.c_2<>(builder);
-              request.q = client.requestOptions;
+              request.q = client.responseHandler;
               request.b(new InvitedToCooperateCallback(client));
             } else {
               // When offline, the error goes through the view model and no request is made.
@@ -233,7 +233,7 @@ public final class ViewClickListener implements View.OnClickListener {
         break;
       case 11:
         Snackbar snackbar = (Snackbar) target;
-        snackbar.b(3);
+        snackbar.dismiss();
         break;
       default:
         // Every kind not listed above lands here, so its target must be a MapView.

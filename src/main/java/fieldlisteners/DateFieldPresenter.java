@@ -2,10 +2,14 @@ package fieldlisteners;
 
 import datefield.DateFieldListener;
 
+import ir.hamsaa.persiandatepicker.api.PersianPickerDate;
+
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
 
+import java.util.Locale;
+
 /**
- * Overrides no listener methods and only keeps the date field it was created for.
+ * Shows the date chosen in the picker, as year/month/day, in the date field it was created for.
  */
 public final class DateFieldPresenter implements DateFieldListener {
 
@@ -13,5 +17,16 @@ public final class DateFieldPresenter implements DateFieldListener {
 
     public DateFieldPresenter(BravitiaDateField dateField) {
         this.dateField = dateField;
+    }
+
+    @Override
+    public final void onDateSelected(PersianPickerDate date) {
+        // The same "1402/05/17" form the click handler splits on "/" to reopen the picker.
+        dateField.setDateText(String.format(Locale.US, "%d/%02d/%02d",
+                date.getPersianYear(), date.getPersianMonth(), date.getPersianDay()));
+    }
+
+    @Override
+    public final void onDismissed() {
     }
 }

@@ -10,9 +10,14 @@ public enum ApplicationStatus {
      */
     public final String key;
     public final String label;
+    /**
+     * The key again, as the value sent to the server.
+     */
+    public final String value;
 
     ApplicationStatus(String key, String label) {
         this.key = key;
         this.label = label;
+        this.value = key;
     }
 }

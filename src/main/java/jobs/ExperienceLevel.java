@@ -12,9 +12,16 @@ public enum ExperienceLevel {
      */
     public final String key;
     public final String label;
+    /**
+     * The display label again, under the names the resume screens read.
+     */
+    public final String title;
+    public final String value;
 
     ExperienceLevel(String key, String label) {
         this.key = key;
         this.label = label;
+        this.title = label;
+        this.value = label;
     }
 }

@@ -2,7 +2,7 @@ package jobsearch;
 
 import ads.AdsCallback;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.bravitia.R;
 
@@ -10,7 +10,7 @@ import app.jobad.request.ResumeProfile;
 
 import network.NetworkUtils;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 // Opens an ad's details, or marks an ad and flags the marked and suggested lists for reload.
 public final class AdsListener implements AdsCallback {
@@ -22,7 +22,7 @@ public final class AdsListener implements AdsCallback {
 
     @Override
     public final void onAdClick(ResumeProfile ad) {
-        z_2.b(fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, ad.toBundle(), null);
+        Navigation.findNavController(fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, ad.toBundle(), null);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class AdvertiseTypeFilterListener implements FilterPickerCallback {
     }
 
     @Override
-    public final void openPicker() {
+    public final void openFilterPicker() {
         // Opens the advertise type picker. It passes mode 1, where the province and category
         // pickers pass 2.
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(this.fragment.requireActivity(), this.fragment);

@@ -19,7 +19,7 @@ public final class CategoriesFilterListener implements FilterPickerCallback {
     }
 
     @Override
-    public final void openPicker() {
+    public final void openFilterPicker() {
         // Opens the category picker. The picker reads the view model's lists, and the callback
         // writes the chosen categories back.
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(this.fragment.requireActivity(), this.fragment);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Loads the next page once scrolling down passes half of the loaded items.
-public final class EndlessScrollListener extends RecyclerView.r_2 {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final SearchFragment fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -14,13 +14,13 @@ public final class EndlessScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        fragment.searchViewModel.firstVisibleItem = layoutManager.x();
-        fragment.searchViewModel.totalItemCount = layoutManager.B();
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        fragment.searchViewModel.firstVisibleItem = layoutManager.getChildCount();
+        fragment.searchViewModel.totalItemCount = layoutManager.getItemCount();
         // Only downward scrolls can start a load. Other scroll events just record the item counts
         // in the view model.
         if (dy > 0) {
-            fragment.searchViewModel.visibleItemCount = layoutManager.R0();
+            fragment.searchViewModel.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             SearchViewModel vm = fragment.searchViewModel;
             // Example: with 50 items loaded, firstVisibleItem 20 plus 6 visible items gives 26 >=
             // 25, so the next page is requested.

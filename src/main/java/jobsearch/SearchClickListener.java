@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.bravitia.R;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import search.filters.SearchFiltersViewModel;
 
@@ -26,7 +26,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // SearchFragment.
         switch (kind) {
             case 0:
-                z_2.b(fragment.requireView()).l(R.id.action_jobHomeFragment_to_searchFiltersFragment, null, null);
+                Navigation.findNavController(fragment.requireView()).l(R.id.action_jobHomeFragment_to_searchFiltersFragment, null, null);
                 break;
             // This first runs binding.progressBar's own click listener, so its handling finishes
             // before the filters are cleared and the ads reload.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -225,10 +225,10 @@ public class SearchFragment extends Fragment {
                                                                                     // A newly created SearchViewModel starts its first
                                                                                     // search from its own constructor, before any
                                                                                     // observer below is registered.
-                                                                                    filtersViewModel = new h0_2(requireActivity()).a(SearchFiltersViewModel.class);
-                                                                                    searchViewModel = new h0_2(requireActivity()).a(SearchViewModel.class);
-                                                                                    tagsViewModel = new h0_2(requireActivity()).a(BelraRoViewModel.class);
-                                                                                    paginationViewModel = new h0_2(requireActivity()).a(VelleRenViewModel.class);
+                                                                                    filtersViewModel = new ViewModelProvider(requireActivity()).get(SearchFiltersViewModel.class);
+                                                                                    searchViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
+                                                                                    tagsViewModel = new ViewModelProvider(requireActivity()).get(BelraRoViewModel.class);
+                                                                                    paginationViewModel = new ViewModelProvider(requireActivity()).get(VelleRenViewModel.class);
 
                                                                                     return binding.getContentLayout();
                                                                                 }
@@ -311,11 +311,11 @@ public class SearchFragment extends Fragment {
 
         ((ImageView) binding.checkBoxDivider).setOnClickListener(new SearchClickListener(this, 0));
 
-        ((MaterialCardView) binding.firstPanel).setOnClickListener(new MultiActionClickListener(19, this));
+        ((MaterialCardView) binding.firstPanel).setOnClickListener(new app.adapter.ActionClickListener2(19, this));
 
         ((MaterialCardView) binding.secondPanel).setOnClickListener(new ActionClickListener(19, this));
 
-        binding.actionText.setOnClickListener(new DispatchingClickListener(19, this));
+        binding.actionText.setOnClickListener(new app.adapter.ActionClickListener2(19, this));
 
         ((ImageView) binding.progressBar).setOnClickListener(new ScreenClickListener(20, this));
 
@@ -328,9 +328,9 @@ public class SearchFragment extends Fragment {
         binding.errorScreen.setOnClickListener(new SearchRefreshListener(this));
 
         ((SwipeRefreshLayout) binding.endDateField).setOnRefreshListener(
-                new SwipeRefreshLayout.f_2() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public final void d() {
+                    public final void onRefresh() {
                         // This is the same reset as refreshAds, except actionText keeps its
                         // visibility.
                         HashMap<String, String> param = buildSearchParams();
@@ -343,16 +343,16 @@ public class SearchFragment extends Fragment {
         );
         // These registrations come after every view and listener is set up, because the observers
         // write straight into binding views.
-        searchViewModel.loadingState.e(getViewLifecycleOwner(), new SearchResultObserver(this, 1));
+        searchViewModel.loadingState.observe(getViewLifecycleOwner(), new SearchResultObserver(this, 1));
 
-        filtersViewModel.filterResults.e(getViewLifecycleOwner(), new UpdateHandler(10, this));
+        filtersViewModel.filterResults.observe(getViewLifecycleOwner(), new UpdateHandler(10, this));
 
-        searchViewModel.adsLiveData.e(getViewLifecycleOwner(), new ViewStateDispatcher(11, this));
+        searchViewModel.adsLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(11, this));
 
         // Pagination errors end in a single toast and keep the loaded items. Initial errors
         // replace the list with the error screen instead.
-        searchViewModel.paginationError.e(getViewLifecycleOwner(), new SearchRefreshListener(this));
-        searchViewModel.initialError.e(getViewLifecycleOwner(), new SearchResultObserver(this, 0));
+        searchViewModel.paginationError.observe(getViewLifecycleOwner(), new SearchRefreshListener(this));
+        searchViewModel.initialError.observe(getViewLifecycleOwner(), new SearchResultObserver(this, 0));
     }
 
 }

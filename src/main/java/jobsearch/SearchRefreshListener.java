@@ -2,14 +2,14 @@ package jobsearch;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.callback2.ErrorRetryListener;
 
 import java.util.HashMap;
 
 // Retries the search from the error screen and shows pagination errors as a toast.
-public final class SearchRefreshListener implements s_2, ErrorRetryListener {
+public final class SearchRefreshListener implements Observer, ErrorRetryListener {
     public final SearchFragment fragment;
 
     public SearchRefreshListener(SearchFragment search) {
@@ -31,7 +31,7 @@ public final class SearchRefreshListener implements s_2, ErrorRetryListener {
     }
 
     @Override
-    public final void h(Object errorObj) {
+    public final void onChanged(Object errorObj) {
         SearchFragment search = this.fragment;
         String message = (String) errorObj;
         SearchViewModel vm = search.searchViewModel;

@@ -3,11 +3,11 @@ package jobsearch;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 // Kind 0 shows the initial error screen; any other kind mirrors the loading state on the refresh layout.
-public final class SearchResultObserver implements s_2 {
+public final class SearchResultObserver implements Observer {
     public final int kind;
     public final SearchFragment fragment;
 
@@ -17,7 +17,7 @@ public final class SearchResultObserver implements s_2 {
     }
 
     @Override
-    public final void h(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 SearchFragment search = this.fragment;

@@ -3,10 +3,10 @@ package jobsearch;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
-import api.ApiResponseHandler;
+import app.api.ApiClient;
+import app.api.SearchEmploymentAdvertiseRequest;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
@@ -30,13 +30,13 @@ import org.json.JSONObject;
  * Keeps search results and paging state beyond the fragment's view and handles ApiClient
  * responses. Paging restarts at page one whenever isRefresh is true.
  */
-public final class SearchViewModel extends androidx.lifecycle.b_2 implements ResponseListener {
+public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel implements ResponseListener {
 
     // Pagination State
     public boolean isRefresh = true;
     public boolean canLoadMore = false;
     public PagingState paginationState = new PagingState(1);
-    public androidx.lifecycle.r_2<ArrayList<ResumeProfile>> adsLiveData = new r_2<ArrayList<ResumeProfile>>();
+    public androidx.lifecycle.MutableLiveData<ArrayList<ResumeProfile>> adsLiveData = new MutableLiveData<ArrayList<ResumeProfile>>();
 
     // Scroll Control
     public int firstVisibleItem;
@@ -48,11 +48,11 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
     /**
      * toastShown starts true, so no toast appears before a pagination error is posted.
      */
-    public r_2<String> paginationError = new r_2<String>();
+    public MutableLiveData<String> paginationError = new MutableLiveData<String>();
     public boolean showEmpty = true;
-    public r_2<String> initialError = new r_2<String>();
+    public MutableLiveData<String> initialError = new MutableLiveData<String>();
 
-    public r_2<Boolean> loadingState = new r_2<Boolean>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<Boolean>();
 
     @SuppressLint("StaticFieldLeak")
     public Application application;
@@ -75,7 +75,7 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
                 case "/employment-advertise/v1/search-employment-advertise":
                     // The spinner is stopped for success and failure alike, before the body is
                     // read.
-                    loadingState.k(false);
+                    loadingState.postValue(false);
 
                     boolean isSuccess = data.getBoolean("isSuccess");
 
@@ -102,7 +102,7 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
 
                         paginationState.items.addAll(nextPage.items);
 
-                        adsLiveData.k(paginationState.items);
+                        adsLiveData.postValue(paginationState.items);
                     } else {
                         // A failed page turns canLoadMore back on, so scrolling can try that page
                         // again.
@@ -119,7 +119,7 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
                         JSONArray categoriesJson = categoriesResult.getJSONArray("data");
                         ArrayList categories = NetworkUtils.parseJobCategories(categoriesJson);
                         // Cache the categories as JSON before running the search
-                        String categoriesText = new n8.h_2().f(categories);
+                        String categoriesText = new com.google.gson.Gson().toJson(categories);
                         // The search that follows the category fetch uses a new empty map, not the
                         // parameters given to initSearch.
                         UserPrefs.getPreferences(application).edit()
@@ -134,7 +134,7 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
             }
         } catch (Exception e) {
             // Any parse error only stops the spinner; no error message is posted.
-            loadingState.k(false);
+            loadingState.postValue(false);
             e.printStackTrace();
         }
 
@@ -144,12 +144,12 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
         // During a refresh the error replaces the list. While paging it becomes a one-time toast
         // and the loaded items stay.
         if (isRefresh) {
-            loadingState.k(false);
+            loadingState.postValue(false);
             showEmpty = false;
-            initialError.k(error);
+            initialError.postValue(error);
         } else {
             toastShown = false;
-            paginationError.k(error);
+            paginationError.postValue(error);
         }
     }
 
@@ -170,7 +170,7 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
         } catch (JSONException e) {
             // An unreadable error body always takes the toast path, even during a refresh.
             toastShown = false;
-            paginationError.k("خطایی رخ داده!");
+            paginationError.postValue("خطایی رخ داده!");
             e.printStackTrace();
         }
     }
@@ -216,19 +216,19 @@ public final class SearchViewModel extends androidx.lifecycle.b_2 implements Res
 
                 if (isRefresh) {
                     // Only a refresh shows the spinner; page loads do not.
-                    loadingState.k(true);
+                    loadingState.postValue(true);
                 }
 
                 ApiClient apiCall = new ApiClient(application, this);
-                apiCall.requestName = "searchEmploymentAdvertise";
+                apiCall.currentRequestName = "searchEmploymentAdvertise";
 
                 s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://job.example/api/employment-advertise/v1/search-employment-advertise");
-                builder.a(apiCall.headers);
-                builder.f = apiCall.priority;
+                builder.a(apiCall.jobHeaders);
+                builder.f = apiCall.httpClient;
                 builder.b(param);
                 s2.c_2 request = new s2.c_2<>(builder);
                 request.q = apiCall.httpClient;
-                request.b(new ApiResponseHandler(apiCall));
+                request.b(new SearchEmploymentAdvertiseRequest(apiCall));
             } else {
                 // Offline paging turns canLoadMore back on, so a later scroll can retry.
                 canLoadMore = true;

@@ -19,7 +19,7 @@ public final class StatesFilterListener implements FilterPickerCallback {
     }
 
     @Override
-    public final void openPicker() {
+    public final void openFilterPicker() {
         // Opens the province picker. The picker reads the view model's lists, and the callback
         // writes the user's choice back.
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(this.fragment.requireActivity(), this.fragment);

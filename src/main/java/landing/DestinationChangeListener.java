@@ -1,5 +1,7 @@
 package landing;
 
+import android.os.Bundle;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bravitia.R;
@@ -7,8 +9,8 @@ import app.bravitia.R;
 import ir.ralteria.tamukandroidclient.ui.super_app.landing_page.SuperAppLandingPageActivity;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.UserAccountFragment;
 
-import o1.i_2;
-import o1.q;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import account.ScrollToTopRunnable;
 
@@ -16,7 +18,7 @@ import account.ScrollToTopRunnable;
  * Navigation destination listener. Action 0 casts target to SuperAppLandingPageActivity and any
  * other value casts it to UserAccountFragment, so a mismatched pair throws ClassCastException.
  */
-public final class DestinationChangeListener implements i_2.b_2 {
+public final class DestinationChangeListener implements NavController.OnDestinationChangedListener {
     // 0: landing page activity, otherwise user account fragment
     public final int action;
     public final Object target;
@@ -27,14 +29,14 @@ public final class DestinationChangeListener implements i_2.b_2 {
     }
 
     @Override
-    public final void a(i_2 controller, q destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         switch (this.action) {
             case 0: {
                 SuperAppLandingPageActivity host = (SuperAppLandingPageActivity) this.target;
                 int i = SuperAppLandingPageActivity.REQUEST_CODE;
                 // Stored before any view changes, because ShopClickListener and AdsClickListener
                 // branch on this id.
-                host.currentDestinationId = destination.j;
+                host.currentDestinationId = destination.getId();
                 int mainDestinationId = R.id.myBravitiaHomeFragment;
                 // Off the home destination: the label is GONE (8), the home icon INVISIBLE (4),
                 // and both action buttons VISIBLE (0).
@@ -64,7 +66,7 @@ public final class DestinationChangeListener implements i_2.b_2 {
                 int i2 = UserAccountFragment.DEFAULT_VALUE;
                 // Saved so that ShopClickListener can tell whether an edit form is open before
                 // leaving.
-                fragment.selectedTabId = destination.j;
+                fragment.selectedTabId = destination.getId();
                 switch (fragment.selectedTabId) {
                     // The four edit-form destinations share formLayout and differ only in the
                     // breadcrumb subtitle.

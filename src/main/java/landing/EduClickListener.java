@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.LogoutHandler;
 
 import app.bravitia.R;
@@ -64,15 +64,15 @@ public final class EduClickListener implements View.OnClickListener {
                     ApiClient apiClient = new ApiClient(host, host);
                     // apiName, headers, body and tag all come from this one ApiClient, and the
                     // response is handed to a LogoutHandler built on it.
-                    apiClient.apiName = "logout";
+                    apiClient.currentRequestName = "logout";
                     // Method 3 is DELETE
                     s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://auth.portal.example/bapi/authentication/v1/logout");
-                    builder.a(apiClient.headers);
+                    builder.a(apiClient.authHeaders);
                     builder.a = 3;
                     builder.k = "application/json; charset=utf-8";
-                    builder.j = apiClient.body;
+                    builder.j = apiClient.httpClient;
                     s2.c_2 request = new s2.c_2<>(builder);
-                    request.q = apiClient.tag;
+                    request.q = apiClient.responseHandler;
                     request.b(new LogoutHandler(apiClient));
                     return;
                 }

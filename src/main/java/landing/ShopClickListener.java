@@ -58,7 +58,7 @@ public final class ShopClickListener implements View.OnClickListener {
                         // the fragment null.
                         Fragment navHostFragment = host.O().C(R.id.nav_host_fragment_content_main_1);
                         if (navHostFragment != null) {
-                            Fragment child = (Fragment) navHostFragment.getChildFragmentManager().I().get(0);
+                            Fragment child = (Fragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
                             if (child instanceof UserAccountFragment) {
                                 userAccountFragment = (UserAccountFragment) child;
                             }

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapter.ClickDispatcher;
 import app.adapter.DayRateAdapter;
 import app.adapter.SelectableChipAdapter;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.MarketCategoriesHandler;
 import app.api.MarketInformationCallback;
 import app.api.ResponseListener;
@@ -35,7 +35,7 @@ import app.model.PagingState;
 import app.selection.FilterCallback;
 import app.bravitia.R;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.gui.layout_managers.GridAutoFitLayoutManager;
 import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
@@ -47,7 +47,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import ui.binding.FragmentBinding;
 
@@ -99,15 +99,15 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
     public final void loadCategories() {
         if (NetworkUtils.isNetworkAvailable(context)) {
             ApiClient apiClient = new ApiClient(context, this);
-            apiClient.requestName = "GetAllMarketInformationCategories";
+            apiClient.currentRequestName = "GetAllMarketInformationCategories";
             HttpRequest.Builder builder = new HttpRequest.Builder<>("https://api.example/api/v2/ManageMarketInformation/GetAllMarketInformationCategories");
-            builder.priority = apiClient.priority;
-            new HttpRequest<>(builder).analyticsListener = apiClient.analyticsListener;
+            builder.httpClient = apiClient.httpClient;
+            new HttpRequest<>(builder).responseHandler = apiClient.responseHandler;
             Context requestContext = apiClient.context;
             AppConfig config = SearchState.config;
             // the auth headers are only sent once the user has an access token
             if (!requestContext.getSharedPreferences("userPrefs", 0).getString("accessToken", "").equals("")) {
-                builder.addHeaders(apiClient.headers);
+                builder.addHeaders(apiClient.bizHeaders);
             }
             new HttpRequest<>(builder).getAsJSONObject(new MarketCategoriesHandler(apiClient));
         } else {
@@ -132,16 +132,16 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
             params.put("Categories", categoryFilter);
         if (NetworkUtils.isNetworkAvailable(context)) {
             ApiClient apiClient = new ApiClient(context, this);
-            apiClient.requestName = "GetMarketInformation";
+            apiClient.currentRequestName = "GetMarketInformation";
             HttpRequest.Builder builder = new HttpRequest.Builder<>("https://api.example/api/v2/ManageMarketInformation/GetMarketInformations");
             builder.addQueryParameters(params);
-            builder.priority = apiClient.priority;
-            new HttpRequest<>(builder).analyticsListener = apiClient.analyticsListener;
+            builder.httpClient = apiClient.httpClient;
+            new HttpRequest<>(builder).responseHandler = apiClient.responseHandler;
             Context requestContext = apiClient.context;
             AppConfig config = SearchState.config;
             // the auth headers are only sent once the user has an access token
             if (!requestContext.getSharedPreferences("userPrefs", 0).getString("accessToken", "").equals("")) {
-                builder.addHeaders(apiClient.headers);
+                builder.addHeaders(apiClient.bizHeaders);
             }
             new HttpRequest<>(builder).getAsJSONObject(new MarketInformationCallback(apiClient));
         } else {
@@ -294,11 +294,11 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
         binding.recyclerRateList.setAdapter(dayRateAdapter);
         binding.recyclerRateList.setLayoutManager(layoutManager);
         // shows the bottom spacer once the list is scrolled near its end
-        binding.recyclerRateList.j(new RecyclerView.OnScrollListener() {
+        binding.recyclerRateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                firstVisible = layoutManager.x();
-                totalCount = layoutManager.B();
+                firstVisible = layoutManager.getChildCount();
+                totalCount = layoutManager.getItemCount();
 
                 // The spacer is shown when firstVisible equals totalCount. Otherwise it shows only
                 // while scrolling down (dy > 0) with firstVisible + visibleCount at least
@@ -308,7 +308,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
                 if (firstVisible == totalCount) {
                     binding.viewBottom.setVisibility(View.VISIBLE);
                 } else if (dy > 0) {
-                    visibleCount = layoutManager.R0();
+                    visibleCount = layoutManager.findFirstVisibleItemPosition();
                     if (firstVisible + visibleCount < (totalCount - 15))
                         binding.viewBottom.setVisibility(View.GONE);
                     else binding.viewBottom.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
                         // An empty category list leaves layoutCategory's visibility unchanged.
                         // Only a failed response hides it.
                         if (categoryList.items.size() != 0) {
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, true);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, true);
                             binding.recyclerCategory.setLayoutManager(linearLayoutManager);
                             ArrayList<LabelPair> lst = new ArrayList<>();
                             // The NO_CATEGORY entry is always put first, ahead of the server's

@@ -9,6 +9,10 @@ public final class TitledItem implements Serializable, Comparable {
     public String code;
     public String title;
     public String note;
+    public String id = "";
+    public String text = "";
+    public String category = "";
+    public String path = "";
 
 
     public TitledItem() {

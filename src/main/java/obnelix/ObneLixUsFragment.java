@@ -41,14 +41,14 @@ import app.adapter.MultiActionClickListener;
 
 import model.ContactInfo;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import observers.IndexedObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import views.ViewFinder;
 
@@ -214,9 +214,9 @@ public class ObneLixUsFragment extends Fragment {
             if (NetworkUtils.isConnected(contactViewModel.appContext)) {
                 // Passed before the request is built. onResult passes false for the save path
                 // whatever the outcome.
-                contactViewModel.submittingState.k(Boolean.TRUE);
+                contactViewModel.submittingState.postValue(Boolean.TRUE);
                 BravitiaApiClient apiClient = new BravitiaApiClient(contactViewModel.appContext, contactViewModel);
-                apiClient.requestName = "saveLegalResumeContactUs";
+                apiClient.currentRequestName = "saveLegalResumeContactUs";
                 JSONObject body = new JSONObject();
                 // A failing put is only logged. The request is still sent, carrying whichever keys
                 // were added before the failure.
@@ -230,8 +230,8 @@ public class ObneLixUsFragment extends Fragment {
                     e.printStackTrace();
                 }
                 HttpRequest.PostBuilder postBuilder = new HttpRequest.PostBuilder<>("https://jobs.company.example/api/resume/v1/legal-saved-contact-us");
-                postBuilder.addHeaders(apiClient.headers);
-                postBuilder.priority = apiClient.priority;
+                postBuilder.addHeaders(apiClient.jobHeaders);
+                postBuilder.httpClient = apiClient.httpClient;
                 postBuilder.addJsonBody(body);
                 HttpRequest request = new HttpRequest<>(postBuilder);
                 request.httpClient = apiClient.httpClient;
@@ -239,7 +239,7 @@ public class ObneLixUsFragment extends Fragment {
             } else {
                 String error = contactViewModel.appContext.getString(R.string.internet_not_connected_error);
                 contactViewModel.submitValid = false;
-                contactViewModel.submitError.k(error);
+                contactViewModel.submitError.postValue(error);
             }
         });
 
@@ -254,7 +254,7 @@ public class ObneLixUsFragment extends Fragment {
 
         // Observers
         viewModel.contactInfoLive.observe(getViewLifecycleOwner(), new UiEventHandler(10, this));
-        viewModel.loadingState.observe(getViewLifecycleOwner(), new ClickListener(12, this));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new CallbackDispatcher(12, this));
         viewModel.submittingState.observe(getViewLifecycleOwner(), new CallbackDispatcher(12, this));
         viewModel.submitError.observe(getViewLifecycleOwner(), new IndexedObserver(15, this));
         viewModel.fetchError.observe(getViewLifecycleOwner(), new UpdateHandler(14, this));

@@ -13,9 +13,9 @@ import app.api.ObneLixUsHandler;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import model.ContactInfo;
 
@@ -54,18 +54,18 @@ public final class ObneLixViewModel extends AndroidViewModel implements Response
             switch (obj.getString("request")) {
                 case "/resume/v1/legal_contactus":
                     // Passed before the success check, so the loading state ends on both outcomes.
-                    loadingState.k(false);
+                    loadingState.postValue(false);
                     if (obj.getBoolean("isSuccess")) {
                         contactInfo = NetworkUtils.parseContactInfo(obj.getJSONObject("result").getJSONObject("data"));
-                        contactInfoLive.k(contactInfo);
+                        contactInfoLive.postValue(contactInfo);
                     } else handleError(obj, false);
                     break;
 
                 case "/resume/v1/legal-saved-contact-us":
-                    submittingState.k(false);
+                    submittingState.postValue(false);
                     if (obj.getBoolean("isSuccess")) {
                             contactInfo = NetworkUtils.parseContactInfo(obj.getJSONObject("result").getJSONObject("data").getJSONObject("contactus"));
-                            contactInfoLive.k(contactInfo);
+                            contactInfoLive.postValue(contactInfo);
                     } else handleError(obj, true);
                     break;
             }
@@ -76,20 +76,20 @@ public final class ObneLixViewModel extends AndroidViewModel implements Response
 
     public void loadContactUs() {
         if (NetworkUtils.isConnected(appContext)) {
-            loadingState.k(true);
+            loadingState.postValue(true);
 
             BravitiaApiClient apiClient = new BravitiaApiClient(appContext, this);
-            apiClient.requestName = "getLegalResumeContactUs";
+            apiClient.currentRequestName = "getLegalResumeContactUs";
             HttpRequest.GetBuilder getBuilder = new HttpRequest.GetBuilder<>("https://jobs.company.example/api/resume/v1/legal_contactus");
-            getBuilder.addHeaders(apiClient.headers);
-            getBuilder.priority = apiClient.priority;
+            getBuilder.addHeaders(apiClient.jobHeaders);
+            getBuilder.httpClient = apiClient.httpClient;
             HttpRequest request = new HttpRequest<>(getBuilder);
             request.httpClient = apiClient.httpClient;
             request.execute(new ObneLixUsHandler(apiClient));
         } else {
             String error = appContext.getString(R.string.internet_not_connected_error);
             isValid = false;
-            fetchError.k(error);
+            fetchError.postValue(error);
         }
     }
 
@@ -105,10 +105,10 @@ public final class ObneLixViewModel extends AndroidViewModel implements Response
 
             if (isPost) {
                 submitValid = false;
-                submitError.k(error);
+                submitError.postValue(error);
             } else {
                 isValid = false;
-                fetchError.k(error);
+                fetchError.postValue(error);
             }
 
         } catch (JSONException e) {

@@ -29,7 +29,6 @@ import app.callbacks.ViewStateDispatcher;
 import app.adapter.ActionClickListener2;
 import app.adapter.ClickDispatcher;
 import app.adapter.MultiActionClickListener;
-import app.adapter.PlusClickDispatcher;
 import app.adapter.ViewClickListener;
 
 import adapters.PersonnelAdapter;
@@ -129,10 +128,10 @@ public class PersonnelFragment extends Fragment {
 
         // Set click listeners for buttons and views
         this.binding.header.setOnClickListener(
-                new MultiActionClickListener(23, this));
+                new app.adapter.ScreenClickListener(23, this));
 
         this.binding.btnPlus.setOnClickListener(
-                new PlusClickDispatcher(27, this));
+                new app.adapter.BravitiaClickDispatcher(27, this));
 
         this.binding.cancel.setOnClickListener(
                 new ClickDispatcher(20, this));
@@ -150,7 +149,7 @@ public class PersonnelFragment extends Fragment {
         this.viewModel.personnelLiveData.observe(getViewLifecycleOwner(), new PersonnelObserver(this, 1));
         this.viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
 
-        this.viewModel.editLoadingLiveData.observe(getViewLifecycleOwner(), new ClickListener(13, this));
+        this.viewModel.editLoadingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(13, this));
         this.viewModel.deleteLoadingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(13, this));
 
         this.viewModel.personnelErrorLiveData.observe(getViewLifecycleOwner(), new PersonnelObserver(this, 0));

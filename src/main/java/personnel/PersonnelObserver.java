@@ -49,7 +49,7 @@ public final class PersonnelObserver implements Observer {
                 // Remove all elements from adapter list and add all new items from a list
                 currentFragment.personnel.clear();
                 currentFragment.personnel.addAll(personnelList);
-                currentFragment.adapter.h();
+                currentFragment.adapter.notifyDataSetChanged();
 
                 // If ignoreNextUpdate is true, set it to false and do nothing else
                 if (currentFragment.ignoreNextUpdate) {

@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
 import app.api.ApiClient;
-import app.api.JsonResponseListener;
+import app.api.LegalPersonnelRequest;
 import app.api.ResponseListener;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import http.HttpRequest;
 
@@ -37,41 +37,41 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
     @android.annotation.SuppressLint(value = {"StaticFieldLeak"})
     public final Context context;
 
-    public r_2<ArrayList<PersonnelItem>> personnelLiveData;
-    public r_2<Boolean> loadingLiveData;
+    public MutableLiveData<ArrayList<PersonnelItem>> personnelLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
     // Cleared when a general error is posted; the error screen is shown only while it is false
     public boolean isLoadingAllowed;
-    public r_2<String> generalErrorLiveData;
+    public MutableLiveData<String> generalErrorLiveData;
 
     // Cleared when a personnel error is posted; set again once the error has been shown
     public boolean personnelErrorShown;
-    public r_2<String> personnelErrorLiveData;
-    public r_2<Boolean> editLoadingLiveData;
-    public r_2<Boolean> deleteLoadingLiveData;
+    public MutableLiveData<String> personnelErrorLiveData;
+    public MutableLiveData<Boolean> editLoadingLiveData;
+    public MutableLiveData<Boolean> deleteLoadingLiveData;
 
     // Loads the personnel list
     public final void loadPersonnel() {
         // Check if the network is available
         if (NetworkUtils.isNetworkAvailable(context)) {
-            this.loadingLiveData.k(true);
+            this.loadingLiveData.postValue(true);
 
             // Create an API client and send the personnel list request
             ApiClient apiClient = new ApiClient(context, this);
-            apiClient.requestName = "getLegalResumePersonnel";
+            apiClient.currentRequestName = "getLegalResumePersonnel";
             HttpRequest.Builder builder =
                     new HttpRequest.Builder<>("https://jobs.service.example/api/resume/v1/legal_personnel");
-            builder.addHeaders(apiClient.headers);
-            builder.tag = apiClient.requestTag;
+            builder.addHeaders(apiClient.jobHeaders);
+            builder.httpClient = apiClient.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
             request.httpClient = apiClient.httpClient;
-            request.execute(new JsonResponseListener(apiClient));
+            request.execute(new LegalPersonnelRequest(apiClient));
 
         }else {
             String errorMessage = this.context.getString(R.string.internet_not_connected_error);
             // Cleared before the message is passed, so StateObserver sees false and shows the
             // error screen.
             this.isLoadingAllowed = false;
-            this.generalErrorLiveData.k(errorMessage);
+            this.generalErrorLiveData.postValue(errorMessage);
         }
 
     }
@@ -86,7 +86,7 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
             switch (requestUrl) {
                 case "/resume/v1/legal_personnel": {
                     // Set loading indicator to false and process personnel list
-                    this.loadingLiveData.k(false);
+                    this.loadingLiveData.postValue(false);
 
                     if (serverResponse.getBoolean("isSuccess")) {
 
@@ -96,7 +96,7 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
 
                         // Update personnelLiveData with the personnel list
                         ArrayList<PersonnelItem> personnelList = NetworkUtils.parsePersonnel(personnelArray);
-                        this.personnelLiveData.k(personnelList);
+                        this.personnelLiveData.postValue(personnelList);
 
                     } else {
                         // Show error message
@@ -112,7 +112,7 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
                 case "/resume/v1/legal-saved-personnel":
                 case "/resume/v1/legal-edit-personnel/": {
                         // Hide the save loading indicator and process personnel list
-                        this.editLoadingLiveData.k(false);
+                        this.editLoadingLiveData.postValue(false);
 
                         if (serverResponse.getBoolean("isSuccess")) {
                             JSONArray personnelArray = serverResponse
@@ -121,7 +121,7 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
                                     .getJSONArray("personnel");
                             // Update personnelLiveData with the updated personnel list
                             ArrayList<PersonnelItem> personnelList = NetworkUtils.parsePersonnel(personnelArray);
-                            this.personnelLiveData.k(personnelList);
+                            this.personnelLiveData.postValue(personnelList);
 
                         } else {
                             // Show error message
@@ -134,7 +134,7 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
                 // edit.
                 case "/resume/v1/legal-delete-personnel/": {
                         // Hide the delete loading indicator and process personnel list
-                        this.deleteLoadingLiveData.k(false);
+                        this.deleteLoadingLiveData.postValue(false);
 
                         if (serverResponse.getBoolean("isSuccess")) {
 
@@ -145,7 +145,7 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
 
                             // Update personnelLiveData with the updated personnel list
                             ArrayList<PersonnelItem> personnelList = NetworkUtils.parsePersonnel(personnelArray);
-                            this.personnelLiveData.k(personnelList);
+                            this.personnelLiveData.postValue(personnelList);
 
                         } else {
                             // Show error message
@@ -178,11 +178,11 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
             if (isPersonnelError) {
                 // Cleared before the message is passed, so PersonnelObserver shows it once.
                 this.personnelErrorShown = false;
-                this.personnelErrorLiveData.k(errorMessage);
+                this.personnelErrorLiveData.postValue(errorMessage);
 
             } else {
                 this.isLoadingAllowed = false;
-                this.generalErrorLiveData.k(errorMessage);
+                this.generalErrorLiveData.postValue(errorMessage);
 
             }
         } catch (JSONException e) {
@@ -197,16 +197,16 @@ public final class PersonnelViewModel extends AndroidViewModel implements Respon
     public PersonnelViewModel(Application application) {
         super(application);
         new ArrayList<>();
-        this.personnelLiveData = new r_2<>();
-        this.loadingLiveData = new r_2<>();
-        this.editLoadingLiveData = new r_2<>();
-        this.deleteLoadingLiveData = new r_2<>();
-        // The flags and all the r_2 fields must be set before loadPersonnel runs, because its
+        this.personnelLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
+        this.editLoadingLiveData = new MutableLiveData<>();
+        this.deleteLoadingLiveData = new MutableLiveData<>();
+        // The flags and all the MutableLiveData fields must be set before loadPersonnel runs, because its
         // offline path clears isLoadingAllowed and passes a value to generalErrorLiveData.
         this.isLoadingAllowed = true;
-        this.generalErrorLiveData = new r_2<>();
+        this.generalErrorLiveData = new MutableLiveData<>();
         this.personnelErrorShown = true;
-        this.personnelErrorLiveData = new r_2<>();
+        this.personnelErrorLiveData = new MutableLiveData<>();
         // Assigned before loadPersonnel, which uses context for the network check and the request.
         this.context = application.getApplicationContext();
 

@@ -25,6 +25,9 @@ public final class RegistrationForm implements Serializable {
     public ImageInfo location = new ImageInfo();
     public boolean active = true;
     public String note = "";
+    public String id = "";
+    public String status = "";
+    public WalletCardData user = new WalletCardData();
 
     public RegistrationForm() {
     }

@@ -46,7 +46,7 @@ public final class FormEventObserver implements Observer {
                 } else {
                     BaseTransientBottomBar baseTransientBottomBar = fragment1.snackbar;
                     if (baseTransientBottomBar != null) {
-                        baseTransientBottomBar.b(3);
+                        baseTransientBottomBar.dismiss();
                     }
                 }
                 break;

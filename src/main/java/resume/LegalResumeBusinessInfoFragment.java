@@ -23,7 +23,7 @@ import app.adapter.ClickDispatcher;
 import app.adapter.MultiActionClickListener;
 import adapter.ActionClickDispatcher;
 import app.api.LegalSavedInfoHandler;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.cache2.SnackbarHelper;
 import app.cache2.ViewUtils;
 import app.callbacks.ViewStateDispatcher;
@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.ApiRequest;
+import http.HttpRequest;
 
 import views.ViewFinder;
 
@@ -117,12 +117,12 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
             // upload snackbar. When offline, legalOk is cleared before the error is posted, so the
             // message passes the one-shot gate.
             if (NetworkUtils.isConnected(resumeViewModel.context)) {
-                resumeViewModel.uploadLoading.k(Boolean.TRUE);
+                resumeViewModel.uploadLoading.postValue(Boolean.TRUE);
                 new ApiClient(resumeViewModel.context, resumeViewModel).uploadImage(imagePath, 1);
             } else {
                 String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
                 resumeViewModel.legalOk = false;
-                resumeViewModel.legalError.k(string);
+                resumeViewModel.legalError.postValue(string);
             }
         }
     }
@@ -397,9 +397,9 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
                     // offline, legalOk is cleared first so FormEventObserver kind 0 shows the
                     // error.
                     if (NetworkUtils.isConnected(resumeViewModel.context)) {
-                        resumeViewModel.legalInfoLoading.k(Boolean.TRUE);
+                        resumeViewModel.legalInfoLoading.postValue(Boolean.TRUE);
                         ApiClient client = new ApiClient(resumeViewModel.context, resumeViewModel);
-                        client.requestName = "saveLegalResumeBusinessInfo";
+                        client.currentRequestName = "saveLegalResumeBusinessInfo";
                         JSONObject object = new JSONObject();
                         // Only the id of each item is sent, in list order; for example, places
                         // with ids 3 and 7 become "places":[3,7]. A JSONException is only printed,
@@ -428,17 +428,17 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
                         // The request copies headers, priority and executor from the ApiClient, so
                         // it runs like the client's other requests. LegalSavedInfoHandler receives
                         // the JSON reply.
-                        ApiRequest.Builder builder = new ApiRequest.Builder<>("https://jobs.example/api/resume/v1/legal-saved-info");
-                        builder.addHeaders(client.headers);
-                        builder.priority = client.priority;
+                        HttpRequest.Builder builder = new HttpRequest.Builder<>("https://jobs.example/api/resume/v1/legal-saved-info");
+                        builder.addHeaders(client.jobHeaders);
+                        builder.httpClient = client.httpClient;
                         builder.addJsonBody(object);
-                        ApiRequest request = new ApiRequest<>(builder);
-                        request.executor = client.executor;
+                        HttpRequest request = new HttpRequest<>(builder);
+                        request.responseHandler = client.responseHandler;
                         request.getAsJson(new LegalSavedInfoHandler(client));
                     } else {
                         String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
                         resumeViewModel.legalOk = false;
-                        resumeViewModel.legalError.k(string);
+                        resumeViewModel.legalError.postValue(string);
                     }
                 }
             }
@@ -465,7 +465,7 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
         // main errors.
         viewModel.uploadLoading.observe(getViewLifecycleOwner(), new FormEventObserver(this, 1));
         viewModel.deleteLoading.observe(getViewLifecycleOwner(), new ScreenStateObserver(this, 1));
-        viewModel.resumeLoading.observe(getViewLifecycleOwner(), new ClickListener(11, this));
+        viewModel.resumeLoading.observe(getViewLifecycleOwner(), new CallbackDispatcher(11, this));
         viewModel.legalInfoLoading.observe(getViewLifecycleOwner(), new CallbackDispatcher(11, this));
         viewModel.legalError.observe(getViewLifecycleOwner(), new FormEventObserver(this, 0));
         viewModel.mainError.observe(getViewLifecycleOwner(), new ScreenStateObserver(this, 0));

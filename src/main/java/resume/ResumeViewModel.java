@@ -5,20 +5,20 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
-import categories.AdCategories;
+import common.AdCategories;
 import legal.LegalInfo;
 import app.home.model.CategoryItem;
 import app.home.model.ImageInfo;
 import app.cache2.UserPrefs;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,20 +35,20 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
     public final Context context;
     public final String token;
     public LegalInfo resume = new LegalInfo();
-    public r_2<LegalInfo> resumeResult = new r_2<>();
+    public MutableLiveData<LegalInfo> resumeResult = new MutableLiveData<>();
     public ArrayList<CategoryItem> uploadedFiles = new ArrayList<>();
     public ArrayList<CategoryItem> legalFiles = new ArrayList<>();
     public ArrayList<CategoryItem> defaultFiles = new ArrayList<>();
     public ImageInfo myInfo = new ImageInfo();
-    public r_2<ImageInfo> myInfoResult = new r_2<>();
-    public r_2<Boolean> resumeLoading = new r_2<>();
-    public r_2<Boolean> uploadLoading = new r_2<>();
-    public r_2<Boolean> deleteLoading = new r_2<>();
-    public r_2<Boolean> legalInfoLoading = new r_2<>();
+    public MutableLiveData<ImageInfo> myInfoResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> resumeLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> uploadLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleteLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> legalInfoLoading = new MutableLiveData<>();
     public boolean mainOk = true;
-    public r_2<String> mainError = new r_2<>();
+    public MutableLiveData<String> mainError = new MutableLiveData<>();
     public boolean legalOk = true;
-    public r_2<String> legalError = new r_2<>();
+    public MutableLiveData<String> legalError = new MutableLiveData<>();
 
     public ResumeViewModel(final Application application) {
         super(application);
@@ -64,14 +64,14 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
 
     public final void loadResume() {
         if (NetworkUtils.isNetworkAvailable(this.context)) {
-            this.resumeLoading.k(true);
+            this.resumeLoading.postValue(true);
             new ApiClient(this.context, this).fetchResumeInfo();
         } else {
             final String string = this.context.getString(R.string.internet_not_connected_error);
             // The flag is set before the error is published, so anyone reading mainOk on that
             // update sees false.
             this.mainOk = false;
-            this.mainError.k(string);
+            this.mainError.postValue(string);
         }
     }
 
@@ -106,44 +106,44 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
             // Each branch clears its own loading flag before checking success, so the spinner also
             // stops on failure.
             if (requestType == 0) {
-                this.uploadLoading.k(false);
+                this.uploadLoading.postValue(false);
                 if (jsonObject.getBoolean("isSuccess")) {
                     final ImageInfo uploaded = NetworkUtils.parseImageInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
                     this.myInfo = uploaded;
-                    this.myInfoResult.k(uploaded);
+                    this.myInfoResult.postValue(uploaded);
                 } else {
                     this.handleError(jsonObject, true);
                 }
             } else if (requestType == 1) {
-                this.deleteLoading.k(false);
+                this.deleteLoading.postValue(false);
                 if (jsonObject.getBoolean("isSuccess")) {
                     // A successful delete publishes an empty ImageInfo, which clears the current
                     // image.
                     final ImageInfo myInfo = new ImageInfo();
                     this.myInfo = myInfo;
-                    this.myInfoResult.k(myInfo);
+                    this.myInfoResult.postValue(myInfo);
                 } else {
                     this.handleError(jsonObject, true);
                 }
             } else if (requestType == 2) {
-                this.resumeLoading.k(false);
+                this.resumeLoading.postValue(false);
                 if (jsonObject.getBoolean("isSuccess")) {
                     final LegalInfo info = NetworkUtils.parseLegalInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
                     this.resume = info;
                     this.myInfo = info.image;
-                    this.resumeResult.k(info);
+                    this.resumeResult.postValue(info);
                 } else {
                     // Only a failed my-info fetch goes to the main error. Upload, delete and
                     // legal-info failures go to legalError.
                     this.handleError(jsonObject, false);
                 }
             } else if (requestType == 3) {
-                this.legalInfoLoading.k(false);
+                this.legalInfoLoading.postValue(false);
                 if (jsonObject.getBoolean("isSuccess")) {
                     final LegalInfo info = NetworkUtils.parseLegalInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
                     this.resume = info;
                     this.myInfo = info.image;
-                    this.resumeResult.k(info);
+                    this.resumeResult.postValue(info);
                 } else {
                     this.handleError(jsonObject, true);
                 }
@@ -170,10 +170,10 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
             }
             if (b) {
                 this.legalOk = false;
-                this.legalError.k(s);
+                this.legalError.postValue(s);
             } else {
                 this.mainOk = false;
-                this.mainError.k(s);
+                this.mainError.postValue(s);
             }
         } catch (final JSONException ex) {
             // If the error body can't be read, both flags are reset to true and no error is

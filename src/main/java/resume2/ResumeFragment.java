@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import androidx.activity.g_2;
 import androidx.activity.k_2;
@@ -22,9 +22,9 @@ import app.bravitia.R;
 
 import actions.DelayedAction;
 
-import delivery.ResultDeliveryTask;
+import app.task.ResultDeliveryTask;
 
-import search.SearchRunnable;
+import app.search.SearchRunnable;
 
 import databinding.FragmentRealResumeBinding;
 
@@ -78,25 +78,25 @@ public class ResumeFragment extends Fragment {
         // id always holds the ID looked up last, so when a lookup returns null the exception below
         // names that exact view.
         int id = R.id.about_me_container;
-        FrameLayout aboutMeContainer = (FrameLayout) ViewFinder.h(rootView, id);
+        FrameLayout aboutMeContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
         if (aboutMeContainer != null) {
             id = R.id.educational_background_container;
-            FrameLayout educationalBackgroundContainer = (FrameLayout) ViewFinder.h(rootView, id);
+            FrameLayout educationalBackgroundContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (educationalBackgroundContainer != null) {
                 id = R.id.job_demands_container;
-                FrameLayout jobDemandsContainer = (FrameLayout) ViewFinder.h(rootView, id);
+                FrameLayout jobDemandsContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
                 if (jobDemandsContainer != null) {
                     id = R.id.personal_information_container;
-                    FrameLayout personalInformationContainer = (FrameLayout) ViewFinder.h(rootView, id);
+                    FrameLayout personalInformationContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
                     if (personalInformationContainer != null) {
                         id = R.id.scrollView;
-                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.h(rootView, id);
+                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = R.id.skills_container;
-                            FrameLayout skillsContainer = (FrameLayout) ViewFinder.h(rootView, id);
+                            FrameLayout skillsContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
                             if (skillsContainer != null) {
                                 id = R.id.work_experience_container;
-                                FrameLayout workExperienceContainer = (FrameLayout) ViewFinder.h(rootView, id);
+                                FrameLayout workExperienceContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
                                 if (workExperienceContainer != null) {
                                     // The binding is set only when all seven views exist;
                                     // otherwise the method throws instead of returning a partial

@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
 import network.NetworkUtils;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.jobad.request.ResumeProfile;
 
@@ -20,20 +20,20 @@ import org.json.JSONObject;
 
 /**
  * Fetches one advertise and reports results and errors to the detail screens through its flags and
- * r_2 fields.
+ * MutableLiveData fields.
  */
 public final class AdvertiseDetailViewModel extends AndroidViewModel implements ResponseListener {
     
     @SuppressLint("StaticFieldLeak")
     public final Context context;
 
-    public r_2<ResumeProfile> advertiseLiveData = new r_2<>();
-    public r_2<Boolean> applyLoading = new r_2<>();
-    public r_2<Boolean> bookmarkLoading = new r_2<>();
+    public MutableLiveData<ResumeProfile> advertiseLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> applyLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bookmarkLoading = new MutableLiveData<>();
     public ResumeProfile advertise = new ResumeProfile();
-    public r_2<Boolean> applySuccess = new r_2<>();
-    public r_2<String> errorMessage = new r_2<>();
-    public r_2<String> errorDialogMessage = new r_2<>();
+    public MutableLiveData<Boolean> applySuccess = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> errorDialogMessage = new MutableLiveData<>();
     public boolean isLoading = true;
     public boolean showError = true;
     public boolean shouldRefresh = false;
@@ -61,18 +61,18 @@ public final class AdvertiseDetailViewModel extends AndroidViewModel implements 
                 i3 = 1;
             }
             if (i3 == 0) {
-                applyLoading.k(Boolean.FALSE);
+                applyLoading.postValue(Boolean.FALSE);
                 if (jsonObject.getBoolean("isSuccess")) {
                     advertise = NetworkUtils.parseAdvertise(jsonObject.getJSONObject("result").getJSONObject("data"));
-                    advertiseLiveData.k(advertise);
+                    advertiseLiveData.postValue(advertise);
                 } else {
                     // Load failures take the error screen path.
                     handleError(jsonObject, false);
                 }
             } else if (i3 == 1) {
-                applyLoading.k(Boolean.FALSE);
+                applyLoading.postValue(Boolean.FALSE);
                 if (jsonObject.getBoolean("isSuccess")) {
-                    applySuccess.k(Boolean.TRUE);
+                    applySuccess.postValue(Boolean.TRUE);
                 } else {
                     // Resume failures take the dialog path.
                     handleError(jsonObject, true);
@@ -88,14 +88,14 @@ public final class AdvertiseDetailViewModel extends AndroidViewModel implements 
      */
     public void sendApplyRequest(String advertiseId) {
         if (NetworkUtils.isConnected(context)) {
-            applyLoading.k(Boolean.TRUE);
+            applyLoading.postValue(Boolean.TRUE);
             new ApiClient(context, this).getAdvertiseById(advertiseId);
         } else {
             String message = context.getString(R.string.internet_not_connected_error);
             // Cleared before posting so the error observer, which checks isLoading, shows the
             // error screen.
             isLoading = false;
-            errorMessage.k(message);
+            errorMessage.postValue(message);
         }
     }
     
@@ -116,10 +116,10 @@ public final class AdvertiseDetailViewModel extends AndroidViewModel implements 
             
             if (isApplyRequest) {
                 showError = false;
-                errorDialogMessage.k(errorMsg);
+                errorDialogMessage.postValue(errorMsg);
             } else {
                 isLoading = false;
-                errorMessage.k(errorMsg);
+                errorMessage.postValue(errorMsg);
             }
         } catch (JSONException e2) {
             // Both flags return to their defaults, so neither observer shows an error.

@@ -22,7 +22,7 @@ import app.bravitia.R;
 import app.adapter.ActionClickListener2;
 import app.adapter.ClickDispatcher;
 import app.adapter.ViewClickListener;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.UiEventHandler;
 import app.callbacks.ViewStateDispatcher;
 import app.belraro.BelraRoViewModel;
@@ -41,7 +41,7 @@ import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 
 import java.util.ArrayList;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 import databinding.FragmentJobAdvertiseDetailBinding;
 import observers.AboutUsErrorObserver;
 
@@ -250,17 +250,17 @@ public class SylaFenDetailFragment extends Fragment {
         binding.bookmarkFill.setOnClickListener(new ClickDispatcher(24, this));
         binding.btnEdit.setOnClickListener(new ViewClickListener(17, this));
         binding.btnCall.setOnClickListener(new ActionClickListener2(23, this));
-        viewModel.advertiseLiveData.e(getViewLifecycleOwner(), new ViewStateDispatcher(25, this));
+        viewModel.advertiseLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(25, this));
         viewModel.applyLoading.e(getViewLifecycleOwner(), new AboutUsErrorObserver(24, this));
-        viewModel.errorDialogMessage.e(getViewLifecycleOwner(), new UiEventHandler(18, this));
+        viewModel.errorDialogMessage.observe(getViewLifecycleOwner(), new UiEventHandler(18, this));
         // The same listener class handles both retry clicks and load error messages.
-        viewModel.errorMessage.e(getViewLifecycleOwner(), new AdvertiseRetryListener(this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new AdvertiseRetryListener(this));
         // Created enabled, so back presses run handleOnBackPressed instead of the default
         // handling.
-        requireActivity().j.a(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                z_2.b(requireView()).o();
+                Navigation.findNavController(requireView()).popBackStack();
             }
         });
     }

@@ -20,7 +20,7 @@ public final class CardNavigator implements ResumeClickListener {
         TeldaZaFragment teldaZaFragment = this.fragment;
         // The clicked resume travels as the destination's arguments; requireView throws if the
         // fragment has no view at click time.
-        Navigation.findNavController(teldaZaFragment.requireView()).navigate(R.ViewIds.action_to_jobCardDetailFragment, resume.toBundle(), null);
+        Navigation.findNavController(teldaZaFragment.requireView()).navigate(R.id.action_to_jobCardDetailFragment, resume.toBundle(), null);
     }
 
     public CardNavigator(TeldaZaFragment teldaZaFragment) {

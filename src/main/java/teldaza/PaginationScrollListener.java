@@ -14,12 +14,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        this.fragment.viewModel.visibleItemCount = this.layoutManager.x();
-        this.fragment.viewModel.totalItemCount = this.layoutManager.B();
+        this.fragment.viewModel.visibleItemCount = this.layoutManager.getChildCount();
+        this.fragment.viewModel.totalItemCount = this.layoutManager.getItemCount();
         // Counts refresh on every scroll event, but the next-page check runs only while scrolling
         // down (dy > 0).
         if (dy > 0) {
-            this.fragment.viewModel.firstVisibleItem = this.layoutManager.R0();
+            this.fragment.viewModel.firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
             TeldaZaViewModel teldaZaViewModel2 = this.fragment.viewModel;
             // Requests the next page once the list has been scrolled past its middle.
             if (teldaZaViewModel2.visibleItemCount + teldaZaViewModel2.firstVisibleItem >= teldaZaViewModel2.totalItemCount / 2 && teldaZaViewModel2.hasMoreItems) {

@@ -1,6 +1,6 @@
 package teldaza;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -54,17 +54,17 @@ public class TeldaZaFragment extends Fragment {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_sent_resumes, viewGroup, false);
         // missingId is moved forward before each lookup, so the exception below names the first
         // view not found, e.g. error_lay when only that one is absent.
-        int missingId = R.ViewIds.cards_recycler;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.ViewIds.cards_recycler);
+        int missingId = R.id.cards_recycler;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.cards_recycler);
         if (recyclerView != null) {
-            missingId = R.ViewIds.empty_lay;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.ViewIds.empty_lay);
+            missingId = R.id.empty_lay;
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.empty_lay);
             if (textView != null) {
-                missingId = R.ViewIds.error_lay;
-                BravitiaErrorScreen bravitiaErrorScreen = (BravitiaErrorScreen) ViewFinder.findChildViewById(inflate, R.ViewIds.error_lay);
+                missingId = R.id.error_lay;
+                BravitiaErrorScreen bravitiaErrorScreen = (BravitiaErrorScreen) ViewFinder.findChildViewById(inflate, R.id.error_lay);
                 if (bravitiaErrorScreen != null) {
-                    missingId = R.ViewIds.refresh_lay;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.ViewIds.refresh_lay);
+                    missingId = R.id.refresh_lay;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.refresh_lay);
                     if (swipeRefreshLayout != null) {
                         this.binding = new RefreshableListBinding((ConstraintLayout) inflate, recyclerView, textView, bravitiaErrorScreen, swipeRefreshLayout, 1);
                         // Scoped to the activity, so loaded pages and paging flags survive

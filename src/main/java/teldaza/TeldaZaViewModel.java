@@ -15,7 +15,7 @@ import app.model.PagingState;
 import app.jobad.request.ResumeProfile;
 
 import app.api.AdvertiseResumeHandler;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import http.HttpRequest;
@@ -67,7 +67,7 @@ public final class TeldaZaViewModel extends AndroidViewModel implements Response
                 requestIndex = 0;
             }
             if (requestIndex == 0) {
-                this.loadingState.k(Boolean.FALSE);
+                this.loadingState.postValue(Boolean.FALSE);
                 if (jSONObject.getBoolean("isSuccess")) {
                     PagingState parsed = NetworkUtils.parsePagingState(jSONObject.getJSONObject("result").getJSONObject("data"));
                     // A first-page response replaces the accumulated items, so a refresh does not
@@ -86,7 +86,7 @@ public final class TeldaZaViewModel extends AndroidViewModel implements Response
                     this.pageData.items.addAll(parsed.items);
                     // The whole accumulated item list goes to cardsLiveData, not only the page
                     // just received.
-                    this.cardsLiveData.k(this.pageData.items);
+                    this.cardsLiveData.postValue(this.pageData.items);
                     return;
                 }
                 // Set back on failure so a later scroll can trigger another attempt.
@@ -101,25 +101,25 @@ public final class TeldaZaViewModel extends AndroidViewModel implements Response
                     // The full-screen error is used only while nothing has been shown yet; after
                     // that, failures stay in the paging message.
                     if (this.isFirstPage) {
-                        this.loadingState.k(Boolean.FALSE);
+                        this.loadingState.postValue(Boolean.FALSE);
                         this.showErrorScreen = false;
-                        this.errorMessage.k(message);
+                        this.errorMessage.postValue(message);
                         return;
                     }
                     this.pagingEnabled = false;
-                    this.pagingErrorMessage.k(message);
+                    this.pagingErrorMessage.postValue(message);
                 } catch (JSONException e) {
                     // Reached when "code" or "result" is absent; a fixed paging message is used
                     // instead.
                     this.pagingEnabled = false;
-                    this.pagingErrorMessage.k("خطایی رخ داده!");
+                    this.pagingErrorMessage.postValue("خطایی رخ داده!");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
             // Any other parse failure only stops the loading indicator; no error message is
             // posted.
-            this.loadingState.k(Boolean.FALSE);
+            this.loadingState.postValue(Boolean.FALSE);
             e.printStackTrace();
         }
     }
@@ -144,13 +144,13 @@ public final class TeldaZaViewModel extends AndroidViewModel implements Response
                 if (this.isFirstPage) {
                     // Only the first page drives the main loading indicator; later pages load
                     // without it.
-                    this.loadingState.k(Boolean.TRUE);
+                    this.loadingState.postValue(Boolean.TRUE);
                 }
                 ApiClient apiClient = new ApiClient(this.application, this);
-                apiClient.requestName = "getSentResumeAdvertises";
+                apiClient.currentRequestName = "getSentResumeAdvertises";
                 HttpRequest.Builder builder = new HttpRequest.Builder<>("https://jobs.example/api/employment-advertise/v1/advertise-that-send-resume");
-                builder.addHeaders(apiClient.headers);
-                builder.priority = apiClient.priority;
+                builder.addHeaders(apiClient.jobHeaders);
+                builder.httpClient = apiClient.httpClient;
                 builder.addQueryParameters(hashMap);
                 HttpRequest httpRequest = new HttpRequest<>(builder);
                 httpRequest.httpClient = apiClient.httpClient;
@@ -162,13 +162,13 @@ public final class TeldaZaViewModel extends AndroidViewModel implements Response
             this.hasMoreItems = true;
             String string2 = this.application.getString(R.string.internet_not_connected_error);
             if (this.isFirstPage) {
-                this.loadingState.k(Boolean.FALSE);
+                this.loadingState.postValue(Boolean.FALSE);
                 this.showErrorScreen = false;
-                this.errorMessage.k(string2);
+                this.errorMessage.postValue(string2);
                 return;
             }
             this.pagingEnabled = false;
-            this.pagingErrorMessage.k(string2);
+            this.pagingErrorMessage.postValue(string2);
         }
     }
 }

@@ -1,12 +1,12 @@
 package typeadapter;
 
-import json.JsonMapper;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import textutil.UrlBuilder;
+import helpers.UrlBuilder;
 
-import app.bravitia.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Like ClassPairFactory, but the constructor accepts only a BuiltinAdapters.PairTypeAdapter.
@@ -18,15 +18,15 @@ public final class ClassPairAdapterFactory implements TypeAdapterFactory {
     public final Class firstType;
     public final Class secondType;
 
-    public ClassPairAdapterFactory(Class class_, Class class_1, BuiltinAdapters.PairTypeAdapter adapterClass) {
+    public ClassPairAdapterFactory(Class class_, Class class_1, TypeAdapter adapterClass) {
         this.firstType = class_;
         this.secondType = class_1;
         this.delegate = adapterClass;
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> typeToken) {
-        Class<? super T> rawType = typeToken.rawType;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> rawType = typeToken.getRawType();
         return rawType == this.firstType || rawType == this.secondType ? this.delegate : null;
     }
 

@@ -1,12 +1,12 @@
 package typeadapter;
 
-import json.JsonMapper;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import textutil.UrlBuilder;
+import helpers.UrlBuilder;
 
-import app.bravitia.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Offers one shared adapter for exactly two raw types and null for all others, subclasses
@@ -25,8 +25,8 @@ public final class ClassPairFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> typeToken) {
-        Class<? super T> rawType = typeToken.rawType;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        Class<? super T> rawType = typeToken.getRawType();
         return rawType == this.firstType || rawType == this.secondType ? this.delegate : null;
     }
 

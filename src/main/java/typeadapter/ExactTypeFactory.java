@@ -1,12 +1,12 @@
 package typeadapter;
 
-import json.JsonMapper;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import textutil.UrlBuilder;
+import helpers.UrlBuilder;
 
-import app.bravitia.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Offers its one adapter only to a token whose raw type is exactly this class.
@@ -23,9 +23,9 @@ public final class ExactTypeFactory
   }
 
   @Override
-  public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> typeToken) {
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     // Identity comparison: subclasses and interfaces of the type get null.
-    return typeToken.rawType == type ? delegate : null;
+    return typeToken.getRawType() == type ? delegate : null;
   }
 
   @Override

@@ -4,18 +4,18 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
-import json.JsonMapper;
-import json.JsonTypeMismatchException;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import textutil.UrlBuilder;
+import helpers.UrlBuilder;
 
-import app.bravitia.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
-import jsonstream.JsonParseException;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Matches the base type and every subtype of it, unlike the exact-class factories, and checks the
@@ -33,8 +33,8 @@ public final class HierarchyTypeFactory
   }
 
   @Override
-  public final <T2> TypeAdapter<T2> create(JsonMapper gson, TypeToken<T2> typeToken) {
-    Class<? super T2> rawType = typeToken.rawType;
+  public final <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> typeToken) {
+    Class<? super T2> rawType = typeToken.getRawType();
     // A new wrapper is built for each requested type, so read can check against that token's raw
     // type.
     return !this.baseType.isAssignableFrom(rawType) ? null : (TypeAdapter<T2>) new TypeAdapter<Object>() {
@@ -48,7 +48,7 @@ public final class HierarchyTypeFactory
           StringBuilder stringBuilder = UrlBuilder.start("Expected a ");
           stringBuilder.append(rawType.getName()).append(" but was ");
           stringBuilder.append(obj.getClass().getName());
-          throw new JsonTypeMismatchException(stringBuilder.toString());
+          throw new JsonSyntaxException(stringBuilder.toString());
         } else {
           return obj;
         }

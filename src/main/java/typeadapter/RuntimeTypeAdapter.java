@@ -6,25 +6,24 @@ import java.lang.reflect.TypeVariable;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
-import app.bravitia.typetoken.TypeToken;
-
-import json.JsonMapper;
-import json.TypeAdapter;
-
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
-import jsonstream.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Wraps the declared adapter and chooses the adapter for a value's runtime class when writing.
  * Reading always uses the declared adapter.
  */
 public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
-    public final JsonMapper gson;
+    public final Gson gson;
     public final TypeAdapter<T> delegate;
     public final Type declaredType;
 
-    public RuntimeTypeAdapter(JsonMapper jsonMapper, TypeAdapter<T> typeAdapter, Type type) {
+    public RuntimeTypeAdapter(Gson jsonMapper, TypeAdapter<T> typeAdapter, Type type) {
         this.gson = jsonMapper;
         this.delegate = typeAdapter;
         this.declaredType = type;
@@ -41,10 +40,10 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
         // This is a reference comparison, so a lookup happens only when the type was replaced
         // above.
         if (type != this.declaredType) {
-            TypeAdapter adapter = this.gson.getAdapter(new TypeToken<>(type));
+            TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
             typeAdapter = adapter;
             // A reflective runtime adapter only wins when the declared adapter is reflective too
-            if ((adapter instanceof ReflectiveAdapterFactory.ReflectiveTypeAdapter) && !(this.delegate instanceof ReflectiveAdapterFactory.ReflectiveTypeAdapter)) {
+            if ((adapter instanceof ReflectiveTypeAdapterFactory.Adapter) && !(this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 typeAdapter = this.delegate;
             }
         }

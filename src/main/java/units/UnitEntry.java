@@ -6,17 +6,26 @@ public final class UnitEntry implements Serializable {
     public int position;
     public String key;
     public String label;
+    /**
+     * The same key and label under the names the commodity forms read.
+     */
+    public String code;
+    public String title;
 
     public UnitEntry(int position, String key, String label) {
         this.position = position;
         this.key = key;
         this.label = label;
+        this.code = key;
+        this.title = label;
     }
 
     public UnitEntry(String key, String label) {
         this.position = 0;
         this.key = key;
         this.label = label;
+        this.code = key;
+        this.title = label;
     }
 
     /**

@@ -8,7 +8,7 @@ import accounts.all_accounts.support.AccountActionCallback;
 import app.model4.ProfileData;
 import app.bravitia.R;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 /**
  * Opens the detail screen for the tapped account and passes its id and owner flag in the bundle.
@@ -40,10 +40,10 @@ public final class AccountClickListener implements View.OnClickListener {
         // Only type 2 goes to the legal account detail. Every other type goes to the real account
         // detail.
         if (type == 2) {
-            z_2.b(callback.fragment.requireView())
+            Navigation.findNavController(callback.fragment.requireView())
                     .l(R.id.action_myBravitiaAccountsFragment_to_legalAccountDetailFragment, bundle, null);
         } else {
-            z_2.b(callback.fragment.requireView())
+            Navigation.findNavController(callback.fragment.requireView())
                     .l(R.id.action_myBravitiaAccountsFragment_to_realAccountDetailFragment, bundle, null);
         }
     }

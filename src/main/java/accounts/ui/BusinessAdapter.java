@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.business.BusinessCallback;
 import app.cache2.UserPrefs;
 import app.callback2.BusinessActions;
 import app.model4.CommodityData;
@@ -23,7 +22,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircl
 
 import java.util.ArrayList;
 
-import layouts.ViewInflater;
+import views.ViewInflater;
 import ui.binding.WorkExperienceItemBinding;
 import ui.colleague.ColleagueRowView;
 import ui.colleague.DeleteColleagueClickListener;
@@ -39,7 +38,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
     public BusinessActions actions;
     public Context context;
 
-    public BusinessAdapter(ArrayList<CommodityData> businesses, BusinessCallback actions) {
+    public BusinessAdapter(ArrayList<CommodityData> businesses, BusinessActions actions) {
         this.businesses = businesses;
         this.actions = actions;
     }

@@ -15,7 +15,7 @@ import app.bravitia.R;
 import java.util.ArrayList;
 
 import checkbox.CheckBoxRowBinding;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import views.ViewFinder;
 
 /**

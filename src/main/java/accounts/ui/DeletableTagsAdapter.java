@@ -15,7 +15,7 @@ import app.adapter.RecyclerClickListener;
 import app.home.model.CategoryItem;
 import app.bravitia.callbacks.RowBinding;
 import app.callback2.EditListener;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import views.ViewFinder;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import app.adapter.NavigationClickListener;
 import app.home.model.ImageInfo;
 import app.model4.ResponseWrapper;
 import accounts.all_accounts.support.FragmentCallback;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import text.StringConcat;
 import ui.binding.FormsScreenBinding;
 import ui.binding.ProfileHeaderBinding;

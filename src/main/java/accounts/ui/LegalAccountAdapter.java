@@ -17,9 +17,9 @@ import callbacks.ServicesEventListener;
 
 import com.google.android.material.card.MaterialCardView;
 
-import helpers.ViewFinder;
+import views.ViewFinder;
 
-import inflation.ViewInflater;
+import views.ViewInflater;
 
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
 

@@ -24,13 +24,13 @@ public final class PermissionChangeListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The contains check keeps each permission in the list at most once.
         if (isChecked) {
-            if(!adapter.items.get(position).permissions.contains(permission)){
-                adapter.items.get(position).permissions.add(permission);
+            if(!adapter.items.get(position).selectedActions.contains(permission)){
+                adapter.items.get(position).selectedActions.add(permission);
             }
         } else {
             // Removing an absent permission leaves the list unchanged, but the listener is still
             // notified.
-            adapter.items.get(position).permissions.remove(permission);
+            adapter.items.get(position).selectedActions.remove(permission);
         }
         adapter.listener.onPermissionToggled(isChecked);
     }

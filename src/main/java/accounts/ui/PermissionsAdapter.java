@@ -16,7 +16,7 @@ import app.bravitia.R;
 import app.bravitia.model2.ServiceAction;
 import app.model4.CategoryData;
 import callbacks.ActionCallback;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import ui.binding.FilterBinding;
 import views.ViewFinder;
 
@@ -51,10 +51,10 @@ public final class PermissionsAdapter extends RecyclerView.Adapter<PermissionsAd
         // position i at bind time.
         CategoryData categoryItem = this.items.get(i);
         permissionViewHolder.binding.titleText.setText(categoryItem.title);
-        ((CheckBox) permissionViewHolder.binding.checkBoxTwo).setChecked(categoryItem.permissions.contains(ServiceAction.SHOW));
-        ((CheckBox) permissionViewHolder.binding.checkBoxThree).setChecked(categoryItem.permissions.contains(ServiceAction.STORE));
-        ((CheckBox) permissionViewHolder.binding.checkBoxFour).setChecked(categoryItem.permissions.contains(ServiceAction.UPDATE));
-        ((CheckBox) permissionViewHolder.binding.checkBoxOne).setChecked(categoryItem.permissions.contains(ServiceAction.DELETE));
+        ((CheckBox) permissionViewHolder.binding.checkBoxTwo).setChecked(categoryItem.selectedActions.contains(ServiceAction.SHOW));
+        ((CheckBox) permissionViewHolder.binding.checkBoxThree).setChecked(categoryItem.selectedActions.contains(ServiceAction.STORE));
+        ((CheckBox) permissionViewHolder.binding.checkBoxFour).setChecked(categoryItem.selectedActions.contains(ServiceAction.UPDATE));
+        ((CheckBox) permissionViewHolder.binding.checkBoxOne).setChecked(categoryItem.selectedActions.contains(ServiceAction.DELETE));
 
         ((CheckBox) permissionViewHolder.binding.checkBoxTwo).setOnCheckedChangeListener(new PermissionChangeListener(this, i, ServiceAction.SHOW));
         ((CheckBox) permissionViewHolder.binding.checkBoxThree).setOnCheckedChangeListener(new PermissionChangeListener(this, i, ServiceAction.STORE));

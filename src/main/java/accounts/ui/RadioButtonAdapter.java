@@ -15,7 +15,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import java.util.ArrayList;
 
-import layouts.ViewInflater;
+import views.ViewInflater;
 import radio.RadioRowBinding;
 import views.ViewFinder;
 

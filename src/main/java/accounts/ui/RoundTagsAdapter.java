@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import rows.RadioRowBinding;
+import radio.RadioRowBinding;
 
 import app.home.model.CategoryItem;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import views.ViewFinder;
 
 import java.util.ArrayList;

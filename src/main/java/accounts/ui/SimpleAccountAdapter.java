@@ -25,7 +25,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.login.select_account_to_login
 import java.util.ArrayList;
 
 import callbacks.AccountSelectionCallback;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import ui.binding.AccountSimpleRowBinding;
 import views.ViewFinder;
 

@@ -17,7 +17,7 @@ import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 import app.resume.model.ResumeAccountInfo;
 import app.adapter.ActionClickListener5;
 import app.cache2.AppUtils;
-import layouts.ViewInflater;
+import views.ViewInflater;
 import ui.binding.ContactFieldsBinding;
 import views.ViewFinder;
 

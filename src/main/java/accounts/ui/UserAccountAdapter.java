@@ -30,9 +30,9 @@ import callbacks.ListenerCallback;
 import constants.ConstantsHelper;
 
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 
-import inflation.ViewInflater;
+import views.ViewInflater;
 
 import ir.ralteria.tamukandroidclient.gui.other.BravitiaPercentage;
 import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;

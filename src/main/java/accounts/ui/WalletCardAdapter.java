@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import ui.binding.ImageFieldBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 // Adapter
 public final class WalletCardAdapter extends RecyclerView.Adapter {

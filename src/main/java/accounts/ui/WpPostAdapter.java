@@ -22,12 +22,12 @@ import imaging.ImageLoader;
 
 import java.util.ArrayList;
 
-import layoututil.ViewInflater;
+import views.ViewInflater;
 
 import ui.binding.LayoutHolder;
 
-import util.UrlBuilder;
-import util.ViewFinder;
+import helpers.UrlBuilder;
+import views.ViewFinder;
 
 import wp.posts.SuperAppHomeActionListener;
 

@@ -4,7 +4,7 @@ import app.bravitia.R;
 
 import ir.ralteria.tamukandroidclient.ui.job.add_edit_advertise.AddEditEmploymentAdFragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import app.cache2.SnackbarHelper;
 
@@ -25,7 +25,7 @@ public final class EmploymentAdResultListener implements AdResultCallback {
     @Override
     public void onDismissed() {
         // requireView throws if the fragment has no view, so this must run while the view exists.
-        z_2.b(fragment.requireView()).o();
+        Navigation.findNavController(fragment.requireView()).popBackStack();
     }
 
     @Override

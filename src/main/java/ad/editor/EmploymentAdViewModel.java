@@ -5,19 +5,19 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
 import app.api.ResponseListener;
-import api.SaveEmploymentAdResponseListener;
-import api.SaveJobAdResponseListener;
+import app.api.SavedEmployeesAdvertiseRequest;
+import app.api.SavedSylaFenRequest;
 import app.api.BravitiaApiClient;
-import api.UpdateAdResponseListener;
+import app.api.UpdateAdvertiseRequest;
 import app.home.model.CategoryItem;
-import common.NetworkUtils;
+import network.NetworkUtils;
 import app.jobad.request.ResumeProfile;
-import options.AdCategories;
+import common.AdCategories;
 import app.cache2.UserPrefs;
 
 import s2.c_2;
@@ -34,12 +34,12 @@ import org.json.JSONObject;
 public final class EmploymentAdViewModel extends AndroidViewModel implements ResponseListener {
 
 
-    public r_2<ResumeProfile> adDetails = new r_2<>();
-    public r_2<Boolean> isLoadingAd = new r_2<>();
+    public MutableLiveData<ResumeProfile> adDetails = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoadingAd = new MutableLiveData<>();
 
-    public r_2<Boolean> isSaving = new r_2<>();
+    public MutableLiveData<Boolean> isSaving = new MutableLiveData<>();
 
-    public r_2<ResumeProfile> submittedAd = new r_2<>();
+    public MutableLiveData<ResumeProfile> submittedAd = new MutableLiveData<>();
 
     /**
      * This is set to false just before pageError gets a message. It goes back to true only when
@@ -47,14 +47,14 @@ public final class EmploymentAdViewModel extends AndroidViewModel implements Res
      */
     public boolean hasPageError = true;
 
-    public r_2<String> pageError = new r_2<>();
+    public MutableLiveData<String> pageError = new MutableLiveData<>();
 
     /**
      * Works the same way as hasPageError, but for messages sent to dialogError.
      */
     public boolean hasDialogError = true;
 
-    public r_2<String> dialogError = new r_2<>();
+    public MutableLiveData<String> dialogError = new MutableLiveData<>();
 
     /**
      * Holds the application context taken in the constructor, not the Activity that made this view
@@ -110,10 +110,10 @@ public final class EmploymentAdViewModel extends AndroidViewModel implements Res
                 case 0:
                     // The flag is cleared before the success check, so both success and failure
                     // end the loading state.
-                    isLoadingAd.k(false);
+                    isLoadingAd.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         ResumeProfile result = NetworkUtils.parseAdvertise(response.getJSONObject("result").getJSONObject("data"));
-                        adDetails.k(result);
+                        adDetails.postValue(result);
                     } else {
                         handleError(response, false);
                     }
@@ -123,10 +123,10 @@ public final class EmploymentAdViewModel extends AndroidViewModel implements Res
                 case 1:
                 case 2:
                 case 3:
-                    isSaving.k(false);
+                    isSaving.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         ResumeProfile result = NetworkUtils.parseAdvertise(response.getJSONObject("result").getJSONObject("data"));
-                        submittedAd.k(result);
+                        submittedAd.postValue(result);
                     } else {
                         handleError(response, true);
                     }
@@ -143,70 +143,70 @@ public final class EmploymentAdViewModel extends AndroidViewModel implements Res
         // When offline, no request is made and isLoadingAd is left unchanged. The message goes to
         // the page error.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            isLoadingAd.k(true);
+            isLoadingAd.postValue(true);
             new BravitiaApiClient(context, this).getAdvertiseById(arrayDescription);
         } else {
             String arrayTitleItem = context.getString(R.string.internet_not_connected_error);
             hasPageError = false;
-            pageError.k(arrayTitleItem);
+            pageError.postValue(arrayTitleItem);
         }
     }
 
     public void saveAd(ResumeProfile arrayDetails) {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            isSaving.k(true);
+            isSaving.postValue(true);
             // advertiseType 1 posts to saved-job-advertise, and any other value posts to
             // saved-employees-advertise. The branches differ only in URL, request name and
             // listener.
             if (arrayDetails.advertiseType == 1) {
                 BravitiaApiClient client = new BravitiaApiClient(context, this);
-                client.requestName = "saveJobAd";
+                client.currentRequestName = "saveJobAd";
                 c_2.d_2 builder = new c_2.d_2<>("https://job.example/api/employment-advertise/v1/saved-job-advertise");
-                builder.a(client.headers);
-                builder.j = client.priority;
-                builder.b(BravitiaApiClient.toRequestBody(arrayDetails));
+                builder.a(client.jobHeaders);
+                builder.j = client.httpClient;
+                builder.b(BravitiaApiClient.buildResumeJson(arrayDetails));
                 c_2 request = new c_2<>(builder);
                 request.q = client.httpClient;
-                request.b(new SaveJobAdResponseListener(client));
+                request.b(new SavedSylaFenRequest(client));
             } else {
                 BravitiaApiClient client = new BravitiaApiClient(context, this);
-                client.requestName = "saveEmploymentAd";
+                client.currentRequestName = "saveEmploymentAd";
                 c_2.d_2 builder = new c_2.d_2<>("https://job.example/api/employment-advertise/v1/saved-employees-advertise");
-                builder.a(client.headers);
-                builder.j = client.priority;
-                builder.b(BravitiaApiClient.toRequestBody(arrayDetails));
+                builder.a(client.jobHeaders);
+                builder.j = client.httpClient;
+                builder.b(BravitiaApiClient.buildResumeJson(arrayDetails));
                 c_2 request = new c_2<>(builder);
                 request.q = client.httpClient;
-                request.b(new SaveEmploymentAdResponseListener(client));
+                request.b(new SavedEmployeesAdvertiseRequest(client));
             }
         } else {
             // When offline, a save reports through the dialog error, while fetchAd and updateAd
             // report through the page error.
             String arrayList = context.getString(R.string.internet_not_connected_error);
             hasDialogError = false;
-            dialogError.k(arrayList);
+            dialogError.postValue(arrayList);
         }
     }
 
     public void updateAd(ResumeProfile array) {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            isSaving.k(true);
+            isSaving.postValue(true);
             BravitiaApiClient client = new BravitiaApiClient(context, this);
-            client.requestName = "updateAd";
+            client.currentRequestName = "updateAd";
             // The ad id is appended to the path, so id 42 gives ".../update-advertise/42".
             String url = new StringBuilder("https://job.example/api/employment-advertise/v1/update-advertise/").append(array.id)
                     .toString();
             c_2.d_2 builder = new c_2.c_3(url);
-            builder.a(client.headers);
-            builder.j = client.priority;
-            builder.b(BravitiaApiClient.toRequestBody(array));
+            builder.a(client.jobHeaders);
+            builder.j = client.httpClient;
+            builder.b(BravitiaApiClient.buildResumeJson(array));
             c_2 request = new c_2<>(builder);
             request.q = client.httpClient;
-            request.b(new UpdateAdResponseListener(client));
+            request.b(new UpdateAdvertiseRequest(client));
         } else {
             String arraySubTitleItem = context.getString(R.string.internet_not_connected_error);
             hasPageError = false;
-            pageError.k(arraySubTitleItem);
+            pageError.postValue(arraySubTitleItem);
         }
     }
 
@@ -226,10 +226,10 @@ public final class EmploymentAdViewModel extends AndroidViewModel implements Res
 
             if (forDialog) {
                 hasDialogError = false;
-                dialogError.k(errorMessage);
+                dialogError.postValue(errorMessage);
             } else {
                 hasPageError = false;
-                pageError.k(errorMessage);
+                pageError.postValue(errorMessage);
             }
         } catch (JSONException e) {
             // If "code" or "result" cannot be read, both flags go back to true and no message is

@@ -35,10 +35,10 @@ import app.adapter.ClickDispatcher;
 import ui.binding.ItemViewBinding;
 import ui.binding.FragmentAddDocumentBinding;
 
-import x1.d_2;
-import x1.n_2;
-import x1.o_2;
-import x1.s_2;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 /**
  * Screen with three cards (post, supply, demand); tapping a card selects its type, and tapping the
@@ -181,11 +181,11 @@ public class AddDocumentFragment extends Fragment {
                     cardDescription, cardPost, cardSupply, demandLay, icExclamationMark,
                     parentLay, postLay, supplyLay, txtDescription);
 
-            binding.postLay.imgTitle.setImageDrawable(m0.a_2.c(context,
+            binding.postLay.imgTitle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context,
                     R.drawable.ic_add_document_post));
-            binding.demandLay.imgTitle.setImageDrawable(m0.a_2.c(context,
+            binding.demandLay.imgTitle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context,
                     R.drawable.ic_add_document_demand));
-            binding.supplyLay.imgTitle.setImageDrawable(m0.a_2.c(context,
+            binding.supplyLay.imgTitle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context,
                     R.drawable.ic_add_document_supply));
 
             binding.postLay.titleText.setText(context.getString(R.string.title_submit_post));
@@ -334,10 +334,10 @@ public class AddDocumentFragment extends Fragment {
      * and INVISIBLE, which keeps the view's layout space; a GONE view becomes VISIBLE.
      */
     public void toggleViewAnimated(View view) {
-        o_2 transition = new n_2(80);
-        transition.e = 300L;
-        transition.d(view);
-        s_2.a((ViewGroup) view, transition);
+        Transition transition = new Slide(80);
+        transition.setDuration(300L);
+        transition.addTarget(view);
+        TransitionManager.beginDelayedTransition((ViewGroup) view, transition);
         if (view.getVisibility() == View.VISIBLE)
             view.setVisibility(View.INVISIBLE);
         else
@@ -345,13 +345,13 @@ public class AddDocumentFragment extends Fragment {
     }
 
     /**
-     * Same flip as toggleViewAnimated, using a d_2 transition in place of n_2(80).
+     * Same flip as toggleViewAnimated, using a Fade transition in place of Slide(80).
      */
     public void toggleLayoutAnimated(ConstraintLayout layout) {
-        o_2 transition = new d_2();
-        transition.e = 300L;
-        transition.d(layout);
-        s_2.a(layout, transition);
+        Transition transition = new Fade();
+        transition.setDuration(300L);
+        transition.addTarget(layout);
+        TransitionManager.beginDelayedTransition(layout, transition);
         if (layout.getVisibility() == View.VISIBLE)
             layout.setVisibility(View.INVISIBLE);
         else

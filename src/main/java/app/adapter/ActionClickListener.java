@@ -28,6 +28,47 @@ import ir.ralteria.tamukandroidclient.ui.biz.post.detail.PostInfoActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.about_us.MyBravitiaAboutUsFragment;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.edit_my_profile.EditProfileActivity;
 
+import android.widget.EditText;
+import android.widget.Toast;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.bravitia.announcements.AnnouncementsFragment;
+import app.api.ApiClient;
+import app.api.LegalDeleteWorkExperienceCallback;
+import bottomsheet.FilterBottomSheet;
+import bottomsheet.SearchBottomSheet;
+import callbacks.AdResultCallback;
+import category.CategoriesFragment;
+import app.cache2.AppUtils;
+import network.NetworkUtils;
+import dialogs.PaymentGatewayDialog;
+import app.resume.education.EducationBackgroundFragment;
+import experience.WorkExperienceSheet;
+import util.StringUtils;
+import http.HttpRequest;
+import app.invoice.send.SendInvoiceFragment;
+import jobsearch.SearchFragment;
+import app.login.ui.LoginRequiredDialog;
+import app.resume.WorkExperienceFragment;
+import app.resume.WorkExperienceViewModel;
+import app.ui.buttons.ActivationCountdownTimer;
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaSelectFiltersView;
+import ir.ralteria.tamukandroidclient.ui.biz.invoices.dos.send.SendInvoiceActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.invoices.show.ShowInvoiceActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.MyBravitiaActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.my_bravitia_more.MyBravitiaMoreActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.other_profile.OtherProfileActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.strategics.StrategicActivity;
+import ir.ralteria.tamukandroidclient.ui.job.add_edit_advertise.AddEditEmploymentAdFragment;
+import ir.ralteria.tamukandroidclient.ui.job.add_edit_advertise.InsertAdBottomSheetDialogFragment;
+import ir.ralteria.tamukandroidclient.ui.job.show_advertise_details.EmploymentAdvertiseDetailFragment;
+import ir.ralteria.tamukandroidclient.ui.super_app.landing_page.home.SuperAppHomeFragment;
+import ir.ralteria.tamukandroidclient.ui.super_app.login.activation_code.ActivationCodeFragment;
+import ir.ralteria.tamukandroidclient.ui.super_app.login.login_with_mobile.LoginWithMobileFragment;
+import ir.ralteria.tamukandroidclient.ui.super_app.user_account.UserAccountFragment;
+
 /**
  * One listener shared by several screens. kind selects the action and decides what first and
  * second are cast to. A mismatched pair throws ClassCastException on click.
@@ -37,15 +78,33 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object first;
     public final Object second;
+    /**
+     * The runtime type of target depends on kind; a mismatch throws ClassCastException on click.
+     * Set only by the two-argument constructor, whose kinds are run by onTargetClick.
+     */
+    public final Object target;
 
     public ActionClickListener(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
+        this.target = null;
+    }
+
+    public ActionClickListener(int kind, Object target) {
+        super();
+        this.kind = kind;
+        this.target = target;
+        this.first = null;
+        this.second = null;
     }
 
     @Override
     public void onClick(View v) {
+        if (target != null) {
+            onTargetClick(v);
+            return;
+        }
         switch (kind) {
             // Only reached from the last-request warning. It finishes the host activity, which
             // must be a BaseActivity, before dismissing the dialog.
@@ -88,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Same extras as kind 1, but started from a CommodityInfoHost context, which must be
             // an Activity.
             case 3:
-                CommodityInfoHost commodityInfoHost = (CommodityInfoHost) first;
+                SearchAdapter2 commodityInfoHost = (SearchAdapter2) first;
                 InvoiceModel model2 = (InvoiceModel) second;
                 Intent intent3 = new Intent(commodityInfoHost.context, CommodityInfoActivity.class);
                 intent3.putExtra("commodityId", model2.trackingCode);
@@ -142,6 +201,240 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent4.setFlags(268435456);
                 fragment.startActivity(intent4);
                 return;
+        }
+    }
+
+    /** Shared click handler of the two-argument form; kind selects which screen's action runs. */
+    public final void onTargetClick(View v) {
+        switch(this.kind) {
+            case 0:
+                HomeAdapter homeAdapter = (HomeAdapter)this.target;
+                // The profile screen is started with no extras.
+                Intent intent = new Intent(homeAdapter.context, OtherProfileActivity.class);
+                homeAdapter.context.startActivity(intent);
+                return;
+            case 1:
+                SearchAdapter2 searchAdapter = (SearchAdapter2)this.target;
+                Intent profileIntent = new Intent(searchAdapter.context, OtherProfileActivity.class);
+                searchAdapter.context.startActivity(profileIntent);
+                return;
+            case 2:
+                BottomSheetDialogFragment searchSheet = (SearchBottomSheet)target;
+                searchSheet.dismiss();
+                return;
+            case 3:
+                FilterBottomSheet filterSheet = (FilterBottomSheet)target;
+                // The query is trimmed first, so leading or trailing spaces do not change the
+                // search.
+                String searchText = ((EditText)filterSheet.binding.searchInput).getText().toString().trim();
+                filterSheet.search(searchText);
+                AppUtils.hideKeyboard(filterSheet);
+                return;
+            case 4:
+                BravitiaChipsViewWithBottomActionSheet chipsWithBottomSheet = (BravitiaChipsViewWithBottomActionSheet)target;
+                // The sheet is marked open before the listener is notified, so the listener
+                // already sees the open state.
+                chipsWithBottomSheet.setSheetOpen(true);
+                chipsWithBottomSheet.sheetListener.onOpen();
+                return;
+            case 5:
+                BravitiaSelectFiltersView filtersView = (BravitiaSelectFiltersView)target;
+                filtersView.listener.openFilterPicker();
+                return;
+            case 6:
+                SendInvoiceFragment sendInvoiceFragment = (SendInvoiceFragment)target;
+                sendInvoiceFragment.host.selectStep(5);
+                return;
+            case 7:
+                SendInvoiceActivity sendInvoiceActivity = (SendInvoiceActivity)target;
+                // Kinds 7 and 8 run the same reset on different activities: hide the error, gray
+                // the status circle, tint the label.
+                sendInvoiceActivity.binding.errorLayout.setVisibility(View.GONE);
+                sendInvoiceActivity.binding.statusCircle.setBackgroundResource(R.drawable.border_gray_circle);
+                AppUtils.tintView(sendInvoiceActivity.activity, sendInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
+                return;
+            case 8:
+                ShowInvoiceActivity showInvoiceActivity = (ShowInvoiceActivity)target;
+                showInvoiceActivity.binding.errorLayout.setVisibility(View.GONE);
+                showInvoiceActivity.binding.statusCircle.setBackgroundResource(R.drawable.border_gray_circle);
+                AppUtils.tintView(showInvoiceActivity.activity, showInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
+                return;
+            case 9:
+                MainActivity activity = (MainActivity)target;
+                // Announcements open only for a logged-in user; otherwise the click does nothing.
+                boolean profileNameSet = Utils.isLoggedIn(activity.activity);
+                if(profileNameSet) {
+                    // The top offset is the toolbar's measured height plus 40, e.g. a 56 px
+                    // toolbar gives 96. Before the toolbar is laid out, its measured height is 0.
+                    AnnouncementsFragment announcementsFragment = new AnnouncementsFragment(40 + activity.binding.toolbar.getMeasuredHeight());
+                    AppUtils.showFragment(activity, R.id.layout_main_content, announcementsFragment, true, "announcements");
+                }
+                return;
+            case 10:
+                CategoriesFragment categoriesFragment = (CategoriesFragment)target;
+                ((MainActivity)categoriesFragment.getActivity()).onBackPressed();
+                return;
+            case 11:
+                PostInfoActivity postInfoActivity = (PostInfoActivity)target;
+                postInfoActivity.onBackPressed();
+                return;
+            case 12:
+                MyBravitiaActivity myBravitiaActivity = (MyBravitiaActivity)target;
+                // The button is recolored on every tap, even when the about-us screen is already
+                // showing.
+                myBravitiaActivity.binding.aboutUsButton.setBackgroundColor(myBravitiaActivity.getResources().getColor(R.color.colorGrayLight));
+                // Navigates only when not already on the about-us destination, so repeated taps do
+                // not stack the same screen.
+                if(myBravitiaActivity.currentDestinationId != R.id.myBravitiaAboutUsFragment) {
+                    myBravitiaActivity.navController.n();
+                    myBravitiaActivity.navController.navigate(R.id.action_to_myBravitiaAboutUs, null, null);
+                    myBravitiaActivity.updateTabs();
+                }
+                return;
+            case 13:
+                EditProfileActivity editProfileActivity = (EditProfileActivity)target;
+                editProfileActivity.finish();
+                return;
+            case 14:
+                MyBravitiaMoreActivity myBravitiaMoreActivity = (MyBravitiaMoreActivity)target;
+                // Shares a fixed text built entirely from literals.
+                AppUtils.shareText(myBravitiaMoreActivity.activity,
+                        "«نمونه، سامانه تامین مواد، کالا و خدمات»" +
+                                "\n\nلینک وبسایت نمونه: " +
+                                "\nhttps://sample.example" +
+                                "\n\nدریافت از گوگل پلی: " +
+                                "\nhttps://play.google.com/store/apps/details?id=APP_ID" +
+                                "\n\nدریافت از بازار: " +
+                                "\nhttps://cafebazaar.ir/app/APP_ID" +
+                                "\n\nدریافت از مایکت: " +
+                                "\nhttps://myket.ir/app/APP_ID" +
+                                "\n\nلینک مستقیم دریافت اپلیکیشن اندروید: " +
+                                "\nhttps://auth.sample.example/downloads/android/sample(direct).apk" +
+                                "\n\n");
+                return;
+            case 15:
+                OtherProfileActivity otherProfileActivity = (OtherProfileActivity)target;
+                // Both flags are set before loadProfile so the reload runs with them in effect.
+                otherProfileActivity.refreshRequested = true;
+                otherProfileActivity.resetList = true;
+                otherProfileActivity.loadProfile(otherProfileActivity.profileId);
+                return;
+            case 16:
+                StrategicActivity strategicActivity = (StrategicActivity)target;
+                boolean profileNameEntered = Utils.isLoggedIn(strategicActivity.activity);
+                if(profileNameEntered) {
+                    strategicActivity.startActivity(new Intent(strategicActivity, MyBravitiaActivity.class));
+                }
+                return;
+            case 17:
+                AddEditEmploymentAdFragment employmentAdFragment = (AddEditEmploymentAdFragment)target;
+                employmentAdFragment.binding.warningView.setVisibility(View.GONE);
+                return;
+            case 18:
+                InsertAdBottomSheetDialogFragment dialogFragment = (InsertAdBottomSheetDialogFragment)target;
+                // Navigates only when the account is active; otherwise the tap does nothing.
+                if(Utils.isAccountActive(dialogFragment.getContext()))
+                    NavHostFragment.findNavController(dialogFragment).navigate(R.id.action_to_addEditEmploymentAdvertisementFragment, null, null);
+                return;
+            case 19:
+                SearchFragment searchFragment = (SearchFragment)target;
+                searchFragment.j();
+                return;
+            case 20:
+                WorkExperienceFragment experienceFragment = (WorkExperienceFragment)target;
+                // An empty draft id sends no request; the close button's own click handler runs
+                // instead.
+                if(experienceFragment.viewModel.draft.id.isEmpty()) {
+                    experienceFragment.binding.closeButton.performClick();
+                } else {
+                    WorkExperienceViewModel viewModel = experienceFragment.viewModel;
+                    String experienceId = viewModel.draft.id;
+                    if(NetworkUtils.isConnected(viewModel.context)) {
+                        // Loading is raised before the request is queued.
+                        viewModel.loading.postValue(Boolean.TRUE);
+                        ApiClient apiClient = new ApiClient(viewModel.context, viewModel);
+                        apiClient.currentRequestName = "deleteLegalResumeWorkExperience";
+                        // The draft id is appended as-is as the last path segment.
+                        String url = StringUtils.concat("https://job.sample.example/api/resume/v1/legal-delete-work-experience/", experienceId);
+                        HttpRequest.PostBuilder builder = new HttpRequest.DeleteBuilder(url);
+                        builder.addHeaders(apiClient.jobHeaders);
+                        builder.httpClient = apiClient.httpClient;
+                        HttpRequest request = new HttpRequest<>(builder);
+                        request.httpClient = apiClient.httpClient;
+                        request.enqueue(new LegalDeleteWorkExperienceCallback(apiClient));
+                    } else {
+                        String message = viewModel.context.getString(R.string.internet_not_connected_error);
+                        // When offline, no request is made: the in-progress flag is cleared and
+                        // the error text is posted.
+                        viewModel.requestInProgress = false;
+                        viewModel.errorMessage.k(message);
+                    }
+                }
+                return;
+            case 21:
+                EducationBackgroundFragment backgroundFragment = (EducationBackgroundFragment)target;
+                backgroundFragment.j();
+                backgroundFragment.notifyClosed();
+                return;
+            case 22:
+                WorkExperienceSheet experienceSheet = (WorkExperienceSheet)target;
+                experienceSheet.j();
+                experienceSheet.notifyClosed();
+                return;
+            case 23:
+                EmploymentAdvertiseDetailFragment advertiseDetailFragment = (EmploymentAdvertiseDetailFragment)target;
+                advertiseDetailFragment.binding.actionButton.performClick();
+                return;
+            case 24:
+                LoginRequiredDialog loginRequiredDialog = (LoginRequiredDialog)target;
+                loginRequiredDialog.dismiss();
+                return;
+            case 25:
+                PaymentGatewayDialog paymentGatewayDialog = (PaymentGatewayDialog)target;
+                AdResultCallback callback = paymentGatewayDialog.callback;
+                // The callback is optional and runs before the dialog is dismissed; the dialog
+                // closes either way.
+                if(callback != null) {
+                    callback.onConfirmed();
+                }
+
+                paymentGatewayDialog.dismiss();
+                return;
+            case 26:
+                SuperAppHomeFragment homeFragment = (SuperAppHomeFragment)target;
+                homeFragment.listener.onButtonClick();
+                return;
+            case 27:
+                ActivationCodeFragment codeFragment = (ActivationCodeFragment)target;
+                // While the countdown runs, a tap only shows a toast. A new timer starts only when
+                // idle and connected.
+                boolean isWaiting = codeFragment.loading;
+                if(isWaiting) {
+                    Toast.makeText(codeFragment.getContext(), "لطفا تا پایان زمان ارسال کد صبر کنید", Toast.LENGTH_SHORT).show();
+                } else if(NetworkUtils.isConnected(codeFragment.requireContext())) {
+                    new ActivationCountdownTimer(codeFragment).start();
+                } else {
+                    Toast.makeText(codeFragment.requireContext(), R.string.internet_not_connected_error,
+                            Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case 28:
+                LoginWithMobileFragment withMobileFragment = (LoginWithMobileFragment)target;
+                ((EditText)withMobileFragment.binding.mobileInput).getText().clear();
+                return;
+            // Kind 29 and any unlisted kind land here.
+            case 29:
+            default:
+                UserAccountFragment accountFragment = (UserAccountFragment)target;
+                accountFragment.selectTab(v);
+                // Navigates only when the teammates tab is not already selected.
+                if(accountFragment.selectedTabId != R.id.myBravitiaTeammatesFragment) {
+                    // flagEnabled is false only while n() runs and is restored before navigate.
+                    accountFragment.flagEnabled = false;
+                    accountFragment.navController.n();
+                    accountFragment.flagEnabled = true;
+                    accountFragment.navController.navigate(R.id.action_to_myBravitiaTeammates, null, null);
+                }
         }
     }
 }

@@ -41,7 +41,7 @@ import adddocument.ui.AddDocumentFragment;
 import category.CategoriesFragment;
 import sylafen.SylaFenDetailFragment;
 import jobsearch.SearchFragment;
-import legal.LegalPersonnel;
+import entities.PersonnelItem;
 import mapfield.MapResultCallback;
 import marketinfo.MarketInformationFragment;
 import network.NetworkUtils;
@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // was added.
                 if (!linkText.isEmpty()) {
                     workFragment.links.add(linkText);
-                    workFragment.linksAdapter.h();
+                    workFragment.linksAdapter.notifyDataSetChanged();
                     workFragment.binding.input.clearText();
                 }
                 break;
@@ -252,14 +252,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // No selected id means a new entry is saved, otherwise the selected one is edited
                     if (personnelFragment.selectedId.isEmpty()) {
                         PersonnelViewModel personnelViewModel = personnelFragment.viewModel;
-                        LegalPersonnel personnel = personnelFragment.collectInput();
+                        PersonnelItem personnel = personnelFragment.collectInput();
                         // When offline, no request is sent. requestInProgress is reset and the
                         // error message is posted instead. When online, loading is set to TRUE
                         // before the request starts.
                         if (NetworkUtils.isConnected(personnelViewModel.context)) {
                             personnelViewModel.loading.k(Boolean.TRUE);
                             BravitiaApiClient apiClient = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
-                            apiClient.requestName = "saveLegalResumePersonnel";
+                            apiClient.currentRequestName = "saveLegalResumePersonnel";
                             JSONObject body = new JSONObject();
                             try {
                                 body.put("name", personnel.name);
@@ -268,8 +268,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 jsonEx.printStackTrace();
                             }
                             s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://job.service.example/api/resume/v1/legal-saved-personnel");
-                            builder.a(apiClient.headers);
-                            builder.j = apiClient.requestTag;
+                            builder.a(apiClient.jobHeaders);
+                            builder.j = apiClient.httpClient;
                             builder.b(body);
                             s2.c_2 request = new s2.c_2<>(builder);
                             request.q = apiClient.httpClient;
@@ -281,11 +281,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     } else {
                         PersonnelViewModel personnelViewModel = personnelFragment.viewModel;
-                        LegalPersonnel personnel = personnelFragment.collectInput();
+                        PersonnelItem personnel = personnelFragment.collectInput();
                         if (NetworkUtils.isConnected(personnelViewModel.context)) {
                             personnelViewModel.loading.k(Boolean.TRUE);
                             BravitiaApiClient apiClient = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
-                            apiClient.requestName = "editLegalResumePersonnel";
+                            apiClient.currentRequestName = "editLegalResumePersonnel";
                             JSONObject body = new JSONObject();
                             try {
                                 body.put("name", personnel.name);
@@ -298,8 +298,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             String editUrl = new StringBuilder("https://job.service.example/api/resume/v1/legal-edit-personnel/")
                                     .append(personnel.id).toString();
                             s2.c_2.d_2 builder = new s2.c_2.c_3(editUrl);
-                            builder.a(apiClient.headers);
-                            builder.j = apiClient.requestTag;
+                            builder.a(apiClient.jobHeaders);
+                            builder.j = apiClient.httpClient;
                             builder.b(body);
                             s2.c_2 request = new s2.c_2<>(builder);
                             request.q = apiClient.httpClient;
@@ -370,7 +370,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((ConstraintLayout) ((UserAccountAdapter.UserAccountViewHolder) this.target).binding.itemLayout).performClick();
                 break;
             case 7:
-                ((CommodityInfoActivity.DialogHandler) this.target).outer.reportDialog.dismiss();
+                ((CommodityInfoActivity.ReportClickListener) this.target).outer2.reportDialog.dismiss();
                 break;
             case 14:
                 PostInfoActivity postActivity = (PostInfoActivity) this.target;
@@ -410,7 +410,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (NetworkUtils.isConnected(basicInfoFragment.requireContext())) {
                         ((BravitiaPrimaryDarkButton) basicInfoFragment.binding.submitButton).setActive(Boolean.FALSE);
                         BravitiaApiClient nameClient = new BravitiaApiClient(basicInfoFragment.requireContext(), basicInfoFragment);
-                        nameClient.requestName = "saveName";
+                        nameClient.currentRequestName = "saveName";
                         JSONObject nameBody = new JSONObject();
                         try {
                             nameBody.put("fullName", fullName);
@@ -426,7 +426,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Request method 3 with a JSON body
                         nameBuilder.a = 3;
                         nameBuilder.k = "application/json; charset=utf-8";
-                        nameBuilder.j = nameClient.requestTag;
+                        nameBuilder.j = nameClient.httpClient;
                         s2.c_2 nameRequest = new s2.c_2<>(nameBuilder);
                         nameRequest.q = nameClient.httpClient;
                         nameRequest.b(new SaveNameHandler(nameClient));

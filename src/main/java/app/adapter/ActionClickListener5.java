@@ -20,7 +20,7 @@ import app.model4.ProfileData;
 import app.resume.model.ResumeAccountInfo;
 import app.bravitia.R;
 import callbacks.AccountSelectionCallback;
-import skill.SkillItem;
+import app.model6.SkillItem;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.invoices.dos.request.RequestInvoiceActivity;
@@ -50,11 +50,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
         // the constructor only fails, with ClassCastException, when the view is clicked.
         switch (caseIndex) {
             case 0: {
-                // The adapter's context must be an r.h_2 or the cast throws. That screen finishes
+                // The adapter's context must be an AppCompatActivity or the cast throws. That screen finishes
                 // before the dialog is dismissed.
                 DeleteDialogListener dialogVar = (DeleteDialogListener) this.owner;
                 Dialog dialog = (Dialog) this.payload;
-                ((r.h_2) dialogVar.adapter.context).finish();
+                ((androidx.appcompat.app.AppCompatActivity) dialogVar.adapter.context).finish();
                 dialog.dismiss();
                 break;
             }
@@ -175,7 +175,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // requireView() throws IllegalStateException when the fragment has no view. The
                 // bundle is handed over as the navigation arguments.
                 int defaultCode = RealAccountDetailFragment.DEFAULT_CODE;
-                o1.z_2.b(fragment.requireView())
+                androidx.navigation.Navigation.findNavController(fragment.requireView())
                         .l(R.id.action_realAccountDetailFragment_to_addEditRealAccountFragment, bundle, null);
                 break;
             }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bravitia.R;
 
 import util.StringUtils;
-import util.ViewFinder;
-import action.ActionData;
+import views.ViewFinder;
+import actions.ActionData;
 import app.api.ResponseLogListener;
 import app.api.BravitiaApiClient;
 import app.cache2.AppUtils;
-import dialog.DialogViews;
+import dialogs.DialogViews;
 import network.NetworkUtils;
 import ui.binding.FormsHeaderBinding;
 
@@ -143,7 +143,7 @@ public final class AnnouncementAdapter extends RecyclerView.Adapter {
             builder.k = "application/json; charset=utf-8";
             builder.j = ApiClient.httpClient;
             s2.c_2 httpRequest = new s2.c_2<>(builder);
-            httpRequest.q = ApiClient.requestExtra;
+            httpRequest.q = ApiClient.responseHandler;
             httpRequest.b(new ResponseLogListener(ApiClient));
 
         }

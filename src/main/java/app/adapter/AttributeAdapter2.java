@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bravitia.R;
 
 import bindings.ViewPairBinding;
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -75,8 +75,8 @@ import bottomsheet.FilterBottomSheet;
 import bottomsheet.SearchBottomSheet;
 import business.BusinessInfoFragment;
 import compat.ContextCompatHelper;
-import education.EducationItem;
-import helpers.DialogViews;
+import model.EducationItem;
+import dialogs.DialogViews;
 import helpers.ShapeUtils;
 import http.HttpRequest;
 import marketinfo.MarketInformationFragment;
@@ -84,7 +84,7 @@ import network.NetworkUtils;
 import personnel.PersonnelFragment;
 import resume.LegalResumeBusinessInfoFragment;
 import resume.ResumeViewModel;
-import ui.binding.SkillInputBinding;
+import bindings.EditSectionBinding;
 
 /**
  * One listener shared by many screens. The index given at construction picks the branch, and the
@@ -138,15 +138,15 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                     }
                 }
                 bundle.putParcelableArrayList("list_items_key", arrayList);
-                filterBottomSheet.getParentFragmentManager().b0(bundle);
-                filterBottomSheet.j();
+                filterBottomSheet.getParentFragmentManager().setFragmentResult("request_key", bundle);
+                filterBottomSheet.dismiss();
                 break;
             case 5:
                 BravitiaDateField bravitiaDateField = (BravitiaDateField) this.target;
                 bravitiaDateField.setValue("");
                 break;
             case 6:
-                ((BravitiaUploadPhotoField) this.target).listener.onPhotoFieldClicked();
+                ((BravitiaUploadPhotoField) this.target).listener.onPickClick();
                 break;
             case 7:
                 SupportChatActivity supportChatActivity = (SupportChatActivity) this.target;
@@ -290,10 +290,10 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                     // gives 96. The height is 0 if the toolbar has not been measured yet.
                     SearchFragment searchFragment = new SearchFragment(mainActivity.binding.toolbar.getMeasuredHeight() + 40);
                     searchFragment.setArguments(bundle2);
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                    FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                     backStackRecord.e(R.id.layout_main_content, searchFragment, "search");
-                    backStackRecord.c("search");
-                    backStackRecord.g();
+                    backStackRecord.addToBackStack("search");
+                    backStackRecord.commit();
                     break;
                 }
                 break;
@@ -370,7 +370,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         addEditPostActivity.binding.progressBar.setVisibility(0);
                         addEditPostActivity.binding.submitText.setVisibility(4);
                         BravitiaApiClient client = new BravitiaApiClient(addEditPostActivity.thisActivity, addEditPostActivity);
-                        client.requestName = "updatePostInfo";
+                        client.currentRequestName = "updatePostInfo";
                         JSONObject object = new JSONObject();
                         try {
                             object.put("postId", addEditPostActivity.post.id);
@@ -418,9 +418,9 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         builder.addJsonBody(object);
                         builder.requestType = 3;
                         builder.contentType = "application/json; charset=utf-8";
-                        builder.tag = client.requestTag;
+                        builder.httpClient = client.httpClient;
                         HttpRequest request = new HttpRequest<>(builder);
-                        request.executor = client.executor;
+                        request.responseHandler = client.responseHandler;
                         request.getAsJsonObject(new EditPost(client));
                         break;
                     } else {
@@ -435,7 +435,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         addEditPostActivity.binding.progressBar.setVisibility(0);
                         addEditPostActivity.binding.submitText.setVisibility(4);
                         BravitiaApiClient client = new BravitiaApiClient(addEditPostActivity.thisActivity, addEditPostActivity);
-                        client.requestName = "addNewPost";
+                        client.currentRequestName = "addNewPost";
                         JSONObject object = new JSONObject();
                         try {
                             object.put("title", addEditPostActivity.post.nationalCode);
@@ -474,9 +474,9 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         builder.addJsonBody(object);
                         builder.requestType = 3;
                         builder.contentType = "application/json; charset=utf-8";
-                        builder.tag = client.requestTag;
+                        builder.httpClient = client.httpClient;
                         HttpRequest request = new HttpRequest<>(builder);
-                        request.executor = client.executor;
+                        request.responseHandler = client.responseHandler;
                         request.getAsJsonObject(new InsertPostHandler(client));
                         break;
                     } else {
@@ -555,13 +555,13 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 if (!id.isEmpty()) {
                     ResumeViewModel resumeViewModel = legalResumeBusinessInfoFragment.viewModel;
                     if (NetworkUtils.isConnected(resumeViewModel.context)) {
-                        resumeViewModel.deleteLoading.k(Boolean.TRUE);
-                        new BravitiaApiClient(resumeViewModel.context, resumeViewModel).deleteLegalInfo(id);
+                        resumeViewModel.deleteLoading.postValue(Boolean.TRUE);
+                        new BravitiaApiClient(resumeViewModel.context, resumeViewModel).deleteJobFile(id);
                         break;
                     } else {
                         String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
                         resumeViewModel.legalOk = false;
-                        resumeViewModel.legalError.k(string);
+                        resumeViewModel.legalError.postValue(string);
                         break;
                     }
                 }
@@ -600,7 +600,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         if (NetworkUtils.isConnected(educationViewModel.context)) {
                             educationViewModel.loading.k(Boolean.TRUE);
                             BravitiaApiClient client = new BravitiaApiClient(educationViewModel.context, educationViewModel);
-                            client.requestName = "saveRealResumeEducationalBackground";
+                            client.currentRequestName = "saveRealResumeEducationalBackground";
                             JSONObject object = new JSONObject();
                             try {
                                 // The grade text is converted by toGradeValue before sending. The
@@ -616,10 +616,10 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                             }
                             HttpRequest.PostBuilder builder = new HttpRequest.PostBuilder<>("https://job.shop.example/api/resume/v1/real-saved-educational_background");
                             builder.addHeaders(client.jobHeaders);
-                            builder.tag = client.requestTag;
+                            builder.httpClient = client.httpClient;
                             builder.addJsonBody(object);
                             HttpRequest request = new HttpRequest<>(builder);
-                            request.executor = client.executor;
+                            request.responseHandler = client.responseHandler;
                             request.getAsJsonObject(new SavedEducationalBackgroundRequest(client));
                         } else {
                             // Offline, no request is made. success becomes false and the error
@@ -635,7 +635,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         if (NetworkUtils.isConnected(educationViewModel.context)) {
                             educationViewModel.loading.k(Boolean.TRUE);
                             BravitiaApiClient client = new BravitiaApiClient(educationViewModel.context, educationViewModel);
-                            client.requestName = "editRealResumeEducationalBackground";
+                            client.currentRequestName = "editRealResumeEducationalBackground";
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("grade", DialogViews.toGradeValue(educationItem.grade));
@@ -650,10 +650,10 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                             String url = "https://job.shop.example/api/resume/v1/real-edit-educational_background/" + educationItem.id;
                             HttpRequest.PostBuilder builder = new HttpRequest.PutBuilder(url);
                             builder.addHeaders(client.jobHeaders);
-                            builder.tag = client.requestTag;
+                            builder.httpClient = client.httpClient;
                             builder.addJsonBody(object);
                             HttpRequest request = new HttpRequest<>(builder);
-                            request.executor = client.executor;
+                            request.responseHandler = client.responseHandler;
                             request.getAsJsonObject(new EditEducationalBackgroundRequest(client));
                         } else {
                             String string = educationViewModel.context.getString(R.string.internet_not_connected_error);
@@ -668,11 +668,11 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 SkillsFragment skillsFragment = (SkillsFragment) this.target;
                 // Empty input is ignored. The same text is passed as both of the first two
                 // CategoryItem arguments.
-                if (!((SkillInputBinding) skillsFragment.binding.skillInputLayout).skillInput.getText().isEmpty()) {
-                    String text = ((SkillInputBinding) skillsFragment.binding.skillInputLayout).skillInput.getText();
+                if (!((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.getText().isEmpty()) {
+                    String text = ((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.getText();
                     skillsFragment.skills.add(new CategoryItem(text, text, 0));
-                    ((SkillInputBinding) skillsFragment.binding.skillInputLayout).skillInput.clear();
-                    skillsFragment.skillsAdapter.h();
+                    ((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.clear();
+                    skillsFragment.skillsAdapter.notifyDataSetChanged();
                     break;
                 }
                 break;

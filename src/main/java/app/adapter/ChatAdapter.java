@@ -13,7 +13,7 @@ import app.bravitia.R;
 import ad.model.AdInfo;
 import chat.ReceivedMessageBinding;
 import ui.binding.ItemViewBinding;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.selection.SelectionCallback;
 import app.bravitia.R;
 import models.TitledItem;
-import styling.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class ChipsAdapter extends RecyclerView.Adapter {
                 item.itemView.setOnClickListener(new SelectionClickListener(this, item));
                 // The chip whose code equals selectedId gets white text on the selected
                 // background. All others get the default chip style.
-                if (items.get(item.c()).code.equals(selectedId)) {
+                if (items.get(item.getAdapterPosition()).code.equals(selectedId)) {
                     ViewInflater.applyTextColor(context, R.color.colorWhite, item.title);
                     h1_2.k(context, R.drawable.background_about_us, item.container);
                 } else {

@@ -3,6 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ public final class ChipsAdapter2 extends RecyclerView.Adapter<ChipsAdapter2.Chip
     }
 
     @Override
-    public final ChipViewHolder l(RecyclerView parent, int viewType) {
+    public final ChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.fragment.app.h1_2.h(parent, R.layout.chips_item, null);
         ChipViewHolder chipViewHolder = new ChipViewHolder(view);
         return chipViewHolder;

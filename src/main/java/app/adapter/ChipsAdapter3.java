@@ -3,6 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import models.TextItem;
  * Chip list of TextItems. The constructor starts the adapter read-only, so delete buttons are
  * hidden until readOnly is set to false.
  */
-public final class ChipsAdapter3 extends RecyclerView.e_2 {
+public final class ChipsAdapter3 extends RecyclerView.Adapter {
 
     public boolean readOnly;
     public ArrayList<TextItem> items;
@@ -28,7 +29,7 @@ public final class ChipsAdapter3 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                      int viewType) {
 
         View view = androidx.fragment.app.h1_2.h(parent, R.layout.chips_item, null);
@@ -37,7 +38,7 @@ public final class ChipsAdapter3 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void k(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChipViewHolder vh = (ChipViewHolder) holder;
         vh.chipText.setText(items.get(position).text);
 
@@ -51,11 +52,11 @@ public final class ChipsAdapter3 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public final class ChipViewHolder extends RecyclerView.c0_2 {
+    public final class ChipViewHolder extends RecyclerView.ViewHolder {
         public TextView chipText;
         public ImageView deleteButton;
 

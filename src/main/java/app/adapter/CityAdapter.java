@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 import bindings.WhiteBorderedButtonBinding;
-import helpers.ViewFinder;
+import views.ViewFinder;
 import models.NamedPlace;
 
 import java.util.ArrayList;

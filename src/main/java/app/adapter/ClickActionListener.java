@@ -14,7 +14,7 @@ import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
 import app.util.Utils;
 import registration.RegistrationForm;
-import search.SearchResult;
+import model.SearchResult;
 import app.model4.AccountInfo;
 import app.model4.ProfileData;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.BravitiaApiClient;
-import app.api.WalletTransactionListener;
+import app.api.RequestTransactionFromWalletRequest;
 import app.cache2.AppUtils;
 import app.cache2.StoragePermissions;
 import app.cache2.UserPrefs;
@@ -40,8 +40,8 @@ import resume.ImagePermissionListener;
 import resume.LegalResumeBusinessInfoFragment;
 import units.UnitEntry;
 import geo.GeoPoint;
-import util.ShapeUtils;
-import connectivity.NetworkUtils;
+import helpers.ShapeUtils;
+import network.NetworkUtils;
 import pricing.PriceKinds;
 import http.HttpRequest;
 import sylafen.SylaFenDetailFragment;
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final CommodityInfoHost host = (CommodityInfoHost) target;
+                final SearchAdapter2 host = (SearchAdapter2) target;
                 android.content.Intent intent = new android.content.Intent(host.context, OtherProfileActivity.class);
                 host.context.startActivity(intent);
             } break;
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The receiving side reads the list under this key, so renaming it means changing
                 // both sides.
                 bundle.putParcelableArrayList("list_items_key", list);
-                sheet.getParentFragmentManager().b0(bundle);
+                sheet.getParentFragmentManager().setFragmentResult("request_key", bundle);
                 // The sheet is dismissed only after the bundle has been handed to the parent
                 // fragment manager.
                 sheet.dismissSheet();
@@ -412,7 +412,7 @@ case 8: {
                     int price = dialog.price;
                     // The request name is set on the client that WalletTransactionListener
                     // receives.
-                    apiClient.requestName = "requestTransactionFromWallet";
+                    apiClient.currentRequestName = "requestTransactionFromWallet";
                     JSONObject body = new JSONObject();
                     // Body holds the price kind name, the product title and the integer amount. A
                     // JSONException is only printed, and the request is still sent with whatever
@@ -426,12 +426,12 @@ case 8: {
                     }
                     HttpRequest.PostBuilder builder = new HttpRequest.PostBuilder<>("https://job.shop.example/api/v1/transactions/request-transaction-from-wallet");
                     // Headers, priority and tag are all taken from apiClient.
-                    builder.addHeaders(apiClient.headers);
-                    builder.priority = apiClient.priority;
+                    builder.addHeaders(apiClient.jobHeaders);
+                    builder.httpClient = apiClient.httpClient;
                     builder.setJsonBody(body);
                     HttpRequest request = new HttpRequest<>(builder);
-                    request.tag = apiClient.tag;
-                    request.send(new WalletTransactionListener(apiClient));
+                    request.responseHandler = apiClient.responseHandler;
+                    request.send(new RequestTransactionFromWalletRequest(apiClient));
                 } else {
                     dialog.showError(dialog.context.getString(R.string.internet_not_connected_error));
                 }

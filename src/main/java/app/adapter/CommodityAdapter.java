@@ -17,11 +17,11 @@ import app.invoice.InvoiceStep2Fragment;
 import app.model.invoice.InvoiceModel;
 import app.selection.SelectionState;
 import app.bravitia.R;
-import helpers.ViewInflater;
+import views.ViewInflater;
 import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageload.ImageRequest;
 import ui.binding.CommodityCardBinding;
-import util.UrlBuilder;
+import helpers.UrlBuilder;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             ImageRequest imageRequest = ServiceRegistrar.load(UrlBuilder.from("https://market.example/downloads/"), invoice.location.avatar.path, loader);
 
-            imageRequest.params.resize(100, 100);
+            imageRequest.options.resize(100, 100);
 
             imageRequest.placeholder(R.drawable.ic_account_circle_24px);
             imageRequest.into(holder.binding.avatarImage, null);

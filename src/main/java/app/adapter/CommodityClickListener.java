@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 public final class CommodityClickListener implements View.OnClickListener {
 
-    public final ListAdapter2 owner;
+    public final AnnouncementAdapter owner;
     public final ActionData data;
 
-    public CommodityClickListener(ListAdapter2 owner, ActionData action) {
+    public CommodityClickListener(AnnouncementAdapter owner, ActionData action) {
         this.owner = owner;
         this.data = action;
     }

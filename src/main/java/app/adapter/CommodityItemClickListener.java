@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.bravitia.R;
 
-import commodities.ItemType;
+import app.model.invoice.InvoiceModel;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
 
@@ -29,7 +29,7 @@ public final class CommodityItemClickListener implements View.OnClickListener {
                 MyCommodityAdapter.StatusDialogListener listener = (MyCommodityAdapter.StatusDialogListener)this.target;
                 int index = this.position;
                 Dialog dialog = (Dialog)this.extra;
-                ((ItemType)listener.outer.items.get(index)).state.active = false;
+                ((InvoiceModel)listener.outer.items.get(index)).active = false;
                 listener.outer.refresh();
                 dialog.dismiss();
                 break;
@@ -37,10 +37,10 @@ public final class CommodityItemClickListener implements View.OnClickListener {
             default:
                 FeedAdapter adapter = ((FeedAdapter)this.target);
                 int itemPosition = this.position;
-                ItemType item = (ItemType)this.extra;
+                InvoiceModel item = (InvoiceModel)this.extra;
                 adapter.savePosition(itemPosition);
                 Intent intent = new Intent(adapter.context, CommodityInfoActivity.class);
-                intent.putExtra("commodityId", item.commodityId);
+                intent.putExtra("commodityId", item.id);
                 intent.putExtra("profileImage", item.owner.avatar.url);
                 // A blank or whitespace-only display name falls back to the username; a null
                 // display name throws here.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import common.UrlBuilder;
-import viewkit.ViewInflater;
+import helpers.UrlBuilder;
+import views.ViewInflater;
 import app.model.invoice.InvoiceModel;
 import app.state.SessionState;
-import uihelper.ShapeUtils;
+import helpers.ShapeUtils;
 import registration.RegistrationForm;
 import ui.binding.CommodityItemBinding2;
-import imageload.ImageLoader;
+import imaging.ImageLoader;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -77,7 +77,7 @@ public final class CommodityListAdapter extends RecyclerView.Adapter<RecyclerVie
             ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://files.example/downloads/"), data.statusInfo.filePath, ImageLoader.get(this.context), R.drawable.ic_placeholder).into(binding.photoImage, null);
             binding.nameText.setText(data.customerPhone);
             binding.shortDescText.setText(data.customerEmail);
-            binding.commodityInfoLayout.setOnClickListener(new CommodityDetailClickListener(2, this, data));
+            binding.commodityInfoLayout.setOnClickListener(new ActionClickListener5(2, this, data));
             LinearLayout linearLayout;
             TextView textView;
             // Only the exact string "supply" gets the red supply styling; every other value,

@@ -21,7 +21,7 @@ import app.bravitia.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import builders.UrlBuilder;
+import helpers.UrlBuilder;
 import views.ViewInflater;
 import app.cache2.UserPrefs;
 import app.invoice2.InvoiceRequestFragment;
@@ -84,11 +84,11 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 FragmentManager fragmentManager = ((FragmentActivity) commodityListAdapter2.context).getSupportFragmentManager();
                 InvoiceRequestFragment invoiceRequestFragment = new InvoiceRequestFragment();
                 invoiceRequestFragment.restore(invoiceModel, false, null, true, commodityListAdapter2.callback);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f = 4097;
-                transaction.d(android.R.id.content, invoiceRequestFragment, null, 1);
-                transaction.c("full_dialog");
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(4097);
+                transaction.add(android.R.id.content, invoiceRequestFragment, null);
+                transaction.addToBackStack("full_dialog");
+                transaction.commit();
                 return;
             }
             Dialog dialog = new Dialog(CommodityListAdapter2.this.context);
@@ -106,7 +106,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
             androidx.fragment.app.g1_2.j(textView3, "انصراف", textView4, "ویرایش پروفایل", 0);
             textView3.setVisibility(0);
             imageView.setImageDrawable(CommodityListAdapter2.this.context.getResources().getDrawable(R.drawable.ic_info));
-            imageView.setColorFilter(m0.a_2.b(CommodityListAdapter2.this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(CommodityListAdapter2.this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
             // The confirm button reuses NavigationClickListener case 1, which dismisses this
             // dialog and opens EditProfileActivity.
             textView4.setOnClickListener(new NavigationClickListener(1, this, dialog));
@@ -143,11 +143,11 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // The profile photo is only requested when the location has one. It is sized to 100 by 100
         // with an account-circle placeholder.
         if (invoiceModel.location.photo != null) {
-            w8.r_2 imageLoader = w8.r_2.f(this.context);
-            w8.v_2 imageRequest = ServiceRegistrar.buildImageRequest(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.location.photo.url, imageLoader);
-            imageRequest.b.a(100, 100);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(this.context);
+            com.squareup.picasso.RequestCreator imageRequest = ImageRequests.load(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.location.photo.url, imageLoader);
+            imageRequest.resize(100, 100);
             imageRequest.f(R.drawable.ic_account_circle_24px);
-            imageRequest.d(commodityViewHolder.binding.userProfilePhoto, null);
+            imageRequest.into(commodityViewHolder.binding.userProfilePhoto, null);
         }
         // A blank display name falls back to the username.
         if (invoiceModel.location.displayName.trim().equals("")) {
@@ -162,8 +162,8 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
         } else {
             commodityViewHolder.binding.commodityPlace.setText("همه شهرها");
         }
-        w8.r_2 imageLoader2 = w8.r_2.f(this.context);
-        ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.statusInfo.url, imageLoader2, R.drawable.ic_placeholder).d(commodityViewHolder.binding.commodityPhoto, null);
+        com.squareup.picasso.Picasso imageLoader2 = com.squareup.picasso.Picasso.with(this.context);
+        ImageRequestHelper.create(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.statusInfo.url, imageLoader2, R.drawable.ic_placeholder).d(commodityViewHolder.binding.commodityPhoto, null);
         commodityViewHolder.binding.commodityName.setText(invoiceModel.customerPhone);
         commodityViewHolder.binding.commodityShortDesc.setText(invoiceModel.customerEmail);
         // Only the exact string "supply" gets the red supply styling. Any other value, including a

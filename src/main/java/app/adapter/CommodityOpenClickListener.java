@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.bravitia.R;
 
-import commodities.ItemType;
+import app.model.invoice.InvoiceModel;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
 
@@ -37,11 +37,11 @@ public final class CommodityOpenClickListener implements View.OnClickListener {
 
                 FeedAdapter feedAdapter = ((FeedAdapter)this.target);
                 int itemPosition = this.position;
-                ItemType item = (ItemType)this.extra;
+                InvoiceModel item = (InvoiceModel)this.extra;
 
                 feedAdapter.savePosition(itemPosition);
                 Intent intent = new Intent(feedAdapter.context, CommodityInfoActivity.class);
-                intent.putExtra("commodityId", item.commodityId);
+                intent.putExtra("commodityId", item.id);
                 intent.putExtra("profileImage", item.owner.avatar.url);
                 // A blank display name falls back to the username; a null one throws.
                 if(item.owner.displayName.trim().equals("")) {

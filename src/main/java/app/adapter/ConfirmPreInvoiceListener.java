@@ -7,7 +7,7 @@ import app.model.invoice.InvoiceModel;
 
 import helper.StringHelper;
 
-import util.UrlBuilder;
+import helpers.UrlBuilder;
 
 /**
  * Confirms a pre-invoice by starting a ChangeStatusTask on the outer adapter. The task gets the

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * Each row shows a signed change, an arrow and a percentage. Here createdAt carries the change
  * amount, price carries the percent, and imageUrl carries the total.
  */
-public final class DayRateAdapter extends RecyclerView.e_2 {
+public final class DayRateAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<AdItem> items = new ArrayList<>();
@@ -29,7 +30,7 @@ public final class DayRateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Binding reads colours through this context, so it is set when a holder is created.
         context = parent.getContext();
@@ -38,7 +39,7 @@ public final class DayRateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void k(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DayRateViewHolder vh = (DayRateViewHolder) holder;
         vh.titleView.setText(items.get(position).title);
         AppUtils.formatRialView(vh.totalView, null, items.get(position).imageUrl);
@@ -74,11 +75,11 @@ public final class DayRateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public final class DayRateViewHolder extends RecyclerView.c0_2 {
+    public final class DayRateViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public TextView totalView;

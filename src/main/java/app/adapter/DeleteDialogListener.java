@@ -11,7 +11,7 @@ import androidx.fragment.app.g1_2;
 import app.bravitia.R;
 
 import compat.ContextCompatHelper;
-import uihelper.DialogViews;
+import dialogs.DialogViews;
 
 /**
  * Handles the delete button of a selected commodity row. It asks for confirmation before the row
@@ -67,7 +67,7 @@ public final class DeleteDialogListener implements View.OnClickListener {
         titleIcon.setColorFilter(ContextCompatHelper.getColor(this.adapter.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
         // Confirming removal of the last item goes through a different listener than the ordinary
         // case.
-        okButton.setOnClickListener(new CommodityDetailClickListener(0, this, dialog));
+        okButton.setOnClickListener(new ActionClickListener5(0, this, dialog));
         noButton.setOnClickListener(new DialogCancelClickListener(dialog, 0));
         dialog.show();
     }

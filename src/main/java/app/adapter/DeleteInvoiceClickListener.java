@@ -10,7 +10,7 @@ import app.bravitia.R;
 
 import compat.ContextCompatHelper;
 
-import helper.DialogViews;
+import dialogs.DialogViews;
 
 /**
  * Asks for confirmation before a pre-invoice row is deleted. The last remaining row gets a longer

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.invoice.InvoiceModel;
 import helpers.UrlBuilder;
-import shapes.ShapeUtils;
+import helpers.ShapeUtils;
 
 /**
  * On click, starts a CancelTask on the holder's adapter to set the request to "canceled". It

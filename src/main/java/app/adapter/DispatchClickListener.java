@@ -114,7 +114,7 @@ public final class   DispatchClickListener implements View.OnClickListener {
                     if (NetworkUtils.isConnected(postActivity.context)) {
                         BravitiaApiClient apiClient = new BravitiaApiClient(postActivity.context, postActivity);
                         RegistrationForm reportedPost = postActivity.form;
-                        apiClient.reportPost(reportedPost.name, reportedPost.user.id, postActivity.comment);
+                        apiClient.reportAbuse(reportedPost.name, reportedPost.user.id, postActivity.comment);
                     } else {
                         Context context = postActivity.context;
                         Toast.makeText(context, context.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ import compat.ContextCompatHelper;
 import fieldlisteners.DateFieldPresenter;
 import http.HttpRequest;
 import jobs.ApplicationStatus;
-import models.SearchResult;
+import model.SearchResult;
 import network.NetworkUtils;
 import resume.jobdemands.HideLayoutRunnable;
 import resume.jobdemands.RealResumeJobDemandsFragment;
@@ -48,9 +48,9 @@ import resumesection.HideSectionRunnable;
 import resumesection.ResumeSectionFragment;
 import search.SearchFragment;
 import search.filters.SearchFiltersViewModel;
-import strings.StringUtils;
-import strings.UrlBuilder;
-import views.ShapeUtils;
+import util.StringUtils;
+import helpers.UrlBuilder;
+import helpers.ShapeUtils;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaSelectFiltersView;
@@ -166,7 +166,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                ((BravitiaSelectFiltersView) this.target).listener.onFiltersClicked();
+                ((BravitiaSelectFiltersView) this.target).listener.openFilterPicker();
                 return;
             }
 
@@ -210,11 +210,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: {
                 final CategoryFragment target = (CategoryFragment) this.target;
                 int value = CategoryFragment.DEFAULT_VALUE;
-                androidx.fragment.app.f0_2 fragmentManager = target.getActivity().O();
+                androidx.fragment.app.FragmentManager fragmentManager = target.getActivity().O();
                 // The pop is issued only when F() reports more than zero, so an empty stack is
                 // left untouched.
-                if (fragmentManager.F() > 0) {
-                    fragmentManager.v(fragmentManager.new p_2(null, -1, 0), false);
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 }
                 return;
             }
@@ -249,13 +249,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The home fragment is reloaded only when the home icon's tint matches the
                 // bravitia_g2 colour state.
                 if (target.binding.homeIcon.getImageTintList() == ColorStateList.valueOf(ContextCompatHelper.getColor(target.context, R.color.bravitia_g2))) {
-                    androidx.fragment.app.g0_2 manager = target.O();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    androidx.fragment.app.FragmentManager manager = target.O();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     // The bottom padding passed in is the bar's measured height plus 40. For
                     // example, a bar measured at 120 gives 160. It is read at click time, so the
                     // bar has already been laid out.
                     transaction.e(R.id.layout_main_content, new HomeFragment(target.binding.bottomBar.getMeasuredHeight() + 40), "home");
-                    transaction.g();
+                    transaction.commit();
                 }
                 return;
             }
@@ -370,7 +370,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Navigation to the advertisement editor happens only when AccessChecks allows it
                 // for this context. Otherwise the click does nothing.
                 if (AccessChecks.isAllowed(target.getContext())) {
-                    NavHostFragment.j(target).l(R.id.action_to_addEditJobAdvertisementFragment, null, null);
+                    NavHostFragment.findNavController(target).l(R.id.action_to_addEditJobAdvertisementFragment, null, null);
                 }
                 return;
             }
@@ -407,7 +407,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // With no connection no request is built. The error text is passed to
                         // toastError instead, and showToast is set to false first.
                         if (NetworkUtils.isConnected(viewModel.appContext)) {
-                            viewModel.editing.k(Boolean.TRUE);
+                            viewModel.editing.postValue(Boolean.TRUE);
                             ApiClient client = new ApiClient(viewModel.appContext, viewModel);
                             // currentRequestName is set before sending so the client's handlers
                             // can tell this save apart from the edit request below.
@@ -441,13 +441,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         } else {
                             String message = viewModel.appContext.getString(R.string.internet_not_connected_error);
                             viewModel.showToast = false;
-                            viewModel.toastError.k(message);
+                            viewModel.toastError.postValue(message);
                         }
                     } else {
                         WorkExperienceViewModel viewModel = target.viewModel;
                         SearchResult draft = target.buildDraft();
                         if (NetworkUtils.isConnected(viewModel.appContext)) {
-                            viewModel.editing.k(Boolean.TRUE);
+                            viewModel.editing.postValue(Boolean.TRUE);
                             ApiClient client = new ApiClient(viewModel.appContext, viewModel);
                             client.currentRequestName = "editLegalResumeWorkExperience";
                             JSONObject body = new JSONObject();
@@ -479,7 +479,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         } else {
                             String message = viewModel.appContext.getString(R.string.internet_not_connected_error);
                             viewModel.showToast = false;
-                            viewModel.toastError.k(message);
+                            viewModel.toastError.postValue(message);
                         }
                     }
                 }
@@ -498,7 +498,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Offline, the error goes to pageErrorLiveData with showPageError set to
                     // false, and deletingLiveData is left as it was.
                     if (NetworkUtils.isConnected(viewModel.context)) {
-                        viewModel.deletingLiveData.k(Boolean.TRUE);
+                        viewModel.deletingLiveData.postValue(Boolean.TRUE);
                         ApiClient client = new ApiClient(viewModel.context, viewModel);
                         client.currentRequestName = "deleteRealResumeEducationalBackground";
                         // For example, a record id of "7" gives
@@ -513,7 +513,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     } else {
                         String message = viewModel.context.getString(R.string.internet_not_connected_error);
                         viewModel.showPageError = false;
-                        viewModel.pageErrorLiveData.k(message);
+                        viewModel.pageErrorLiveData.postValue(message);
                     }
                 }
                 return;
@@ -593,7 +593,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Offline, the message goes to saveError with saveValid set to false, and
                     // deleteLoading is not touched.
                     if (NetworkUtils.isConnected(viewModel.appContext)) {
-                        viewModel.deleteLoading.k(Boolean.TRUE);
+                        viewModel.deleteLoading.postValue(Boolean.TRUE);
                         ApiClient client = new ApiClient(viewModel.appContext, viewModel);
                         client.currentRequestName = "deleteRealResumeWorkExperience";
                         // For example, an id of "9" gives ".../real-delete-work-experience/9".
@@ -607,7 +607,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     } else {
                         String message = viewModel.appContext.getString(R.string.internet_not_connected_error);
                         viewModel.saveValid = false;
-                        viewModel.saveError.k(message);
+                        viewModel.saveError.postValue(message);
                     }
                 }
                 return;
@@ -620,7 +620,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The advertisement id is passed under "id_key", the same key the default branch
                 // uses when it opens the editor.
                 bundle.putString("id_key", target.advertiseId);
-                o1.z_2.b(target.requireView()).l(R.id.action_resumesReceivedEachAdFragment_to_employmentAdvertiseDetailFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(target.requireView()).l(R.id.action_resumesReceivedEachAdFragment_to_employmentAdvertiseDetailFragment, bundle, null);
                 return;
             }
 
@@ -639,7 +639,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 target.advertiseViewModel.needsRefresh = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("id_key", target.advertiseId);
-                o1.z_2.b(target.requireView()).l(R.id.action_to_addEditEmploymentAdvertisementFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(target.requireView()).l(R.id.action_to_addEditEmploymentAdvertisementFragment, bundle, null);
                 return;
             }
         }

@@ -13,8 +13,8 @@ import app.home.model.ImageInfo;
 import app.bravitia.R;
 import imaging.ImageLoader;
 import units.ChangeListener;
-import util.UrlBuilder;
-import widget.ShapeUtils;
+import helpers.UrlBuilder;
+import helpers.ShapeUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;

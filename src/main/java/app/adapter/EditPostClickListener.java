@@ -14,10 +14,10 @@ import actions.ActionData;
  * Opens the post editor in edit mode for the post id in the action payload.
  */
 public final class EditPostClickListener implements View.OnClickListener {
-    public final ListAdapter2 adapter;
+    public final AnnouncementAdapter adapter;
     public final ActionData actionData;
 
-    public EditPostClickListener(ListAdapter2 listAdapter2, ActionData actionData) {
+    public EditPostClickListener(AnnouncementAdapter listAdapter2, ActionData actionData) {
         this.adapter = listAdapter2;
         this.actionData = actionData;
     }

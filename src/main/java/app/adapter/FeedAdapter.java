@@ -23,8 +23,8 @@ import ui.binding.MyCardBinding;
 
 import compat.ContextCompatHelper;
 import imaging.ImageLoader;
-import shape.ShapeUtils;
-import text.UrlBuilder;
+import helpers.ShapeUtils;
+import helpers.UrlBuilder;
 import views.ViewInflater;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -16,16 +16,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     public boolean includeEdge = true;
 
     @Override
-    public final void d(Rect rect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         // item position, -1 when the view has no holder or is not attached
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-        int position = -1;
-        if (holder != null) {
-            RecyclerView owner = holder.mOwnerRecyclerView;
-            if (owner != null) {
-                position = owner.J(holder);
-            }
-        }
+        int position = parent.getChildAdapterPosition(view);
         // Java's remainder keeps the sign of the dividend, so position -1 yields column -1.
         int column = position % spanCount; // item column
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.state.SessionState;
 import app.model.invoice.InvoiceModel;
 import app.model.link.LinkAction;
-import app.model.post.PostModel;
+import registration.RegistrationForm;
 import app.bravitia.R;
 import app.bravitia.callbacks.RowBinding;
 import app.cache2.AppUtils;
@@ -28,16 +28,16 @@ import ui.binding.CompactCardBinding;
 import ui.binding.CommodityCardBinding;
 import ui.binding.JobFormBinding;
 import ui.binding.LayoutHolder;
-import cards.PersonalInfoBinding;
+import databinding.PersonalInfoBinding;
 import cards.TwoCardBinding;
-import supply.SupplyRowBinding;
+import rows.SupplyRowBinding;
 import segments.FixSegmentBinding;
 import images.ImageBinding;
-import shapes.ShapeUtils;
+import helpers.ShapeUtils;
 import sorting.TileComparator;
 import styling.TextColorHelper;
-import support.UrlBuilder;
-import support.ViewFinder;
+import helpers.UrlBuilder;
+import views.ViewFinder;
 import tasks.DeferredLayoutTask;
 
 import com.bumptech.glide.Glide;
@@ -469,10 +469,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // _2cdp dimension applied, and then set back. The change only shows on the
                     // view once the new model is set.
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card1).image;
-                    m7.i_2 shapeAppearanceModel = image.getShapeAppearanceModel();
-                    m7.i_2.a_2 shapeAppearanceBuilder = new m7.i_2.a_2(shapeAppearanceModel);
+                    com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
+                    com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
                     shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
-                    image.setShapeAppearanceModel(new m7.i_2(shapeAppearanceBuilder));
+                    image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     // A tile whose link kind is "nothing" gets no click listener. A null kind
                     // throws, and the catch hides the image.
                     if (!spanGroup.tiles.get(1).session.kind.equals("nothing")) {
@@ -490,10 +490,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(context).load("https://media.example/downloads/" + spanGroup.tiles.get(2).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image);
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image;
-                    m7.i_2 shapeAppearanceModel = image.getShapeAppearanceModel();
-                    m7.i_2.a_2 shapeAppearanceBuilder = new m7.i_2.a_2(shapeAppearanceModel);
+                    com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
+                    com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
                     shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
-                    image.setShapeAppearanceModel(new m7.i_2(shapeAppearanceBuilder));
+                    image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(2).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -519,10 +519,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(0).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image);
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image;
-                    m7.i_2 shapeAppearanceModel = image.getShapeAppearanceModel();
-                    m7.i_2.a_2 shapeAppearanceBuilder = new m7.i_2.a_2(shapeAppearanceModel);
+                    com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
+                    com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
                     shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
-                    image.setShapeAppearanceModel(new m7.i_2(shapeAppearanceBuilder));
+                    image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(0).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -540,10 +540,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(1).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image);
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image;
-                    m7.i_2 shapeAppearanceModel = image.getShapeAppearanceModel();
-                    m7.i_2.a_2 shapeAppearanceBuilder = new m7.i_2.a_2(shapeAppearanceModel);
+                    com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
+                    com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
                     shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
-                    image.setShapeAppearanceModel(new m7.i_2(shapeAppearanceBuilder));
+                    image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(1).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -709,10 +709,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(0).session.image.path)
                             .into((ShapeableImageView) singleImageHolder.binding.card2);
                     ShapeableImageView image = (ShapeableImageView) singleImageHolder.binding.card2;
-                    m7.i_2 shapeAppearanceModel = image.getShapeAppearanceModel();
-                    m7.i_2.a_2 shapeAppearanceBuilder = new m7.i_2.a_2(shapeAppearanceModel);
+                    com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
+                    com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
                     shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
-                    image.setShapeAppearanceModel(new m7.i_2(shapeAppearanceBuilder));
+                    image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(0).session.kind.equals("nothing")) {
                         ((RelativeLayout) singleImageHolder.binding.card1).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -877,11 +877,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d((CircleImageView) binding.secondaryView, null);
+                request.resize(100, 100);
+                request.into((CircleImageView) binding.secondaryView, null);
             }
             // A nickname that is empty or only whitespace falls back to the full name. A null
             // nickname throws instead.
@@ -896,7 +896,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 ((TextView) binding.valueText).setText("همه شهرها");
             }
-            ((RelativeLayout) binding.secondaryContainer).setOnClickListener(new CardClickDispatcher(0, this));
+            ((RelativeLayout) binding.secondaryContainer).setOnClickListener(new BravitiaClickDispatcher(0, this));
             ((TextView) binding.detailText).setText(commodity.customerPhone);
             ((RelativeLayout) binding.secondaryContainer).setOnClickListener(new CommodityInfoClickListener(this, commodity, 1));
             // Only the exact value "supply" gets the red supply styling and label. Every other
@@ -917,13 +917,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // Posts use gray styling and a fixed label, and the value text is hidden with
             // INVISIBLE so the card keeps its height.
-            PostModel post = data.settings;
+            RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d((CircleImageView) binding.secondaryView, null);
+                request.resize(100, 100);
+                request.into((CircleImageView) binding.secondaryView, null);
             }
 
             // Same nickname-or-name fallback as the commodity branch.
@@ -956,11 +956,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d((CircleImageView) binding.userProfilePhoto, null);
+                request.resize(100, 100);
+                request.into((CircleImageView) binding.userProfilePhoto, null);
             }
             // A blank nickname falls back to the name. A null nickname throws and hides the whole
             // card.
@@ -975,15 +975,15 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 ((TextView) binding.commodityPlace).setText("همه شهرها");
             }
-            ((LinearLayout) binding.contentLayout).setOnClickListener(new ScreenClickListener(0, this));
+            ((LinearLayout) binding.contentLayout).setOnClickListener(new ActionClickListener(0, this));
             // The corner radius from _2cdp is applied through ShapeUtils before the photo request,
             // so the placeholder and the loaded image share the same shape.
             ShapeableImageView commodityPhoto = (ShapeableImageView) binding.commodityPhoto;
-            m7.i_2 shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
-            m7.i_2.a_2 shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
+            com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            w8.r_2 imageLoader = w8.r_2.f(context);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             // The commodity photo path comes from statusInfo. A null statusInfo throws and hides
             // the card.
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
@@ -1010,13 +1010,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // Post branch. The place text is hidden with INVISIBLE, and the card takes its photo
             // from post.location.
-            PostModel post = data.settings;
+            RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d((CircleImageView) binding.userProfilePhoto, null);
+                request.resize(100, 100);
+                request.into((CircleImageView) binding.userProfilePhoto, null);
             }
             // Same blank-nickname fallback as the commodity branch.
             if (post.address.nickname.trim().equals("")) {
@@ -1025,11 +1025,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((TextView) binding.userName).setText(post.address.nickname);
             }
             ShapeableImageView commodityPhoto = (ShapeableImageView) binding.commodityPhoto;
-            m7.i_2 shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
-            m7.i_2.a_2 shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
+            com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            w8.r_2 imageLoader = w8.r_2.f(context);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             // A post's photo path comes from post.location, while its avatar comes from
             // post.address.
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
@@ -1038,7 +1038,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((TextView) binding.commodityName).setText(post.nationalCode);
             ((TextView) binding.commodityShortDesc).setText(post.birthDate);
             ((TextView) binding.commodityPlace).setVisibility(View.INVISIBLE);
-            ((LinearLayout) binding.contentLayout).setOnClickListener(new SupplyDemandClickListener(2, this, post));
+            ((LinearLayout) binding.contentLayout).setOnClickListener(new NavigationClickListener(2, this, post));
             h1_2.k(context, R.drawable.background_gray_round_rectangle, (RelativeLayout) binding.tagContainer);
             TextColorHelper.setTextColor(context, R.color.colorWhite, (TextView) binding.tagText);
             ((TextView) binding.tagText).setText("پست");
@@ -1058,11 +1058,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d(binding.userProfilePhoto, null);
+                request.resize(100, 100);
+                request.into(binding.userProfilePhoto, null);
             }
 
             // A blank nickname falls back to the name. A null nickname throws and hides the card.
@@ -1077,24 +1077,24 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 binding.commodityPlace.setText("همه شهرها");
             }
-            binding.containerLayout.setOnClickListener(new WideCardClickListener(0, this));
+            binding.containerLayout.setOnClickListener(new ActionClickListener2(0, this));
             // The corner radius from _2cdp is applied before the photo request, so the placeholder
             // and the loaded image share the same shape.
             ShapeableImageView commodityPhoto = binding.commodityPhoto;
-            m7.i_2 shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
-            m7.i_2.a_2 shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
+            com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
             // Posted to khoobLayout's queue rather than run now, so the task runs on the UI thread
             // after this bind returns. Only the commodity branch schedules it.
             binding.khoobLayout.post(new DeferredLayoutTask(1, binding));
-            w8.r_2 imageLoader = w8.r_2.f(context);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .d(binding.commodityPhoto, null);
             binding.commodityName.setText(commodity.customerPhone);
             binding.commodityShortDesc.setText(commodity.customerEmail);
-            binding.containerLayout.setOnClickListener(new PostDetailClickListener(1, this, commodity));
+            binding.containerLayout.setOnClickListener(new DispatchClickListener(1, this, commodity));
             // Only the exact value "supply" gets supply styling. Everything else is treated as
             // demand.
             if (commodity.customerName.equals("supply")) {
@@ -1115,13 +1115,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // Post branch. The place text is hidden with INVISIBLE, and the card takes its photo
             // from post.location.
-            PostModel post = data.settings;
+            RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d(binding.userProfilePhoto, null);
+                request.resize(100, 100);
+                request.into(binding.userProfilePhoto, null);
             }
 
             // Same blank-nickname fallback as the commodity branch.
@@ -1131,11 +1131,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.username.setText(post.address.nickname);
             }
             ShapeableImageView commodityPhoto = binding.commodityPhoto;
-            m7.i_2 shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
-            m7.i_2.a_2 shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
+            com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            w8.r_2 imageLoader = w8.r_2.f(context);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .d(binding.commodityPhoto, null);
@@ -1164,11 +1164,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d(binding.userProfilePhoto, null);
+                request.resize(100, 100);
+                request.into(binding.userProfilePhoto, null);
             }
             // A blank nickname falls back to the name. A null nickname throws and hides the card.
             if (commodity.location.nickname.trim().equals("")) {
@@ -1185,11 +1185,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The corner radius from _2cdp is applied before the photo request, so the placeholder
             // and the loaded image share the same shape.
             ShapeableImageView commodityPhoto = binding.commodityPhoto;
-            m7.i_2 shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
-            m7.i_2.a_2 shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
+            com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            w8.r_2 imageLoader = w8.r_2.f(context);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .d(binding.commodityPhoto, null);
@@ -1232,13 +1232,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // Post branch. Price and validity title are removed with GONE, the place text is
             // hidden with INVISIBLE, and the long text shows postalCode.
-            PostModel post = data.settings;
+            RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                w8.r_2 imageLoader = w8.r_2.f(context);
-                w8.v_2 request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.b.a(100, 100);
-                request.d(binding.userProfilePhoto, null);
+                request.resize(100, 100);
+                request.into(binding.userProfilePhoto, null);
             }
             // Same blank-nickname fallback as the commodity branch.
             if (post.address.nickname.trim().equals("")) {
@@ -1247,11 +1247,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.usernameText.setText(post.address.nickname);
             }
             ShapeableImageView commodityPhoto = binding.commodityPhoto;
-            m7.i_2 shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
-            m7.i_2.a_2 shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
+            com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = commodityPhoto.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            w8.r_2 imageLoader = w8.r_2.f(context);
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             // A post's photo path comes from post.location, while its avatar comes from
             // post.address.
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,

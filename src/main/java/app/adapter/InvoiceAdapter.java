@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.g1_2;
 import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.cache2.AppUtils;
 import app.cache2.TokenPreferences;
@@ -26,24 +27,23 @@ import app.model.invoice.InvoiceModel;
 import app.bravitia.R;
 
 import common.CriterionRepository;
-import common.DialogViews;
-import common.ShapeUtils;
+import dialogs.DialogViews;
+import helpers.ShapeUtils;
 import compat.ContextCompatHelper;
 import constants.ConstantsHelper;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MediaType;
-import http.RequestBody;
-import http.RequestBodyFactory;
-import http.TaskResult;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import imaging.ImageLoader;
-import invoicing.Invoice;
+import invoices.Invoice;
 import shape.ShapeAppearanceModel;
-import textutil.UrlBuilder;
+import helpers.UrlBuilder;
 import ui.binding.CommodityInvoiceBinding;
 import ui.binding.InvoiceCommodityBinding2;
 import units.MixedUnitSource;
-import viewstyle.ViewInflater;
+import views.ViewInflater;
 
 import ir.ralteria.tamukandroidclient.ui.biz.invoices.dos.send.SendInvoiceActivity;
 
@@ -114,7 +114,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             ShapeUtils utils = null;
             ShapeAppearanceModel obj2 = rejectedViewHolder.binding.commodityPhoto.getShapeAppearanceModel();
-            ShapeAppearanceModel.ShapeAppearanceBuilder builder2 = utils.toBuilder(obj2, obj2);
+            ShapeAppearanceModel.Builder builder2 = utils.toBuilder(obj2, obj2);
             utils.applyCornerRadius(this.context, R.dimen._8cdp, builder2, builder2, rejectedViewHolder.binding.commodityPhoto);
             ImageLoader imageLoader = ImageLoader.with(this.context);
             ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://shop.example/downloads/"), ((InvoiceModel)this.invoices.get(position)).statusInfo.imagePath, imageLoader).into(rejectedViewHolder.binding.commodityPhoto, null);
@@ -164,11 +164,11 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             // An empty typeId skips the lookup and leaves the view's current text as it is.
             if(!((InvoiceModel)invoices.get(position)).preferences.typeId.equals(""))
-                rejectedViewHolder.binding.criterionTypeText.setText(CriterionRepository.Companion.instance().getName(((InvoiceModel)invoices.get(position)).preferences.typeId));
+                rejectedViewHolder.binding.criterionTypeText.setText(CriterionRepository.getInstance().getName(((InvoiceModel)invoices.get(position)).preferences.typeId));
             // The kind name needs both ids, because the subtype is looked up inside the category
             // found from typeId.
             if(!((InvoiceModel)invoices.get(position)).preferences.typeId.equals("") && !((InvoiceModel)invoices.get(position)).preferences.subtypeId.equals(""))
-                rejectedViewHolder.binding.criterionKindText.setText(CriterionRepository.Companion.instance().findCategory(((InvoiceModel)invoices.get(position)).preferences.typeId).getSubcategoryName(((InvoiceModel)invoices.get(position)).preferences.subtypeId));
+                rejectedViewHolder.binding.criterionKindText.setText(CriterionRepository.getInstance().findCategory(((InvoiceModel)invoices.get(position)).preferences.typeId).getSubcategoryName(((InvoiceModel)invoices.get(position)).preferences.subtypeId));
 
             // These checks use the raw version, not the status type from ConstantsHelper. The
             // cancel button is shown for role 1 unless version is 6. For other roles its
@@ -246,7 +246,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             ShapeUtils utils = null;
             ShapeAppearanceModel obj2 = completedViewHolder.binding.commodityPhoto.getShapeAppearanceModel();
-            ShapeAppearanceModel.ShapeAppearanceBuilder builder2 = utils.toBuilder(obj2, obj2);
+            ShapeAppearanceModel.Builder builder2 = utils.toBuilder(obj2, obj2);
             utils.applyCornerRadius(this.context, R.dimen._8cdp, builder2, builder2, completedViewHolder.binding.commodityPhoto);
             ImageLoader imageLoader = ImageLoader.with(this.context);
             ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://shop.example/downloads/"), ((InvoiceModel)this.invoices.get(position)).statusInfo.imagePath, imageLoader).into(completedViewHolder.binding.commodityPhoto, null);
@@ -280,9 +280,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if(!((InvoiceModel)invoices.get(position)).preferences.typeId.equals(""))
-                completedViewHolder.binding.requestCriterionTypeText.setText(CriterionRepository.Companion.instance().getName(((InvoiceModel)invoices.get(position)).preferences.typeId));
+                completedViewHolder.binding.requestCriterionTypeText.setText(CriterionRepository.getInstance().getName(((InvoiceModel)invoices.get(position)).preferences.typeId));
             if(!((InvoiceModel)invoices.get(position)).preferences.typeId.equals("") && !((InvoiceModel)invoices.get(position)).preferences.subtypeId.equals(""))
-                completedViewHolder.binding.requestCriterionKindText.setText(CriterionRepository.Companion.instance().findCategory(((InvoiceModel)invoices.get(position)).preferences.typeId).getSubcategoryName(((InvoiceModel)invoices.get(position)).preferences.subtypeId));
+                completedViewHolder.binding.requestCriterionKindText.setText(CriterionRepository.getInstance().findCategory(((InvoiceModel)invoices.get(position)).preferences.typeId).getSubcategoryName(((InvoiceModel)invoices.get(position)).preferences.subtypeId));
 
             try {
                 long preferencePriceLong = Long.parseLong(((InvoiceModel) this.invoices.get(position)).preferences.price.replace(",", ""));
@@ -301,9 +301,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             if(!((InvoiceModel)this.invoices.get(position)).settings.typeId.equals(""))
-                completedViewHolder.binding.criterionTypeText.setText(CriterionRepository.Companion.instance().getName(((InvoiceModel)this.invoices.get(position)).settings.typeId));
+                completedViewHolder.binding.criterionTypeText.setText(CriterionRepository.getInstance().getName(((InvoiceModel)this.invoices.get(position)).settings.typeId));
             if(!((InvoiceModel)this.invoices.get(position)).settings.typeId.equals("") && !((InvoiceModel)this.invoices.get(position)).settings.subtypeId.equals(""))
-                completedViewHolder.binding.criterionKindText.setText(CriterionRepository.Companion.instance().findCategory(((InvoiceModel)this.invoices.get(position)).settings.typeId).getSubcategoryName(((InvoiceModel)this.invoices.get(position)).settings.subtypeId));
+                completedViewHolder.binding.criterionKindText.setText(CriterionRepository.getInstance().findCategory(((InvoiceModel)this.invoices.get(position)).settings.typeId).getSubcategoryName(((InvoiceModel)this.invoices.get(position)).settings.subtypeId));
 
             try {
                 long invoicePriceLong = Long.parseLong(((InvoiceModel) this.invoices.get(position)).settings.price.replace(",", ""));
@@ -665,10 +665,10 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final class ChangeStatusTask extends AsyncTask {
 
-        public HttpClient client;
+        public OkHttpClient client;
         public Dialog dialog;
         public int position;
-        public HttpRequest service;
+        public Request service;
         public RequestBody requestBody;
         public JSONObject payload;
         public String invoiceCommodityId;
@@ -692,12 +692,12 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             super.onPreExecute();
             // All three timeouts are 20 seconds. A timeout surfaces as a null result, not as a
             // distinct error.
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit4 = TimeUnit.SECONDS;
             builder.connectTimeout(20L, timeUnit4);
             builder.readTimeout(20L, timeUnit4);
             builder.writeTimeout(20L, timeUnit4);
-            this.client = new HttpClient(builder);
+            this.client = new OkHttpClient(builder);
 
             MediaType jsonMediaType = MediaType.Companion.parse("application/json; charset=utf-8");
             // The keys are literals and the values are strings, so put does not throw here in
@@ -708,8 +708,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            requestBody = RequestBodyFactory.Companion.create(payload.toString(), jsonMediaType);
-            HttpRequest.Builder builder2 = new HttpRequest.Builder();
+            requestBody = RequestBody.Companion.create(payload.toString(), jsonMediaType);
+            Request.Builder builder2 = new Request.Builder();
             builder2.url("https://biz.shop.example/api/v1/invoices/changeInvoiceCommodityStatus");
             // The bearer token is read when the task executes, not when the button was bound.
             builder2.header("Authorization", UrlBuilder.create("Bearer ").append(TokenPreferences.getBizAccessToken(context)).toString());
@@ -723,10 +723,10 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 // Only a 2xx body is returned. Non-2xx codes, timeouts and I/O failures all become
                 // null, and onPostExecute reports them with the same toast.
-                TaskResult response = this.client.newCall(this.service).execute();
-                int i4 = response.code;
+                Response response = this.client.newCall(this.service).execute();
+                int i4 = response.code();
                 if (200 <= i4 && i4 < 300) {
-                    return response.body.string();
+                    return response.body().string();
                 }
             } catch (Exception ignored) {
             }

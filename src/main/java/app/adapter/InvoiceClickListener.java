@@ -19,7 +19,7 @@ import network.NetworkUtils;
  * Opens the invoice described by the action payload, fetched for the current profile account.
  */
 public final class InvoiceClickListener implements View.OnClickListener {
-    public final ListAdapter2 adapter;
+    public final AnnouncementAdapter adapter;
     public final ActionData actionData;
 
     @Override
@@ -32,12 +32,12 @@ public final class InvoiceClickListener implements View.OnClickListener {
             String str = "invoiceId";
             // Status 1 or type 2 opens ShowInvoiceActivity. Every other invoice goes to
             // SendInvoiceActivity.
-            if (fetchInvoice.status == 1 || fetchInvoice.type == 2) {
+            if (fetchInvoice.status == 1 || fetchInvoice.requestType == 2) {
                 Intent intent = new Intent(this.adapter.context, ShowInvoiceActivity.class);
                 intent.putExtra(str, fetchInvoice.id);
                 this.adapter.context.startActivity(intent);
             } else {
-                if (fetchInvoice.type != 2) {
+                if (fetchInvoice.requestType != 2) {
                     Intent intent2 = new Intent(this.adapter.context, SendInvoiceActivity.class);
                     intent2.putExtra(str, fetchInvoice.id);
                     this.adapter.context.startActivity(intent2);
@@ -48,7 +48,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
         }
     }
 
-    public InvoiceClickListener(ListAdapter2 listAdapter2, ActionData actionData) {
+    public InvoiceClickListener(AnnouncementAdapter listAdapter2, ActionData actionData) {
         this.adapter = listAdapter2;
         this.actionData = actionData;
     }

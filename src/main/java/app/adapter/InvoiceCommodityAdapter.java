@@ -20,12 +20,12 @@ import app.cache2.AppUtils;
 import app.model.invoice.InvoiceModel;
 import compat.ContextCompatHelper;
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 import imaging.ImageLoader;
 import invoices.Invoice;
-import support.CriterionRepository;
-import support.DialogViews;
-import support.ShapeUtils;
+import common.CriterionRepository;
+import dialogs.DialogViews;
+import helpers.ShapeUtils;
 import ui.binding.HomeScreenBinding;
 import units.MixedUnitSource;
 import units.TimeOrWeightSource;
@@ -34,6 +34,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
+import imageload.ImageRequest;
 
 /**
  * Shows each InvoiceModel in the invoice's list as a collapsible commodity row with delete and

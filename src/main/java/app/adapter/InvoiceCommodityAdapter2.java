@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bravitia.R;
 
 import app.invoice.send.InvoiceAddEditFragment;
-import app.model.Invoice;
+import invoices.Invoice;
 import app.model.invoice.InvoiceModel;
 import app.cache2.AppUtils;
 import app.cache2.TokenPreferences;
-import app.common.CriterionRepository;
-import app.common.DialogViews;
-import app.text.UrlBuilder;
-import app.util.ConstantsHelper;
-import app.view.ViewInflater;
+import common.CriterionRepository;
+import dialogs.DialogViews;
+import helpers.UrlBuilder;
+import constants.ConstantsHelper;
+import views.ViewInflater;
 import ui.binding.CommodityInvoiceBinding;
 import ui.binding.InvoiceCommodityBinding;
 import ui.binding.InvoiceCommodityBinding2;
@@ -57,14 +57,14 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
      * adapter, the item and the edit flag. The adapter's context must be the host type cast here.
      */
     public static void showDetailDialog(InvoiceCommodityAdapter2 invoiceCommodityAdapter2, InvoiceModel invoiceModel, boolean edit) {
-        androidx.fragment.app.g0_2 fragmentManager = ((androidx.fragment.app.s_2) invoiceCommodityAdapter2.context).O();
+        androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) invoiceCommodityAdapter2.context).getSupportFragmentManager();
         InvoiceAddEditFragment invoiceAddEditFragment = new InvoiceAddEditFragment();
         invoiceAddEditFragment.restore(invoiceModel, edit, invoiceCommodityAdapter2, false, null);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f = 4097;
-        transaction.d(android.R.id.content, invoiceAddEditFragment, null, 1);
-        transaction.c("full_dialog");
-        transaction.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.add(android.R.id.content, invoiceAddEditFragment, null);
+        transaction.addToBackStack("full_dialog");
+        transaction.commit();
     }
 
     /**
@@ -161,11 +161,11 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     });
                 }
                 ShapeableImageView photo = rejectedCommodityHolder.binding.commodityPhoto;
-                m7.i_2.a_2 builder = photo.getShapeAppearanceModel().e();
+                com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
                 builder.d(context.getResources().getDimension(R.dimen._8cdp));
-                photo.setShapeAppearanceModel(builder.a());
+                photo.setShapeAppearanceModel(builder.build());
                 // The photo file name is appended unchanged to the fixed downloads base address.
-                w8.r_2.f(context).d(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(rejectedCommodityHolder.binding.commodityPhoto);
+                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(rejectedCommodityHolder.binding.commodityPhoto);
                 rejectedCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 ViewInflater.setTextColor(context, R.color.colorRedLight, rejectedCommodityHolder.binding.commodityStatus);
                 // The status label reads getStatus(), not version. 2 shows "rejected", 3 "expired"
@@ -245,10 +245,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     });
                 }
                 ShapeableImageView photo = nonCompleteCommodityHolder.binding.commodityPhoto;
-                m7.i_2.a_2 builder = photo.getShapeAppearanceModel().e();
+                com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
                 builder.d(context.getResources().getDimension(R.dimen._8cdp));
-                photo.setShapeAppearanceModel(builder.a());
-                w8.r_2.f(context).d(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(nonCompleteCommodityHolder.binding.commodityPhoto);
+                photo.setShapeAppearanceModel(builder.build());
+                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(nonCompleteCommodityHolder.binding.commodityPhoto);
                 nonCompleteCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                     nonCompleteCommodityHolder.binding.requestCriterionType.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
@@ -391,7 +391,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             descText.setText(" در صورت حذف این درخواست، ارسال پیش فاکتور لغو خواهد شد. آیا از حذف درخواست مطمئن هستید؟");
                             androidx.fragment.app.g1_2.j(noButton, "خیر", okButton, "بله", 0);
                             noButton.setVisibility(0);
-                            icon.setColorFilter(m0.a_2.b(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
+                            icon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                             int itemPosition = position;
                             okButton.setOnClickListener(new DeleteLastItemClickListener(InvoiceCommodityAdapter2.this, itemPosition, dialog, 1));
                             noButton.setOnClickListener(new DismissDialogClickListener(dialog, 1));
@@ -408,7 +408,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                         descText2.setText("آیا از حذف این پیش فاکتور مطمئن هستید؟");
                         androidx.fragment.app.g1_2.j(noButton2, "خیر", okButton2, "بله", 0);
                         noButton2.setVisibility(0);
-                        icon2.setColorFilter(m0.a_2.b(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
+                        icon2.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                         int itemPosition2 = position;
                         okButton2.setOnClickListener(new DeleteItemClickListener(itemPosition2, 0, InvoiceCommodityAdapter2.this, dialog2));
                         noButton2.setOnClickListener(new DismissDialogListener(dialog2, 1));
@@ -441,10 +441,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     });
                 }
                 ShapeableImageView photo = (ShapeableImageView) writeInvoiceCommodityHolder.binding.commodityPhoto;
-                m7.i_2.a_2 builder = photo.getShapeAppearanceModel().e();
+                com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
                 builder.d(context.getResources().getDimension(R.dimen._8cdp));
-                photo.setShapeAppearanceModel(builder.a());
-                w8.r_2.f(context).d(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c((ShapeableImageView) writeInvoiceCommodityHolder.binding.commodityPhoto);
+                photo.setShapeAppearanceModel(builder.build());
+                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c((ShapeableImageView) writeInvoiceCommodityHolder.binding.commodityPhoto);
                 writeInvoiceCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 ViewInflater.setTextColor(context, R.color.colorRed, (TextView) writeInvoiceCommodityHolder.binding.commodityStatus);
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
@@ -509,7 +509,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             descText.setText(" در صورت رد این درخواست، ارسال پیش فاکتور لغو خواهد شد. آیا از رد درخواست مطمئن هستید؟");
                             androidx.fragment.app.g1_2.j(noButton, "خیر", okButton, "بله", 0);
                             noButton.setVisibility(0);
-                            icon.setColorFilter(m0.a_2.b(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
+                            icon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                             int itemPosition = position;
                             okButton.setOnClickListener(new RejectLastItemClickListener(InvoiceCommodityAdapter2.this, itemPosition, dialog));
                             noButton.setOnClickListener(new DismissDialogClickListener2(dialog, 1));
@@ -526,7 +526,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                         descText2.setText("آیا از رد این درخواست مطمئن هستید؟");
                         androidx.fragment.app.g1_2.j(noButton2, "خیر", okButton2, "بله", 0);
                         noButton2.setVisibility(0);
-                        icon2.setColorFilter(m0.a_2.b(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
+                        icon2.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                         int itemPosition2 = position;
                         okButton2.setOnClickListener(new RejectItemClickListener(itemPosition2, 0, InvoiceCommodityAdapter2.this, dialog2));
                         noButton2.setOnClickListener(new DismissDialogListener3(dialog2, 1));
@@ -568,10 +568,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 });
             }
             ShapeableImageView photo = completeCommodityHolder.binding.commodityPhoto;
-            m7.i_2.a_2 builder = photo.getShapeAppearanceModel().e();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
             builder.d(context.getResources().getDimension(R.dimen._8cdp));
-            photo.setShapeAppearanceModel(builder.a());
-            w8.r_2.f(context).d(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(completeCommodityHolder.binding.commodityPhoto);
+            photo.setShapeAppearanceModel(builder.build());
+            com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(completeCommodityHolder.binding.commodityPhoto);
             completeCommodityHolder.binding.commodityNameText.setText(((InvoiceModel) items.get(position)).getName());
             if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                 completeCommodityHolder.binding.requestCriterionTypeText.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
@@ -685,10 +685,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
      * indexes items, so the list must not shift while the task runs.
      */
     public final class RejectInvoiceItemTask extends AsyncTask<Object, Object, Object> {
-        public af.z_2 request;
-        public af.b0_2 requestBody;
+        public okhttp3.Request request;
+        public okhttp3.RequestBody requestBody;
         public JSONObject json;
-        public af.x_2 client;
+        public okhttp3.OkHttpClient client;
         public int position;
         public boolean finishOnSuccess;
         public Dialog dialog;
@@ -706,12 +706,12 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
         @Override
         public final Object doInBackground(Object... objects) {
             try {
-                af.d0_2 response = client.e(request).b();
-                int code = response.f;
+                okhttp3.Response response = client.newCall(request).execute();
+                int code = response.code();
                 // Only a code from 200 to 299 yields a result. Other codes and any exception give
                 // null.
                 if (200 <= code && code < 300) {
-                    return response.i.y();
+                    return response.body().string();
                 }
             } catch (Exception ex) {
             }
@@ -734,7 +734,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                         // If finishOnSuccess is set, the host is closed instead of refreshing the
                         // list.
                         if (finishOnSuccess) {
-                            ((r.h_2) context).finish();
+                            ((androidx.appcompat.app.AppCompatActivity) context).finish();
                         } else {
                             notifyDataSetChanged();
                         }
@@ -752,14 +752,13 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             // Client and request are built on the main thread here, before doInBackground runs.
             // This is why doInBackground can use them directly.
             super.onPreExecute();
-            af.x_2.a_2 clientBuilder = new af.x_2.a_2();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.a(20L, unit);
-            clientBuilder.d(20L, unit);
-            clientBuilder.c(20L, unit);
-            client = new af.x_2(clientBuilder);
-            Pattern pattern = af.v_2.d;
-            af.v_2 mediaType = af.v_2.a_2.b("application/json; charset=utf-8");
+            clientBuilder.connectTimeout(20L, unit);
+            clientBuilder.writeTimeout(20L, unit);
+            clientBuilder.readTimeout(20L, unit);
+            client = new okhttp3.OkHttpClient(clientBuilder);
+            okhttp3.MediaType mediaType = okhttp3.MediaType.get("application/json; charset=utf-8");
             // The JSON body carries the invoice id, the item's tracking code and the status
             // "rejected". It is sent by PUT with a Bearer token read from stored preferences.
             try {
@@ -767,12 +766,12 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            requestBody = af.c0_2.a_2.a(json.toString(), mediaType);
-            af.z_2.a_2 requestBuilder = new af.z_2.a_2();
-            requestBuilder.e("https://biz.shop.example/api/v1/invoices/status/items");
-            requestBuilder.a("Authorization", UrlBuilder.of("Bearer ").append(TokenPreferences.getBizAccessToken(context)).toString());
-            requestBuilder.d("PUT", requestBody);
-            request = requestBuilder.b();
+            requestBody = okhttp3.RequestBody.create(json.toString(), mediaType);
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url("https://biz.shop.example/api/v1/invoices/status/items");
+            requestBuilder.addHeader("Authorization", UrlBuilder.of("Bearer ").append(TokenPreferences.getBizAccessToken(context)).toString());
+            requestBuilder.method("PUT", requestBody);
+            request = requestBuilder.build();
         }
     }
 

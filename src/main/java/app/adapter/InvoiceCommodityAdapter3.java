@@ -12,8 +12,8 @@ import app.model.invoice.InvoiceModel;
 import app.selection.SelectionHolder;
 import app.bravitia.R;
 
-import bindings.FixSegmentBinding;
-import url.UrlBuilder;
+import segments.FixSegmentBinding;
+import helpers.UrlBuilder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -41,9 +41,9 @@ public final class InvoiceCommodityAdapter3 extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ((TextView) itemViewHolder.binding.indexText).setText(String.valueOf(i + 1));
         // this.context is set in onCreateViewHolder, which always runs before a holder is bound.
-        w8.r_2 loader = w8.r_2.f(this.context);
+        com.squareup.picasso.Picasso loader = com.squareup.picasso.Picasso.with(this.context);
         ImageRequests.load(UrlBuilder.create("https://shop.example/downloads/"), this.items.get(i).statusInfo.imageUrl, loader)
-                .d((ShapeableImageView) itemViewHolder.binding.imageView, null);
+                .into((ShapeableImageView) itemViewHolder.binding.imageView, null);
         ((TextView) itemViewHolder.binding.titleText).setText(this.items.get(i).customerPhone);
         // Both listeners capture position i as it was at bind time.
         if (this.actionsVisible) {

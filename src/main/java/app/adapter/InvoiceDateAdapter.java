@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import layout.ViewInflater;
+import views.ViewInflater;
 import app.callback.UrlCallback;
 import form.data.FormFields;
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bravitia.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.squareup.picasso.Picasso;
+import imaging.ImageLoader;
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 import invoices.Invoice;
 import layouts.RecyclerItemInvoicesHistoryBinding;
-import shapes.ShapeUtils;
+import helpers.ShapeUtils;
 import views.ViewInflater;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public final class InvoiceHistoryAdapter extends RecyclerView.Adapter {
         ShapeUtils.applyCorners(this.context, R.dimen._8cdp, builder, builder, shapeableImageView);
         // With no items, no image is requested and the first commodity name is not set.
         if (invoice.items.size() > 0) {
-            Picasso picasso = Picasso.with(this.context);
+            ImageLoader picasso = ImageLoader.with(this.context);
             ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), invoice.items.get(0).image.url, picasso).into(binding.image, null);
             binding.firstCommodityName.setText(invoice.items.get(0).name);
         }

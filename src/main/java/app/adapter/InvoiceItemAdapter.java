@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,17 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.app.base.BaseActivity;
 import app.cache2.AppUtils;
 import app.cache2.TokenPreferences;
-import app.common.CriterionRepository;
-import app.common.DialogViews;
-import app.compat.ContextCompatHelper;
-import app.constants.ConstantsHelper;
-import app.image.ImageLoader;
+import common.CriterionRepository;
+import dialogs.DialogViews;
+import compat.ContextCompatHelper;
+import constants.ConstantsHelper;
+import imaging.ImageLoader;
 import app.invoice2.InvoiceRequestFragment;
-import app.model.Invoice;
+import invoices.Invoice;
 import app.model.invoice.InvoiceModel;
-import app.net.UrlBuilder;
+import helpers.UrlBuilder;
 import app.bravitia.R;
-import app.view.ViewInflater;
+import views.ViewInflater;
 import ui.binding.CommodityInvoiceBinding;
 import ui.binding.InvoiceCommodityBinding;
 import ui.binding.InvoiceCommodityBinding2;
@@ -877,7 +878,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // context is captured from the first RecyclerView that creates a holder. Binding, the
         // dialogs and StatusUpdateTask all use it, so they only work after a holder has been
         // created. It must be a FragmentActivity for showDetailDialog and a BaseActivity for

@@ -16,7 +16,7 @@ import app.home.model.CategoryItem;
 import app.login.ui.LoginRequiredDialog;
 import app.resume.WorkExperienceFragment;
 import app.resume.education.EducationBackgroundFragment;
-import create.AddContentSheet;
+import adddocument.ui.AddDocumentFragment;
 import dialog.NoticeDialog;
 import feed.FeedFragment;
 import filter.FilterSheet;
@@ -164,18 +164,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 11:
                 // Opens the add page that matches the content type
-                final AddContentSheet addSheet = (AddContentSheet) target;
+                final AddDocumentFragment addSheet = (AddDocumentFragment) target;
                 // Content types other than these three do nothing. A post passes an empty string
                 // instead of a type name.
-                switch (addSheet.contentType) {
+                switch (addSheet.selectedType) {
                     case "demand":
-                        addSheet.openAddPage(AddEditCommodityActivity.class, "demand");
+                        addSheet.openActivityWithType(AddEditCommodityActivity.class, "demand");
                         break;
                     case "supply":
-                        addSheet.openAddPage(AddEditCommodityActivity.class, "supply");
+                        addSheet.openActivityWithType(AddEditCommodityActivity.class, "supply");
                         break;
                     case "post":
-                        addSheet.openAddPage(AddEditPostActivity.class, "");
+                        addSheet.openActivityWithType(AddEditPostActivity.class, "");
                         break;
                 }
                 break;
@@ -246,7 +246,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((JobActivity) target).jobMenuSheet.show();
                 break;
             case 18:
-                ((InsertAdBottomSheetDialogFragment) target).j();
+                ((InsertAdBottomSheetDialogFragment) target).dismiss();
                 break;
             case 19:
                 ((FilterSheet) target).close();

@@ -20,7 +20,7 @@ import accounts.ui.InvitationAdapter;
 import accounts.ui.UserAccountAdapter;
 import adapters.PersonnelAdapter;
 import app.util.Utils;
-import personnel.PersonnelItem;
+import entities.PersonnelItem;
 import registration.RegistrationForm;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
@@ -91,7 +91,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((Activity) homeAdapter.context).overridePendingTransition(R.anim.null_, R.anim.null_);
                 return;
             case 3:
-                CommodityInfoHost commodityInfoHost = (CommodityInfoHost) this.target;
+                SearchAdapter2 commodityInfoHost = (SearchAdapter2) this.target;
                 RegistrationForm registrationForm2 = (RegistrationForm) this.argument;
                 Intent intent3 = new Intent(commodityInfoHost.context, PostInfoActivity.class);
                 intent3.putExtra("postId", registrationForm2.name);
@@ -161,7 +161,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int zeroValue = LegalAccountDetailFragment.zeroValue;
                 // requireView() throws IllegalStateException if the fragment has no view when the
                 // click arrives.
-                o1.z_2.b(legalAccountDetailFragment.requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(legalAccountDetailFragment.requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, bundle, null);
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     public final int mode;
     public final int position;
-    public final RecyclerView.e_2 target;
+    public final RecyclerView.Adapter target;
 
-    public NavigationClickListener2(RecyclerView.e_2 target, int position, int mode) {
+    public NavigationClickListener2(RecyclerView.Adapter target, int position, int mode) {
 
         this.mode = mode;
         this.target = target;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.invoice.AddEditCommodityFragment;
 import app.model.invoice.InvoiceModel;
@@ -25,13 +25,13 @@ public final class OpenFullDialogListener implements View.OnClickListener {
         FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
         AddEditCommodityFragment fragment = new AddEditCommodityFragment();
         fragment.restore(model, true, adapter, false, null);
-        a_2 backStackRecord = new a_2(supportFragmentManager);
-        backStackRecord.f = 4097;
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.setTransition(4097);
         // android.R.id.content is the activity's root content container, so the editor covers the
         // whole screen.
-        backStackRecord.d(android.R.id.content, fragment, null, 1);
-        backStackRecord.c("full_dialog");
-        backStackRecord.g();
+        backStackRecord.add(android.R.id.content, fragment, null);
+        backStackRecord.addToBackStack("full_dialog");
+        backStackRecord.commit();
         // Rebinding every row sets each header back to DetailsClickListener. After the editor
         // opens, a header again needs two clicks.
         listener.adapter.notifyDataSetChanged();

@@ -13,10 +13,10 @@ import app.util.Utils;
  * URL, shows an error toast instead of crashing.
  */
 public final class OpenUrlListener implements View.OnClickListener {
-    public final ListAdapter2 owner;
+    public final AnnouncementAdapter owner;
     public final ActionData item;
 
-    public OpenUrlListener(ListAdapter2 owner, ActionData item) {
+    public OpenUrlListener(AnnouncementAdapter owner, ActionData item) {
         this.owner = owner;
         this.item = item;
     }

@@ -14,11 +14,11 @@ import app.util.Utils;
  */
 public final class OpenUrlListener2 implements View.OnClickListener {
 
-    public final ListAdapter2 adapter;
+    public final AnnouncementAdapter adapter;
 
     public final ActionData action;
 
-    public OpenUrlListener2(ListAdapter2 adapter, ActionData action) {
+    public OpenUrlListener2(AnnouncementAdapter adapter, ActionData action) {
         this.adapter = adapter;
         this.action = action;
     }

@@ -14,9 +14,9 @@ import ir.ralteria.tamukandroidclient.ui.biz.post.detail.PostInfoActivity;
 
 import registration.RegistrationForm;
 
-import ui.binding.PostItemBinding;
+import ui.binding.MyCardBinding;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Opens PostInfoActivity for a feed post and restyles the row's status badge before leaving the
@@ -25,12 +25,12 @@ import viewutil.ViewInflater;
 public final class PostItemClickListener implements View.OnClickListener {
 
     public final RegistrationForm item;
-    public final PostItemBinding holder;
+    public final MyCardBinding holder;
     public final int position;
     public final FeedAdapter owner;
 
     public PostItemClickListener(FeedAdapter adapter, int position, RegistrationForm item,
-                                 PostItemBinding holder) {
+                                 MyCardBinding holder) {
         this.owner = adapter;
         this.position = position;
         this.item = item;

@@ -12,10 +12,10 @@ import actions.ActionData;
  * Opens another user's profile, passing the raw action payload as the "userId" extra.
  */
 public final class ProfileClickListener implements View.OnClickListener {
-    public final ListAdapter2 adapter;
+    public final AnnouncementAdapter adapter;
     public final ActionData actionData;
 
-    public ProfileClickListener(ListAdapter2 listAdapter2, ActionData actionData) {
+    public ProfileClickListener(AnnouncementAdapter listAdapter2, ActionData actionData) {
         this.adapter = listAdapter2;
         this.actionData = actionData;
     }

@@ -21,9 +21,9 @@ public final class RecyclerClickListener implements View.OnClickListener {
 
     public final int mode;
     public final int position;
-    public final RecyclerView.e_2 target;
+    public final RecyclerView.Adapter target;
 
-    public RecyclerClickListener(RecyclerView.e_2 target, int position, int mode) {
+    public RecyclerClickListener(RecyclerView.Adapter target, int position, int mode) {
 
         this.mode = mode;
         this.target = target;

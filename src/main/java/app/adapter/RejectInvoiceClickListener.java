@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.model.invoice.InvoiceModel;
-import shape.ShapeUtils;
-import url.UrlBuilder;
+import helpers.ShapeUtils;
+import helpers.UrlBuilder;
 
 /**
  * Confirms the rejection of an invoice and starts the task that sends it.

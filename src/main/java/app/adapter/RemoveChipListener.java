@@ -21,7 +21,7 @@ public final class RemoveChipListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.items.remove(item.c());
+        adapter.items.remove(item.getAdapterPosition());
         SelectionCallback callback = adapter.listener;
         new TitledItem();
         callback.onDismiss();

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 import app.model.invoice.InvoiceModel;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import imaging.ImageLoader;
+import imageload.ImageRequest;
 import helpers.UrlBuilder;
 import registration.RegistrationForm;
 import app.selection.ResponseCallback;
@@ -90,9 +90,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             // picture is compared without trimming, so a whitespace-only value still triggers a
             // request.
             if (!((WalletCardData) this.items.get(position)).profile.picture.equals("")) {
-                Picasso picasso = Picasso.with(this.context);
-                RequestCreator request = ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), ((WalletCardData) this.items.get(position)).profile.picture, picasso);
-                request.resize(100, 100);
+                ImageLoader picasso = ImageLoader.with(this.context);
+                ImageRequest request = ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), ((WalletCardData) this.items.get(position)).profile.picture, picasso);
+                request.options.resize(100, 100);
                 request.into(searchViewHolder.image, null);
             }
             searchViewHolder.itemView.setOnClickListener(new ProfileClickListener2(this, position));

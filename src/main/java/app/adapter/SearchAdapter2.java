@@ -23,26 +23,26 @@ import com.google.android.material.imageview.ShapeableImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageload.ImageRequest;
 
 import app.model.invoice.InvoiceModel;
 
 import java.util.ArrayList;
 
-import m7.i_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.home.model.ImageInfo;
 
 import registration.RegistrationForm;
 
-import shape.ShapeUtils;
+import helpers.ShapeUtils;
 
 import app.state.SessionState;
 
-import user.UserInfo;
+import app.bravitia.model.WalletCardData;
 
-import util.UrlBuilder;
-import util.ViewFinder;
+import helpers.UrlBuilder;
+import views.ViewFinder;
 
 import views.ViewInflater;
 
@@ -117,7 +117,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         binding.txtCommodityPlace.setText("همه شهرها");
                     }
-                    binding.layoutCommodityInfo.setOnClickListener(new CardClickDispatcher(1, this));
+                    binding.layoutCommodityInfo.setOnClickListener(new BravitiaClickDispatcher(1, this));
                     // The avatar is only requested when the listing's location has a profile.
                     // Without one, the image view is not touched in this bind.
                     if (profile.location.profile != null) {
@@ -134,8 +134,8 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // The same rounding step as in the other two photo-card branches: it reads the
                     // photo view's shape model and applies the corner size from R.dimen._2cdp.
                     ShapeableImageView shapeableImageView = binding.imgCommodityPhoto;
-                    i_2 model = shapeableImageView.getShapeAppearanceModel();
-                    i_2.a_2 builder = ShapeUtils.builderOf(model, model);
+                    ShapeAppearanceModel model = shapeableImageView.getShapeAppearanceModel();
+                    ShapeAppearanceModel.Builder builder = ShapeUtils.builderOf(model, model);
                     ShapeUtils.applyCornerSize(this.context, R.dimen._2cdp, builder, builder, shapeableImageView);
                     ImageLoader photoLoader = ImageLoader.get(this.context);
                     // The listing photo comes from statusInfo.description on the same download
@@ -204,8 +204,8 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         request.into(binding.imgUserProfilePhoto, null);
                     }
                     ShapeableImageView shapeableImageView = binding.imgCommodityPhoto;
-                    i_2 model = shapeableImageView.getShapeAppearanceModel();
-                    i_2.a_2 builder = ShapeUtils.builderOf(model, model);
+                    ShapeAppearanceModel model = shapeableImageView.getShapeAppearanceModel();
+                    ShapeAppearanceModel.Builder builder = ShapeUtils.builderOf(model, model);
                     ShapeUtils.applyCornerSize(this.context, R.dimen._2cdp, builder, builder, shapeableImageView);
                     ImageLoader photoLoader = ImageLoader.get(this.context);
                     ImageRequest photoRequest = ServiceRegistrar.buildImageRequestWithPlaceholder(
@@ -221,7 +221,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         binding.txtUsernamePost.setText(form.address.url);
                     }
-                    binding.layoutCommodityInfo.setOnClickListener(new ActionClickListener2(0, this, form));
+                    binding.layoutCommodityInfo.setOnClickListener(new ActionClickListener4(0, this, form));
                     // Posts always use the gray tag and backgrounds. Nothing in the form changes
                     // this styling.
                     RelativeLayout tagLayout = binding.tagSupplyDemand;
@@ -243,13 +243,13 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // INVISIBLE keeps the place row's height so the navigator card lines up with
                     // listing cards.
                     binding.txtCommodityPlace.setVisibility(View.INVISIBLE);
-                    binding.layoutCommodityInfo.setOnClickListener(new ClickActionListener3(1, this));
+                    binding.layoutCommodityInfo.setOnClickListener(new ActionClickListener2(1, this));
                     // Navigator photo cards never show the user block, so no avatar is requested
                     // in this branch.
                     binding.userProfile.setVisibility(View.GONE);
                     ShapeableImageView shapeableImageView = binding.imgCommodityPhoto;
-                    i_2 model = shapeableImageView.getShapeAppearanceModel();
-                    i_2.a_2 builder = ShapeUtils.builderOf(model, model);
+                    ShapeAppearanceModel model = shapeableImageView.getShapeAppearanceModel();
+                    ShapeAppearanceModel.Builder builder = ShapeUtils.builderOf(model, model);
                     ShapeUtils.applyCornerSize(this.context, R.dimen._2cdp, builder, builder, shapeableImageView);
                     ImageLoader photoLoader = ImageLoader.get(this.context);
                     // blurView must be a list with at least one ImageInfo. Only its first entry is
@@ -268,10 +268,10 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     binding.txtCommodityShortDesc.setText(((String) visible.appBar).trim());
                     // tabs must be a UserInfo. Its url is preferred over its subtitle, as for the
                     // other kinds.
-                    if (((UserInfo) visible.tabs).url.equals("")) {
-                        binding.txtUsername.setText(((UserInfo) visible.tabs).subtitle);
+                    if (((WalletCardData) visible.tabs).url.equals("")) {
+                        binding.txtUsername.setText(((WalletCardData) visible.tabs).subtitle);
                     } else {
-                        binding.txtUsername.setText(((UserInfo) visible.tabs).url);
+                        binding.txtUsername.setText(((WalletCardData) visible.tabs).url);
                     }
                     binding.layoutCommodityInfo.setOnClickListener(new ActionClickListener4(1, this, visible));
                     RelativeLayout tagLayout = binding.tagSupplyDemand;
@@ -299,7 +299,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         ((TextView) noPhotoBinding.txtCommodityPlace).setText("همه شهرها");
                     }
-                    noPhotoBinding.root.setOnClickListener(new ScreenClickListener(1, this));
+                    noPhotoBinding.root.setOnClickListener(new ActionClickListener(1, this));
                     if (listing.location.profile != null) {
                         ImageLoader loader = ImageLoader.get(this.context);
                         ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
@@ -377,23 +377,23 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     noPhotoBinding.root.setOnClickListener(new ClickDispatcher(0, this));
                     // Unlike the navigator photo card, this layout shows an avatar, taken from the
                     // tabs profile when one is present.
-                    if (((UserInfo) visible.tabs).profile != null) {
+                    if (((WalletCardData) visible.tabs).profile != null) {
                         ImageLoader loader = ImageLoader.get(this.context);
                         ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
                                 UrlBuilder.of("https://files.example/downloads/"),
-                                ((UserInfo) visible.tabs).profile.description,
+                                ((WalletCardData) visible.tabs).profile.description,
                                 loader, R.drawable.ic_account_circle_24px);
                         request.options.resize(100, 100);
                         request.into((CircleImageView) noPhotoBinding.imgUserProfilePhoto, null);
                     }
                     ((TextView) noPhotoBinding.txtCommodityName).setText((String) visible.contentLayout);
                     ((TextView) noPhotoBinding.txtCommodityShortDesc).setText((String) visible.appBar);
-                    if (((UserInfo) visible.tabs).url.equals("")) {
-                        ((TextView) noPhotoBinding.txtUsername).setText(((UserInfo) visible.tabs).subtitle);
+                    if (((WalletCardData) visible.tabs).url.equals("")) {
+                        ((TextView) noPhotoBinding.txtUsername).setText(((WalletCardData) visible.tabs).subtitle);
                     } else {
-                        ((TextView) noPhotoBinding.txtUsername).setText(((UserInfo) visible.tabs).url);
+                        ((TextView) noPhotoBinding.txtUsername).setText(((WalletCardData) visible.tabs).url);
                     }
-                    noPhotoBinding.root.setOnClickListener(new ActionClickListener2(1, this, visible));
+                    noPhotoBinding.root.setOnClickListener(new MultiActionClickListener2(1, this, visible));
                     RelativeLayout tagLayout = (RelativeLayout) noPhotoBinding.tagSupplyDemand;
                     h1_2.k(this.context, R.drawable.background_gray_round_rectangle, tagLayout);
                     ((TextView) noPhotoBinding.tagSupplyDemandText).setVisibility(View.GONE);

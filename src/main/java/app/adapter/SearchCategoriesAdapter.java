@@ -15,7 +15,7 @@ import app.bravitia.R;
 import app.bravitia.callbacks.SearchCategoryBinding;
 
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 import views.ViewInflater;
 import category.CategoriesFragment;
 import models.TitledItem;

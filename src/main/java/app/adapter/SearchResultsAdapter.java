@@ -20,13 +20,13 @@ import app.state.SessionState;
 import registration.RegistrationForm;
 
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 import views.ViewInflater;
-import shapes.ShapeUtils;
+import helpers.ShapeUtils;
 import ui.binding.Card2x1Binding;
 import ui.binding.Card3x2Binding;
 import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageload.ImageRequest;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -259,7 +259,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 FullViewHolder holder1 = (FullViewHolder) holder;
 
                 // The runnable runs on the UI thread after this bind returns.
-                holder1.itemView.post(new ItemViewRunnable(0, this, holder));
+                holder1.itemView.post(new UiRunnable(0, this, holder));
 
                 // Only modes 1 and 6 fill the card. Any other mode leaves a recycled holder
                 // showing its previous item.
@@ -287,7 +287,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                             binding.place.setText("همه شهرها");
                         }
 
-                        ((LinearLayout) binding.actionLayout).setOnClickListener(new LayoutClickListener(0, this));
+                        ((LinearLayout) binding.actionLayout).setOnClickListener(new ViewClickListener(0, this));
 
                         // Without an avatar no request is made and the profile image is left as it
                         // is.
@@ -300,7 +300,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                                     R.drawable.ic_account_circle_24px);
                             // The avatar is decoded at 100 × 100 px before it goes into the circle
                             // view.
-                            request.builder.resize(100, 100);
+                            request.options.resize(100, 100);
                             request.into((CircleImageView) binding.profileImage, null);
                         }
 
@@ -403,7 +403,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     customer.address.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);
-                            request.builder.resize(100, 100);
+                            request.options.resize(100, 100);
                             request.into((CircleImageView) binding.profileImage, null);
                         }
 
@@ -479,7 +479,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     commodity.location.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);
-                            request.builder.resize(100, 100);
+                            request.options.resize(100, 100);
                             request.into((CircleImageView) binding.profileImage, null);
                         }
 
@@ -550,7 +550,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     customer.address.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);
-                            request.builder.resize(100, 100);
+                            request.options.resize(100, 100);
                             request.into((CircleImageView) binding.profileImage, null);
                         }
 
@@ -560,7 +560,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                             binding.username.setText(customer.address.displayName);
                         }
 
-                        ((RelativeLayout) binding.root).setOnClickListener(new MultiActionClickListener(0, this));
+                        ((RelativeLayout) binding.root).setOnClickListener(new DispatchingClickListener(0, this));
                         ((TextView) binding.commodityName).setText(customer.nationalCode);
                         ((RelativeLayout) binding.root).setOnClickListener(new DispatchClickListener(0, this, customer));
 

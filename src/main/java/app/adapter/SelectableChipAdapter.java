@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import viewkit.ViewInflater;
+import views.ViewInflater;
 import app.model.LabelPair;
 import app.selection.FilterCallback;
 

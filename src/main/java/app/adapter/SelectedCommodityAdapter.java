@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import common.UrlBuilder;
+import helpers.UrlBuilder;
 import app.model.invoice.InvoiceModel;
 import app.selection.SelectionView;
-import uihelper.ShapeUtils;
-import ui.item.FixSegmentBinding;
-import imageload.ImageLoader;
+import helpers.ShapeUtils;
+import segments.FixSegmentBinding;
+import imaging.ImageLoader;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;

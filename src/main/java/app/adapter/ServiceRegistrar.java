@@ -4,7 +4,7 @@ import java.util.Set;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
-import imageload.ImageLoader;
+import imaging.ImageLoader;
 import imageload.ImageRequest;
 import versions.LibraryVersion;
 import versions.VersionPublisher;

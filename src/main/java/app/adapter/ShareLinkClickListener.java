@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import announcements.ActionData;
+import actions.ActionData;
 import app.cache2.ViewUtils;
 
 /**

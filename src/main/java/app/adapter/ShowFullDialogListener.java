@@ -30,16 +30,16 @@ public final class ShowFullDialogListener implements View.OnClickListener {
             // items.
             InvoiceModel invoice = adapter.items.get(this.position);
 
-            androidx.fragment.app.g0_2 fragmentManager = ((androidx.fragment.app.s_2) adapter.context).O();
+            androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) adapter.context).getSupportFragmentManager();
             InvoiceRequestFragment addEditCommodityFullInvoiceFragment = new InvoiceRequestFragment();
             addEditCommodityFullInvoiceFragment.restore(invoice, true, null,
                     false, null);
 
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.f = 4097;
-            fragmentTransaction.d(android.R.id.content,
-                    addEditCommodityFullInvoiceFragment, null, 1);
-            fragmentTransaction.c("full_dialog");
-            fragmentTransaction.g();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setTransition(4097);
+            fragmentTransaction.add(android.R.id.content,
+                    addEditCommodityFullInvoiceFragment, null);
+            fragmentTransaction.addToBackStack("full_dialog");
+            fragmentTransaction.commit();
     }
 }

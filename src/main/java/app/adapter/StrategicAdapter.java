@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import app.bravitia.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageload.ImageRequest;
 
 import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
 
@@ -24,16 +25,16 @@ import java.util.ArrayList;
 
 import ui.binding.FormsHeaderBinding;
 
-import util.UrlBuilder;
-import util.ViewFinder;
+import helpers.UrlBuilder;
+import views.ViewFinder;
 
-import viewutil.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Shows each SessionState through its navigator's title, description and first image. Every item
  * is sized to 80% of the screen width.
  */
-public final class StrategicAdapter extends RecyclerView.e_2 {
+public final class StrategicAdapter extends RecyclerView.Adapter {
 
 
     public Context context;
@@ -47,7 +48,7 @@ public final class StrategicAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // This context is also used by NavigationClickListener2 to start StrategicActivity and
         // apply its transition.
@@ -93,7 +94,7 @@ public final class StrategicAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void k(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StrategicViewHolder vh = (StrategicViewHolder) holder;
 
         ((TextView) vh.binding.formsHeader).setText((String) items.get(position).navigator.title);
@@ -111,23 +112,23 @@ public final class StrategicAdapter extends RecyclerView.e_2 {
                             ((ImageInfo) imageInfos.get(0)).description, imageLoader, R.drawable.ic_placeholder);
 
             // The image is decoded at 100x100 before it is set into the circle view.
-            imageRequest.requestData.resize(100, 100);
+            imageRequest.options.resize(100, 100);
             imageRequest.into((CircleImageView) vh.binding.firstFormView, null);
         }
 
         // Mode 2 falls to the default branch of NavigationClickListener2, which opens
         // StrategicActivity with this item's navigator id.
-        vh.a_5.setOnClickListener(new NavigationClickListener2 (this,
+        vh.itemView.setOnClickListener(new NavigationClickListener2 (this,
                 position, 2));
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return items.size();
     }
 
 
-    public final class StrategicViewHolder extends RecyclerView.c0_2 {
+    public final class StrategicViewHolder extends RecyclerView.ViewHolder {
 
         public FormsHeaderBinding binding;
 

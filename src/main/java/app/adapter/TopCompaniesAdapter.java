@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import common.UrlBuilder;
-import common.ViewFinder;
-import viewkit.ViewInflater;
+import helpers.UrlBuilder;
+import views.ViewFinder;
+import views.ViewInflater;
 import app.state.SessionState;
 import ui.binding.TopCompanyItemBinding;
-import imageload.ImageLoader;
+import imaging.ImageLoader;
 import imageload.ImageRequest;
 
 import de.hdodenhof.circleimageview.CircleImageView;

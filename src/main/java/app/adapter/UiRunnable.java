@@ -10,11 +10,11 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ThreadedTaskHandler;
 import app.invoice.send.InvoiceSummaryFragment;
-import models.Invoice;
-import responses.TaskResult;
+import invoices.Invoice;
+import okhttp3.Response;
 
 /**
  * Runnable whose kind picks the UI update; payload must hold the type cast for that kind.
@@ -35,13 +35,13 @@ public final class UiRunnable implements Runnable {
                 return;
             case 1:
                 ThreadedTaskHandler handler = (ThreadedTaskHandler)target;
-                TaskResult result = (TaskResult)payload;
+                Response result = (Response)payload;
                 try {
                     // The listener is called exactly once on every path. A body read failure and
                     // malformed JSON both report status 0 with the same message.
                     int responseCode = 0;
                     try {
-                        JSONObject res = new JSONObject(result.body.readString());
+                        JSONObject res = new JSONObject(result.body().string());
                         // The status comes from the JSON body, not the HTTP response. A missing
                         // "status" key throws JSONException and takes the failure path.
                         responseCode = res.getInt("status");
@@ -50,25 +50,25 @@ public final class UiRunnable implements Runnable {
                         // passes the "message" field; if that field is missing, the generic
                         // failure is reported instead.
                         if(responseCode == 200) {
-                            handler.request.listener.onResult(
+                            handler.request.resultCallback.onResult(
                                     ApiClient.buildResponse(
                                             responseCode, res, "/v1/upload", true)
                             );
 
                         } else {
-                            handler.request.listener.onResult(
+                            handler.request.resultCallback.onResult(
                                     ApiClient.buildResponse(
                                             responseCode, res.getString("message"), "/v1/upload", false)
                             );
                         }
                     } catch (JSONException ignored) {
-                        handler.request.listener.onResult(ApiClient.buildResponse(
+                        handler.request.resultCallback.onResult(ApiClient.buildResponse(
                                 0, "خطا در دریافت اطلاعات", "/v1/upload", false)
                         );
 
                     }
                 } catch (IOException ignored) {
-                    handler.request.listener.onResult(ApiClient.buildResponse(
+                    handler.request.resultCallback.onResult(ApiClient.buildResponse(
                             0, "خطا در دریافت اطلاعات", "/v1/upload", false)
                     );
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import imaging.ImageLoader;
+import imageload.ImageRequest;
 
 import helpers.UrlBuilder;
 import invoices.UserHistoryItem;
@@ -29,7 +29,7 @@ public final class UserHistoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public int type;
 
-    public UserHistoryAdapter(ArrayList users, androidx.fragment.app.s_2 context, int type) {
+    public UserHistoryAdapter(ArrayList users, androidx.fragment.app.FragmentActivity context, int type) {
         this.users = users;
         this.context = context;
         this.type = type;
@@ -54,9 +54,9 @@ public final class UserHistoryAdapter extends RecyclerView.Adapter {
         // An image is requested only when picture is not blank. The URL is the downloads base plus
         // picture, resized to 100x100, with the account icon shown until it loads.
         if (!this.users.get(position).picture.trim().equals("")) {
-            Picasso picasso = Picasso.with(this.context);
-            RequestCreator request = ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), this.users.get(position).picture, picasso);
-            request.resize(100, 100);
+            ImageLoader picasso = ImageLoader.with(this.context);
+            ImageRequest request = ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), this.users.get(position).picture, picasso);
+            request.options.resize(100, 100);
             request.placeholder(R.drawable.ic_account_circle_24px);
             request.into(userHistoryViewHolder.productImage, null);
         }

@@ -9,8 +9,8 @@ import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
-import util.ViewFinder;
-import widget.CheckBoxRowBinding;
+import views.ViewFinder;
+import checkbox.CheckBoxRowBinding;
 
 import java.util.ArrayList;
 import java.util.List;

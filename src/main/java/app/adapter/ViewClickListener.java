@@ -35,8 +35,8 @@ import app.bravitia.R;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewutils.ShapeUtils;
-import connectivity.NetworkUtils;
+import helpers.ShapeUtils;
+import network.NetworkUtils;
 import models.NamedPlace;
 import personnel.PersonnelFragment;
 import personnel.PersonnelViewModel;
@@ -442,7 +442,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 8: {
                 SodSendInvoiceActivity sodSendInvoiceActivity = (SodSendInvoiceActivity) this.target;
-                ((ContentLoadingProgressBar) sodSendInvoiceActivity.binding.loadingView.progressBar).setVisibility(0);
+                ((ContentLoadingProgressBar) sodSendInvoiceActivity.binding.arrowProgress).setVisibility(0);
                 sodSendInvoiceActivity.binding.sendButton.setVisibility(8);
                 sodSendInvoiceActivity.showInternetStatus();
                 break;
@@ -451,8 +451,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 // The invoice history opens only for a business account, and only while the
                 // invoices icon shows the bravitia_g2 tint.
-                if (Utils.requireBizAccount(mainActivity.context) && mainActivity.binding.invoicesIcon.getImageTintList() == ColorStateList.valueOf(m0.a_2.b(mainActivity.context, R.color.bravitia_g2))) {
-                    androidx.fragment.app.g0_2 fragmentManager = mainActivity.O();
+                if (Utils.requireBizAccount(mainActivity.context) && mainActivity.binding.invoicesIcon.getImageTintList() == ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(mainActivity.context, R.color.bravitia_g2))) {
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.O();
                     Bundle bundle = new Bundle();
                     bundle.putString("frag", "invoicesHistory");
                     // The fragment receives the bottom bar's measured height plus 40. For example,
@@ -460,12 +460,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     // value is 40.
                     InvoiceHistoryFragment invoiceHistoryFragment = new InvoiceHistoryFragment(mainActivity.binding.bottomBar.getMeasuredHeight() + 40);
                     invoiceHistoryFragment.setArguments(bundle);
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The fragment is added to the back stack under the same "invoicesHistory"
                     // name as its tag, so Back returns to the previous content.
                     transaction.e(R.id.layout_main_content, invoiceHistoryFragment, "invoicesHistory");
-                    transaction.c("invoicesHistory");
-                    transaction.g();
+                    transaction.addToBackStack("invoicesHistory");
+                    transaction.commit();
                     break;
                 }
                 break;
@@ -588,7 +588,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The advertisement id goes under "id_key". isEditing is set before navigating, so
                 // the view model already knows an edit is under way.
                 bundle2.putString("id_key", sylaFenDetailFragment.advertiseId);
-                o1.z_2.b(sylaFenDetailFragment.requireView()).l(R.id.action_to_addEditJobAdvertisementFragment, bundle2, null);
+                androidx.navigation.Navigation.findNavController(sylaFenDetailFragment.requireView()).l(R.id.action_to_addEditJobAdvertisementFragment, bundle2, null);
                 break;
             }
             case 18: {
@@ -732,8 +732,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     valid2 = false;
                 }
                 if (valid2) {
-                    o1.z_2.b(addEditLegalAccountStep1Fragment.requireView()).o();
-                    o1.z_2.b(addEditLegalAccountStep1Fragment.requireView()).l(R.id.action_to_addEditLegalAccountStep2Fragment, null, null);
+                    androidx.navigation.Navigation.findNavController(addEditLegalAccountStep1Fragment.requireView()).popBackStack();
+                    androidx.navigation.Navigation.findNavController(addEditLegalAccountStep1Fragment.requireView()).l(R.id.action_to_addEditLegalAccountStep2Fragment, null, null);
                     break;
                 }
                 break;
@@ -747,7 +747,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 27: {
                 AddEditLegalAccountStep3Fragment addEditLegalAccountStep3Fragment = (AddEditLegalAccountStep3Fragment) this.target;
                 addEditLegalAccountStep3Fragment.requireActivity().getViewModelStore().a();
-                o1.z_2.b(addEditLegalAccountStep3Fragment.requireView()).o();
+                androidx.navigation.Navigation.findNavController(addEditLegalAccountStep3Fragment.requireView()).popBackStack();
                 // The activity is finished only when it is an EditLegalAccountActivity. In any
                 // other host, the activity stays open.
                 if (addEditLegalAccountStep3Fragment.requireActivity() instanceof EditLegalAccountActivity) {

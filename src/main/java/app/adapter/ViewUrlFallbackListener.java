@@ -14,11 +14,11 @@ import app.util.Utils;
  */
 public final class ViewUrlFallbackListener implements View.OnClickListener {
 
-    public final ListAdapter2 adapter;
+    public final AnnouncementAdapter adapter;
 
     public final ActionData action;
 
-    public ViewUrlFallbackListener(ListAdapter2 adapter, ActionData action) {
+    public ViewUrlFallbackListener(AnnouncementAdapter adapter, ActionData action) {
         this.adapter = adapter;
         this.action = action;
     }

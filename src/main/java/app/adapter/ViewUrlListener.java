@@ -14,11 +14,11 @@ import app.util.Utils;
  */
 public final class ViewUrlListener implements View.OnClickListener {
 
-    public final ListAdapter2 adapter;
+    public final AnnouncementAdapter adapter;
 
     public final ActionData action;
 
-    public ViewUrlListener(ListAdapter2 adapter, ActionData action) {
+    public ViewUrlListener(AnnouncementAdapter adapter, ActionData action) {
         this.adapter = adapter;
         this.action = action;
     }

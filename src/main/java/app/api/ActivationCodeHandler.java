@@ -5,7 +5,7 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 import style.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 public final class ActivationCodeHandler implements JsonResponseListener {
@@ -16,7 +16,7 @@ public final class ActivationCodeHandler implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder jsonObjectRequest) {
+    public final void onError(a_2 jsonObjectRequest) {
         owner.sendErrorResponse(jsonObjectRequest, "/authentication/v1/send-activation-code");
         owner.logError(jsonObjectRequest);
     }
@@ -28,8 +28,8 @@ public final class ActivationCodeHandler implements JsonResponseListener {
             status = object.getInt("status");
             // Only 201 counts as success here; a 200 is treated as a failure.
             if (status == 201) {
-                ButtonStyleables.log(owner.tag, "onResponse object : " + object.toString());
-                ButtonStyleables.log(owner.tag,
+                ButtonStyleables.log(owner.currentRequestName, "onResponse object : " + object.toString());
+                ButtonStyleables.log(owner.currentRequestName,
                         "onResponse isMainThread : " + (Looper.myLooper() == Looper.getMainLooper()));
 
                 owner.resultCallback.onResult(ApiClient.buildResponse(status, object,

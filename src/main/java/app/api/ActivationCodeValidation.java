@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.cache2.SearchState;
 import app.bravitia.model.WalletCardData;
 import ui.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class ActivationCodeValidation implements JsonResponseListener {
     }
 
     @Override // listener.JsonResponseListener
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         this.client.sendErrorResponse(error, "/authentication/v1/activation-code-validation");
         this.client.logError(error);
     }

@@ -28,6 +28,14 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import okhttp3.Cache;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,12 +46,12 @@ import org.json.JSONObject;
  * listener, except in insertFirebaseToken, which never reports. Auth- and job-host replies carry
  * their status in "status"; biz-host replies use "statusCode".
  */
-public final class ApiClient {
+public class ApiClient {
 
     public final Context context;
     public final ResponseListener resultCallback;
 
-    public final af.x_2 httpClient;
+    public final OkHttpClient httpClient;
 
     /**
      * The auth-host bearer header is built once in the constructor, and nothing in this class
@@ -90,27 +98,27 @@ public final class ApiClient {
         jobHeaders.put("Authorization", "Bearer "
                 + context.getSharedPreferences("userPrefs", 0).getString("accessTokenJOB", ""));
 
-        nf.b_2 interceptor = new nf.b_2();
-        interceptor.c = 1;
-        af.x_2.a_2 builder = new af.x_2.a_2();
-        builder.a(60L, TimeUnit.SECONDS);
-        builder.d(60L, TimeUnit.SECONDS);
-        builder.c(60L, TimeUnit.SECONDS);
-        builder.f = false;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.level(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
         Context ctx = context;
-        builder.g = new TokenAuthenticator(ctx);
-        builder.c.add(interceptor);
-        af.x_2 client = new af.x_2(builder);
+        builder.authenticator(new TokenAuthenticator(ctx));
+        builder.interceptors().add(interceptor);
+        OkHttpClient client = new OkHttpClient(builder);
         httpClient = client;
 
         // The networking library gets a client with a disk cache; this instance keeps the uncached one
-        if (httpClient.m == null) {
-            af.x_2.a_2 builder2 = httpClient.d();
+        if (httpClient.cache() == null) {
+            OkHttpClient.Builder builder2 = httpClient.newBuilder();
             File cacheDir = new File(context.getApplicationContext().getCacheDir(), "cache_an");
             // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB cache kept in the "cache_an" folder
             // under the app's cache directory.
-            builder2.k = new af.c_2(cacheDir, 10485760);
-            client = new af.x_2(builder2);
+            builder2.cache(new Cache(cacheDir, 10485760));
+            client = new OkHttpClient(builder2);
         }
 
         // This slot is static, so the most recently constructed ApiClient decides what is stored
@@ -1676,35 +1684,34 @@ public final class ApiClient {
      * used by the other methods.
      */
     public final void uploadPhoto(Uri imageUri, int imageType) {
-        af.w_2.a_2 builder = new af.w_2.a_2();
-        builder.d(af.w_2.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         String path = imageUri.getPath();
-        Pattern mediaTypePattern = af.v_2.d;
-        af.v_2 jpegType = af.v_2.a_2.b("image/jpeg");
-        af.a0_2 fileBody = new af.a0_2(new File(imageUri.getPath()), jpegType);
+        MediaType jpegType = MediaType.get("image/jpeg");
+        RequestBody fileBody = RequestBody.create(new File(imageUri.getPath()), jpegType);
         // The part is named "photo", where the auth and job uploads use "file".
-        builder.b("photo", path, fileBody);
+        builder.addFormDataPart("photo", path, fileBody);
         // The extra form fields "main" and "public" are always "true".
-        builder.a("main", "true");
-        builder.a("public", "true");
+        builder.addFormDataPart("main", "true");
+        builder.addFormDataPart("public", "true");
         // imageType reaches the server only as the name ServiceRegistrar.imageTypeName returns for
         // it.
-        builder.a("type", ServiceRegistrar.imageTypeName(imageType));
-        af.w_2 body = builder.c();
+        builder.addFormDataPart("type", ServiceRegistrar.imageTypeName(imageType));
+        MultipartBody body = builder.build();
 
-        af.z_2.a_2 reqBuilder = new af.z_2.a_2();
-        reqBuilder.e("https://biz.backend.example/api/v1/photos/upload");
-        reqBuilder.d("POST", body);
-        reqBuilder.a("Authorization",
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url("https://biz.backend.example/api/v1/photos/upload");
+        reqBuilder.method("POST", body);
+        reqBuilder.addHeader("Authorization",
                 StringBuilders.newBuilder("Bearer ").append(TokenPreferences.getBizAccessToken(context)).toString());
-        af.z_2 req = reqBuilder.b();
+        Request req = reqBuilder.build();
 
         // If starting the call throws, the fallback task runs on a new thread, so the caller
         // returns at once in both cases.
         try {
-            httpClient.e(req).g(new RequestDispatcher(this));
+            httpClient.newCall(req).enqueue(new RequestDispatcher(this));
         } catch (Exception e) {
-            androidx.appcompat.widget.s1 task = new androidx.appcompat.widget.s1(1, this);
+            PhotoUploadErrorTask task = new PhotoUploadErrorTask(this);
             new Thread(task).start();
         }
     }
@@ -1714,27 +1721,26 @@ public final class ApiClient {
      * time. The reply goes to ThreadedCallbackHandler.
      */
     public final void uploadAuthImage(Uri imageUri, int imageType) {
-        af.w_2.a_2 builder = new af.w_2.a_2();
-        builder.d(af.w_2.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         String path = imageUri.getPath();
-        Pattern mediaTypePattern = af.v_2.d;
-        af.v_2 jpegType = af.v_2.a_2.b("image/jpeg");
-        af.a0_2 fileBody = new af.a0_2(new File(imageUri.getPath()), jpegType);
-        builder.b("file", path, fileBody);
-        af.w_2 body = builder.c();
+        MediaType jpegType = MediaType.get("image/jpeg");
+        RequestBody fileBody = RequestBody.create(new File(imageUri.getPath()), jpegType);
+        builder.addFormDataPart("file", path, fileBody);
+        MultipartBody body = builder.build();
 
-        af.z_2.a_2 reqBuilder = new af.z_2.a_2();
-        reqBuilder.e(StringBuilders.newBuilder("https://auth.backend.example/bapi/v1/upload?type=")
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url(StringBuilders.newBuilder("https://auth.backend.example/bapi/v1/upload?type=")
                 .append(ServiceRegistrar.imageTypeName(imageType)).toString());
-        reqBuilder.d("POST", body);
-        reqBuilder.a("Authorization", "Bearer " + TokenPreferences.getAccessToken(context));
-        af.z_2 req = reqBuilder.b();
+        reqBuilder.method("POST", body);
+        reqBuilder.addHeader("Authorization", "Bearer " + TokenPreferences.getAccessToken(context));
+        Request req = reqBuilder.build();
 
         // If starting the call throws, the fallback task runs on its own thread.
         try {
-            httpClient.e(req).g(new ThreadedCallbackHandler(this));
+            httpClient.newCall(req).enqueue(new ThreadedCallbackHandler(this));
         } catch (Exception e) {
-            androidx.activity.g_2 task = new androidx.activity.g_2(2, this);
+            UploadFailureTask task = new UploadFailureTask(this);
             new Thread(task).start();
         }
     }
@@ -1744,30 +1750,29 @@ public final class ApiClient {
      * The reply goes to ThreadedTaskHandler.
      */
     public final void uploadImage(Uri imageUri, int imageType) {
-        af.w_2.a_2 builder = new af.w_2.a_2();
-        builder.d(af.w_2.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         String path = imageUri.getPath();
-        Pattern mediaTypePattern = af.v_2.d;
-        af.v_2 jpegType = af.v_2.a_2.b("image/jpeg");
-        af.a0_2 fileBody = new af.a0_2(new File(imageUri.getPath()), jpegType);
-        builder.b("file", path, fileBody);
-        af.w_2 body = builder.c();
+        MediaType jpegType = MediaType.get("image/jpeg");
+        RequestBody fileBody = RequestBody.create(new File(imageUri.getPath()), jpegType);
+        builder.addFormDataPart("file", path, fileBody);
+        MultipartBody body = builder.build();
 
-        af.z_2.a_2 reqBuilder = new af.z_2.a_2();
-        reqBuilder.e(StringBuilders.newBuilder("https://job.backend.example/api/v1/upload?type=")
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url(StringBuilders.newBuilder("https://job.backend.example/api/v1/upload?type=")
                 .append(ServiceRegistrar.imageTypeName(imageType)).toString());
-        reqBuilder.d("POST", body);
+        reqBuilder.method("POST", body);
         Context ctx = context;
         WalletCardData cache = SearchState.cache;
-        reqBuilder.a("Authorization", "Bearer "
+        reqBuilder.addHeader("Authorization", "Bearer "
                 + ctx.getSharedPreferences("userPrefs", 0).getString("accessTokenJOB", ""));
-        af.z_2 req = reqBuilder.b();
+        Request req = reqBuilder.build();
 
         // If starting the call throws, the fallback task runs on its own thread.
         try {
-            httpClient.e(req).g(new ThreadedTaskHandler(this));
+            httpClient.newCall(req).enqueue(new ThreadedTaskHandler(this));
         } catch (Exception e) {
-            androidx.emoji2.text.m_2 task = new androidx.emoji2.text.m_2(1, this);
+            ReportUploadErrorTask task = new ReportUploadErrorTask(this);
             new Thread(task).start();
         }
     }

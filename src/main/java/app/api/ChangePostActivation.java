@@ -2,10 +2,10 @@ package app.api;
 
 import android.os.Looper;
 
-import url.UrlBuilder;
-import view.ViewInflater;
+import helpers.UrlBuilder;
+import views.ViewInflater;
 import androidx.fragment.app.h1_2;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public final class ChangePostActivation implements JsonResponseListener {
      * Reports the failure tagged with this endpoint path, then logs it.
      */
     @Override // listener.JsonResponseListener
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         this.client.sendErrorResponse(error, "/v1/manage-posts/change-activation/");
         this.client.logError(error);
     }

@@ -4,14 +4,14 @@ import android.os.Looper;
 
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import styles.ButtonStyleables;
 
 public final class ChangeStatusInvitedToCooperateCallback implements JsonResponseListener {
     public final ApiClient owner;
 
     @Override
-    public final void sendRequest(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.owner.sendErrorResponse(requestBuilder, "/accounts/v1/change-status-invited-to-cooperat");
         this.owner.logError(requestBuilder);
     }

@@ -6,9 +6,9 @@ import androidx.fragment.app.h1_2;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
-import network.RequestBuilder;
-import strings.UrlBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
+import helpers.UrlBuilder;
 import views.ViewInflater;
 
 /**
@@ -18,7 +18,7 @@ public final class CommoditiesHandler implements JsonResponseListener {
     public final ApiClient client;
 
     @Override
-    public final void onError(RequestBuilder request) {
+    public final void onError(a_2 request) {
         this.client.sendErrorResponse(request, "/v1/commodities");
         this.client.logError(request);
     }

@@ -2,8 +2,8 @@ package app.api;
 
 import org.json.JSONObject;
 
-import callbacks.JsonResponseListener;
-import requests.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 
 /**
  * Reads "statusCode", not "status", and does not log the reply first. Only 200 is success. Any
@@ -31,7 +31,7 @@ public final class CountSeenNotificationsListener implements JsonResponseListene
     }
 
     @Override
-    public final void onRequest(RequestBuilder request) {
+    public final void onError(a_2 request) {
         presenter.sendErrorResponse(request, "/v2/ManageNotifications/CountSeenNotifications");
         presenter.logError(request);
     }

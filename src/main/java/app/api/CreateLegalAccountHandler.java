@@ -5,7 +5,7 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 import style.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 public final class CreateLegalAccountHandler implements JsonResponseListener {
@@ -16,7 +16,7 @@ public final class CreateLegalAccountHandler implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder jsonObjectRequest) {
+    public final void onError(a_2 jsonObjectRequest) {
         // The error path uses handleHttpError, matching the real-account handler, instead of
         // sendErrorResponse.
         owner.handleHttpError(jsonObjectRequest, "/accounts/v1/create-account-legal");
@@ -31,8 +31,8 @@ public final class CreateLegalAccountHandler implements JsonResponseListener {
             status = object.getInt("status");
             // Only 201 counts as success, and logging happens on that path alone.
             if (status == 201) {
-                ButtonStyleables.log(owner.tag, "onResponse object : " + object.toString());
-                ButtonStyleables.log(owner.tag,
+                ButtonStyleables.log(owner.currentRequestName, "onResponse object : " + object.toString());
+                ButtonStyleables.log(owner.currentRequestName,
                         "onResponse isMainThread : " + (Looper.myLooper() == Looper.getMainLooper()));
                 owner.resultCallback.onResult(ApiClient.buildResponse(status, object,
                         "/accounts/v1/create-account-legal", true));

@@ -5,7 +5,7 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 import style.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 public final class CreateRealAccountHandler implements JsonResponseListener {
@@ -16,7 +16,7 @@ public final class CreateRealAccountHandler implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder jsonObjectRequest) {
+    public final void onError(a_2 jsonObjectRequest) {
         // The error path goes through handleHttpError here, as in the legal-account handler,
         // rather than sendErrorResponse.
         owner.handleHttpError(jsonObjectRequest, "/accounts/v1/create-account-real");
@@ -32,8 +32,8 @@ public final class CreateRealAccountHandler implements JsonResponseListener {
             // Only 201 counts as success, and the body and thread flag are logged on that path
             // alone.
             if (status == 201) {
-                ButtonStyleables.log(owner.tag, "onResponse object : " + object.toString());
-                ButtonStyleables.log(owner.tag,
+                ButtonStyleables.log(owner.currentRequestName, "onResponse object : " + object.toString());
+                ButtonStyleables.log(owner.currentRequestName,
                         "onResponse isMainThread : " + (Looper.myLooper() == Looper.getMainLooper()));
                 owner.resultCallback.onResult(ApiClient.buildResponse(status, object,
                         "/accounts/v1/create-account-real", true));

@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
-import network.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 import styles.ButtonStyleables;
 
 /**
@@ -16,7 +16,7 @@ public final class CredentialHandler implements JsonResponseListener {
     public final ApiClient client;
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.client.sendErrorResponse(requestBuilder, "/authentication/v1/credential");
         this.client.logError(requestBuilder);
     }

@@ -12,7 +12,7 @@ public final class DashboardDataHandler implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(request.RequestBuilder requestBuilder) {
+    public final void onError(u2.a_2 requestBuilder) {
         owner.sendErrorResponse(requestBuilder, "/v2/manage-dashboard/get-user-dashboard-data");
         owner.logError(requestBuilder);
     }

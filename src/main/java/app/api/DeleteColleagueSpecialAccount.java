@@ -3,7 +3,7 @@ package app.api;
 import android.os.Looper;
 
 import ui.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public final class DeleteColleagueSpecialAccount implements JsonResponseListener
     }
 
     @Override // listener.JsonResponseListener
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         this.client.sendErrorResponse(error, "/accounts/v1/delete-colleague-special-account?");
         this.client.logError(error);
     }

@@ -3,7 +3,7 @@ package app.api;
 import android.os.Looper;
 
 import ui.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class DeleteService implements JsonResponseListener {
     }
 
     @Override // listener.JsonResponseListener
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         this.client.sendErrorResponse(error, "/accounts/v1/delete-sample-service");
         this.client.logError(error);
     }

@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/resume/v1/real-edit-educational_background/". The trailing slash is part of the
@@ -21,7 +21,7 @@ public final class EditEducationalBackgroundRequest implements JsonResponseListe
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/resume/v1/real-edit-educational_background/");
         this.request.logError(requestBuilder);
     }
@@ -38,15 +38,15 @@ public final class EditEducationalBackgroundRequest implements JsonResponseListe
             // Reads "status". Both 200 and 201 succeed and deliver the whole response.
             int statusCode = response.getInt("status");
             if (statusCode == 200 || statusCode == 201) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/resume/v1/real-edit-educational_background/", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/resume/v1/real-edit-educational_background/", true));
                 return;
             }
             // Without "message" this throws, so the caller sees status 0 and the fallback message
             // rather than the server code.
             String message = response.getString("message");
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, message, "/resume/v1/real-edit-educational_background/", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, message, "/resume/v1/real-edit-educational_background/", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/real-edit-educational_background/", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/real-edit-educational_background/", false));
         }
     }
 }

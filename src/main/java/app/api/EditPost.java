@@ -2,10 +2,10 @@ package app.api;
 
 import android.os.Looper;
 
-import url.UrlBuilder;
-import view.ViewInflater;
+import helpers.UrlBuilder;
+import views.ViewInflater;
 import androidx.fragment.app.h1_2;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class EditPost implements JsonResponseListener {
     }
 
     @Override // listener.JsonResponseListener
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         this.client.sendErrorResponse(error, "/v2/ManagePosts/EditPost");
         this.client.logError(error);
     }

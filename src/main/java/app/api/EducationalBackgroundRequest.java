@@ -5,10 +5,10 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Handles the result of the "/resume/v1/real_educational_background" call. Results go through the
@@ -22,7 +22,7 @@ public final class EducationalBackgroundRequest implements JsonResponseListener 
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/resume/v1/real_educational_background");
         this.request.logError(requestBuilder);
     }
@@ -42,15 +42,15 @@ public final class EducationalBackgroundRequest implements JsonResponseListener 
             if (statusCode == 200 || statusCode == 201) {
                 // Writes the whole response body to the debug log on success.
                 Log.d("TestApplicationTag", "onResponse:===>  " + response);
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/resume/v1/real_educational_background", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/resume/v1/real_educational_background", true));
                 return;
             }
             // A failure body without "message" throws here, so the caller gets status 0 and the
             // fallback message instead of the server's code.
             String message = response.getString("message");
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, message, "/resume/v1/real_educational_background", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, message, "/resume/v1/real_educational_background", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/real_educational_background", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/resume/v1/real_educational_background", false));
         }
     }
 }

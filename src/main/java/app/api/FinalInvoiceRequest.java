@@ -2,10 +2,10 @@ package app.api;
 
 import android.os.Looper;
 
-import callbacks.JsonResponseListener;
+import listener.JsonResponseListener;
 import helpers.UrlBuilder;
-import logging.ViewInflater;
-import network.RequestBuilder;
+import views.ViewInflater;
+import u2.a_2;
 
 import org.json.JSONObject;
 
@@ -21,10 +21,10 @@ public final class FinalInvoiceRequest implements JsonResponseListener {
     }
 
     @Override // callbacks.JsonResponseListener
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         // The path keeps its trailing slash. It is passed unchanged here and to buildResponse, so
         // the two tags match.
-        this.parent.handleError(requestBuilder, "/v1/invoices/final/");
+        this.parent.handleHttpError(requestBuilder, "/v1/invoices/final/");
         this.parent.logError(requestBuilder);
     }
 

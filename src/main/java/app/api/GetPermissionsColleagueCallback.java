@@ -3,10 +3,10 @@ package app.api;
 import android.os.Looper;
 
 import androidx.fragment.app.h1_2;
-import app.util.UrlBuilder;
+import helpers.UrlBuilder;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import views.ViewInflater;
 
 public final class GetPermissionsColleagueCallback implements JsonResponseListener {
@@ -18,7 +18,7 @@ public final class GetPermissionsColleagueCallback implements JsonResponseListen
     }
 
     @Override
-    public final void sendRequest(RequestBuilder error) {
+    public final void onError(a_2 error) {
         // The endpoint string, trailing "?" included, goes unchanged to sendErrorResponse and to
         // every buildResponse call below.
         owner.sendErrorResponse(error, "/accounts/v1/get-permissions-colleague-spesial-account?");

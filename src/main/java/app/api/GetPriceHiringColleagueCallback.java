@@ -3,10 +3,10 @@ package app.api;
 import android.os.Looper;
 
 import androidx.fragment.app.h1_2;
-import app.util.UrlBuilder;
+import helpers.UrlBuilder;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import views.ViewInflater;
 
 public final class GetPriceHiringColleagueCallback implements JsonResponseListener {
@@ -18,7 +18,7 @@ public final class GetPriceHiringColleagueCallback implements JsonResponseListen
     }
 
     @Override
-    public final void sendRequest(RequestBuilder error) {
+    public final void onError(a_2 error) {
         owner.sendErrorResponse(error, "/settings/v1/get-price-hiring-colleague");
         owner.logError(error);
     }

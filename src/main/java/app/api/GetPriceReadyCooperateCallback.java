@@ -6,10 +6,10 @@ import androidx.fragment.app.h1_2;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
+import listener.JsonResponseListener;
 import logging.Logs;
-import network.RequestBuilder;
-import strings.UrlBuilder;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Turns the JSON reply of the price lookup into a result for request.resultCallback.
@@ -45,7 +45,7 @@ public final class GetPriceReadyCooperateCallback implements JsonResponseListene
     }
 
     @Override
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         request.sendErrorResponse(error, "/settings/v1/get-price-ready-cooperate");
         request.logError(error);
     }

@@ -2,8 +2,8 @@ package app.api;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
-import network.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 
 /**
  * Turns the notification-messages reply into a result for request.resultCallback, without logging
@@ -35,7 +35,7 @@ public final class GetUsersNotificationMessagesCallback implements JsonResponseL
     }
 
     @Override
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         request.sendErrorResponse(error, "/v2/ManageNotifications/GetUsersNotificationMessages");
         request.logError(error);
     }

@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Routes the outcome of the "/v1/html/" call into the ApiClient's result callback. The
@@ -21,7 +21,7 @@ public final class HtmlPageRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/html/");
         this.request.logError(requestBuilder);
     }
@@ -39,15 +39,15 @@ public final class HtmlPageRequest implements JsonResponseListener {
             // Reads "statusCode" from the JSON body. Only 200 counts as success.
             int statusCode = response.getInt("statusCode");
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/html/", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/html/", true));
             } else {
                 String message = response.getString("message");
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, message, "/v1/html/", false));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, message, "/v1/html/", false));
             }
         } catch (Exception e) {
             // Missing keys or a non-numeric code land here and become status 0 with the fixed
             // fallback message. The server's own code is lost.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/html/", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/html/", false));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import styles.ButtonStyleables;
 
 /**
@@ -15,7 +15,7 @@ public final class InvitedToCooperateCallback implements JsonResponseListener {
     public final ApiClient owner;
 
     @Override
-    public final void sendRequest(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.owner.sendErrorResponse(requestBuilder, "/accounts/v1/invited-to-cooperate");
         this.owner.logError(requestBuilder);
     }

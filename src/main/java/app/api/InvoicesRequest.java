@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/v1/invoices". Every delivered result is tagged with that path.
@@ -20,7 +20,7 @@ public final class InvoicesRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/invoices");
         this.request.logError(requestBuilder);
     }
@@ -37,14 +37,14 @@ public final class InvoicesRequest implements JsonResponseListener {
             // This endpoint uses "statusCode", and only 200 counts as success.
             int statusCode = response.getInt("statusCode");
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/invoices", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/invoices", true));
                 return;
             }
             // Any JSON error, including a missing "message", reaches the catch. It is then
             // delivered as status 0 with the fixed fallback message.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/invoices", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/invoices", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/invoices", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/invoices", false));
         }
     }
 }

@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/v1/invoices/users". Each result it delivers carries that path.
@@ -20,7 +20,7 @@ public final class InvoicesUsersRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/invoices/users");
         this.request.logError(requestBuilder);
     }
@@ -37,14 +37,14 @@ public final class InvoicesUsersRequest implements JsonResponseListener {
             // Uses "statusCode" like the other invoice listener, and only 200 succeeds.
             int statusCode = response.getInt("statusCode");
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/invoices/users", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/invoices/users", true));
                 return;
             }
             // A missing "message" throws here, so the catch reports status 0 instead of the
             // server's code.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/invoices/users", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/invoices/users", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/invoices/users", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/invoices/users", false));
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.h1_2;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
-import network.RequestBuilder;
-import strings.UrlBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
+import helpers.UrlBuilder;
 import views.ViewInflater;
 
 /**
@@ -19,7 +19,7 @@ public final class LegalSavedContactUsHandler implements JsonResponseListener {
     public final ApiClient client;
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.client.sendErrorResponse(requestBuilder, "/resume/v1/legal-saved-contact-us");
         this.client.logError(requestBuilder);
     }

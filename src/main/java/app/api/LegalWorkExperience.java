@@ -2,10 +2,10 @@ package app.api;
 
 import android.os.Looper;
 
-import url.UrlBuilder;
-import view.ViewInflater;
+import helpers.UrlBuilder;
+import views.ViewInflater;
 import androidx.fragment.app.h1_2;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class LegalWorkExperience implements JsonResponseListener {
     }
 
     @Override // listener.JsonResponseListener
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         this.client.sendErrorResponse(error, "/resume/v1/legal_work_experience");
         this.client.logError(error);
     }

@@ -8,7 +8,7 @@ import app.cache2.SearchState;
 import app.bravitia.model.WalletCardData;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import styles.ButtonStyleables;
 
 public final class LoginCallback implements JsonResponseListener {
@@ -20,7 +20,7 @@ public final class LoginCallback implements JsonResponseListener {
     }
 
     @Override
-    public final void sendRequest(RequestBuilder error) {
+    public final void onError(a_2 error) {
         owner.sendErrorResponse(error, "/authentication/v1/login");
         owner.logError(error);
     }

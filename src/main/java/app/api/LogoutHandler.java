@@ -2,7 +2,7 @@ package app.api;
 
 import org.json.JSONObject;
 
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 public final class LogoutHandler implements JsonResponseListener {
@@ -13,7 +13,7 @@ public final class LogoutHandler implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         owner.sendErrorResponse(requestBuilder, "/authentication/v1/logout");
         owner.logError(requestBuilder);
     }

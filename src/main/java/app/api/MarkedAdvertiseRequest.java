@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/employment-advertise/v1/marked-advertise". Delivered results are tagged with that
@@ -21,7 +21,7 @@ public final class MarkedAdvertiseRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/employment-advertise/v1/marked-advertise");
         this.request.logError(requestBuilder);
     }
@@ -39,14 +39,14 @@ public final class MarkedAdvertiseRequest implements JsonResponseListener {
             // The code key is "status", and only 200 counts as success.
             int statusCode = response.getInt("status");
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/employment-advertise/v1/marked-advertise", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/employment-advertise/v1/marked-advertise", true));
                 return;
             }
             // Without "message" this throws, and the catch delivers status 0 with the fallback
             // message.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/employment-advertise/v1/marked-advertise", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/employment-advertise/v1/marked-advertise", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/employment-advertise/v1/marked-advertise", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/employment-advertise/v1/marked-advertise", false));
         }
     }
 }

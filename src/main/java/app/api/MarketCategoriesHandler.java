@@ -2,8 +2,8 @@ package app.api;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
-import network.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 
 /**
  * Maps the market-categories reply to a result on client.resultCallback. Unlike most handlers
@@ -13,7 +13,7 @@ public final class MarketCategoriesHandler implements JsonResponseListener {
     public final ApiClient client;
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.client.sendErrorResponse(requestBuilder, "/v2/ManageMarketInformation/GetAllMarketInformationCategories");
         this.client.logError(requestBuilder);
     }

@@ -2,7 +2,7 @@ package app.api;
 
 import listener.JsonResponseListener;
 
-import network.RequestBuilder;
+import u2.a_2;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public final class MarketInformationCallback implements JsonResponseListener {
     }
 
     @Override
-    public final void execute(RequestBuilder t) {
+    public final void onError(a_2 t) {
         // The error response for this endpoint is sent first, and the failure is logged after it.
         this.owner.sendErrorResponse(t, "/v2/ManageMarketInformation/GetMarketInformations");
         this.owner.logError(t);

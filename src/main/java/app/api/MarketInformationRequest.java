@@ -3,9 +3,9 @@ package app.api;
 import org.json.JSONObject;
 
 import app.cache2.SearchState;
-import app.listener.JsonResponseListener;
-import app.parsing.NetworkUtils;
-import app.request.RequestBuilder;
+import listener.JsonResponseListener;
+import network.NetworkUtils;
+import u2.a_2;
 
 /**
  * Unlike most listeners here, this one logs nothing on response. It also stores the parsed data in
@@ -19,7 +19,7 @@ public final class MarketInformationRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v2/ManageMarketInformation/GetAllImportantMarketInformations");
         this.request.logError(requestBuilder);
     }
@@ -33,12 +33,12 @@ public final class MarketInformationRequest implements JsonResponseListener {
                 // data. If "data" is missing or parsing throws, the holder keeps its old value and
                 // status 0 is delivered.
                 SearchState.dataHolder = NetworkUtils.parseData(response.getJSONObject("data"));
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v2/ManageMarketInformation/GetAllImportantMarketInformations", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v2/ManageMarketInformation/GetAllImportantMarketInformations", true));
                 return;
             }
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/v2/ManageMarketInformation/GetAllImportantMarketInformations", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/v2/ManageMarketInformation/GetAllImportantMarketInformations", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v2/ManageMarketInformation/GetAllImportantMarketInformations", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v2/ManageMarketInformation/GetAllImportantMarketInformations", false));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.api;
 
 import org.json.JSONObject;
 
-import callbacks.JsonResponseListener;
-import requests.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 
 /**
  * No status field is read: every reply is delivered as a 200 success with the whole object. The
@@ -26,7 +26,7 @@ public final class MediaListener implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder request) {
+    public final void onError(a_2 request) {
         presenter.sendErrorResponse(request, "v2/media/");
         presenter.logError(request);
     }

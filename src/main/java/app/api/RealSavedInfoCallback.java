@@ -3,17 +3,17 @@ package app.api;
 import android.os.Looper;
 
 import androidx.fragment.app.h1_2;
-import app.util.UrlBuilder;
+import helpers.UrlBuilder;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import views.ViewInflater;
 
 public final class RealSavedInfoCallback implements JsonResponseListener {
     public final ApiClient owner;
 
     @Override
-    public final void sendRequest(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.owner.sendErrorResponse(requestBuilder, "/resume/v1/real-saved-info");
         this.owner.logError(requestBuilder);
     }

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import url.UrlBuilder;
-import view.ViewInflater;
-import request.RequestBuilder;
+import helpers.UrlBuilder;
+import views.ViewInflater;
+import u2.a_2;
 import listener.JsonResponseListener;
 
 public final class RealSavedJobDemandsHandler implements JsonResponseListener {
@@ -17,18 +17,18 @@ public final class RealSavedJobDemandsHandler implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         owner.sendErrorResponse(requestBuilder, "/resume/v1/real-saved-job-demands");
         owner.logError(requestBuilder);
     }
 
     @Override
     public final void onResponse(JSONObject object) {
-        androidx.fragment.app.h1_2.l(object, UrlBuilder.newBuilder("onResponse object : "), owner.tag);
+        androidx.fragment.app.h1_2.l(object, UrlBuilder.newBuilder("onResponse object : "), owner.currentRequestName);
         // True only on the main looper's thread; it is computed before parsing, so it is passed on
         // even when the body is malformed.
         ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(),
-                UrlBuilder.newBuilder("onResponse isMainThread : "), owner.tag);
+                UrlBuilder.newBuilder("onResponse isMainThread : "), owner.currentRequestName);
         int status;
 
         try {

@@ -13,6 +13,6 @@ public final class ReportUploadErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/upload", false));
+        this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/upload", false));
     }
 }

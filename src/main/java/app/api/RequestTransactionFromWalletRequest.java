@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/v1/transactions/request-transaction-from-wallet". Every result it delivers
@@ -21,7 +21,7 @@ public final class RequestTransactionFromWalletRequest implements JsonResponseLi
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/transactions/request-transaction-from-wallet");
         this.request.logError(requestBuilder);
     }
@@ -40,14 +40,14 @@ public final class RequestTransactionFromWalletRequest implements JsonResponseLi
             // success.
             int statusCode = response.getInt("status");
             if (statusCode == 200 || statusCode == 201) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/transactions/request-transaction-from-wallet", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/transactions/request-transaction-from-wallet", true));
                 return;
             }
             // If "message" is absent, getString throws and the catch below reports status 0
             // instead.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/transactions/request-transaction-from-wallet", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/transactions/request-transaction-from-wallet", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/request-transaction-from-wallet", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/request-transaction-from-wallet", false));
         }
     }
 }

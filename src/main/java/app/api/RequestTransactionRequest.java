@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/v1/transactions/request-transaction". Results go to the ApiClient's callback
@@ -21,7 +21,7 @@ public final class RequestTransactionRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/transactions/request-transaction");
         this.request.logError(requestBuilder);
     }
@@ -38,14 +38,14 @@ public final class RequestTransactionRequest implements JsonResponseListener {
             // Reads "status", and 200 or 201 counts as success.
             int statusCode = response.getInt("status");
             if (statusCode == 200 || statusCode == 201) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/transactions/request-transaction", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/transactions/request-transaction", true));
                 return;
             }
             // The failure text comes from "message". If it is missing, the catch delivers status 0
             // with the fallback message and the server code is lost.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/transactions/request-transaction", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/transactions/request-transaction", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/request-transaction", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/request-transaction", false));
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import callbacks.JsonResponseListener;
-import requests.RequestBuilder;
-import text.UrlBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
+import helpers.UrlBuilder;
 import views.ViewInflater;
 
 /**
@@ -21,7 +21,7 @@ public final class ResponseLogListener implements JsonResponseListener {
     }
 
     @Override
-    public final void onRequest(RequestBuilder request) {
+    public final void onError(a_2 request) {
         presenter.logError(request);
     }
 
@@ -30,9 +30,9 @@ public final class ResponseLogListener implements JsonResponseListener {
      */
     @Override
     public final void onResponse(JSONObject object) {
-        String tag = presenter.tag;
+        String tag = presenter.currentRequestName;
         androidx.fragment.app.h1_2.l(object, UrlBuilder.newBuilder("onResponse object : "), tag);
-        String threadTag = presenter.tag;
+        String threadTag = presenter.currentRequestName;
         StringBuilder builder = UrlBuilder.newBuilder("onResponse isMainThread : ");
         ViewInflater.appendAndLog(Looper.myLooper() == Looper.getMainLooper(), builder, threadTag);
     }

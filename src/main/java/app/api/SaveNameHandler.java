@@ -2,10 +2,11 @@ package app.api;
 
 import android.os.Looper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import style.ButtonStyleables;
-import request.RequestBuilder;
+import u2.a_2;
 import listener.JsonResponseListener;
 import listener.RequestListener;
 
@@ -28,8 +29,8 @@ public final class SaveNameHandler implements JsonResponseListener, RequestListe
             status = object.getInt("status");
             // Only 200 is success, and the body and thread flag are logged on that path only.
             if (status == 200) {
-                ButtonStyleables.log(owner.tag, "onResponse object : " + object.toString());
-                ButtonStyleables.log(owner.tag,
+                ButtonStyleables.log(owner.currentRequestName, "onResponse object : " + object.toString());
+                ButtonStyleables.log(owner.currentRequestName,
                         "onResponse isMainThread : " + (Looper.myLooper() == Looper.getMainLooper()));
                 owner.resultCallback.onResult(ApiClient.buildResponse(status, object,
                         "/users/v1/save-name", true));
@@ -48,8 +49,16 @@ public final class SaveNameHandler implements JsonResponseListener, RequestListe
         }
     }
 
+    /**
+     * The blog-post list (a JSON array) is delivered whole as a 200 success under "v2/posts".
+     */
     @Override
-    public void onRequest(RequestBuilder jsonObjectRequest) {
+    public void onResponse(JSONArray array) {
+        owner.resultCallback.onResult(ApiClient.buildResponse(200, array, "v2/posts", true));
+    }
+
+    @Override
+    public void onError(a_2 jsonObjectRequest) {
         owner.sendErrorResponse(jsonObjectRequest, "/users/v1/save-name");
         owner.logError(jsonObjectRequest);
     }

@@ -6,10 +6,10 @@ import androidx.fragment.app.h1_2;
 
 import org.json.JSONObject;
 
-import listeners.JsonResponseListener;
+import listener.JsonResponseListener;
 import logging.Logs;
-import network.RequestBuilder;
-import strings.UrlBuilder;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Turns the JSON reply of the work-experience save call into a result for request.resultCallback.
@@ -46,7 +46,7 @@ public final class SaveRealWorkExperienceCallback implements JsonResponseListene
     }
 
     @Override
-    public final void onError(RequestBuilder error) {
+    public final void onError(a_2 error) {
         request.sendErrorResponse(error, "/resume/v1/real-saved-work-experience");
         request.logError(error);
     }

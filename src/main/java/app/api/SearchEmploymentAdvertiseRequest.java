@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for the employment-advertise search. Results are tagged with its path.
@@ -20,7 +20,7 @@ public final class SearchEmploymentAdvertiseRequest implements JsonResponseListe
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/employment-advertise/v1/search-employment-advertise");
         this.request.logError(requestBuilder);
     }
@@ -38,13 +38,13 @@ public final class SearchEmploymentAdvertiseRequest implements JsonResponseListe
             // The code key is "status" and only 200 is success, so 201 is reported as a failure.
             int statusCode = response.getInt("status");
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/employment-advertise/v1/search-employment-advertise", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/employment-advertise/v1/search-employment-advertise", true));
             } else {
                 // A failure body lacking "message" throws, and the catch turns it into status 0.
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/employment-advertise/v1/search-employment-advertise", false));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/employment-advertise/v1/search-employment-advertise", false));
             }
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/employment-advertise/v1/search-employment-advertise", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/employment-advertise/v1/search-employment-advertise", false));
         }
     }
 }

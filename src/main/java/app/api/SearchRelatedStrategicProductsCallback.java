@@ -3,10 +3,10 @@ package app.api;
 import android.os.Looper;
 
 import androidx.fragment.app.h1_2;
-import app.util.UrlBuilder;
+import helpers.UrlBuilder;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import u2.a_2;
 import views.ViewInflater;
 
 public final class SearchRelatedStrategicProductsCallback implements JsonResponseListener {
@@ -18,7 +18,7 @@ public final class SearchRelatedStrategicProductsCallback implements JsonRespons
     }
 
     @Override
-    public final void sendRequest(RequestBuilder error) {
+    public final void onError(a_2 error) {
         // The trailing slash is part of the string passed to sendErrorResponse and to every
         // buildResponse call below.
         owner.sendErrorResponse(error, "/v1/manage-search/search-related-strategic-products/");

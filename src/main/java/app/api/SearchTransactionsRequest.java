@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for "/v1/transactions/search-in-user-transactions". Results go to the ApiClient's
@@ -21,7 +21,7 @@ public final class SearchTransactionsRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/transactions/search-in-user-transactions");
         this.request.logError(requestBuilder);
     }
@@ -38,15 +38,15 @@ public final class SearchTransactionsRequest implements JsonResponseListener {
             // The code key is "status", and only 200 is success.
             int statusCode = response.getInt("status");
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/transactions/search-in-user-transactions", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/transactions/search-in-user-transactions", true));
                 return;
             }
             // As in the wallet-balance listener, the failure text comes from "result". If it is
             // absent, the catch reports status 0 and the fallback message instead of the server
             // code.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("result"), "/v1/transactions/search-in-user-transactions", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("result"), "/v1/transactions/search-in-user-transactions", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/search-in-user-transactions", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/search-in-user-transactions", false));
         }
     }
 }

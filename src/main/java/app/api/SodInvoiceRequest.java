@@ -2,10 +2,10 @@ package app.api;
 
 import android.os.Looper;
 
-import callbacks.JsonResponseListener;
+import listener.JsonResponseListener;
 import helpers.UrlBuilder;
-import logging.ViewInflater;
-import network.RequestBuilder;
+import views.ViewInflater;
+import u2.a_2;
 
 import org.json.JSONObject;
 
@@ -21,8 +21,8 @@ public final class SodInvoiceRequest implements JsonResponseListener {
     }
 
     @Override // callbacks.JsonResponseListener
-    public final void onError(RequestBuilder requestBuilder) {
-        this.parent.handleError(requestBuilder, "/v1/invoices/sod");
+    public final void onError(a_2 requestBuilder) {
+        this.parent.handleHttpError(requestBuilder, "/v1/invoices/sod");
         this.parent.logError(requestBuilder);
     }
 

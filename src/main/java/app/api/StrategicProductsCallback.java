@@ -2,13 +2,13 @@ package app.api;
 
 import android.os.Looper;
 
-import util.UrlBuilder;
+import helpers.UrlBuilder;
 
-import helpers.ViewInflater;
+import views.ViewInflater;
 
 import listener.JsonResponseListener;
 
-import network.RequestBuilder;
+import u2.a_2;
 
 import org.json.JSONObject;
 
@@ -21,13 +21,13 @@ public final class StrategicProductsCallback implements JsonResponseListener {
 
     @Override
     public final void onResponse(JSONObject object) {
-        androidx.fragment.app.h1_2.l(object, UrlBuilder.a("onResponse object : "), this.owner.currentRequestName);
+        androidx.fragment.app.h1_2.l(object, UrlBuilder.builderOf("onResponse object : "), this.owner.currentRequestName);
         String tag = this.owner.currentRequestName;
-        StringBuilder builder = UrlBuilder.a("onResponse isMainThread : ");
+        StringBuilder builder = UrlBuilder.builderOf("onResponse isMainThread : ");
         // This is true only when running on the main Looper. A thread with no Looper gives null
         // here, so the result is false.
         boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
-        ViewInflater.k(isMainThread, builder, tag);
+        ViewInflater.appendAndLog(isMainThread, builder, tag);
         try {
             // Only 200 counts as success and passes the whole object on. Any other code forwards
             // just the message field.
@@ -48,7 +48,7 @@ public final class StrategicProductsCallback implements JsonResponseListener {
     }
 
     @Override
-    public final void execute(RequestBuilder t) {
+    public final void onError(a_2 t) {
         this.owner.sendErrorResponse(t, "/v1/manage-strategic-products/search-in-strategic-products-by-user");
         this.owner.logError(t);
     }

@@ -1,16 +1,16 @@
 package app.api;
 
-import app.dispatch.ResultDispatchTask;
-import app.http.exchange.TaskContext;
+import java.io.IOException;
 import app.search.SearchRunnable;
-import app.task.TaskListener;
-import app.task.TaskResult;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Task listener that hands each outcome to a new thread. The thread that reports the outcome never
  * runs delivery itself.
  */
-public final class ThreadedCallbackHandler implements TaskListener {
+public final class ThreadedCallbackHandler implements Callback {
     public final ApiClient request;
 
     public ThreadedCallbackHandler(ApiClient apiClient) {
@@ -18,16 +18,16 @@ public final class ThreadedCallbackHandler implements TaskListener {
     }
 
     @Override
-    public final void onFailure(TaskContext taskContext) {
+    public final void onFailure(Call call, IOException taskContext) {
         // The context is reported first, before the failure thread starts.
-        taskContext.report();
+        taskContext.printStackTrace();
         SearchRunnable searchRunnable = new SearchRunnable(3, this);
         new Thread(searchRunnable).start();
     }
 
     @Override
-    public final void onResult(TaskResult taskResult) {
-        ResultDispatchTask resultDispatchTask = new ResultDispatchTask(2, this, taskResult);
+    public final void onResponse(Call call, Response taskResult) {
+        UiActionRunnable resultDispatchTask = new UiActionRunnable(0, this, taskResult);
         new Thread(resultDispatchTask).start();
     }
 }

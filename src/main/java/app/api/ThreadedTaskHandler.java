@@ -1,15 +1,15 @@
 package app.api;
 
-import app.delivery.ResultDeliveryTask;
-import app.http.exchange.TaskContext;
-import app.task.TaskListener;
-import app.task.TaskResult;
+import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Task listener that moves each outcome onto a new thread every time. This keeps delivery off the
  * thread that reports the outcome.
  */
-public final class ThreadedTaskHandler implements TaskListener {
+public final class ThreadedTaskHandler implements Callback {
     public final ApiClient request;
 
     public ThreadedTaskHandler(ApiClient apiClient) {
@@ -17,16 +17,16 @@ public final class ThreadedTaskHandler implements TaskListener {
     }
 
     @Override
-    public final void onFailure(TaskContext taskContext) {
+    public final void onFailure(Call call, IOException taskContext) {
         // The context is reported before the failure thread starts.
-        taskContext.report();
-        androidx.appcompat.widget.t1_2 failureTask = new androidx.appcompat.widget.t1_2(2, this);
+        taskContext.printStackTrace();
+        ReportUploadErrorTask failureTask = new ReportUploadErrorTask(this.request);
         new Thread(failureTask).start();
     }
 
     @Override
-    public final void onResult(TaskResult taskResult) {
-        ResultDeliveryTask resultDeliveryTask = new ResultDeliveryTask(2, this, taskResult);
+    public final void onResponse(Call call, Response taskResult) {
+        app.adapter.UiRunnable resultDeliveryTask = new app.adapter.UiRunnable(1, this, taskResult);
         new Thread(resultDeliveryTask).start();
     }
 }

@@ -2,8 +2,8 @@ package app.api;
 
 import org.json.JSONObject;
 
-import callbacks.JsonResponseListener;
-import network.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 
 /**
  * Listener for the total alarm invoice endpoint. Unlike the other listeners here, it logs nothing
@@ -18,8 +18,8 @@ public final class TotalAlarmInvoiceRequest implements JsonResponseListener {
     }
 
     @Override // callbacks.JsonResponseListener
-    public final void onError(RequestBuilder requestBuilder) {
-        this.parent.handleError(requestBuilder, "/v1/invoices/total/alarm");
+    public final void onError(a_2 requestBuilder) {
+        this.parent.handleHttpError(requestBuilder, "/v1/invoices/total/alarm");
         this.parent.logError(requestBuilder);
     }
 

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.cache2.SearchState;
 import app.invoice.send.SendInvoiceFragment;
-import http.TaskResult;
+import okhttp3.Response;
 import invoices.Invoice;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep2Fragment;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.services.MyBravitiaServicesFragment;
@@ -43,13 +43,13 @@ public final class UiActionRunnable implements Runnable {
             case 0:
                 {
                     ThreadedCallbackHandler handler = (ThreadedCallbackHandler) target;
-                    TaskResult result = (TaskResult) argument;
+                    Response result = (Response) argument;
                     // Reading the body can throw IOException, and parsing or a missing field
                     // throws JSONException. Both are reported as status 0 with the fixed error
                     // text.
                     try {
                         try {
-                            JSONObject response = new JSONObject(result.body.readString());
+                            JSONObject response = new JSONObject(result.body().string());
                             int statusCode = response.getInt("status");
                             // Only 200 counts as success here. Any other status, 201 included, is
                             // passed on with the reply's message field.
@@ -69,8 +69,8 @@ public final class UiActionRunnable implements Runnable {
                 break;
             case 1:
                 {
-                    FragmentSearchFiltersBinding fragment = (FragmentSearchFiltersBinding) target;
-                    TaskResult result = (TaskResult) argument;
+                    RequestDispatcher fragment = (RequestDispatcher) target;
+                    Response result = (Response) argument;
                     // Does no work itself; it reposts the result to SearchState.uiHandler as
                     // DispatchTask kind 1.
                     SearchState.uiHandler.post(new DispatchTask(1, fragment, result));
@@ -89,14 +89,14 @@ public final class UiActionRunnable implements Runnable {
                     // getTop is measured from the view's own parent, so the offset is only a
                     // scroll position when that parent is the scrolled content.
                     final View viewToFocus = (View) argument;
-                    ((NestedScrollView) addEditLegalAccountStep2Fragment.binding.scrollView).u(viewToFocus.getTop());
+                    ((NestedScrollView) addEditLegalAccountStep2Fragment.binding.scrollView).smoothScrollTo(0, viewToFocus.getTop());
                 }
                 break;
             case 4:
                 {
                     MyBravitiaServicesFragment servicesFragment = (MyBravitiaServicesFragment) target;
                     final View viewToFocus = (View) argument;
-                    servicesFragment.binding.scrollView.u(viewToFocus.getTop());
+                    servicesFragment.binding.scrollView.smoothScrollTo(0, viewToFocus.getTop());
                 }
                 break;
             // Every kind outside 0 to 4, negative values included, ends up here and is treated as

@@ -40,7 +40,7 @@ import app.velleren.VelleRenCallback;
 import app.velleren.VelleRenFragment;
 import app.velleren.AdsScrollListener;
 import resume.address.LegalResumeAddressFragment;
-import model.ResumeAddress;
+import models.LegalResumeAddress;
 import model.ContactInfo;
 import obnelix.ObneLixUsFragment;
 import app.resume.WorkExperienceFragment;
@@ -57,6 +57,7 @@ import wp.posts.SuperAppHomeActionListener;
 import app.bravitia.announcements.AnnouncementsFragment;
 import geo.GeoPoint;
 import app.jobad.shared.MyAdsFragment;
+import ui.binding.TagsSectionBinding;
 
 /**
  * One handler object serves several screens. `type` says which screen class `target` is, and each
@@ -177,7 +178,7 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             break;
             case 9:
                 LegalResumeAddressFragment fragment7 = (LegalResumeAddressFragment) target;
-                ResumeAddress resumeAddress = (ResumeAddress) value;
+                LegalResumeAddress resumeAddress = (LegalResumeAddress) value;
                 int headerId = LegalResumeAddressFragment.missingHeaderId;
                 fragment7.bindResume(resumeAddress);
                 // While displayMode is set, a delivery only binds the data and clears the flag.
@@ -225,7 +226,7 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             if (!fragment12.viewModel.saveSuccess) {
                 fragment12.viewModel.saveSuccess = true;
                 ViewUtils.hideKeyboard(fragment12.requireActivity());
-                SnackbarHelper.showErrorSnackbar(fragment12.requireContext(), fragment12.binding.getRoot(), message);
+                SnackbarHelper.showErrorSnackbar(fragment12.requireContext(), fragment12.binding.getContainerLayout(), message);
             }
             break;
             case 13:
@@ -240,15 +241,15 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             message = (String) value;
             // The error replaces only the tags section, and only while no content is loaded.
             if (!fragment14.viewModel.hasContent) {
-                fragment14.binding.tagsSection.errorScreen.setErrorMessage(message);
-                fragment14.binding.tagsSection.errorScreen.setVisibility(View.VISIBLE);
-                fragment14.binding.tagsSection.contentLayout.setVisibility(View.GONE);
+                ((TagsSectionBinding) fragment14.binding.content).errorScreen.setErrorMessage(message);
+                ((TagsSectionBinding) fragment14.binding.content).errorScreen.setVisibility(View.VISIBLE);
+                ((TagsSectionBinding) fragment14.binding.content).contentLayout.setVisibility(View.GONE);
             }
             break;
             case 17:
             EmploymentAdvertiseDetailFragment fragment17 = (EmploymentAdvertiseDetailFragment) target;
             Boolean applied = (Boolean) value;
-            fragment17.binding.bottomBar.actions.sendResumeButton.setText("برای این آگهی رزومه ارسال کرده اید");
+            fragment17.binding.sendResumeView.binding.button.setText("برای این آگهی رزومه ارسال کرده اید");
             break;
             case 18:
             SylaFenDetailFragment fragment18 = (SylaFenDetailFragment) target;

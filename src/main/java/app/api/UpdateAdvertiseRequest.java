@@ -2,10 +2,10 @@ package app.api;
 
 import android.os.Looper;
 
-import callbacks.JsonResponseListener;
+import listener.JsonResponseListener;
 import helpers.UrlBuilder;
-import logging.ViewInflater;
-import network.RequestBuilder;
+import views.ViewInflater;
+import u2.a_2;
 
 import org.json.JSONObject;
 
@@ -21,10 +21,10 @@ public final class UpdateAdvertiseRequest implements JsonResponseListener {
     }
 
     @Override // callbacks.JsonResponseListener
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         // This path must stay identical to the one in onResponse so failures and results share a
         // tag.
-        this.parent.handleError(requestBuilder, "/employment-advertise/v1/update-advertise/");
+        this.parent.handleHttpError(requestBuilder, "/employment-advertise/v1/update-advertise/");
         this.parent.logError(requestBuilder);
     }
 

@@ -2,8 +2,8 @@ package app.api;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.request.RequestBuilder;
+import listener.JsonResponseListener;
+import u2.a_2;
 
 /**
  * Listener for "/v1/versioning". It does no response logging.
@@ -16,7 +16,7 @@ public final class VersioningRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/versioning");
         this.request.logError(requestBuilder);
     }
@@ -28,12 +28,12 @@ public final class VersioningRequest implements JsonResponseListener {
             // without "message", is delivered as status 0 with the fallback message.
             int statusCode = response.getInt("statusCode");
             if (statusCode == 200 || statusCode == 201) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/versioning", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/versioning", true));
                 return;
             }
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/versioning", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("message"), "/v1/versioning", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/versioning", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/versioning", false));
         }
     }
 }

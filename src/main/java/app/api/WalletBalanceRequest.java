@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import app.listener.JsonResponseListener;
-import app.logging.ViewInflater;
-import app.request.RequestBuilder;
-import app.text.UrlBuilder;
+import listener.JsonResponseListener;
+import views.ViewInflater;
+import u2.a_2;
+import helpers.UrlBuilder;
 
 /**
  * Listener for the wallet-balance endpoint. Results go to the ApiClient's result callback tagged
@@ -21,7 +21,7 @@ public final class WalletBalanceRequest implements JsonResponseListener {
     }
 
     @Override
-    public final void onError(RequestBuilder requestBuilder) {
+    public final void onError(a_2 requestBuilder) {
         this.request.sendErrorResponse(requestBuilder, "/v1/transactions/get-all-account-user-wallet-balance");
         this.request.logError(requestBuilder);
     }
@@ -38,14 +38,14 @@ public final class WalletBalanceRequest implements JsonResponseListener {
             int statusCode = response.getInt("status");
             // Only 200 is success here, so 201 falls to the failure branch.
             if (statusCode == 200) {
-                this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response, "/v1/transactions/get-all-account-user-wallet-balance", true));
+                this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/transactions/get-all-account-user-wallet-balance", true));
                 return;
             }
             // The failure text is read from "result", not "message". Without that key the catch
             // reports status 0 with the fallback message.
-            this.request.resultCallback.deliver(ApiClient.buildResponse(statusCode, response.getString("result"), "/v1/transactions/get-all-account-user-wallet-balance", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response.getString("result"), "/v1/transactions/get-all-account-user-wallet-balance", false));
         } catch (Exception e) {
-            this.request.resultCallback.deliver(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/get-all-account-user-wallet-balance", false));
+            this.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/transactions/get-all-account-user-wallet-balance", false));
         }
     }
 }

@@ -2,13 +2,13 @@ package app.api;
 
 import android.os.Looper;
 
-import util.UrlBuilder;
+import helpers.UrlBuilder;
 
-import helpers.ViewInflater;
+import views.ViewInflater;
 
 import listener.JsonResponseListener;
 
-import network.RequestBuilder;
+import u2.a_2;
 
 import org.json.JSONObject;
 
@@ -21,11 +21,11 @@ public final class WorkExperienceCallback implements JsonResponseListener {
 
     @Override
     public final void onResponse(JSONObject object) {
-        androidx.fragment.app.h1_2.l(object, UrlBuilder.a("onResponse object : "), this.owner.currentRequestName);
+        androidx.fragment.app.h1_2.l(object, UrlBuilder.builderOf("onResponse object : "), this.owner.currentRequestName);
         String tag = this.owner.currentRequestName;
-        StringBuilder builder = UrlBuilder.a("onResponse isMainThread : ");
+        StringBuilder builder = UrlBuilder.builderOf("onResponse isMainThread : ");
         boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
-        ViewInflater.k(isMainThread, builder, tag);
+        ViewInflater.appendAndLog(isMainThread, builder, tag);
         try {
             // This endpoint reports its code under "status", not "statusCode". Reading the other
             // key would send every reply to the catch as status 0.
@@ -45,7 +45,7 @@ public final class WorkExperienceCallback implements JsonResponseListener {
     }
 
     @Override
-    public final void execute(RequestBuilder t) {
+    public final void onError(a_2 t) {
         // The error response carries the same path used for results, so callers can match both to
         // this endpoint.
         this.owner.sendErrorResponse(t, "/resume/v1/real_work_experience");

@@ -21,7 +21,7 @@ import app.bravitia.R;
 
 import category.UpdateHandler;
 
-import databinding.CompleteUserBasicInformationBinding;
+import views.CompleteUserBasicInformationBinding;
 
 import app.callbacks.ViewStateDispatcher;
 
@@ -121,8 +121,8 @@ public class BelraRoFragment extends Fragment {
         // The observers are tied to the view lifecycle, so they detach when the view is destroyed
         // and are added again for a new view.
         this.viewModel.loadingState.e(this.getViewLifecycleOwner(), new IndexedObserver(10, this));
-        this.viewModel.cardsLiveData.e(this.getViewLifecycleOwner(), new UpdateHandler(9, this));
-        this.viewModel.pageErrorMessage.e(this.getViewLifecycleOwner(), new ViewStateDispatcher(10, this));
+        this.viewModel.cardsLiveData.observe(this.getViewLifecycleOwner(), new UpdateHandler(9, this));
+        this.viewModel.pageErrorMessage.observe(this.getViewLifecycleOwner(), new ViewStateDispatcher(10, this));
         this.viewModel.firstPageError.e(this.getViewLifecycleOwner(), new AboutUsErrorObserver(8, this));
     }
 

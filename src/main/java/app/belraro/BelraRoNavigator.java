@@ -1,23 +1,23 @@
 package app.belraro;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.bravitia.R;
 
 import callbacks.AdsCallback;
 
-import helpers.NetworkUtils;
+import network.NetworkUtils;
 
 import app.jobad.request.ResumeProfile;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 public final class BelraRoNavigator implements AdsCallback {
     public final BelraRoFragment fragment;
 
     @Override
     public final void openJobCard(ResumeProfile profile) {
-        z_2.b(fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, profile.toBundle(), null);
+        Navigation.findNavController(fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, profile.toBundle(), null);
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.MarkedAdvertiseRequest;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
 
-import helpers.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,12 +35,12 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
     public boolean firstPage = true;
     public boolean loadFailed = false;
     public PagingState pagingState = new PagingState(1);
-    public r_2<ArrayList<ResumeProfile>> cardsLiveData = new r_2<>();
+    public MutableLiveData<ArrayList<ResumeProfile>> cardsLiveData = new MutableLiveData<>();
     public boolean showErrorScreen = true;
-    public r_2<String> pageErrorMessage = new r_2<>();
+    public MutableLiveData<String> pageErrorMessage = new MutableLiveData<>();
     public boolean showEmptyState = true;
-    public r_2<String> firstPageError = new r_2<>();
-    public r_2<Boolean> loadingState = new r_2<>();
+    public MutableLiveData<String> firstPageError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public boolean pendingRefresh = false;
     @SuppressLint("StaticFieldLeak")
     public Application application;
@@ -72,7 +72,7 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
             }
             // The loading indicator is turned off for every result of this request, success or
             // failure.
-            this.loadingState.k(Boolean.FALSE);
+            this.loadingState.postValue(Boolean.FALSE);
             if (response.getBoolean("isSuccess")) {
                 pagingData = NetworkUtils.parsePagingState(response.getJSONObject("result").getJSONObject("data"));
                 // A first-page result replaces the list. Later pages append to it.
@@ -89,7 +89,7 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
                 this.pagingState.setTotal(pagingData.total);
                 this.pagingState.items.addAll(pagingData.items);
                 // The same list instance is posted on every page.
-                this.cardsLiveData.k(this.pagingState.items);
+                this.cardsLiveData.postValue(this.pagingState.items);
                 return;
             }
             this.loadFailed = true;
@@ -104,22 +104,22 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
                 // A first-page failure goes to the full-screen error. A later-page failure goes to
                 // the page error and keeps the list.
                 if (this.firstPage) {
-                    this.loadingState.k(Boolean.FALSE);
+                    this.loadingState.postValue(Boolean.FALSE);
                     this.showEmptyState = false;
-                    this.firstPageError.k(errorMessage);
+                    this.firstPageError.postValue(errorMessage);
                 } else {
                     this.showErrorScreen = false;
-                    this.pageErrorMessage.k(errorMessage);
+                    this.pageErrorMessage.postValue(errorMessage);
                 }
             } catch (JSONException e) {
                 this.showErrorScreen = false;
                 // A fixed fallback message is used when the error payload itself cannot be read.
-                this.pageErrorMessage.k("خطایی رخ داده!");
+                this.pageErrorMessage.postValue("خطایی رخ داده!");
                 e.printStackTrace();
             }
         } catch (Exception e) {
             // Any other parse failure only stops loading. loadFailed is not touched here.
-            this.loadingState.k(Boolean.FALSE);
+            this.loadingState.postValue(Boolean.FALSE);
             e.printStackTrace();
         }
     }
@@ -143,7 +143,7 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
             if (NetworkUtils.isNetworkAvailable(this.application)) {
                 if (this.firstPage) {
                     // The loading indicator is shown only for the first page.
-                    this.loadingState.k(Boolean.TRUE);
+                    this.loadingState.postValue(Boolean.TRUE);
                 }
                 ApiClient client = new ApiClient(this.application, this);
                 client.currentRequestName = "getMarkedAdvertise";
@@ -161,13 +161,13 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
             this.loadFailed = true;
             String errorMessage = this.application.getString(R.string.internet_not_connected_error);
             if (this.firstPage) {
-                this.loadingState.k(Boolean.FALSE);
+                this.loadingState.postValue(Boolean.FALSE);
                 this.showEmptyState = false;
-                this.firstPageError.k(errorMessage);
+                this.firstPageError.postValue(errorMessage);
                 return;
             }
             this.showErrorScreen = false;
-            this.pageErrorMessage.k(errorMessage);
+            this.pageErrorMessage.postValue(errorMessage);
         }
     }
 }

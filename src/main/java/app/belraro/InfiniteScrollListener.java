@@ -11,10 +11,10 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         // These counts are recorded on every scroll, but the load check below runs only on
         // downward scrolls (dy > 0).
-        fragment.viewModel.firstVisibleItem = layoutManager.x();
-        fragment.viewModel.totalItemCount = layoutManager.B();
+        fragment.viewModel.firstVisibleItem = layoutManager.getChildCount();
+        fragment.viewModel.totalItemCount = layoutManager.getItemCount();
         if (dy > 0) {
-            fragment.viewModel.visibleItemCount = layoutManager.R0();
+            fragment.viewModel.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             BelraRoViewModel viewModel = fragment.viewModel;
             // Requests the next page once scrolling passes half of the loaded items.
             if (viewModel.firstVisibleItem + viewModel.visibleItemCount >= viewModel.totalItemCount / 2 && viewModel.loadFailed) {

@@ -24,7 +24,7 @@ import app.adapter.ActionClickListener4;
 import app.adapter.DismissDialogClickListener;
 import app.bravitia.R;
 import base.BaseActivity;
-import content.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.home.model.CategoryItem;
 import sharing.ShareIntentCompat;
 import widget.ImageTintHelper;
@@ -349,16 +349,16 @@ public final class AppUtils {
     public static void replaceFragment(FragmentActivity fragmentActivity, int res, Fragment fragment, boolean isBack, String backStackName) {
         // The two paths differ only in the extra call with backStackName.
         if (isBack) {
-            FragmentManager fragmentManager = fragmentActivity.O();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(res, fragment, null);
-            transaction.c(backStackName);
-            transaction.g();
+            FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(res, fragment, null);
+            transaction.addToBackStack(backStackName);
+            transaction.commit();
         } else {
-            FragmentManager fragmentManager = fragmentActivity.O();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(res, fragment, null);
-            transaction.g();
+            FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(res, fragment, null);
+            transaction.commit();
         }
     }
 
@@ -439,4 +439,52 @@ public final class AppUtils {
         ImageTintHelper.setImageTintList(view, ColorStateList.valueOf(ContextCompatHelper.getColor(baseActivity, colorId)));
     }
 
+    // The forms below are the names the screens call; each hands the work to the method above
+    // that does it.
+
+    public static String formatNumber(long value) {
+        return formatThousands(value);
+    }
+
+    /**
+     * Formats an amount field as plain grouped digits.
+     */
+    public static void formatAmount(EditText editText, TextWatcher textWatcher, CharSequence s) {
+        formatDigitsInput(editText, textWatcher, s);
+    }
+
+    public static void formatAmountInput(EditText editText, TextWatcher textWatcher, CharSequence s) {
+        formatDigitsInput(editText, textWatcher, s);
+    }
+
+    /**
+     * Formats a price field as grouped digits followed by the currency.
+     */
+    public static void formatPrice(EditText editText, TextWatcher textWatcher, CharSequence s) {
+        formatRialInput(editText, textWatcher, s);
+    }
+
+    public static void setFormattedText(TextView textView, TextWatcher textWatcher, String s) {
+        formatRialView(textView, textWatcher, s);
+    }
+
+    public static String unformatAmount(String string) {
+        return stripSeparators(string);
+    }
+
+    public static String unformatPrice(String string) {
+        return stripFormatting(string);
+    }
+
+    public static void hideKeyboard(BaseActivity baseActivity) {
+        hideActivityKeyboard(baseActivity);
+    }
+
+    public static void hideKeyboard(Fragment fragment) {
+        hideFragmentKeyboard(fragment);
+    }
+
+    public static void shareLink(Context context, String link) {
+        shareText(context, link);
+    }
 }

@@ -3,8 +3,6 @@ package app.cache2;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
-
 import app.bravitia.R;
 
 import com.karumi.dexter.Dexter;
@@ -61,18 +59,17 @@ public final class PermissionRequester implements Runnable {
                         String message = PermissionRequester.this.activity.getString(R.string.dialog_notification_permission_message);
 
                         // Create and configure the dialog
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(currentActivity);
-                        AlertController.b_2 params = builder.a;
-                        params.d = title;
-                        params.f = message;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(currentActivity);
+                        builder.setTitle(title);
+                        builder.setMessage(message);
 
                         // Add "Go to settings" button with listener
-                        builder.c(currentActivity.getString(R.string.go_to_settings), new OpenSettingsListener(currentActivity));
+                        builder.setPositiveButton(currentActivity.getString(R.string.go_to_settings), new OpenSettingsListener(currentActivity));
 
                         // Add "Cancel" button with listener
-                        builder.b(currentActivity.getString(R.string.cancel_fa), new CancelDialogListener());
+                        builder.setNegativeButton(currentActivity.getString(R.string.cancel_fa), new CancelDialogListener());
 
-                        builder.d();
+                        builder.show();
                     }
                 }
             }

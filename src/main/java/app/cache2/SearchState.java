@@ -16,11 +16,13 @@ import app.bravitia.model.WalletCardData;
 
 import app.model.AdList;
 
+import config.AppConfig;
+
 import models.NamedPlace;
 
 import base.BaseActivity;
 
-import search.SearchAdapter;
+import app.adapter.SearchAdapter;
 
 /**
  * Process-wide static search state; the view and activity fields stay referenced until they are
@@ -34,6 +36,9 @@ public final class SearchState {
     public static TextView searchEmptyView;
     public static TextView searchHint;
     public static TextView searchTitle;
+    public static TextView searchResultHint;
+    public static AppConfig config = new AppConfig();
+    public static WalletCardData instance = new WalletCardData();
     public static BaseActivity searchCallback = null;
 
     public static int recentCount = 0;

@@ -30,14 +30,14 @@ public final class SnackbarHelper {
     @SuppressLint("RestrictedApi")
     public static void showDownloadSnackbar(Context context, ViewGroup viewGroup, String downloadPath) {
         // Create the Snackbar with an empty message since we'll use custom views
-        Snackbar snackbar = Snackbar.h(viewGroup, "", Snackbar.LENGTH_LONG);
-        snackbar.e = -2; // Make Snackbar persistent (doesn't auto-dismiss)
+        Snackbar snackbar = Snackbar.make(viewGroup, "", Snackbar.LENGTH_LONG);
+        snackbar.setDuration(-2); // Make Snackbar persistent (doesn't auto-dismiss)
 
         // Inflate the custom layout for the download Snackbar
         View snackbarView = LayoutInflater.from(context).inflate(R.layout.snack_bar_download_directory, null);
 
         // Style the Snackbar's container
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.c;
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         // Clearing the background and padding lets the custom layout draw the whole snackbar.
         layout.setBackgroundColor(Color.TRANSPARENT); // Transparent background for custom layout
         layout.setPadding(0, 0, 0, 0);
@@ -57,13 +57,13 @@ public final class SnackbarHelper {
 
         // Set up click listener for the whole Snackbar to open the download folder
         DownloadFolderClickListener downloadFolderClickListener = new DownloadFolderClickListener(context);
-        ((Snackbar.SnackbarLayout) snackbar.c).setOnClickListener(downloadFolderClickListener);
+        ((Snackbar.SnackbarLayout) snackbar.getView()).setOnClickListener(downloadFolderClickListener);
 
         // Add the custom layout to the Snackbar
         layout.addView(snackbarView, 0);
 
         // Show the Snackbar
-        snackbar.j();
+        snackbar.show();
     }
 
     /**
@@ -73,14 +73,14 @@ public final class SnackbarHelper {
     @SuppressLint("RestrictedApi")
     public static Snackbar showUploadSnackbar(Context context, ViewGroup viewGroup) {
         // Create a Snackbar with an empty message (since we'll customize the layout)
-        Snackbar snackbar = Snackbar.h(viewGroup, "", Snackbar.LENGTH_LONG);
-        snackbar.e = -2; // Make the Snackbar persistent (won't auto-dismiss)
+        Snackbar snackbar = Snackbar.make(viewGroup, "", Snackbar.LENGTH_LONG);
+        snackbar.setDuration(-2); // Make the Snackbar persistent (won't auto-dismiss)
 
         // Inflate the custom layout for the upload Snackbar
         View snackbarView = LayoutInflater.from(context).inflate(R.layout.snack_bar_upload_photo, null);
 
         // Style the Snackbar's container
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT); // Custom transparent background
         snackbarLayout.setPadding(0, 0, 0, 0); // Remove any default padding
 
@@ -94,7 +94,7 @@ public final class SnackbarHelper {
         snackbarLayout.addView(snackbarView, 0);
 
         // Show the Snackbar
-        snackbar.j();
+        snackbar.show();
         // The snackbar is already shown when it is returned.
         return snackbar;
     }
@@ -106,14 +106,14 @@ public final class SnackbarHelper {
     @SuppressLint("RestrictedApi")
     public static void showErrorSnackbar(Context context, ViewGroup viewGroup, String errorMessage) {
         // Create a Snackbar with an empty message (since we'll customize the layout)
-        Snackbar snackbar = Snackbar.h(viewGroup, "", Snackbar.LENGTH_LONG);
-        snackbar.e = 10000; // Snackbar will be shown for 10 seconds (10000ms)
+        Snackbar snackbar = Snackbar.make(viewGroup, "", Snackbar.LENGTH_LONG);
+        snackbar.setDuration(10000); // Snackbar will be shown for 10 seconds (10000ms)
 
         // Inflate the custom layout for the error Snackbar
         View snackbarView = LayoutInflater.from(context).inflate(R.layout.snack_bar_error, null);
 
         // Style the Snackbar's container
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT); // Set a custom transparent background
         snackbarLayout.setPadding(0, 0, 0, 0); // Remove any default padding
 
@@ -131,7 +131,7 @@ public final class SnackbarHelper {
         snackbarLayout.addView(snackbarView, 0);
 
         // Show the Snackbar
-        snackbar.j();
+        snackbar.show();
     }
 
     /**
@@ -140,14 +140,14 @@ public final class SnackbarHelper {
     @SuppressLint("RestrictedApi")
     public static void showSimpleSnackbar(Context context, View view, String message) {
         // Create a Snackbar with an empty message (since we'll customize the layout)
-        Snackbar snackbar = Snackbar.h(view, "", Snackbar.LENGTH_LONG);
-        snackbar.e = 10000; // Duration for Snackbar to be visible (10 seconds)
+        Snackbar snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
+        snackbar.setDuration(10000); // Duration for Snackbar to be visible (10 seconds)
 
         // Inflate the custom layout for the simple Snackbar
         View snackbarView = LayoutInflater.from(context).inflate(R.layout.snack_bar_simple, null);
 
         // Style the Snackbar's container
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.c;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setBackgroundColor(Color.TRANSPARENT); // Set transparent background
         snackbarLayout.setPadding(0, 0, 0, 0); // Remove default padding
 
@@ -165,6 +165,6 @@ public final class SnackbarHelper {
         snackbarLayout.addView(snackbarView, 0);
 
         // Show the snackbar
-        snackbar.j();
+        snackbar.show();
     }
 }

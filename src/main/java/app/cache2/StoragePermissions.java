@@ -37,26 +37,26 @@ public final class StoragePermissions {
     // --- Permission Utilities ---
     public static void showSettingsDialog(BaseActivity baseActivity) {
         // Show an alert dialog to notify the user and allow opening the app settings
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(baseActivity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(baseActivity);
 
         // Set the dialog title and message
         String title = baseActivity.getString(R.string.dialog_permission_title);
-        builder.a.d = title;
+        builder.setTitle(title);
         String message = baseActivity.getString(R.string.dialog_permission_message);
-        builder.a.f = message;
+        builder.setMessage(message);
 
         // Add the "Go to settings" button
         String settingsButtonText = baseActivity.getString(R.string.go_to_settings);
         // The same code 2 is passed to CancelClickListener below.
         final DialogClickListener onClickListener = new DialogClickListener(2, baseActivity);
-        builder.c(settingsButtonText, onClickListener);
+        builder.setPositiveButton(settingsButtonText, onClickListener);
 
         // Add the "Cancel" button
         final String cancelButtonText = baseActivity.getString(R.string.cancel_fa);
         final CancelClickListener cancelClickListener = new CancelClickListener(2);
-        builder.b(cancelButtonText, cancelClickListener);
+        builder.setNegativeButton(cancelButtonText, cancelClickListener);
 
-        builder.d();
+        builder.show();
     }
 
     // --- Version-Specific Permissions Helper ---

@@ -48,7 +48,7 @@ import app.employment.receivedresumes.ReceivedResumesFragment;
 import app.employment.receivedresumes.ReceivedResumesViewModel;
 import ad.editor.EmploymentAdViewModel;
 import category.CategoriesFragment;
-import mapping.NetworkUtils;
+import network.NetworkUtils;
 import geo.GeoPoint;
 import jobsearch.AdsListener;
 import jobsearch.EndlessScrollListener;
@@ -62,9 +62,9 @@ import resumesection.ResumeSectionFragment;
 import teldaza.TeldaZaFragment;
 import teldaza.TeldaZaViewModel;
 import ui.binding.AboutMeBinding;
-import ui.binding.ActiveStatusSwitchBinding;
+import ui.binding.ContactUsBinding;
 import ui.binding.CommodityItemBinding3;
-import ui.binding.EmploymentAdControllerBinding;
+import ui.binding.AddressBinding;
 import ui.binding.ProfileEditBinding;
 import ui.binding.ResumeBinding;
 import ui.binding.SkillsBinding;
@@ -111,7 +111,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         // Case 14 reloads personnel, and every other id is treated as the personal-information
         // screen. In both branches the view-model flag is set to true before the load call.
         switch (caseId) {
@@ -140,7 +140,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
 
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         switch (caseId) {
             case 4:
                 HomeFragment fragment = (HomeFragment) target;
@@ -294,7 +294,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     fragment3.binding.postCard.setVisibility(android.view.View.GONE);
                 } else {
                     fragment3.binding.postCard.setVisibility(android.view.View.VISIBLE);
-                    ((BravitiaTextField) ((EmploymentAdControllerBinding) fragment3.binding.postSection).postField).setValue(mdl2.postId);
+                    ((BravitiaTextField) ((AddressBinding) fragment3.binding.postSection).postField).setValue(mdl2.postId);
                 }
                 // Contacts appear only when online and only if at least one of the five channels
                 // is non-empty. Inside, each row is shown or hidden by its own emptiness, so a
@@ -302,34 +302,34 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 if (!isOffline && (!mdl2.owner.email.isEmpty() || !mdl2.owner.instagram.isEmpty() || !mdl2.owner.whatsapp.isEmpty() || !mdl2.owner.linkedin.isEmpty() || !mdl2.owner.website.isEmpty())) {
                     ((LinearLayout) fragment3.binding.contactsLayout).setVisibility(android.view.View.VISIBLE);
                     if (mdl2.owner.email.isEmpty()) {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).emailField).setVisibility(android.view.View.GONE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).emailField).setVisibility(android.view.View.GONE);
                     } else {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).emailField).setVisibility(android.view.View.VISIBLE);
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).emailField).setValue(mdl2.owner.email);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).emailField).setVisibility(android.view.View.VISIBLE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).emailField).setValue(mdl2.owner.email);
                     }
                     if (mdl2.owner.instagram.isEmpty()) {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).instagramField).setVisibility(android.view.View.GONE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).instagramField).setVisibility(android.view.View.GONE);
                     } else {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).instagramField).setVisibility(android.view.View.VISIBLE);
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).instagramField).setValue(mdl2.owner.instagram);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).instagramField).setVisibility(android.view.View.VISIBLE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).instagramField).setValue(mdl2.owner.instagram);
                     }
                     if (mdl2.owner.whatsapp.isEmpty()) {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).whatsappField).setVisibility(android.view.View.GONE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).whatsappField).setVisibility(android.view.View.GONE);
                     } else {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).whatsappField).setVisibility(android.view.View.VISIBLE);
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).whatsappField).setValue(mdl2.owner.whatsapp);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).whatsappField).setVisibility(android.view.View.VISIBLE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).whatsappField).setValue(mdl2.owner.whatsapp);
                     }
                     if (mdl2.owner.linkedin.isEmpty()) {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).linkedinField).setVisibility(android.view.View.GONE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).linkedinField).setVisibility(android.view.View.GONE);
                     } else {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).linkedinField).setVisibility(android.view.View.VISIBLE);
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).linkedinField).setValue(mdl2.owner.linkedin);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).linkedinField).setVisibility(android.view.View.VISIBLE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).linkedinField).setValue(mdl2.owner.linkedin);
                     }
                     if (mdl2.owner.website.isEmpty()) {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).websiteField).setVisibility(android.view.View.GONE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).websiteField).setVisibility(android.view.View.GONE);
                     } else {
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).websiteField).setVisibility(android.view.View.VISIBLE);
-                        ((BravitiaTextField) ((ActiveStatusSwitchBinding) fragment3.binding.contactsSection).websiteField).setValue(mdl2.owner.website);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).websiteField).setVisibility(android.view.View.VISIBLE);
+                        ((BravitiaTextField) ((ContactUsBinding) fragment3.binding.contactsSection).websiteField).setValue(mdl2.owner.website);
                     }
                 } else {
                     ((LinearLayout) fragment3.binding.contactsLayout).setVisibility(android.view.View.GONE);

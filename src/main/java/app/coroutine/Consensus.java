@@ -3,7 +3,8 @@ package app.coroutine;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import app.coroutine.k_2;
-import app.coroutine.o_2;
+import kotlinx.coroutines.internal.AtomicKt;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Lets racing threads agree on one decision: the first proposal stored wins and every caller
@@ -12,16 +13,16 @@ import app.coroutine.o_2;
 public abstract class Consensus<T> extends k_2 {
     public static final AtomicReferenceFieldUpdater consensusUpdater;
 
-    private volatile Object _consensus = ae.f_2.E;
+    private volatile Object _consensus = AtomicKt.NO_DECISION;
 
     @Override
     public final Object a(Object affected) {
         Object decision = this._consensus;
-        o_2 undecided = ae.f_2.E;
+        Object undecided = AtomicKt.NO_DECISION;
         // prepare runs only while undecided; several threads may prepare, but only one result is
         // kept.
         if (decision == undecided) {
-            o_2 newProposal = this.prepare(affected);
+            Symbol newProposal = this.prepare(affected);
             decision = this._consensus;
             // Only propose if no other thread has decided in the meantime
             if (decision == undecided) {
@@ -55,7 +56,7 @@ public abstract class Consensus<T> extends k_2 {
         return decision;
     }
 
-    public abstract o_2 prepare(Object affected);
+    public abstract Symbol prepare(Object affected);
 
     public abstract void complete(T affected, Object decision);
 

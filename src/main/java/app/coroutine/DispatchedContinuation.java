@@ -4,47 +4,54 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import app.util.Utils;
-import common.UrlBuilder;
+import helpers.UrlBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.NonDisposableHandle;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import te.a0_2;
-import te.p0_2;
 import te.t0_2;
 import te.w_2;
-import app.coroutine.q;
-import ye.q$a;
 
 /**
  * Wraps a continuation with its dispatcher; a resume is either handed to the dispatcher or run on
  * this thread's event loop.
  */
-public final class DispatchedContinuation<T> extends w_2<T> implements fe.d_2, de.d_2<T> {
+public final class DispatchedContinuation<T> extends w_2<T> implements CoroutineStackFrame, Continuation<T> {
 
     public final Object threadContextValue;
 
     public Object state;
 
-    public final te.m_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public final de.d_2<T> continuation;
+    public final Continuation<T> continuation;
 
     private volatile Object _reusableCancellableContinuation;
 
-    public DispatchedContinuation(te.m_2 dispatcher, fe.c_2 continuation) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, ContinuationImpl continuation) {
         super();
         this.dispatcher = dispatcher;
-        this.continuation = (de.d_2<T>) continuation;
+        this.continuation = (Continuation<T>) continuation;
         // state holds a result only while a dispatch is pending; UNDEFINED_MARKER means none.
         this.state = Utils.UNDEFINED_MARKER;
         // Computed once here and reused on every inline resume.
-        Object contextValue = this.b().fold(0, q$a.d);
-        le.h_2.c(contextValue);
+        Object contextValue = ThreadContextKt.threadContextElements(this.getContext());
+        kotlin.jvm.internal.Intrinsics.checkNotNull(contextValue);
         this.threadContextValue = contextValue;
         this._reusableCancellableContinuation = null;
     }
 
     @Override
     public final void a(Object state, CancellationException cause) {
-        if (state instanceof te.k_2) {
-            ((te.k_2) state).getClass();
+        if (state instanceof CompletedWithCancellation) {
+            ((CompletedWithCancellation) state).getClass();
             throw null;
         }
     }
@@ -58,24 +65,24 @@ public final class DispatchedContinuation<T> extends w_2<T> implements fe.d_2, d
     }
 
     @Override
-    public final void e(Object result) {
-        de.f_2 context = this.continuation.b();
+    public final void resumeWith(Object result) {
+        CoroutineContext context = this.continuation.getContext();
         // Only the dispatched path stores the te.j_2-wrapped failure; the inline path resumes with
         // the raw result.
         Throwable exception = ae.d_2.a(result);
         Object state;
         if (exception != null) {
-            state = new te.j_2(exception);
+            state = new CompletedExceptionally(exception, false);
         } else {
             state = result;
         }
 
         // When R() is true the result is stored and this is handed to the dispatcher; otherwise it
         // runs inline on this thread.
-        if (this.dispatcher.R()) {
+        if (this.dispatcher.isDispatchNeeded(context)) {
             this.state = state;
             this.e = 0;
-            this.dispatcher.b(context, (Runnable) this);
+            this.dispatcher.dispatch(context, (Runnable) this);
         } else {
             ThreadLocal<a0_2> eventLoops = t0_2.a;
             a0_2 eventLoop = eventLoops.get();
@@ -96,14 +103,14 @@ public final class DispatchedContinuation<T> extends w_2<T> implements fe.d_2, d
             } else {
                 eventLoop.d = useCount + 4294967296L;
                 try {
-                    de.f_2 currentContext = this.b();
+                    CoroutineContext currentContext = this.getContext();
                     // The thread context is set for the resume and restored in finally, even if
                     // the continuation throws.
-                    Object oldValue = q.b(currentContext, this.threadContextValue);
+                    Object oldValue = ThreadContextKt.updateThreadContext(currentContext, this.threadContextValue);
                     try {
-                        this.continuation.e(result);
+                        this.continuation.resumeWith(result);
                     } finally {
-                        q.a(currentContext, oldValue);
+                        ThreadContextKt.restoreThreadContext(currentContext, oldValue);
                     }
 
                     do {
@@ -134,30 +141,35 @@ public final class DispatchedContinuation<T> extends w_2<T> implements fe.d_2, d
         }
         // Only a te.d_2 whose f is set gets f replaced with p0_2.c; anything else is left as is.
         if (cancellable != null && cancellable.f != null) {
-            cancellable.f = p0_2.c;
+            cancellable.f = NonDisposableHandle.INSTANCE;
         }
     }
 
     @Override
-    public final de.f_2 b() {
-        return this.continuation.b();
+    public final CoroutineContext getContext() {
+        return this.continuation.getContext();
     }
 
     @Override
-    public final de.d_2<T> c() {
+    public final Continuation<T> c() {
         return this;
     }
 
     @Override
-    public final fe.d_2 d() {
-        de.d_2<T> current = this.continuation;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation<T> current = this.continuation;
         // Null when the wrapped continuation is not a fe.d_2.
-        return current instanceof fe.d_2 ? (fe.d_2) current : null;
+        return current instanceof CoroutineStackFrame ? (CoroutineStackFrame) current : null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override
     public final String toString() {
-        return UrlBuilder.create("DispatchedContinuation[").append(this.dispatcher).append(", ").append(te.q.c(this.continuation)).append(']').toString();
+        return UrlBuilder.create("DispatchedContinuation[").append(this.dispatcher).append(", ").append(DebugStringsKt.toDebugString(this.continuation)).append(']').toString();
     }
 
     static {

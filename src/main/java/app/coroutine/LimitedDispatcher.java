@@ -2,15 +2,25 @@ package app.coroutine;
 
 import app.util.Utils;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Runs at most parallelism tasks at once by starting up to that many copies of itself as workers
  * on the underlying dispatcher.
  */
-public final class LimitedDispatcher extends te.m_2 implements Runnable, te.t_2 {
+public final class LimitedDispatcher extends CoroutineDispatcher implements Runnable, Delay {
 
     private volatile int runningWorkers;
 
-    public final te.m_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public final Object lock;
 
@@ -18,18 +28,18 @@ public final class LimitedDispatcher extends te.m_2 implements Runnable, te.t_2 
 
     public final LockFreeQueue<Runnable> queue;
 
-    public final te.t_2 fallbackDispatcher;
+    public final Delay fallbackDispatcher;
 
-    public LimitedDispatcher(ze.k_2 dispatcher, int parallelism) {
+    public LimitedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
         super();
 
         this.dispatcher = dispatcher;
         this.parallelism = parallelism;
         Object candidate = dispatcher;
         // Delay support comes from the wrapped dispatcher if it has it, otherwise from te.s_2.a.
-        te.t_2 delay = (te.t_2) (candidate instanceof te.t_2 ? candidate : null);
+        Delay delay = (Delay) (candidate instanceof Delay ? candidate : null);
         if (delay == null) {
-            delay = te.s_2.a;
+            delay = DefaultExecutorKt.getDefaultDelay();
         }
 
         this.fallbackDispatcher = delay;
@@ -38,7 +48,7 @@ public final class LimitedDispatcher extends te.m_2 implements Runnable, te.t_2 
     }
 
     @Override
-    public final void b(de.f_2 context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         // The task is queued before the worker check, so a worker that is about to exit still sees
         // it under the lock.
         this.queue.addLast(block);
@@ -56,7 +66,7 @@ public final class LimitedDispatcher extends te.m_2 implements Runnable, te.t_2 
             }
 
             if (result) {
-                this.dispatcher.b(this, (Runnable) this);
+                this.dispatcher.dispatch(this, (Runnable) this);
             }
 
         }
@@ -86,17 +96,32 @@ public final class LimitedDispatcher extends te.m_2 implements Runnable, te.t_2 
                         task.run();
                     } catch (Throwable e) {
                         // A failing task is reported and does not stop the worker.
-                        Utils.handleCoroutineException(de.g_2.c, e);
+                        Utils.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
 
                     ++fairnessCounter;
                     // Yield the thread to other work after a batch of tasks
-                    if (fairnessCounter >= 16 && this.dispatcher.R()) {
-                        this.dispatcher.b(this, (Runnable) this);
+                    if (fairnessCounter >= 16 && this.dispatcher.isDispatchNeeded(this)) {
+                        this.dispatcher.dispatch(this, (Runnable) this);
                         return;
                     }
                 }
             }
         }
+    }
+
+    @Override
+    public final Object delay(long time, Continuation<? super Unit> continuation) {
+        return this.fallbackDispatcher.delay(time, continuation);
+    }
+
+    @Override
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
+        this.fallbackDispatcher.scheduleResumeAfterDelay(timeMillis, continuation);
+    }
+
+    @Override
+    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
+        return this.fallbackDispatcher.invokeOnTimeout(timeMillis, block, context);
     }
 }

@@ -218,7 +218,7 @@ public class ListNode {
     @Override
     public String toString() {
         String description = String.valueOf(new NodeToString(this));
-        return description + '@' + te.q.b(this);
+        return description + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ListNode {
                 if (casResult && success) {
                     ListNode target = this.node;
                     ListNode nextNode = this.next;
-                    le.h_2.c(nextNode);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(nextNode);
                     target.linkPrev(nextNode);
                 }
 

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.coroutine.h_2;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 /**
  * addLast result codes: 0 means added, 2 returns false, and 1 moves _cur to cur.e() and retries.
@@ -15,20 +15,20 @@ public class LockFreeQueue<E> {
 
     public final int size() {
         // Size covers only the current h_2.
-        return ((h_2) this._cur).c();
+        return ((LockFreeTaskQueueCore) this._cur).getSize();
     }
 
     public final boolean addLast(E element) {
         while (true) {
-            h_2 cur = (h_2) this._cur;
-            int result = cur.a(element);
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) this._cur;
+            int result = cur.addLast(element);
             if (result == 0) {
                 return true;
             }
             if (result == 1) {
                 AtomicReferenceFieldUpdater updater = curUpdater;
 
-                h_2 next = cur.e();
+                LockFreeTaskQueueCore next = cur.next();
                 do {
                     // Stops once _cur has moved, whether by this thread or another, then retries
                     // against the new one.
@@ -49,17 +49,17 @@ public class LockFreeQueue<E> {
 
     public final E removeFirst() {
         while (true) {
-            h_2 cur = (h_2) this._cur;
-            E next = (E) cur.f();
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) this._cur;
+            E next = (E) cur.removeFirstOrNull();
             // Any value but h_2.g, null included, goes to the caller; h_2.g moves _cur on and
             // retries.
-            if (next != h_2.g) {
+            if (next != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return next;
             }
 
             AtomicReferenceFieldUpdater updater = curUpdater;
 
-            h_2 nextCore = cur.e();
+            LockFreeTaskQueueCore nextCore = cur.next();
             do {
                 if (updater.compareAndSet(this, cur, nextCore)) {
                     break;
@@ -75,15 +75,15 @@ public class LockFreeQueue<E> {
 
     public final void close() {
         while (true) {
-            h_2 cur = (h_2) this._cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) this._cur;
             // Repeats, moving _cur on, until cur.b() returns true.
-            if (cur.b()) {
+            if (cur.close()) {
                 return;
             }
 
             AtomicReferenceFieldUpdater updater = curUpdater;
 
-            h_2 next = cur.e();
+            LockFreeTaskQueueCore next = cur.next();
             do {
                 if (updater.compareAndSet(this, cur, next)) {
                     break;
@@ -104,6 +104,6 @@ public class LockFreeQueue<E> {
 
     public LockFreeQueue() {
         super();
-        this._cur = new h_2(8, false);
+        this._cur = new LockFreeTaskQueueCore(8, false);
     }
 }

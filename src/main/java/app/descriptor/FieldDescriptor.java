@@ -1,6 +1,6 @@
 package app.descriptor;
 
-import common.UrlBuilder;
+import helpers.UrlBuilder;
 
 import java.util.Collections;
 import java.util.Map;

@@ -11,9 +11,9 @@ public final class ShowLoadingRunnable implements Runnable {
     public void run() {
         // Shows the loading view and starts its animation, then hides the content with INVISIBLE
         // so its layout space is kept.
-        activity.binding.loadingLay.loadingView.setVisibility(View.VISIBLE);
+        activity.binding.progressBar.setVisibility(View.VISIBLE);
         activity.loadingAnimator.start();
-        activity.binding.loadingLay.contentView.setVisibility(View.INVISIBLE);
+        activity.binding.submitLabel.setVisibility(View.INVISIBLE);
     }
 
     public ShowLoadingRunnable(AddEditCommodityActivity activity) {

@@ -3,7 +3,6 @@ package app.handler;
 import android.os.Handler;
 import android.os.Looper;
 
-import f5.l_2;
 
 public class LooperHandler extends Handler {
 
@@ -14,7 +13,7 @@ public class LooperHandler extends Handler {
     /**
      * Messages are offered to the given callback on the looper's thread.
      */
-    public LooperHandler(Looper looper, l_2 callback) {
+    public LooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 

@@ -16,25 +16,25 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.bravitia.R;
 import common.CriterionRepository;
-import common.ShapeUtils;
+import helpers.ShapeUtils;
 import ui.binding.FragmentAddEditCommodityBinding;
-import imageloader.ImageLoader;
+import imaging.ImageLoader;
 import app.adapter.ServiceRegistrar;
 import app.model.invoice.InvoiceModel;
-import request.CommodityRequest;
+import commodity.CommodityRequest;
 import app.bravitia.model.CallbackResult;
 import app.selection.SelectionState;
 import app.selection.SelectionView;
 import units.MixedUnitSource;
 import units.TimeOrWeightSource;
 import units.UnitEntry;
-import urls.UrlBuilder;
+import helpers.UrlBuilder;
 import app.cache2.AppUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -54,7 +54,7 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
      */
     public Context context = getContext();
 
-    public RecyclerView.e_2 adapter;
+    public RecyclerView.Adapter adapter;
     public FragmentAddEditCommodityBinding binding;
     public SelectionView hostListener;
     public SelectionState parentListener;
@@ -88,7 +88,7 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
 
 
     @Override
-    public void restore(InvoiceModel item, boolean isEditMode, RecyclerView.e_2 adapter, boolean notifyParent, SelectionState parentListener) {
+    public void restore(InvoiceModel item, boolean isEditMode, RecyclerView.Adapter adapter, boolean notifyParent, SelectionState parentListener) {
         this.invoice = item;
         this.isEditMode = isEditMode;
         this.adapter = adapter;
@@ -218,18 +218,15 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                 // the toasts below.
                                                                                                                 context = getContext();
                                                                                                                 com.google.android.material.imageview.ShapeableImageView img = binding.imgCommodityPhoto;
-                                                                                                                m7.i_2 shapeAppearanceModel = img.getShapeAppearanceModel();
-                                                                                                                m7.i_2.a_2 builder = ShapeUtils.builderFrom(shapeAppearanceModel, shapeAppearanceModel);
+                                                                                                                com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = img.getShapeAppearanceModel();
+                                                                                                                com.google.android.material.shape.ShapeAppearanceModel.Builder builder = ShapeUtils.builderFrom(shapeAppearanceModel, shapeAppearanceModel);
                                                                                                                 // Pixel size for the current density. It becomes the
                                                                                                                 // corner size of the photo's shape.
                                                                                                                 float f = getResources().getDimension(R.dimen._16cdp);
                                                                                                                 // One corner gets corner family 0, then its size is set to the dimension above.
-                                                                                                                float compatSize = m7.i_2.a_2.b(builder.b = a.d_2.y(0));
-                                                                                                                if (compatSize != -1.0F) {
-                                                                                                                    builder.f = new m7.a_2(compatSize);
-                                                                                                                }
-                                                                                                                builder.f = new m7.a_2(f);
-                                                                                                                img.setShapeAppearanceModel(new m7.i_2(builder));
+                                                                                                                builder.setTopRightCorner(new com.google.android.material.shape.RoundedCornerTreatment());
+                                                                                                                builder.setTopRightCornerSize(new com.google.android.material.shape.AbsoluteCornerSize(f));
+                                                                                                                img.setShapeAppearanceModel(builder.build());
                                                                                                                 ImageLoader ld = ImageLoader.getInstance(context);
                                                                                                                 // invoice and its statusInfo, summary and string
                                                                                                                 // fields must be non-null here. restore() has to run
@@ -264,16 +261,16 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                 binding.spinnerCriterionInput.setOnClickListener(new View.OnClickListener() {
                                                                                                                     @Override
                                                                                                                     public void onClick(View v) {
-                                                                                                                        binding.spinnerCriterionItems.n();
+                                                                                                                        binding.spinnerCriterionItems.expand();
                                                                                                                         // The keyboard is hidden for this fragment on every
                                                                                                                         // tap of the field.
                                                                                                                         AppUtils.hideFragmentKeyboard(AddEditCommodityFragment.this);
                                                                                                                     }
                                                                                                                 });
 
-                                                                                                                binding.spinnerCriterionItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+                                                                                                                binding.spinnerCriterionItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                                                                                                     @Override
-                                                                                                                    public void a(Object item) {
+                                                                                                                    public void onItemSelected(Object item) {
                                                                                                                         UnitEntry i = (UnitEntry) item;
                                                                                                                         // An empty key is the reset entry. It clears both
                                                                                                                         // the criterion and the unit, restores both default
@@ -328,15 +325,15 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                 binding.spinnerCriterionKindInput.setOnClickListener(new View.OnClickListener() {
                                                                                                                     @Override
                                                                                                                     public void onClick(View v) {
-                                                                                                                        binding.spinnerCriterionKindItems.n();
+                                                                                                                        binding.spinnerCriterionKindItems.expand();
                                                                                                                         AppUtils.hideFragmentKeyboard(AddEditCommodityFragment.this);
 
                                                                                                                     }
                                                                                                                 });
 
-                                                                                                                binding.spinnerCriterionKindItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+                                                                                                                binding.spinnerCriterionKindItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                                                                                                     @Override
-                                                                                                                    public void a(Object item) {
+                                                                                                                    public void onItemSelected(Object item) {
                                                                                                                         UnitEntry i = (UnitEntry) item;
                                                                                                                         // An empty key clears only the unit; the criterion
                                                                                                                         // stays as it is.
@@ -365,15 +362,15 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                 binding.spinnerPaymentMethodInput.setOnClickListener(new View.OnClickListener() {
                                                                                                                     @Override
                                                                                                                     public void onClick(View v) {
-                                                                                                                        binding.spinnerPaymentMethodItems.n();
+                                                                                                                        binding.spinnerPaymentMethodItems.expand();
                                                                                                                         AppUtils.hideFragmentKeyboard(AddEditCommodityFragment.this);
                                                                                                                     }
                                                                                                                 });
 
 
-                                                                                                                binding.spinnerPaymentMethodItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+                                                                                                                binding.spinnerPaymentMethodItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                                                                                                     @Override
-                                                                                                                    public void a(Object item) {
+                                                                                                                    public void onItemSelected(Object item) {
                                                                                                                         UnitEntry i = (UnitEntry) item;
                                                                                                                         // An empty key clears the payment method and
                                                                                                                         // restores the default text and grey colour.
@@ -394,9 +391,9 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
 
                                                                                                                 orderDateType = "days";
                                                                                                                 binding.spinnerOrderDateType.setItems(TimeOrWeightSource.create().getItems());
-                                                                                                                binding.spinnerOrderDateType.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+                                                                                                                binding.spinnerOrderDateType.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                                                                                                                     @Override
-                                                                                                                    public void a(Object item) {
+                                                                                                                    public void onItemSelected(Object item) {
                                                                                                                         UnitEntry i = (UnitEntry) item;
                                                                                                                         // An empty key is ignored here, so the previous
                                                                                                                         // order date type, "days" at first, stays selected.
@@ -409,7 +406,7 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                 binding.spinnerOrderDateInput.setOnClickListener(new View.OnClickListener() {
                                                                                                                     @Override
                                                                                                                     public void onClick(View v) {
-                                                                                                                        binding.spinnerOrderDateType.n();
+                                                                                                                        binding.spinnerOrderDateType.expand();
                                                                                                                         AppUtils.hideFragmentKeyboard(AddEditCommodityFragment.this);
                                                                                                                     }
                                                                                                                 });
@@ -565,7 +562,7 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                             // The adapter is optional; with none given, this
                                                                                                                             // step is skipped.
                                                                                                                             if (adapter != null)
-                                                                                                                                adapter.h();
+                                                                                                                                adapter.notifyDataSetChanged();
 
                                                                                                                             // The parent is updated only when both the flag and
                                                                                                                             // a listener were given to restore().
@@ -580,10 +577,10 @@ public class AddEditCommodityFragment extends Fragment implements SelectionState
                                                                                                                             // new values before the transaction on this
                                                                                                                             // fragment.
                                                                                                                             FragmentActivity myActivity = getActivity();
-                                                                                                                            g0_2 fm = myActivity.O();
-                                                                                                                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                                                                                                                            transaction.k(AddEditCommodityFragment.this);
-                                                                                                                            transaction.g();
+                                                                                                                            FragmentManager fm = myActivity.getSupportFragmentManager();
+                                                                                                                            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                                                                                                                            transaction.remove(AddEditCommodityFragment.this);
+                                                                                                                            transaction.commit();
                                                                                                                         }
                                                                                                                     }
                                                                                                                 });

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.g1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,16 +29,16 @@ import app.adapter.MultiActionClickListener2;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
 import app.cache2.UserPrefs;
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.model.invoice.InvoiceModel;
 import app.model4.AccountInfo;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.selection.SelectionState;
 import app.selection.SelectionView;
 import app.bravitia.R;
 import app.bravitia.model.CallbackResult;
-import app.ui.DialogViews;
-import app.ui.ShapeUtils;
+import dialogs.DialogViews;
+import helpers.ShapeUtils;
 import models.NamedPlace;
 import ui.binding.InvoiceEditBinding;
 
@@ -118,7 +118,7 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
     }
 
     @Override
-    public final void restore(InvoiceModel item, boolean flag, RecyclerView.e_2 adapter, boolean flag1, SelectionState selectionState) {
+    public final void restore(InvoiceModel item, boolean flag, RecyclerView.Adapter adapter, boolean flag1, SelectionState selectionState) {
     }
 
     /**
@@ -501,10 +501,10 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
                 BusinessAccountFragment.this.validateForm();
                 if (!BusinessAccountFragment.this.needsInput) {
                     BusinessAccountFragment.this.listener.setSelectedItem(BusinessAccountFragment.this.formData);
-                    g0_2 managerv4 = BusinessAccountFragment.this.getActivity().O();
-                    a_2 backStackEntrych3 = new a_2(managerv4);
-                    backStackEntrych3.k(BusinessAccountFragment.this);
-                    backStackEntrych3.g();
+                    FragmentManager managerv4 = BusinessAccountFragment.this.getActivity().getSupportFragmentManager();
+                    FragmentTransaction backStackEntrych3 = managerv4.beginTransaction();
+                    backStackEntrych3.remove(BusinessAccountFragment.this);
+                    backStackEntrych3.commit();
                 }
             }
         });

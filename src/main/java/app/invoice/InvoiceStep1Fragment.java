@@ -17,27 +17,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ServiceRegistrar;
 import app.bravitia.R;
-import items.SelectedItem;
+import app.bravitia.model.CallbackResult;
 import app.model.invoice.InvoiceModel;
 import app.selection.SelectionState;
 import app.selection.SelectionView;
 import app.cache2.AppUtils;
 
 import util.Corners;
-import util.UrlBuilder;
-import util.ViewFinder;
+import helpers.UrlBuilder;
+import views.ViewFinder;
 
 import common.CriterionRepository;
-import common.ShapeUtils;
+import helpers.ShapeUtils;
 
-import request.CommodityRequest;
+import commodity.CommodityRequest;
 
 import databinding.InvoiceStep1Binding;
 
 import units.MixedUnitSource;
 import units.TimeOrWeightSource;
 
-import image.ImageLoader;
+import imaging.ImageLoader;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -84,7 +84,7 @@ public class InvoiceStep1Fragment extends Fragment implements SelectionState {
     }
 
     @Override
-    public final void restore(InvoiceModel item, boolean isSelected, RecyclerView.e_2 holder, boolean isCompare, SelectionState selectionState) {
+    public final void restore(InvoiceModel item, boolean isSelected, RecyclerView.Adapter holder, boolean isCompare, SelectionState selectionState) {
         invoice = item;
     }
 
@@ -111,7 +111,7 @@ public class InvoiceStep1Fragment extends Fragment implements SelectionState {
     }
 
     @Override
-    public final SelectedItem getSelectedItem() {
+    public final CallbackResult getSelectedItem() {
         return null;
     }
 
@@ -272,16 +272,13 @@ public class InvoiceStep1Fragment extends Fragment implements SelectionState {
             context = getContext();
 
             ShapeableImageView img = binding.imgCommodityPhoto;
-            m7.i_2 shapeApp = img.getShapeAppearanceModel();
-            m7.i_2.a_2 builder = ShapeUtils.builderFor(shapeApp, shapeApp);
+            com.google.android.material.shape.ShapeAppearanceModel shapeApp = img.getShapeAppearanceModel();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder builder = ShapeUtils.builderFor(shapeApp, shapeApp);
             float val = getResources().getDimension(R.dimen._16cdp);
-            float f = m7.i_2.a_2.b(builder.b = Corners.treatment(0));
-            if (f != -1.0F) {
-                builder.f = new m7.a_2(f);
-            }
-            builder.f = new m7.a_2(val);
+            builder.setTopRightCorner(new com.google.android.material.shape.RoundedCornerTreatment());
+            builder.setTopRightCornerSize(new com.google.android.material.shape.AbsoluteCornerSize(val));
 
-            img.setShapeAppearanceModel(new m7.i_2(builder));
+            img.setShapeAppearanceModel(builder.build());
 
             // An empty image name skips loading, and the layout's image stays. The URL is the base
             // path followed by the name.

@@ -30,7 +30,7 @@ import app.selection.SelectionCallback;
 import app.selection.SelectionState;
 import app.selection.SelectionView;
 import app.bravitia.R;
-import app.bravitia.model.SelectedCommodityModel;
+import app.bravitia.model.CallbackResult;
 import app.bravitia.model.WalletCardData;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import ui.binding.ListScreenBinding;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Shows the user's supply commodities in a paged two-column grid, filtered by category chips,
@@ -171,14 +171,14 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
 
         selectedAdapter = new SelectedCommodityAdapter(this.host.getItems(), this.host, true);
         binding.titleText.setText(host.getItems().size() + " درخواست");
-        binding.thirdRecycler.setLayoutManager(new LinearLayoutManager());
+        binding.thirdRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.thirdRecycler.setAdapter(selectedAdapter);
 
         // Each call to a() rewrites the count label and re-marks which grid items are already
         // selected.
-        selectedAdapter.r(new RecyclerView.g_2() {
+        selectedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 binding.titleText.setText(host.getItems().size() + " درخواست");
                 refreshSelection();
             }
@@ -191,16 +191,16 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
         // Equal first and last positions show the footer. On a positive dy a load starts once
         // first + visible reaches last - 30; for example 10 + 6 = 16 >= 45 - 30 = 15 loads, while
         // last 47 would not.
-        binding.secondRecycler.j(new RecyclerView.r_2() {
+        binding.secondRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.x();
-                lastVisiblePosition = layoutManager.B();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                firstVisiblePosition = layoutManager.getChildCount();
+                lastVisiblePosition = layoutManager.getItemCount();
                 if (firstVisiblePosition == lastVisiblePosition) {
                     binding.footerView.setVisibility(View.VISIBLE);
                 } else {
                     if (dy > 0) {
-                        visibleItemCount = layoutManager.R0();
+                        visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                         if (firstVisiblePosition + visibleItemCount >= lastVisiblePosition - 30) {
                             binding.footerView.setVisibility(View.VISIBLE);
                             if (hasMore) {
@@ -229,7 +229,7 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
             }
         });
 
-        binding.labelTwo.setOnClickListener(new MultiActionClickListener(5, this));
+        binding.labelTwo.setOnClickListener(new app.adapter.ScreenClickListener(5, this));
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,7 +298,7 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
                         //if has tags
                         if (wallet.tags.size() != 0) {
 
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
                             this.binding.listRecycler.setLayoutManager(layoutManager);
 
                             ArrayList<TitledItem> dataSet = new ArrayList<>();
@@ -362,7 +362,7 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
                                         binding.secondRecycler.setAdapter(commodityAdapter);
                                         firstPage = false;
                                     } else {
-                                        commodityAdapter.h();
+                                        commodityAdapter.notifyDataSetChanged();
                                         hasMore = true;
                                     }
 
@@ -416,11 +416,11 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
     }
 
     @Override
-    public final void restore(InvoiceModel invoice, boolean activate, RecyclerView.e_2 adapter, boolean selectionMode, SelectionState state) {
+    public final void restore(InvoiceModel invoice, boolean activate, RecyclerView.Adapter adapter, boolean selectionMode, SelectionState state) {
         // The restored invoice goes back into the selected-items adapter's list, followed by a
         // call to h().
         selectedAdapter.commodities.add(invoice);
-        selectedAdapter.h();
+        selectedAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -444,11 +444,11 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
             }
 
         if (this.commodityAdapter != null)
-            this.commodityAdapter.h();
+            this.commodityAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final SelectedCommodityModel getSelectedItem() {
+    public final CallbackResult getSelectedItem() {
         return null;
     }
 

@@ -40,8 +40,8 @@ import app.selection.SelectionState;
 import app.selection.SelectionView;
 import app.bravitia.model.CallbackResult;
 
-import uihelpers.DialogViews;
-import uihelpers.ShapeUtils;
+import dialogs.DialogViews;
+import helpers.ShapeUtils;
 import views.ViewFinder;
 import network.NetworkUtils;
 import compat.ContextCompatHelper;
@@ -56,7 +56,7 @@ import models.NamedPlace;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runnables.SearchRunnable;
+import app.search.SearchRunnable;
 
 import ui.binding.InvoiceStep3Binding;
 import ui.binding.LocationSpinnerBinding;
@@ -114,9 +114,9 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
         searchRunnable = new s1(5, this);
     }
 
-    public MaterialSpinner.b_2 spinnerListener = new MaterialSpinner.b_2() {
+    public MaterialSpinner.OnItemSelectedListener spinnerListener = new MaterialSpinner.OnItemSelectedListener() {
         @Override
-        public void a(Object o) {
+        public void onItemSelected(Object o) {
             binding.locationBinding.locationInput.setVisibility(View.INVISIBLE);
             binding.locationBinding.spinnerArrow.setVisibility(View.VISIBLE);
             binding.locationBinding.selectedLocation.setVisibility(View.VISIBLE);
@@ -140,12 +140,12 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
                         ArrayList<NamedPlace> list = NetworkUtils.parsePlaceList(result.getJSONObject("result").getJSONArray("data"));
                         if (list.size() == 0) {
                             binding.locationBinding.locationSpinner.setItems(new String[]{"موردی یافت نشد"});
-                            binding.locationBinding.locationSpinner.n();
+                            binding.locationBinding.locationSpinner.expand();
                             binding.locationBinding.locationSpinner.setOnItemSelectedListener(null);
                         }
                         if(list.size() > 0) {
                             binding.locationBinding.locationSpinner.setItems(list);
-                            binding.locationBinding.locationSpinner.n();
+                            binding.locationBinding.locationSpinner.expand();
                             // The listener is reinstalled here because an earlier empty result may
                             // have removed it.
                             binding.locationBinding.locationSpinner.setOnItemSelectedListener(spinnerListener);
@@ -242,7 +242,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
     }
 
     @Override
-    public void restore(InvoiceModel item, boolean flag, RecyclerView.e_2 holder, boolean lastSelected, SelectionState state) {
+    public void restore(InvoiceModel item, boolean flag, RecyclerView.Adapter holder, boolean lastSelected, SelectionState state) {
     }
 
     @Override
@@ -485,9 +485,9 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
             }
         });
 
-        binding.locationBinding.locationSpinner.setOnNothingSelectedListener(new MaterialSpinner.c_2() {
+        binding.locationBinding.locationSpinner.setOnNothingSelectedListener(new MaterialSpinner.OnNothingSelectedListener() {
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 binding.locationBinding.locationInput.requestFocus();
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // When nothing is picked, focus returns to the text field and the keyboard is
@@ -560,14 +560,14 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
             } else if (binding.mobileInput.getText().toString().length() != 11) {
                 Toast.makeText(context, "شماره موبایل نامعتبر است", Toast.LENGTH_SHORT).show();
             } else {
-                request.a = binding.nameView.getText().toString();
-                request.b = binding.economicCodeInput.getText().toString();
-                request.c = binding.nationalCodeInput.getText().toString();
-                request.d = selectedCity;
-                request.e = binding.addressInput.getText().toString();
-                request.f = binding.postalCodeInput.getText().toString();
-                request.h = binding.mobileInput.getText().toString();
-                request.j = binding.isFactorCheckBox.isChecked();
+                request.name = binding.nameView.getText().toString();
+                request.economicCode = binding.economicCodeInput.getText().toString();
+                request.nationalCode = binding.nationalCodeInput.getText().toString();
+                request.place = selectedCity;
+                request.address = binding.addressInput.getText().toString();
+                request.postalCode = binding.postalCodeInput.getText().toString();
+                request.mobile = binding.mobileInput.getText().toString();
+                request.hasFactor = binding.isFactorCheckBox.isChecked();
                 isInvalid = false;
             }
         } else {
@@ -580,10 +580,10 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
                 } else {
                     // Outside invoice mode only these fields are written. The other request fields
                     // keep whatever an earlier invoice-mode pass stored.
-                    request.a = binding.nameView.getText().toString();
-                    request.c = binding.nationalCodeInput.getText().toString();
-                    request.h = binding.mobileInput.getText().toString();
-                    request.j = binding.isFactorCheckBox.isChecked();
+                    request.name = binding.nameView.getText().toString();
+                    request.nationalCode = binding.nationalCodeInput.getText().toString();
+                    request.mobile = binding.mobileInput.getText().toString();
+                    request.hasFactor = binding.isFactorCheckBox.isChecked();
                     isInvalid = false;
                 }
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.api.BravitiaApiClient;
 import app.cache2.AppUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.bravitia.R;
 
 /**

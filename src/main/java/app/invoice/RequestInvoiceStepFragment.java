@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.s1;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +21,9 @@ import a.e_2;
 
 import app.adapter.InvoiceCommodityAdapter;
 
-import app.model.commodity.CommodityItem;
+import app.model4.CommodityItem;
 
-import app.model.invoice.InvoiceModel;
+import invoices.Invoice;
 
 import app.selection.SelectionState;
 
@@ -42,7 +42,7 @@ import ui.binding.RequestInvoiceStep4And5Binding;
  */
 public class RequestInvoiceStepFragment extends Fragment implements SelectionState
 {
-    public InvoiceModel invoice;
+    public Invoice invoice;
     /**
      * Field initialisers run during construction, before the fragment is attached, so getContext()
      * yields null here. The field stays null until onAttach replaces it. The click listeners below
@@ -106,7 +106,7 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
     }
 
     @Override
-    public void restore(CommodityItem item, boolean isSelected, RecyclerView.e_2 viewHolder, boolean isRequest, SelectionState fragmentCommodities) {
+    public void restore(CommodityItem item, boolean isSelected, RecyclerView.Adapter viewHolder, boolean isRequest, SelectionState fragmentCommodities) {
 
     }
 
@@ -404,16 +404,16 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
                                                                                                                                                                     // gets the invoice's supplier as it is then, not as
                                                                                                                                                                     // it was when the view was created.
                                                                                                                                                                     CallbackResult selectedItem=invoice.supplier;
-                                                                                                                                                                    // context must also be an androidx.fragment.app.s_2,
+                                                                                                                                                                    // context must also be an androidx.fragment.app.FragmentActivity,
                                                                                                                                                                     // or this cast throws ClassCastException on click.
-                                                                                                                                                                    g0_2 fragmentManager = ((androidx.fragment.app.s_2) context).O();
+                                                                                                                                                                    FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
                                                                                                                                                                     InvoiceDetailDialogFragment full_dialog = new InvoiceDetailDialogFragment();
                                                                                                                                                                     full_dialog.supplier=selectedItem;
-                                                                                                                                                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                                                                                                                                                                    transaction.f = 4097;
-                                                                                                                                                                    transaction.d(android.R.id.content, full_dialog, null, 1);
-                                                                                                                                                                    transaction.c("full_dialog");
-                                                                                                                                                                    transaction.g();
+                                                                                                                                                                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                                                                                                                                                    transaction.setTransition(4097);
+                                                                                                                                                                    transaction.add(android.R.id.content, full_dialog, null);
+                                                                                                                                                                    transaction.addToBackStack("full_dialog");
+                                                                                                                                                                    transaction.commit();
                                                                                                                                                                 }
                                                                                                                                                             });
 

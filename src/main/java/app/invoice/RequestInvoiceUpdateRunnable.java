@@ -8,7 +8,7 @@ import app.bravitia.R;
 
 import ir.ralteria.tamukandroidclient.ui.biz.invoices.dos.request.RequestInvoiceActivity;
 
-import m0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Posted action that marks one step of the request flow as done on the activity. A step of 0
@@ -34,7 +34,7 @@ public final class RequestInvoiceUpdateRunnable implements Runnable
                         R.color.colorGreen
                 );
                 requestInvoiceActivity.binding.indicatorStep5.setVisibility(View.INVISIBLE);
-                requestInvoiceActivity.binding.btnSubmit.setBackground(a_2.c(requestInvoiceActivity.context, R.drawable.background_green_round));
+                requestInvoiceActivity.binding.btnSubmit.setBackground(ContextCompat.getDrawable(requestInvoiceActivity.context, R.drawable.background_green_round));
                 requestInvoiceActivity.binding.imgSubmit.setImageResource(R.drawable.ic_done_all);
                 requestInvoiceActivity.binding.imgSubmit.setPadding(
                         requestInvoiceActivity.getResources().getDimensionPixelSize(R.dimen._8cdp),

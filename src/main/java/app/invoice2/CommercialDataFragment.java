@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.s1;
 import androidx.appcompat.widget.t1_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
@@ -234,11 +234,11 @@ public class CommercialDataFragment extends Fragment implements SelectionStateCh
             boolean draft = this.model.draft;
             ((TextView)this.binding.edtName).post(new s1(9, this));
             ((EditText)this.binding.edtMobile).post(new t1_2(6, this));
-            ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.setOnNothingSelectedListener(new MaterialSpinner.c_2() {
+            ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.setOnNothingSelectedListener(new MaterialSpinner.OnNothingSelectedListener() {
                 // With nothing selected, focus returns to the text input and the soft keyboard is
                 // shown.
                 @Override
-                public final void a() {
+                public final void onNothingSelected() {
                     ((LocationSpinnerBinding)CommercialDataFragment.this.binding.edtLocation).locationInput.requestFocus();
                     ((InputMethodManager)CommercialDataFragment.this.context.getSystemService("input_method")).toggleSoftInput(2, 1);
                 }
@@ -302,10 +302,10 @@ public class CommercialDataFragment extends Fragment implements SelectionStateCh
                     CommercialDataFragment current = CommercialDataFragment.this;
                     if (!current.editing) {
                         current.listener.setSelectedItem(current.model);
-                        g0_2 fragmentManager = CommercialDataFragment.this.getActivity().O();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.k(CommercialDataFragment.this);
-                        transaction.g();
+                        FragmentManager fragmentManager = CommercialDataFragment.this.getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(CommercialDataFragment.this);
+                        transaction.commit();
                     }
                 }
             });
@@ -347,7 +347,7 @@ public class CommercialDataFragment extends Fragment implements SelectionStateCh
                     // placeholder with it attached would throw.
                     if (places.size() == 0) {
                         ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.setItems(new String[]{"موردی یافت نشد"});
-                        ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.n();
+                        ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.expand();
                         ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.setOnItemSelectedListener(null);
                     }
 
@@ -355,7 +355,7 @@ public class CommercialDataFragment extends Fragment implements SelectionStateCh
                     // result removed.
                     if (places.size() > 0) {
                         ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.setItems(places);
-                        ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.n();
+                        ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.expand();
                         ((LocationSpinnerBinding)this.binding.edtLocation).locationSpinner.setOnItemSelectedListener(this.itemSelectedListener);
                     }
                 } else {
@@ -382,16 +382,16 @@ public class CommercialDataFragment extends Fragment implements SelectionStateCh
     }
 
     @Override
-    public final void restore(InvoiceModel item, boolean first, RecyclerView.e_2 adapter, boolean second, SelectionStateChange change) {
+    public final void restore(InvoiceModel item, boolean first, RecyclerView.Adapter adapter, boolean second, SelectionStateChange change) {
     }
 
     /**
      * Items reaching this listener must be NamedPlace. Picking one hides the text input and shows
      * the chosen place with the arrow for changing it.
      */
-    public MaterialSpinner.b_2 itemSelectedListener = new MaterialSpinner.b_2() {
+    public MaterialSpinner.OnItemSelectedListener itemSelectedListener = new MaterialSpinner.OnItemSelectedListener() {
         @Override
-        public final void a(Object item) {
+        public final void onItemSelected(Object item) {
             ((LocationSpinnerBinding) binding.edtLocation).locationInput.setVisibility(View.INVISIBLE);
             ((LocationSpinnerBinding) binding.edtLocation).spinnerArrow.setVisibility(View.VISIBLE);
             ((LocationSpinnerBinding) binding.edtLocation).selectedLocation.setVisibility(View.VISIBLE);

@@ -36,12 +36,12 @@ import commodity.CommodityDetails;
 import commodity.CommodityRequest;
 
 import common.CriterionRepository;
-import common.ShapeUtils;
+import helpers.ShapeUtils;
 
 import ui.binding.FilterFormBinding;
 
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import app.adapter.ServiceRegistrar;
 
@@ -59,8 +59,8 @@ import units.UnitEntry;
 import app.cache2.AppUtils;
 import app.cache2.UserPrefs;
 
-import w8.r_2;
-import w8.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Form for adding or editing the invoice settings of a commodity request. The host passes in the
@@ -74,7 +74,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
     public Context context = getContext();
 
     public InvoiceModel invoice;
-    public RecyclerView.e_2 adapter;
+    public RecyclerView.Adapter adapter;
     public boolean editing = false;
     public SelectionHolder host;
     public FilterFormBinding binding;
@@ -121,7 +121,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
     };
 
     @Override
-    public final void restore(InvoiceModel invoice, boolean editing, RecyclerView.e_2 adapter, boolean refreshOnSave, SelectionStateChange listener) {
+    public final void restore(InvoiceModel invoice, boolean editing, RecyclerView.Adapter adapter, boolean refreshOnSave, SelectionStateChange listener) {
         this.invoice = invoice;
         this.editing = editing;
         this.adapter = adapter;
@@ -252,10 +252,10 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
 
         // The avatar URL is the downloads base plus the stored profile photo path.
         // ic_account_circle_24px is passed as the placeholder.
-        v_2 request = r_2.f(context).d(UrlBuilder.create("https://auth.appvendor.example/downloads/").append(UserPrefs.getProfilePhoto(context)).toString());
-        request.b.a(100, 100);
+        RequestCreator request = Picasso.with(context).d(UrlBuilder.create("https://auth.appvendor.example/downloads/").append(UserPrefs.getProfilePhoto(context)).toString());
+        request.resize(100, 100);
         request.f(R.drawable.ic_account_circle_24px);
-        request.d(binding.avatarImage, null);
+        request.into(binding.avatarImage, null);
 
         binding.subtitleText.setText(UserPrefs.getDisplayName(context));
 
@@ -269,9 +269,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         // The commodity photo is loaded only when the invoice has a status path. Otherwise the
         // layout's own image stays.
         if (!invoice.statusInfo.path.equals("")) {
-            r_2 loader = r_2.f(context);
-            v_2 req = ServiceRegistrar.load(UrlBuilder.create("https://biz.appvendor.example/downloads/"), invoice.statusInfo.path, loader);
-            req.d(binding.photoImage, null);
+            Picasso loader = Picasso.with(context);
+            RequestCreator req = ServiceRegistrar.load(UrlBuilder.create("https://biz.appvendor.example/downloads/"), invoice.statusInfo.path, loader);
+            req.into(binding.photoImage, null);
         }
 
         binding.titleText.setText(invoice.customerName);
@@ -415,9 +415,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
             }
         });
 
-        binding.criterionItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+        binding.criterionItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(Object item) {
+            public void onItemSelected(Object item) {
                 UnitEntry entry = (UnitEntry) item;
                 if (!entry.key.isEmpty()) {
                     // Units belong to a criterion group, so picking a different criterion clears
@@ -454,14 +454,14 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         binding.labelSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.secondSpinner.n();
+                binding.secondSpinner.expand();
                 AppUtils.hideFragmentKeyboard(InvoiceRequestFragment.this);
             }
         });
 
-        binding.secondSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+        binding.secondSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(Object item) {
+            public void onItemSelected(Object item) {
                 UnitEntry entry = (UnitEntry) item;
                 // An entry with an empty key clears the unit and restores the placeholder label.
                 if (!entry.key.isEmpty()) {
@@ -482,14 +482,14 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         binding.labelEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.fourthSpinner.n();
+                binding.fourthSpinner.expand();
                 AppUtils.hideFragmentKeyboard(InvoiceRequestFragment.this);
             }
         });
 
-        binding.fourthSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+        binding.fourthSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(Object item) {
+            public void onItemSelected(Object item) {
                 UnitEntry entry = (UnitEntry) item;
                 // An entry with an empty key clears the payment type and restores the hint text
                 // and grey colour.
@@ -508,9 +508,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         // Default time unit until an entry is picked from thirdSpinner.
         selectedTimeUnit = "days";
         binding.thirdSpinner.setItems(TimeOrWeightSource.create().getItems());
-        binding.thirdSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+        binding.thirdSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(Object item) {
+            public void onItemSelected(Object item) {
                 // An entry with an empty key is ignored here, so the previous time unit stays.
                 UnitEntry entry = (UnitEntry) item;
                 if (!entry.key.isEmpty()) {
@@ -523,7 +523,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         binding.labelSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.thirdSpinner.n();
+                binding.thirdSpinner.expand();
                 AppUtils.hideFragmentKeyboard(InvoiceRequestFragment.this);
             }
         });
@@ -569,7 +569,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
                     preferences.reference = invoice.reference;
                     invoice.preferences = preferences;
                     if (adapter != null) {
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                     }
                     // The listener gets the updated invoice with editing false, no adapter and
                     // refreshOnSave true. It is then told the data changed.
@@ -578,9 +578,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
                         listener.notifyChanged();
                     }
                     FragmentManager manager = getActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(manager);
-                    trans.k(InvoiceRequestFragment.this);
-                    trans.g();
+                    androidx.fragment.app.FragmentTransaction trans = manager.beginTransaction();
+                    trans.remove(InvoiceRequestFragment.this);
+                    trans.commit();
                 } else if (selectedCriterion.isEmpty()) {
                     Toast.makeText(context, "معیار را وارد کنید", Toast.LENGTH_SHORT).show();
                 } else if (selectedUnit.isEmpty()) {

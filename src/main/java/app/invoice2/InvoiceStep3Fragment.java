@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import ui.binding.LocationSpinnerBinding;
 import ui.binding.SendInvoiceStep3Binding;
 
-import utils.ShapeUtils;
+import helpers.ShapeUtils;
 
 import views.ViewFinder;
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h1_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
 import app.bravitia.R;
 
-import invoice.Invoice;
+import invoices.Invoice;
 
 import app.model.invoice.InvoiceModel;
 
@@ -131,29 +131,29 @@ public class InvoiceSummaryFragment extends Fragment implements SelectionStateCh
             @Override
             public final void onClick(View v) {
 
-                // The host context must also be an s_2, otherwise this cast throws
+                // The host context must also be an FragmentActivity, otherwise this cast throws
                 // ClassCastException.
-                g0_2 manager = ((s_2) context).O();
+                FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
                 CommercialDataFragment fragment = new CommercialDataFragment();
                 // The new fragment gets the supplier object that was read when this view was
                 // created.
                 fragment.supplier = invoiceModel.supplier;
 
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f = 4097;
-                transaction.d(android.R.id.content, fragment, null, 1);
-                transaction.c("full_dialog");
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setTransition(4097);
+                transaction.add(android.R.id.content, fragment, null);
+                transaction.addToBackStack("full_dialog");
+                transaction.commit();
             }
         });
 
 
         RecyclerView.Adapter<RecyclerView.ViewHolder> commodityAdapter = new InvoiceItemAdapter(invoiceModel, 4);
-        LinearLayoutManager commodityLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager commodityLayoutManager = new LinearLayoutManager(getContext());
         binding.selectedCommodityList.setLayoutManager(commodityLayoutManager);
         binding.selectedCommodityList.setAdapter(commodityAdapter);
 
-        commodityAdapter.h();
+        commodityAdapter.notifyDataSetChanged();
 
         return binding.root;
     }

@@ -19,7 +19,7 @@ import app.selection.SelectionStateChange;
 import app.bravitia.R;
 import app.bravitia.model.CallbackResult;
 
-import document.Invoice;
+import invoices.Invoice;
 
 import ui.binding.SendInvoiceStep45Binding;
 
@@ -154,7 +154,7 @@ public class ResumeSummaryFragment extends Fragment implements SelectionStateCha
             }
         });
         LinearLayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager();
+        mLayoutManager = new LinearLayoutManager(getContext());
         // Items using the newer layout are shown in version 2 form
         for (InvoiceModel x : invoice.invoiceItems) {
             if (x.settings.useNewVersion) {
@@ -164,7 +164,7 @@ public class ResumeSummaryFragment extends Fragment implements SelectionStateCha
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new InvoiceItemAdapter(invoice, 5);
         binding.selectedCommodityList.setLayoutManager(mLayoutManager);
         binding.selectedCommodityList.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
         return binding.root;
     }

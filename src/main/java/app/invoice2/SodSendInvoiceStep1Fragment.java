@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
@@ -30,12 +30,12 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import commodity.CommodityDetails;
 
 import common.CriterionRepository;
-import common.ShapeUtils;
+import helpers.ShapeUtils;
 
-import helpers.StringBuilders;
-import helpers.ViewLookup;
+import util.StringBuilders;
+import util.ViewLookup;
 
-import image.ImageLoader;
+import imaging.ImageLoader;
 
 import ir.ralteria.materialspinner.MaterialSpinner;
 
@@ -100,7 +100,7 @@ public class SodSendInvoiceStep1Fragment
      * before onCreateView, which reads invoice unconditionally.
      */
     @Override
-    public final void restore(InvoiceModel item, boolean singleSelection, RecyclerView.e_2 adapter, boolean ssoAccount, SelectionStateChange navigator) {
+    public final void restore(InvoiceModel item, boolean singleSelection, RecyclerView.Adapter adapter, boolean ssoAccount, SelectionStateChange navigator) {
         invoice = item;
     }
     /**
@@ -473,13 +473,13 @@ public class SodSendInvoiceStep1Fragment
             // chosen or copied from the request.
             binding.spinnerCriterionItems.setItems(CriterionRepository.getInstance().getCriteria());
             binding.spinnerCriterionInput.setOnClickListener(view -> {
-                binding.spinnerCriterionItems.n();
+                binding.spinnerCriterionItems.expand();
                 AppUtils.hideFragmentKeyboard(SodSendInvoiceStep1Fragment.this);
 
             });
-            binding.spinnerCriterionItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+            binding.spinnerCriterionItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                 @Override
-                public void a(Object item) {
+                public void onItemSelected(Object item) {
                     UnitEntry unitEntry = (UnitEntry) item;
                     if (!unitEntry.code.isEmpty()) {
                         // Units belong to a criterion, so switching to a different one clears the
@@ -525,14 +525,14 @@ public class SodSendInvoiceStep1Fragment
 
 
             binding.spinnerCriterionKindInput.setOnClickListener(view -> {
-                binding.spinnerCriterionKindItems.n();
+                binding.spinnerCriterionKindItems.expand();
                 AppUtils.hideFragmentKeyboard(SodSendInvoiceStep1Fragment.this);
 
             });
 
-            binding.spinnerCriterionKindItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+            binding.spinnerCriterionKindItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                 @Override
-                public void a(Object item) {
+                public void onItemSelected(Object item) {
                     UnitEntry unitEntry = (UnitEntry) item;
                     if (!unitEntry.code.isEmpty()) {
                         unitCode = unitEntry.code;
@@ -559,12 +559,12 @@ public class SodSendInvoiceStep1Fragment
 
             binding.spinnerPaymentMethodInput.setOnClickListener(view -> {
 
-                binding.spinnerPaymentMethodItems.n();
+                binding.spinnerPaymentMethodItems.expand();
                 AppUtils.hideFragmentKeyboard(SodSendInvoiceStep1Fragment.this);
             });
-            binding.spinnerPaymentMethodItems.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+            binding.spinnerPaymentMethodItems.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
                 @Override
-                public void a(Object item) {
+                public void onItemSelected(Object item) {
                     UnitEntry unitEntry = (UnitEntry) item;
                     if (!unitEntry.code.isEmpty()) {
                         paymentTypeCode = unitEntry.code;
@@ -590,10 +590,10 @@ public class SodSendInvoiceStep1Fragment
             // keeps the previous value.
             durationUnit = "days";
             binding.spinnerOrderDateType.setItems(TimeOrWeightSource.getInstance().getItems());
-            binding.spinnerOrderDateType.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+            binding.spinnerOrderDateType.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
 
                 @Override
-                public void a(Object item) {
+                public void onItemSelected(Object item) {
                     UnitEntry unitEntry = (UnitEntry) item;
                     if (!unitEntry.code.isEmpty()) {
                         durationUnit = unitEntry.code;
@@ -604,7 +604,7 @@ public class SodSendInvoiceStep1Fragment
             });
 
             binding.spinnerOrderDateInput.setOnClickListener(view -> {
-                binding.spinnerOrderDateType.n();
+                binding.spinnerOrderDateType.expand();
                 AppUtils.hideFragmentKeyboard(SodSendInvoiceStep1Fragment.this);
             });
 
@@ -620,12 +620,12 @@ public class SodSendInvoiceStep1Fragment
                         // getActivity() is expected to be non-null here because the button only
                         // exists while the fragment's view is shown.
                         FragmentManager fm = getActivity().getSupportFragmentManager();
-                        a_2 transaction = new a_2(fm);
+                        FragmentTransaction transaction = fm.beginTransaction();
 
-                        transaction.k(SodSendInvoiceStep1Fragment.this);
+                        transaction.remove(SodSendInvoiceStep1Fragment.this);
 
 
-                        transaction.g();
+                        transaction.commit();
                     }
 
                 }

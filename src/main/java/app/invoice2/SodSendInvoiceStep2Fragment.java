@@ -31,8 +31,8 @@ import app.cache2.UserPrefs;
 import app.selection.SelectionCallback;
 import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
-import app.util.NetworkUtils;
-import app.view.ViewFinder;
+import network.NetworkUtils;
+import views.ViewFinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -140,7 +140,7 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
         adapter = new InvoiceCommodityAdapter3(holder.getAdapter().selectedItems, holder);
         String headerTitle = holder.getAdapter().selectedItems.size() + " پیش فاکتور" ;
         binding.selectedCommodityCount.setText(headerTitle);
-        binding.selectedCommodityRecycler.setLayoutManager(new LinearLayoutManager());
+        binding.selectedCommodityRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.selectedCommodityRecycler.setAdapter(adapter);
 
         // A full change of the selected list refreshes the count header and re-marks the matching
@@ -163,8 +163,8 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)
             {
 
-                firstVisiblePosition = layoutManager.x();
-                lastVisiblePosition = layoutManager.B();
+                firstVisiblePosition = layoutManager.getChildCount();
+                lastVisiblePosition = layoutManager.getItemCount();
 
                 if(firstVisiblePosition == lastVisiblePosition)
                 {
@@ -174,7 +174,7 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
                 {
                     if(dy > 0)
                     { // scroll down
-                        visibleItemCount = layoutManager.R0();
+                        visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                         // Prefetch threshold on the tracked fields. With first 10, count 8 and
                         // last 45, 18 >= 15 holds, so the next page is requested.
                         if(firstVisiblePosition + visibleItemCount >= lastVisiblePosition - 30)
@@ -208,7 +208,7 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
         // category filter.
         if(fields.size() != 0)
         {
-            LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true);
+            LinearLayoutManager lm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
             binding.categoryRecycler.setLayoutManager(lm);
 
             ArrayList<TitledItem> chips = new ArrayList<>();
@@ -355,7 +355,7 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
                 case "/v2/ManageCommodities/GetUserCommodities" :
                     if(obj.getBoolean("isSuccess"))
                     {
-                        PagingState paging = NetworkUtils.parseCommodityPage(obj.getJSONObject("result").getJSONObject("data"));
+                        PagingState paging = NetworkUtils.parseCommodities(obj.getJSONObject("result").getJSONObject("data"));
 
                         // A first load replaces the list, as on a new category; later pages are
                         // appended to it.

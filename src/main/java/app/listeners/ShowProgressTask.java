@@ -17,8 +17,8 @@ public final class ShowProgressTask implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.binding.progressSection.progressBar.setVisibility(View.VISIBLE);
-      this.activity.tagsAdapter.h();
-      this.activity.binding.progressSection.contentView.setVisibility(View.INVISIBLE);
+      this.activity.binding.progressBar.setVisibility(View.VISIBLE);
+      this.activity.tagsAdapter.notifyDataSetChanged();
+      this.activity.binding.submitText.setVisibility(View.INVISIBLE);
    }
 }

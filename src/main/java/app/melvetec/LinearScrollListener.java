@@ -18,12 +18,12 @@ public final class LinearScrollListener implements View.OnScrollChangeListener {
         MelveTecFragment host = this.host;
         LinearLayoutManager layoutManager = this.layoutManager;
         int none = MelveTecFragment.NONE;
-        host.bannerIndex = layoutManager.x();
-        host.bannerCount = layoutManager.B();
+        host.bannerIndex = layoutManager.getChildCount();
+        host.bannerCount = layoutManager.getItemCount();
         // Nothing fires unless the previous horizontal offset was positive, so the initial
         // position at 0 never starts a load.
         if (oldScrollX > 0) {
-            int lastVisible = layoutManager.R0();
+            int lastVisible = layoutManager.findFirstVisibleItemPosition();
             host.lastVisibleItem = lastVisible;
             // The threshold uses integer division: a bannerCount of 10 gives 3.
             if (host.bannerIndex + lastVisible >= host.bannerCount / 3 && host.firstUserLoad) {

@@ -18,11 +18,11 @@ public final class LinearScrollLoadListener implements View.OnScrollChangeListen
         MelveTecFragment host = this.host;
         LinearLayoutManager layoutManager = this.layoutManager;
         int none = MelveTecFragment.NONE;
-        host.bannerIndex = layoutManager.x();
-        host.bannerCount = layoutManager.B();
+        host.bannerIndex = layoutManager.getChildCount();
+        host.bannerCount = layoutManager.getItemCount();
         // A positive previous horizontal offset is required; at offset 0 no strategic load starts.
         if (oldScrollX > 0) {
-            int lastVisible = layoutManager.R0();
+            int lastVisible = layoutManager.findFirstVisibleItemPosition();
             host.lastVisibleItem = lastVisible;
             // The threshold is a third of bannerCount, rounded down: 7 items gives 2.
             if (host.bannerIndex + lastVisible >= host.bannerCount / 3 && host.firstStrategicLoad) {

@@ -40,15 +40,15 @@ import app.adapter.SearchResultsAdapter;
 import app.adapter.StrategicAdapter;
 import app.adapter.TopCompaniesAdapter;
 import app.adapter.ViewClickListener;
-import app.advertising.LinkAction;
-import app.http.HttpRequest;
+import app.model.link.LinkAction;
+import http.HttpRequest;
 import app.image.ImageLoadCallback;
-import app.image.ImageLoader;
-import app.shape.ShapeUtils;
+import imaging.ImageLoader;
+import helpers.ShapeUtils;
 import app.state.PagedList;
 import app.state.SessionState;
-import app.utils.NetworkUtils;
-import app.views.ViewFinder;
+import network.NetworkUtils;
+import views.ViewFinder;
 import ui.binding.MelveTecBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -252,7 +252,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
                         if (specialsList.items.size() > 0) {
 
                             if (((SessionState) specialsList.items.get(0)).profile != null) {
-                                switch (((SessionState) specialsList.items.get(0)).profile.url) {
+                                switch (((SessionState) specialsList.items.get(0)).profile.type) {
                                     case "supply":
                                         showSupplyList(specialsList.items);
                                         break;
@@ -601,11 +601,11 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
             // "/v2/manage-search/search-specials" case of onResult.
             if (NetworkUtils.isNetworkAvailable(context)) {
                 ApiClient apiClient = new ApiClient(context, this);
-                apiClient.requestTag = "getSearchSpecials";
+                apiClient.currentRequestName = "getSearchSpecials";
                 HttpRequest.Builder builder = new HttpRequest.Builder<>("https://api.example/api/v2/manage-search/search-specials");
                 builder.addParameters(params);
-                builder.priority = apiClient.priority;
-                new HttpRequest<>(builder).eventListener = apiClient.eventListener;
+                builder.httpClient = apiClient.httpClient;
+                new HttpRequest<>(builder).responseHandler = apiClient.responseHandler;
                 // Auth headers are only sent when an access token is stored
                 if (!apiClient.context.getSharedPreferences("userPrefs", Context.MODE_PRIVATE).getString("accessToken", "").equals("")) {
                     builder.addHeaders(apiClient.authHeaders);
@@ -640,11 +640,11 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
             param.put("pageNumber", strategicPage.getPageSize() + "");
             if (NetworkUtils.isNetworkAvailable(context)) {
                 ApiClient client = new ApiClient(context, this);
-                client.requestTag = "getStrategicProducts";
+                client.currentRequestName = "getStrategicProducts";
                 HttpRequest.Builder builder = new HttpRequest.Builder<>("https://api.example/api/v1/manage-strategic-products/search-in-strategic-products-by-user");
                 builder.addParameters(param);
-                builder.priority = client.priority;
-                new HttpRequest<>(builder).eventListener = client.eventListener;
+                builder.httpClient = client.httpClient;
+                new HttpRequest<>(builder).responseHandler = client.responseHandler;
                 // Unlike search-specials, this request always carries the auth headers, even when
                 // no token is stored.
                 builder.addHeaders(client.authHeaders);
@@ -940,17 +940,17 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
 
             binding.swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryDark), getResources().getColor(R.color.colorRedDark));
 
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
             binding.recyclerDemandSupply.setLayoutManager(staggeredGridLayoutManager);
 
-            binding.recyclerDemandSupply.i(new GridSpacingItemDecoration());
+            binding.recyclerDemandSupply.addItemDecoration(new GridSpacingItemDecoration());
             // The grid starts with an adapter on the empty supplyPage.items. The first search
             // response replaces both the list and the adapter.
             demandAdapter = new SearchResultsAdapter(context, supplyPage.items);
             binding.recyclerDemandSupply.setAdapter(demandAdapter);
 
-            binding.recyclerDemandSupply.j(new StaggeredScrollListener(this, staggeredGridLayoutManager));
+            binding.recyclerDemandSupply.addOnScrollListener(new StaggeredScrollListener(this, staggeredGridLayoutManager));
 
             // These calls start all section requests at once, and their responses can arrive in
             // any order. Each counted response calls updateLayoutHeights, which does nothing until
@@ -979,9 +979,9 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
 
             binding.tryAgain.setOnClickListener(new ViewClickListener(10, this));
 
-            binding.layoutImportantRate.setOnClickListener(new MultiActionClickListener(11, this));
+            binding.layoutImportantRate.setOnClickListener(new ActionClickListener2(11, this));
 
-            binding.btnClose.setOnClickListener(new ActionClickListener2(10, this));
+            binding.btnClose.setOnClickListener(new app.adapter.ScreenClickListener(10, this));
 
             return binding.root;
         }
@@ -1130,7 +1130,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
         SearchAdapter2 demandAdapter = new SearchAdapter2(context, specialsList);
         binding.recyclerDemand.setAdapter(demandAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        manager.setReverseLayout(true);
         binding.recyclerDemand.setLayoutManager(manager);
         binding.recyclerDemand.setHasFixedSize(true);
 
@@ -1147,7 +1147,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
         SearchAdapter2 demandAdapter = new SearchAdapter2(context, specialsList);
         binding.recyclerPost.setAdapter(demandAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        manager.setReverseLayout(true);
         binding.recyclerPost.setLayoutManager(manager);
         binding.recyclerPost.setHasFixedSize(true);
 
@@ -1165,10 +1165,10 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
         strategicAdapter = new StrategicAdapter(strategicProductResult, (MainActivity) getActivity());
         binding.recyclerStrategic.setAdapter(strategicAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        manager.setReverseLayout(true);
         binding.recyclerStrategic.setLayoutManager(manager);
         binding.recyclerStrategic.setHasFixedSize(true);
-        SnapHelper linearSnapHelper = new androidx.recyclerview.widget.x_2();
+        SnapHelper linearSnapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 
         // SnapHelper.attachToRecyclerView throws if a fling listener is already set. Clearing it
         // first lets this method run more than once on the same view.
@@ -1194,7 +1194,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
         SearchAdapter2 adapter = new SearchAdapter2(context, searchSpecialList);
         binding.recyclerSupply.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        manager.setReverseLayout(true);
         binding.recyclerSupply.setLayoutManager(manager);
         binding.recyclerSupply.setHasFixedSize(true);
 
@@ -1211,7 +1211,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
         postAdapter = new TopCompaniesAdapter(searchSpecialList, (MainActivity) getActivity());
         binding.recyclerCompanies.setAdapter(postAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        manager.setReverseLayout(true);
         binding.recyclerCompanies.setLayoutManager(manager);
         binding.recyclerCompanies.setHasFixedSize(true);
 

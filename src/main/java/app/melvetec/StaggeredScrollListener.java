@@ -14,8 +14,8 @@ public final class StaggeredScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        this.host.bannerIndex = this.layoutManager.x();
-        this.host.bannerCount = this.layoutManager.B();
+        this.host.bannerIndex = this.layoutManager.getChildCount();
+        this.host.bannerCount = this.layoutManager.getItemCount();
         // A positive direction asks about scrolling down. When the list cannot go further, the
         // bottom progress is shown (0 is View.VISIBLE).
         if (!recyclerView.canScrollVertically(130)) {
@@ -25,7 +25,7 @@ public final class StaggeredScrollListener extends RecyclerView.OnScrollListener
         // View.GONE).
         if (dy > 0) {
             // Index 1 requires the returned array to have at least two entries, or this throws.
-            this.host.lastVisibleItem = this.layoutManager.P0()[1];
+            this.host.lastVisibleItem = this.layoutManager.findFirstVisibleItemPositions(null)[1];
             MelveTecFragment fragment = this.host;
             // The threshold is half of bannerCount, rounded down. needsRetry allows a single
             // loadMore until it is set true again.

@@ -118,4 +118,12 @@ public final class PagingState {
                 return;
         }
     }
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
 }

@@ -6,6 +6,7 @@ public final class ProfileItem {
     public String description;
 
     public boolean enabled;
+    public String message = "";
 
     public ProfileItem(String title, String description, boolean enabled) {
         super();

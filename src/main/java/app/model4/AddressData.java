@@ -9,6 +9,9 @@ public final class AddressData {
     
     public String id = "";
     public String title = "";
+    public String key = "";
+    public String code = "";
+    public String name = "";
 
     public AddressData() {
         // The created image info is not kept

@@ -14,5 +14,10 @@ public final class AdvertiseData {
     public String description = "";
     public String date = "";
     public ServiceType serviceType;
+    public ServiceType bravitiaService;
+    public String businessName = "";
+    public String businessNameFa = "";
+    public String introduction = "";
+    public String logo = "";
     public ArrayList<CategoryData> categories = new ArrayList<>();
 }

@@ -8,5 +8,6 @@ import java.util.ArrayList;
 public final class AdvertiseListData {
     
     public AddressData address = new AddressData();
+    public AddressData service = new AddressData();
     public ArrayList<CategoryData> categories = new ArrayList<>();
 }

@@ -12,4 +12,9 @@ public final class CategoryData {
     public String id = "";
     public String title = "";
     public ArrayList<ServiceAction> actions = new ArrayList<>();
+    public String segment = "";
+    /**
+     * The actions chosen for this segment, which the permission checkboxes edit.
+     */
+    public ArrayList<ServiceAction> selectedActions = new ArrayList<>();
 }

@@ -19,4 +19,7 @@ public final class CommodityData {
     public ImageInfo image = new ImageInfo();
     
     public String link = "";
+    public String displayName = "";
+    public String ownerUserId = "";
+    public UserProfile owner = new UserProfile();
 }

@@ -14,4 +14,7 @@ public final class CommodityDetail {
     public String title = "";
     public ImageInfo image = new ImageInfo();
     public ArrayList<ServiceType> serviceTypes = new ArrayList<>();
+    public String name = "";
+    public String fullName = "";
+    public UserProfile owner = new UserProfile();
 }

@@ -8,5 +8,6 @@ import java.util.ArrayList;
 public final class ListWrapper {
     
     public String title = "";
+    public String serviceId = "";
     public ArrayList<ProfileData> items = new ArrayList<>();
 }

@@ -9,4 +9,7 @@ public final class ResponseWrapper {
     
     public String title = "";
     public AboutMeBinding content = new AboutMeBinding();
+    public String invitationId = "";
+    public String data = "";
+    public ProfileData info = new ProfileData();
 }

@@ -23,7 +23,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public final void getOutline(View view, Outline outline) {
-        ChipDrawable delegate = this.chip.g;
+        ChipDrawable delegate = (ChipDrawable) this.chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

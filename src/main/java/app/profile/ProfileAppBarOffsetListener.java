@@ -10,7 +10,7 @@ import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.MyBravitiaActiv
  * Toggles the compact header from the app bar's vertical offset.
  */
 public final class ProfileAppBarOffsetListener
-	implements AppBarLayout.f_2 {
+	implements AppBarLayout.OnOffsetChangedListener {
 	public final MyBravitiaActivity activity;
 	
 	public ProfileAppBarOffsetListener(MyBravitiaActivity activity) {
@@ -18,7 +18,7 @@ public final class ProfileAppBarOffsetListener
 	}
 	
 	@Override
-	public void a(int verticalOffset) {
+	public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 		// Only an offset of exactly 0 hides the collapsed header. Any other offset shows it, even
 		// a partial collapse.
 		if (verticalOffset == 0) {

@@ -1,14 +1,16 @@
 package app.profile;
 
+import android.os.Bundle;
+
 import app.bravitia.R;
 
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.MyBravitiaActivity;
 
-import o1.i_2;
-import o1.q;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 public final class ProfileNavigationListener
-	implements i_2.b_2 {
+	implements NavController.OnDestinationChangedListener {
 	public final MyBravitiaActivity activity;
 	
 	public ProfileNavigationListener(MyBravitiaActivity activity) {
@@ -16,10 +18,10 @@ public final class ProfileNavigationListener
 	}
 	
 	@Override
-	public void a(i_2 controller, q destination) {
+	public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
 		// The id is saved before the switch so the show methods can read currentDestinationId.
 		// Other destinations are recorded and nothing else happens.
-		this.activity.currentDestinationId = destination.j;
+		this.activity.currentDestinationId = destination.getId();
 		switch (this.activity.currentDestinationId) {
 			case R.id.myBravitiaAboutUsFragment:
 				this.activity.showAboutUs();

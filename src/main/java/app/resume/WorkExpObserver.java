@@ -31,7 +31,7 @@ public final class WorkExpObserver implements Observer {
                     BaseTransientBottomBar snackbar = fragment.snackbar;
                     // A false that arrives before any snackbar was shown dismisses nothing.
                     if (snackbar != null) {
-                        snackbar.b(3);
+                        snackbar.dismiss();
                     }
                 }
                 return;

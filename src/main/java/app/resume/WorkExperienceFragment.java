@@ -74,7 +74,7 @@ import model.SearchResult;
 
 import observers.IndexedObserver;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import app.callbacks.ViewStateDispatcher;
 
@@ -124,13 +124,13 @@ public class WorkExperienceFragment extends Fragment {
             // Upload the picked image when online, otherwise report the missing connection
             if (NetworkUtils.isConnected(viewModel.appContext)) {
                 // The upload reply sets uploading back to FALSE in onResult.
-                viewModel.uploading.k(Boolean.TRUE);
-                new BravitiaApiClient(viewModel.appContext, viewModel).uploadFile(uri, 7);
+                viewModel.uploading.postValue(Boolean.TRUE);
+                new BravitiaApiClient(viewModel.appContext, viewModel).uploadImage(uri, 7);
             } else {
                 String error = viewModel.appContext.getString(R.string.internet_not_connected_error);
                 // showToast must be false for WorkExpStateListener to show the message.
                 viewModel.showToast = false;
-                viewModel.toastError.k(error);
+                viewModel.toastError.postValue(error);
             }
         }
     }
@@ -269,15 +269,15 @@ public class WorkExperienceFragment extends Fragment {
         binding.header.setOnClickListener(new WorkExpClickListener(this, 0));
         binding.btnPlus.setOnClickListener(new WorkExpClickListener(this, 1));
         binding.btnPlusLinks.setOnClickListener(new ActionClickListener(21, this));
-        binding.cancel.setOnClickListener(new DispatchingClickListener(24, this));
-        binding.btnDelete.setOnClickListener(new MultiActionClickListener(20, this));
-        binding.save.setOnClickListener(new ScreenClickListener(21, this));
+        binding.cancel.setOnClickListener(new ScreenClickListener(24, this));
+        binding.btnDelete.setOnClickListener(new app.adapter.ActionClickListener(20, this));
+        binding.save.setOnClickListener(new DispatchingClickListener(21, this));
         // Retry on the error screen reloads the list through WorkExpStateListener.
         binding.errorLay.setOnClickListener(new WorkExpStateListener(this));
 
         binding.imageField.setButtonsActions(new UploadPhotoListener() {
             @Override
-            public final void onPick() {
+            public final void onPickClick() {
                 // Request code for the image picker result
                 requestCode = 100;
                 // Permissions are checked on every pick; the picker opens only when all are
@@ -298,12 +298,12 @@ public class WorkExperienceFragment extends Fragment {
                                 // points to the app settings.
                                 if (report.isAnyPermissionPermanentlyDenied()) {
                                     Fragment fragment = WorkExperienceFragment.this;
-                                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.requireContext());
-                                    builder.a.d = fragment.getString(R.string.dialog_permission_title);
-                                    builder.a.f = fragment.getString(R.string.dialog_permission_message);
+                                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                                    builder.setTitle(fragment.getString(R.string.dialog_permission_title));
+                                    builder.setMessage(fragment.getString(R.string.dialog_permission_message));
                                     builder.c(fragment.getString(R.string.go_to_settings), new SettingsDialogListener(1, fragment));
-                                    builder.b(fragment.getString(android.R.string.cancel), new DialogCancelListener(1));
-                                    builder.d();
+                                    builder.setNegativeButton(fragment.getString(android.R.string.cancel), new DialogCancelListener(1));
+                                    builder.show();
                                 }
                             }
 
@@ -316,7 +316,7 @@ public class WorkExperienceFragment extends Fragment {
             }
 
             @Override
-            public final void onClear() {
+            public final void onDeleteClick() {
                 // An empty ImageInfo marks no image; only the draft and the field change here, and
                 // no request is sent.
                 viewModel.draft.image = new ImageInfo();
@@ -326,18 +326,18 @@ public class WorkExperienceFragment extends Fragment {
             }
         });
 
-        viewModel.experiences.e(getViewLifecycleOwner(), new WorkExpListObserver(this, 1));
+        viewModel.experiences.observe(getViewLifecycleOwner(), new WorkExpListObserver(this, 1));
         viewModel.loading.e(getViewLifecycleOwner(), new IndexedObserver(16, this));
         // Both upload and file deletion publish to saveResult, so one observer sets and clears the
         // draft image.
-        viewModel.saveResult.e(getViewLifecycleOwner(), new WorkExpObserver(this, 1));
-        viewModel.uploading.e(getViewLifecycleOwner(), new WorkExpObserver(this, 0));
-        viewModel.deletingFile.e(getViewLifecycleOwner(), new ViewStateDispatcher(15, this));
+        viewModel.saveResult.observe(getViewLifecycleOwner(), new WorkExpObserver(this, 1));
+        viewModel.uploading.observe(getViewLifecycleOwner(), new WorkExpObserver(this, 0));
+        viewModel.deletingFile.observe(getViewLifecycleOwner(), new ViewStateDispatcher(15, this));
         viewModel.editing.e(getViewLifecycleOwner(), new AboutUsErrorObserver(13, this));
-        viewModel.deleting.e(getViewLifecycleOwner(), new UiEventHandler(11, this));
+        viewModel.deleting.observe(getViewLifecycleOwner(), new UiEventHandler(11, this));
         // The same class shows toast messages here and handles retry on the error screen.
-        viewModel.toastError.e(getViewLifecycleOwner(), new WorkExpStateListener(this));
-        viewModel.pageError.e(getViewLifecycleOwner(), new WorkExpListObserver(this, 0));
+        viewModel.toastError.observe(getViewLifecycleOwner(), new WorkExpStateListener(this));
+        viewModel.pageError.observe(getViewLifecycleOwner(), new WorkExpListObserver(this, 0));
     }
 
     /**

@@ -5,9 +5,9 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.JsonResponseHandler;
+import app.api.LegalWorkExperience;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
 
@@ -22,7 +22,7 @@ import model.SearchResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Holds the experience list, the entry being edited and busy flags. Every API reply comes through
@@ -31,28 +31,28 @@ import utils.NetworkUtils;
 public final class WorkExperienceViewModel extends AndroidViewModel implements ResponseListener {
     @SuppressLint("StaticFieldLeak")
     public final Context appContext;
-    public r_2<ArrayList<SearchResult>> experiences = new r_2<>();
+    public MutableLiveData<ArrayList<SearchResult>> experiences = new MutableLiveData<>();
     /**
      * The entry being edited; a fresh SearchResult means a new entry.
      */
     public SearchResult draft = new SearchResult();
-    public r_2<ImageInfo> saveResult = new r_2<>();
-    public r_2<Boolean> loading = new r_2<>();
-    public r_2<Boolean> uploading = new r_2<>();
-    public r_2<Boolean> deletingFile = new r_2<>();
-    public r_2<Boolean> editing = new r_2<>();
-    public r_2<Boolean> deleting = new r_2<>();
+    public MutableLiveData<ImageInfo> saveResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> uploading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deletingFile = new MutableLiveData<>();
+    public MutableLiveData<Boolean> editing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleting = new MutableLiveData<>();
     /**
      * Set false just before a page error is published; WorkExpListObserver shows the error only
      * while it is false.
      */
     public boolean showPageError = true;
-    public r_2<String> pageError = new r_2<>();
+    public MutableLiveData<String> pageError = new MutableLiveData<>();
     /**
      * Same gate for toastError, read by WorkExpStateListener.
      */
     public boolean showToast = true;
-    public r_2<String> toastError = new r_2<>();
+    public MutableLiveData<String> toastError = new MutableLiveData<>();
 
     public WorkExperienceViewModel(Application application) {
         super(application);
@@ -70,11 +70,11 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
                 case "/resume/v1/legal_work_experience":
                     // Each branch clears its busy flag before checking success, so indicators stop
                     // on failure too.
-                    loading.k(Boolean.FALSE);
+                    loading.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         result = response.getJSONObject("result");
                         ArrayList<SearchResult> experience = NetworkUtils.parseExperiences(result.getJSONArray("data"));
-                        experiences.k(experience);
+                        experiences.postValue(experience);
                     } else {
                         // List load failures go to the full-page error; all other failures go to a
                         // message.
@@ -83,43 +83,43 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
                     break;
                 case "/resume/v1/legal-saved-work-experience":
                 case "/resume/v1/legal-edit-work-experience/":
-                    editing.k(Boolean.FALSE);
+                    editing.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         result = response.getJSONObject("result");
                         // Save and edit replies carry the updated list, so no reload is needed.
                         ArrayList<SearchResult> experience = NetworkUtils.parseExperiences(result.getJSONObject("data").getJSONArray("workExperience"));
-                        experiences.k(experience);
+                        experiences.postValue(experience);
                     } else {
                         handleError(response, true);
                     }
                     break;
                 case "/resume/v1/legal-delete-work-experience/":
-                    deleting.k(Boolean.FALSE);
+                    deleting.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         result = response.getJSONObject("result");
                         ArrayList<SearchResult> experience = NetworkUtils.parseExperiences(result.getJSONObject("data").getJSONArray("workExperience"));
-                        experiences.k(experience);
+                        experiences.postValue(experience);
                     } else {
                         handleError(response, true);
                     }
                     break;
                 case "/v1/upload":
-                    uploading.k(Boolean.FALSE);
+                    uploading.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         JSONObject result1 = response.getJSONObject("result");
                         JSONObject data = result1.getJSONObject("data");
                         ImageInfo image = NetworkUtils.parseImageInfo(data);
-                        saveResult.k(image);
+                        saveResult.postValue(image);
                     } else {
                         handleError(response, true);
                     }
                     break;
                 case "/v1/delete-file/":
-                    deletingFile.k(Boolean.FALSE);
+                    deletingFile.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         // An empty ImageInfo clears the draft image through the same observer as
                         // an upload.
-                        saveResult.k(new ImageInfo());
+                        saveResult.postValue(new ImageInfo());
                     } else {
                         handleError(response, true);
                     }
@@ -134,20 +134,20 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
 
     public final void loadExperiences() {
         if (NetworkUtils.isConnected(this.appContext)) {
-            loading.k(Boolean.TRUE);
+            loading.postValue(Boolean.TRUE);
             BravitiaApiClient client = new BravitiaApiClient(appContext, this);
-            client.requestName = "getLegalResumeWorkExperience";
+            client.currentRequestName = "getLegalResumeWorkExperience";
             s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://api.jobboard.example/api/resume/v1/legal_work_experience");
-            builder.a(client.headers);
-            builder.f = client.tag;
+            builder.a(client.jobHeaders);
+            builder.f = client.httpClient;
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = client.httpClient;
-            request.b(new JsonResponseHandler(client));
+            request.b(new LegalWorkExperience(client));
         } else {
             String error = this.appContext.getString(R.string.internet_not_connected_error);
             // Offline: no request is made and the page error is shown.
             showPageError = false;
-            pageError.k(error);
+            pageError.postValue(error);
         }
     }
 
@@ -165,10 +165,10 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
 
             if (showAsToast) {
                 showToast = false;
-                toastError.k(error);
+                toastError.postValue(error);
             } else {
                 showPageError = false;
-                pageError.k(error);
+                pageError.postValue(error);
             }
 
         } catch (JSONException e) {

@@ -1,7 +1,7 @@
 package app.selection;
 
-import billing.Invoice;
-import app.model.invoice.InvoiceModel;
+import invoices.Invoice;
+import app.bravitia.model.CallbackResult;
 
 /**
  * Like SelectionView, but its listener is a SelectionStateChange and it selects an InvoiceModel
@@ -10,6 +10,6 @@ import app.model.invoice.InvoiceModel;
 public interface SelectionHolder {
     Invoice getAdapter();
     void setListener(SelectionStateChange listener);
-    void setSelectedItem(InvoiceModel item);
+    void setSelectedItem(CallbackResult item);
     void setPosition(int position);
 }

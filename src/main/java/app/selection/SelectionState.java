@@ -10,9 +10,9 @@ import app.bravitia.model.CallbackResult;
  * another SelectionState acting as controller.
  */
 public interface SelectionState {
-    void restore(CallbackResult item,
+    void restore(InvoiceModel item,
                  boolean isReferential,
-                 RecyclerView.e_2 adapter,
+                 RecyclerView.Adapter adapter,
                  boolean ascending,
                  SelectionState controller);
     InvoiceModel getItem();

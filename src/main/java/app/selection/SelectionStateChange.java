@@ -10,9 +10,9 @@ import app.bravitia.model.CallbackResult;
  * SelectionStateChange.
  */
 public interface SelectionStateChange {
-    void restore(CallbackResult item,
+    void restore(InvoiceModel item,
                  boolean isReferential,
-                 RecyclerView.e_2 adapter,
+                 RecyclerView.Adapter adapter,
                  boolean ascending,
                  SelectionStateChange controller);
     void notifyChanged();

@@ -1,6 +1,6 @@
 package app.selection;
 
-import billing.Invoice;
+import invoices.Invoice;
 import app.model.invoice.InvoiceModel;
 import app.bravitia.model.CallbackResult;
 

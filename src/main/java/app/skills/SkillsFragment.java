@@ -180,9 +180,9 @@ public class SkillsFragment extends Fragment {
             if (NetworkUtils.isNetworkAvailable(model.context)) {
                // Set before the request goes out. onResult sets it back to false when the save
                // reply arrives.
-               model.savingLiveData.k(Boolean.TRUE);
+               model.savingLiveData.postValue(Boolean.TRUE);
                BravitiaApiClient apiClient = new BravitiaApiClient(model.context, model);
-               apiClient.requestName = "saveRealResumeSkills";
+               apiClient.currentRequestName = "saveRealResumeSkills";
                JSONObject body = new JSONObject();
                try {
                   JSONArray array = new JSONArray();
@@ -197,7 +197,7 @@ public class SkillsFragment extends Fragment {
                }
                HttpRequest.JsonRequestBuilder builder = new HttpRequest.JsonRequestBuilder<>("https://job.app.example/api/resume/v1/real-saved-skill");
                builder.setClient(apiClient.httpClient);
-               builder.headers = apiClient.headers;
+               builder.headers = apiClient.jobHeaders;
                builder.setJsonBody(body);
                HttpRequest request = new HttpRequest<>(builder);
                request.responseHandler = apiClient.responseHandler;
@@ -207,7 +207,7 @@ public class SkillsFragment extends Fragment {
             } else {
                String message = model.context.getString(R.string.internet_not_connected_error);
                model.hasError = false;
-               model.messageLiveData.k(message);
+               model.messageLiveData.postValue(message);
             }
          }
       });
@@ -223,12 +223,12 @@ public class SkillsFragment extends Fragment {
          }
       });
       ((EditSectionBinding)this.binding.footer).addButton.setOnClickListener(new BravitiaClickDispatcher(29, this));
-      ((TagsSectionBinding)this.binding.content).errorScreen.setOnClickListener(new CallbackDispatcher(16, this));
+      ((TagsSectionBinding)this.binding.content).errorScreen.setOnClickListener(new CallbackDispatcher(17, this));
       this.viewModel.skillsLiveData.e(this.getViewLifecycleOwner(), new IndexedObserver(20, this));
-      this.viewModel.loadingLiveData.e(this.getViewLifecycleOwner(), new UpdateHandler(18, this));
-      this.viewModel.savingLiveData.e(this.getViewLifecycleOwner(), new ViewStateDispatcher(20, this));
+      this.viewModel.loadingLiveData.observe(this.getViewLifecycleOwner(), new UpdateHandler(18, this));
+      this.viewModel.savingLiveData.observe(this.getViewLifecycleOwner(), new ViewStateDispatcher(20, this));
       this.viewModel.messageLiveData.e(this.getViewLifecycleOwner(), new AboutUsErrorObserver(18, this));
-      this.viewModel.errorLiveData.e(this.getViewLifecycleOwner(), new UiEventHandler(14, this));
+      this.viewModel.errorLiveData.observe(this.getViewLifecycleOwner(), new UiEventHandler(14, this));
    }
 
    @SuppressLint("NotifyDataSetChanged")
@@ -236,7 +236,7 @@ public class SkillsFragment extends Fragment {
       // Clear before addAll so that opening the editor again doesn't duplicate tags.
       this.skills.clear();
       this.skills.addAll(this.savedSkills);
-      this.skillsAdapter.h();
+      this.skillsAdapter.notifyDataSetChanged();
       ((BravitiaFormsHeader)this.binding.title).expand();
       ((EditSectionBinding)this.binding.footer).root.setVisibility(View.VISIBLE);
       ((TagsSectionBinding)this.binding.content).root.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class SkillsFragment extends Fragment {
    public final void hideEditor() {
       ((TagsSectionBinding)this.binding.content).errorScreen.setVisibility(View.GONE);
       ((TagsSectionBinding)this.binding.content).contentLayout.setVisibility(View.VISIBLE);
-      this.savedSkillsAdapter.h();
+      this.savedSkillsAdapter.notifyDataSetChanged();
    }
 
    /**

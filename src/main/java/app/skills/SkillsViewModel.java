@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
@@ -32,13 +32,13 @@ public final class SkillsViewModel extends AndroidViewModel implements ResponseL
     */
    @SuppressLint("StaticFieldLeak")
    public final Context context;
-   public r_2<ArrayList<CategoryItem>> skillsLiveData = new r_2<>();
-   public r_2<Boolean> loadingLiveData = new r_2<>();
-   public r_2<Boolean> savingLiveData = new r_2<>();
+   public MutableLiveData<ArrayList<CategoryItem>> skillsLiveData = new MutableLiveData<>();
+   public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+   public MutableLiveData<Boolean> savingLiveData = new MutableLiveData<>();
    public boolean isOnline = true;
-   public r_2<String> errorLiveData = new r_2<>();
+   public MutableLiveData<String> errorLiveData = new MutableLiveData<>();
    public boolean hasError = true;
-   public r_2<String> messageLiveData = new r_2<>();
+   public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
    public SkillsViewModel(Application application) {
       super(application);
@@ -50,12 +50,12 @@ public final class SkillsViewModel extends AndroidViewModel implements ResponseL
 
    public final void fetchSkills() {
       if (NetworkUtils.isNetworkAvailable(this.context)) {
-         this.loadingLiveData.k(true);
+         this.loadingLiveData.postValue(true);
          BravitiaApiClient apiClient = new BravitiaApiClient(this.context, this);
-         apiClient.requestName = "getRealResumeSkills";
+         apiClient.currentRequestName = "getRealResumeSkills";
          HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder<>("https://job.app.example/api/resume/v1/real_skills");
          builder.setClient(apiClient.httpClient);
-         builder.headers = apiClient.headers;
+         builder.headers = apiClient.jobHeaders;
          HttpRequest request = new HttpRequest<>(builder);
          request.responseHandler = apiClient.responseHandler;
          request.execute(new RealSkillsCallback(apiClient));
@@ -63,7 +63,7 @@ public final class SkillsViewModel extends AndroidViewModel implements ResponseL
          String message = this.context.getString(R.string.internet_not_connected_error);
          // isOnline false marks a load failure reported through errorLiveData.
          this.isOnline = false;
-         this.errorLiveData.k(message);
+         this.errorLiveData.postValue(message);
       }
    }
 
@@ -95,20 +95,20 @@ public final class SkillsViewModel extends AndroidViewModel implements ResponseL
          case 0:
             // The loading flag is cleared before success is checked, so it ends whether or not the
             // load worked.
-            this.loadingLiveData.k(false);
+            this.loadingLiveData.postValue(false);
             if (json.getBoolean("isSuccess")) {
                list = NetworkUtils.parseSkills(json.getJSONObject("result").getJSONObject("data"));
-               this.skillsLiveData.k(list);
+               this.skillsLiveData.postValue(list);
             } else {
                this.handleError(json, false);
             }
             break;
          case 1:
-            this.savingLiveData.k(false);
+            this.savingLiveData.postValue(false);
             if (json.getBoolean("isSuccess")) {
                // A successful save returns the full skill list, which replaces the list shown.
                list = NetworkUtils.parseSkills(json.getJSONObject("result").getJSONObject("data"));
-               this.skillsLiveData.k(list);
+               this.skillsLiveData.postValue(list);
             } else {
                this.handleError(json, true);
             }
@@ -135,10 +135,10 @@ public final class SkillsViewModel extends AndroidViewModel implements ResponseL
          // Save errors go to the message channel; load errors go to errorLiveData.
          if (isSavingError) {
             this.hasError = false;
-            this.messageLiveData.k(message);
+            this.messageLiveData.postValue(message);
          } else {
             this.isOnline = false;
-            this.errorLiveData.k(message);
+            this.errorLiveData.postValue(message);
          }
       } catch (JSONException e) {
          // If code or result is missing, no message is posted and both flags return to their

@@ -5,6 +5,7 @@ import host.RequestHost;
 public final class Counter implements RequestHost
 {
     public int value = 0;
+    public int first = 0;
 
     public Counter() {}
     public Counter(int value)

@@ -10,6 +10,6 @@ public final class InvoiceState
     public SectionState first = new SectionState();
     public SectionState second = new SectionState();
     public SectionState third = new SectionState();
-    public FragmentState fragmentState = new FragmentState();
+    public SectionState fragmentState = new SectionState();
     public Counter counter = new Counter();
 }

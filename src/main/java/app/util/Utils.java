@@ -17,7 +17,37 @@ import app.cache2.UserPrefs;
 import app.login.ui.LoginRequiredDialog;
 import app.bravitia.model2.ServiceType;
 
-import d2.l0_2;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
+import app.coroutine.DispatchedContinuation;
+
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.internal.ObjectConstructor;
+
+import okhttp3.internal.Util;
+
+import okio.Buffer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,38 +66,35 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import n2.e0;
 
-import o1.v_2;
-import o1.w_2;
+import androidx.navigation.NavOptions;
 
 import te.a0_2;
-import te.i0;
 import te.t0_2;
-import te.v0_2;
 
 /**
  * Static helpers for URLs, files, host parsing and colors, plus implementations of several
  * interfaces; INSTANCE and DEFAULT are two separate instances.
  */
-public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2{
+public class Utils implements OnCompleteListener, e9.b_2, com.bumptech.glide.load.ResourceEncoder, com.bumptech.glide.manager.Lifecycle, e0, ObjectConstructor, com.bumptech.glide.load.resource.transcode.ResourceTranscoder{
     public static Utils lastUtils;
     public static final int[] navActionAttrs;
     public static final int[] navArgumentAttrs;
     public static Utils activeUtils;
-    public static g6.a_2 cachedOptions;
+    public static SignInOptions cachedOptions;
     public static final int[] deepLinkAttrs;
     public static final int[] navGraphAttrs;
     public static final Utils INSTANCE;
     public static final Utils DEFAULT;
-    public static final ye.o_2 NULL_MARKER;
-    public static final ye.o_2 UNDEFINED_MARKER;
+    public static final Symbol NULL_MARKER;
+    public static final Symbol UNDEFINED_MARKER;
 
     public static final int[] navRouteAttrs;
 
     static {
         INSTANCE = new Utils();
         DEFAULT = new Utils();
-        NULL_MARKER = new ye.o_2("NULL");
-        UNDEFINED_MARKER = new ye.o_2("UNDEFINED");
+        NULL_MARKER = new Symbol("NULL");
+        UNDEFINED_MARKER = new Symbol("UNDEFINED");
         // Framework ids come before app ids in each array; keep each entry's position when adding
         // ids, because styled attributes are read back by index.
         navActionAttrs = new int[]{android.R.attr.id, app.bravitia.R.attr.destination, app.bravitia.R.attr.enterAnim, app.bravitia.R.attr.exitAnim, app.bravitia.R.attr.launchSingleTop, app.bravitia.R.attr.popEnterAnim, app.bravitia.R.attr.popExitAnim, app.bravitia.R.attr.popUpTo, app.bravitia.R.attr.popUpToInclusive, app.bravitia.R.attr.popUpToSaveState, app.bravitia.R.attr.restoreState};
@@ -90,18 +117,12 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     }
 
     /**
-     * configure fills the builder first; then only its animations, single-top flag, pop-up-to id
-     * and save-state flag are copied.
+     * configure fills the builder first; then the options are built from it.
      */
-    public static final v_2 buildNavOptions(ke.l_2 configure) {
-        w_2 builder = new w_2();
-        configure.d(builder);
-        v_2.a_2 anim = builder.a;
-        boolean launchSingleTop = builder.b;
-        int popUpToId = builder.c;
-        boolean popUpToSaveState = builder.d;
-        // The second and fourth arguments are always false, whatever configure set.
-        return new v_2(launchSingleTop, false, popUpToId, false, popUpToSaveState, anim.a, anim.b, anim.c, anim.d);
+    public static final NavOptions buildNavOptions(Function1 configure) {
+        NavOptions.Builder builder = new NavOptions.Builder();
+        configure.invoke(builder);
+        return builder.build();
     }
 
     /**
@@ -125,43 +146,43 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
         return result;
     }
 
-    public static j2.a_2 createFloatKeyframes(o2.d_2 reader, d2.h_2 composition) {
-        return new j2.a_2(0, n2.q.a(reader, composition, 1.0F, a.d_2.l, false));
+    public static com.airbnb.lottie.model.animatable.AnimatableIntegerValue createFloatKeyframes(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        return new com.airbnb.lottie.model.animatable.AnimatableIntegerValue(n2.q.a(reader, composition, 1.0F, com.airbnb.lottie.parser.IntegerParser.INSTANCE, false));
     }
 
-    public static j2.b_2 createPointKeyframes(o2.c_2 reader, d2.h_2 composition, boolean z) {
-        // Values are scaled by p2.h_2.c() only when z is true; otherwise the scale is 1.
-        return new j2.b_2(n2.q.a(reader, composition, z ? p2.h_2.c() : 1.0F, af.k_2.h, false));
+    public static com.airbnb.lottie.model.animatable.AnimatableFloatValue createPointKeyframes(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition, boolean z) throws IOException {
+        // Values are scaled by dpScale() only when z is true; otherwise the scale is 1.
+        return new com.airbnb.lottie.model.animatable.AnimatableFloatValue(n2.q.a(reader, composition, z ? com.airbnb.lottie.utils.Utils.dpScale() : 1.0F, af.k_2.h, false));
     }
 
-    public static j2.d_2 createColorKeyframes(o2.d_2 reader, d2.h_2 composition) {
-        return new j2.d_2(n2.q.a(reader, composition, 1.0F, a0.a_2.u0_3, false));
+    public static com.airbnb.lottie.model.animatable.AnimatableColorValue createColorKeyframes(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        return new com.airbnb.lottie.model.animatable.AnimatableColorValue(n2.q.a(reader, composition, 1.0F, com.airbnb.lottie.parser.ColorParser.INSTANCE, false));
     }
 
-    public static j2.e_2 createScaledPointKeyframes(o2.d_2 reader, d2.h_2 composition) {
+    public static com.airbnb.lottie.model.animatable.AnimatablePointValue createScaledPointKeyframes(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         // This is the only variant that passes true as the last flag, and INSTANCE is handed over
         // as the parsing callback.
-        return new j2.e_2(n2.q.a(reader, composition, p2.h_2.c(), INSTANCE, true));
+        return new com.airbnb.lottie.model.animatable.AnimatablePointValue(n2.q.a(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), INSTANCE, true));
     }
 
     /**
      * The reader is closed on both success and failure; on failure the original error propagates.
      */
     public static String readFileText(File file) throws IOException {
-        Charset charset = se.a_2.b;
-        le.h_2.f(charset, "charset");
+        Charset charset = Charsets.UTF_8;
+        Intrinsics.checkNotNullParameter(charset, "charset");
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         String text;
         try {
-            text = je.a_2.b(inputStreamReader);
+            text = TextStreamsKt.readText(inputStreamReader);
         } catch (Throwable error) {
             try {
                 throw error;
             } finally {
-                ae.a_2.b(inputStreamReader, error);
+                CloseableKt.closeFinally(inputStreamReader, error);
             }
         }
-        ae.a_2.b(inputStreamReader, null);
+        CloseableKt.closeFinally(inputStreamReader, null);
         return text;
     }
 
@@ -170,33 +191,33 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
      * value passes through unchanged.
      */
     public static final Object unwrapResult(Object obj) {
-        if (obj instanceof te.j_2)
-            return l0_2.n1(((te.j_2) obj).a);
+        if (obj instanceof CompletedExceptionally)
+            return ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         return obj;
     }
 
     /**
      * Receivers that are not ye.c_2 are resumed directly at the end.
      */
-    public static void dispatchResume(de.d_2 receiver, Object obj) {
-        v0_2 undispatched;
-        boolean z = receiver instanceof ye.c_2;
+    public static void dispatchResume(Continuation receiver, Object obj) {
+        UndispatchedCoroutine undispatched;
+        boolean z = receiver instanceof DispatchedContinuation;
         if (z) {
-            ye.c_2 dispatchedContinuation = (ye.c_2) receiver;
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) receiver;
             Throwable exception = ae.d_2.a(obj);
             Object state;
             if (exception == null)
                 state = obj;
             else
-                state = new te.j_2(exception);
-            te.m_2 dispatcher = dispatchedContinuation.f;
-            dispatchedContinuation.b();
+                state = new CompletedExceptionally(exception, false);
+            CoroutineDispatcher dispatcher = dispatchedContinuation.dispatcher;
+            dispatchedContinuation.getContext();
             // If R() is true, the state is stored and resumption is handed to the dispatcher
             // instead of running here.
-            if (dispatcher.R()) {
-                dispatchedContinuation.h = state;
+            if (dispatcher.isDispatchNeeded(dispatchedContinuation.getContext())) {
+                dispatchedContinuation.state = state;
                 dispatchedContinuation.e = 1;
-                dispatchedContinuation.f.b(dispatchedContinuation.b(), dispatchedContinuation);
+                dispatchedContinuation.dispatcher.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
                 return;
             }
             a0_2 eventLoop = t0_2.a.get();
@@ -209,7 +230,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
             // above 2^32 means an inline run is active further up this thread, so the continuation
             // is queued with T rather than nested.
             if (useCount >= 4294967296L) {
-                dispatchedContinuation.h = state;
+                dispatchedContinuation.state = state;
                 dispatchedContinuation.e = 1;
                 eventLoop.T(dispatchedContinuation);
                 return;
@@ -217,34 +238,34 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
             // Each increment is matched by exactly one S() call on every exit below.
             eventLoop.d = useCount + 4294967296L;
             try {
-                i0 job = (i0) dispatchedContinuation.b().get(i0.a_2.c);
+                Job job = (Job) dispatchedContinuation.getContext().get(Job.Key);
                 int i = 1;
                 // A job reporting a() false makes the continuation resume with the job's
                 // cancellation cause instead of obj.
-                if (job != null && !job.a()) {
-                    CancellationException cause = job.C();
+                if (job != null && !job.isActive()) {
+                    CancellationException cause = job.getCancellationException();
                     dispatchedContinuation.a(state, cause);
-                    dispatchedContinuation.e(l0_2.n1(cause));
+                    dispatchedContinuation.resumeWith(ResultKt.createFailure(cause));
                 } else
                     i = 0;
                 if (i == 0) {
-                    de.d_2 continuation = dispatchedContinuation.g;
-                    Object countOrElement = dispatchedContinuation.i;
-                    de.f_2 context = continuation.b();
+                    Continuation continuation = dispatchedContinuation.continuation;
+                    Object countOrElement = dispatchedContinuation.threadContextValue;
+                    CoroutineContext context = continuation.getContext();
                     // The context value is swapped in for the resume and restored in the finally
                     // block.
-                    Object oldValue = ye.q.b(context, countOrElement);
-                    if (oldValue == ye.q.a_5)
+                    Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+                    if (oldValue == ThreadContextKt.NO_THREAD_ELEMENTS)
                         undispatched = null;
                     else
-                        undispatched = a0.a_2.y(continuation, context);
+                        undispatched = CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue);
                     try {
-                        dispatchedContinuation.g.e(obj);
+                        dispatchedContinuation.continuation.resumeWith(obj);
                     } finally {
                         if (undispatched != null) {
                             throw null;
                         }
-                        ye.q.a(context, oldValue);
+                        ThreadContextKt.restoreThreadContext(context, oldValue);
                     }
                 }
                 // Work queued during the inline run is drained before the count is released.
@@ -263,7 +284,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
             eventLoop.S();
             return;
         }
-        receiver.e(obj);
+        receiver.resumeWith(obj);
     }
 
     /**
@@ -271,17 +292,17 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
      * the result does not depend on the device locale.
      */
     public static final String toCanonicalHost(String host) {
-        le.h_2.f(host, "<this>");
+        Intrinsics.checkNotNullParameter(host, "<this>");
         String result = null;
         // A colon marks an IP literal. Everything else is treated as a domain name.
-        if (!se.n_2.k(host, ":")) {
+        if (!StringsKt.contains(host, ":", false)) {
             try {
                 String ascii = IDN.toASCII(host);
-                le.h_2.e(ascii, "toASCII(host)");
+                Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
                 Locale locale = Locale.US;
-                le.h_2.e(locale, "US");
+                Intrinsics.checkNotNullExpressionValue(locale, "US");
                 String lowerCase = ascii.toLowerCase(locale);
-                le.h_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 if (!(lowerCase.length() == 0)) {
                     int length = lowerCase.length();
                     int index = 0;
@@ -294,7 +315,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                         // Rejects control characters, DEL and above, and any of " #%/:?@[\]". An
                         // empty result also yields null. If IDN rejects the name, the catch falls
                         // through to return null.
-                        if (le.h_2.g(charAt, 31) > 0 && le.h_2.g(charAt, 127) < 0 && se.n_2.o(" #%/:?@[\\]", charAt, 0, false, 6) == -1)
+                        if (Intrinsics.compare(charAt, 31) > 0 && Intrinsics.compare(charAt, 127) < 0 && StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) == -1)
                             index++;
                         else
                             break;
@@ -305,7 +326,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
             }
         } else {
             // Brackets are optional: "[::1]" and "::1" parse alike.
-            InetAddress inetAddress = se.j_2.i(host, "[", false) && host.endsWith("]") ? parseIpv6(1, host.length() - 1, host) : parseIpv6(0, host.length(), host);
+            InetAddress inetAddress = StringsKt.startsWith(host, "[", false) && host.endsWith("]") ? parseIpv6(1, host.length() - 1, host) : parseIpv6(0, host.length(), host);
             if (inetAddress == null)
                 return null;
             byte[] address = inetAddress.getAddress();
@@ -329,28 +350,28 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                     // Skips the nonzero group that ended this run.
                     start = end + 2;
                 }
-                of.f_2 buffer = new of.f_2();
+                Buffer buffer = new Buffer();
                 int index = 0;
                 while (index < address.length) {
                     // For "::1", bytes 0..13 form the run: one ':' is written, then ":1" from the
                     // last group, giving "::1".
                     if (index == longestRunStart) {
-                        buffer.a0(':');
+                        buffer.writeByte(':');
                         index += longestRunLength;
                         // A run reaching the end needs a second colon, e.g. all zeros gives "::".
                         if (index == 16)
-                            buffer.a0(':');
+                            buffer.writeByte(':');
                     } else {
                         if (index > 0)
-                            buffer.a0(':');
+                            buffer.writeByte(':');
                         byte high = address[index];
-                        byte[] unused = bf.b_2.a_5;
+                        byte[] unused = Util.EMPTY_BYTE_ARRAY;
                         // Groups are big-endian byte pairs.
-                        buffer.c0((high & 255) << 8 | (address[index + 1] & 255));
+                        buffer.writeHexadecimalUnsignedLong((high & 255) << 8 | (address[index + 1] & 255));
                         index += 2;
                     }
                 }
-                return buffer.U();
+                return buffer.readUtf8();
             } else if (address.length == 4)
                 return inetAddress.getHostAddress();
             else
@@ -389,11 +410,11 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
      * Any existing file content is replaced. The stream is closed on both paths.
      */
     public static void writeFileText(File file, String text) throws IOException {
-        Charset charset = se.a_2.b;
-        le.h_2.f(text, "text");
-        le.h_2.f(charset, "charset");
+        Charset charset = Charsets.UTF_8;
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         byte[] bytes = text.getBytes(charset);
-        le.h_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
             fileOutputStream.write(bytes);
@@ -401,10 +422,10 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
             try {
                 throw error;
             } finally {
-                ae.a_2.b(fileOutputStream, error);
+                CloseableKt.closeFinally(fileOutputStream, error);
             }
         }
-        ae.a_2.b(fileOutputStream, null);
+        CloseableKt.closeFinally(fileOutputStream, null);
     }
 
     /**
@@ -468,7 +489,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                 int afterMarker = pos + 2;
                 // "::" reserves one zero group at once. compress records the byte offset where the
                 // rest of the zeros are later inserted.
-                if (afterMarker <= limit && se.j_2.h(pos, input, "::", false)) {
+                if (afterMarker <= limit && StringsKt.startsWith(input, "::", pos, false)) {
                     if (compress != -1) {
                         return null;
                     }
@@ -482,8 +503,8 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                     // After the first group, each group must follow a ':'. A '.' instead starts an
                     // IPv4 tail.
                     if (written != 0) {
-                        if (!se.j_2.h(pos, input, ":", false)) {
-                            if (se.j_2.h(pos, input, ".", false)) {
+                        if (!StringsKt.startsWith(input, ":", pos, false)) {
+                            if (StringsKt.startsWith(input, ".", pos, false)) {
                                 // Embedded IPv4 suffix replaces the last group
                                 int ipv4Offset = written - 2;
                                 int ipv4Written = ipv4Offset;
@@ -510,7 +531,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                                     int octet = 0;
                                     while (octetEnd < limit) {
                                         char charAt = input.charAt(octetEnd);
-                                        if (le.h_2.g(charAt, 48) < 0 || le.h_2.g(charAt, 57) > 0) {
+                                        if (Intrinsics.compare(charAt, 48) < 0 || Intrinsics.compare(charAt, 57) > 0) {
                                             break;
                                         }
                                         // Leading zeros are rejected: "0" is allowed, "01" and
@@ -551,7 +572,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                 pos = groupOffset;
                 int group = 0;
                 for (; pos < limit; pos++) {
-                    int digit = bf.b_2.r(input.charAt(pos));
+                    int digit = Util.parseHexDigit(input.charAt(pos));
                     if (digit == -1) {
                         break;
                     }
@@ -627,13 +648,13 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
         return value;
     }
 
-    public static m2.a_2 openGetConnection(String link) throws IOException {
+    public static com.airbnb.lottie.network.DefaultLottieFetchResult openGetConnection(String link) throws IOException {
         final URL url = new URL(link);
         final HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         httpURLConnection.setRequestMethod("GET");
         // The connection is made here, on the calling thread. Only http(s) URLs survive the cast.
         httpURLConnection.connect();
-        return new m2.a_2(httpURLConnection);
+        return new com.airbnb.lottie.network.DefaultLottieFetchResult(httpURLConnection);
     }
 
     /**
@@ -646,9 +667,9 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     /**
      * Falls back to te.o_2.a when the context has no handler or when the handler throws.
      */
-    public static final void handleCoroutineException(de.f_2 context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            te.n_2 handler = (te.n_2) context.get(te.n_2.a_2.c);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -658,13 +679,13 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
             // exception.
             if (exception != handlerError) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ae.a_2.a(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
-            te.o_2.a(context, exception);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
             return;
         }
-        te.o_2.a(context, exception);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
     }
 
     /**
@@ -714,7 +735,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     /**
      * Same check as requireBizAccount. The bundle goes to the login dialog.
      */
-    public static boolean requireLogin(r.h_2 activity, Bundle bundle) {
+    public static boolean requireLogin(androidx.appcompat.app.AppCompatActivity activity, Bundle bundle) {
         if (!isAccountMissing(activity)) {
             return true;
         }
@@ -723,13 +744,13 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     }
 
     @Override
-    public boolean b(Object obj, File file, c3.h_2 options) {
-        p3.c_2 drawable = (p3.c_2) ((e3.v_2) obj).get();
+    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.resource.gif.GifDrawable drawable = (com.bumptech.glide.load.resource.gif.GifDrawable) ((com.bumptech.glide.load.engine.Resource) obj).get();
         boolean encoded;
         try {
             // asReadOnlyBuffer gives an independent position, so writing does not move the
             // drawable's buffer.
-            y3.a_2.b(drawable.c.a.a.g().asReadOnlyBuffer(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             encoded = true;
         } catch (IOException e) {
             // Failure is logged only at WARN level or lower thresholds and reported as false.
@@ -742,12 +763,12 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     }
 
     @Override
-    public void a(r3.i_2 listener) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override
-    public Object g(o2.c_2 reader, float scale) {
-        int token = reader.O();
+    public Object g(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws IOException {
+        int token = reader.peek().ordinal() + 1;
         PointF pointF;
         if (token == 1) {
             pointF = n2.o_2.b(reader, scale);
@@ -758,19 +779,19 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
                 throw new IllegalArgumentException(a.b_2.a("Cannot convert json to point. Next token is ")
                         .append(d.a_2.l(token)).toString());
             }
-            // Java evaluates arguments left to right, so the first C() is x.
+            // Java evaluates arguments left to right, so the first nextDouble() is x.
             pointF = new PointF(
-                    (float) reader.C() * scale, (float) reader.C() * scale);
-            while (reader.z()) {
-                reader.U();
+                    (float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+            while (reader.hasNext()) {
+                reader.skipValue();
             }
         }
         return pointF;
     }
 
     @Override
-    public void d(r3.i_2 listener) {
-        listener.b();
+    public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
+        listener.onStart();
     }
 
     @Override
@@ -782,7 +803,7 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     }
 
     @Override
-    public void e(l6.i_2 target) {
+    public void onComplete(Task target) {
     }
 
     /**
@@ -799,20 +820,20 @@ public class Utils implements l6.d_2, e9.b_2, c3.k_2, r3.h_2, e0, p8.l_2, q3.b_2
     }
 
     @Override
-    public Object i() {
+    public Object construct() {
         // A new sorted map, safe for concurrent use, is created on every call.
         return new ConcurrentSkipListMap();
     }
 
     @Override
-    public e3.v_2 j(e3.v_2 obj, c3.h_2 options) {
+    public com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource obj, com.bumptech.glide.load.Options options) {
         // Returns the input unchanged.
         return obj;
     }
 
     @Override
-    public c3.c_2 k(c3.h_2 options) {
-        return c3.c_2.SOURCE;
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
+        return com.bumptech.glide.load.EncodeStrategy.SOURCE;
     }
 
     /**

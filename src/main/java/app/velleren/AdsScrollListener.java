@@ -19,12 +19,12 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        this.fragment.velleRenViewModel.firstVisibleItem = this.layoutManager.x();
-        this.fragment.velleRenViewModel.totalItemCount = this.layoutManager.B();
+        this.fragment.velleRenViewModel.firstVisibleItem = this.layoutManager.getChildCount();
+        this.fragment.velleRenViewModel.totalItemCount = this.layoutManager.getItemCount();
 
         // Only downward scrolling can start a load, and visibleItemCount is updated only then.
         if (dy > 0) {
-            this.fragment.velleRenViewModel.visibleItemCount = this.layoutManager.R0();
+            this.fragment.velleRenViewModel.visibleItemCount = this.layoutManager.findFirstVisibleItemPosition();
 
             // Request the next page once half of the loaded items have been scrolled past
             VelleRenViewModel viewModel = this.fragment.velleRenViewModel;

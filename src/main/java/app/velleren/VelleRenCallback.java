@@ -2,9 +2,9 @@ package app.velleren;
 
 import app.bravitia.R;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import app.api.BravitiaApiClient;
 
@@ -24,7 +24,7 @@ public final class VelleRenCallback implements listeners.AdsCallback {
 
     @Override 
     public final void openJobCard(ResumeProfile adsModel) {
-        z_2.b(this.fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, adsModel.toBundle(), null);
+        Navigation.findNavController(this.fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, adsModel.toBundle(), null);
     }
 
     @Override 

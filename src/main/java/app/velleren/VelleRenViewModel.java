@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
@@ -14,7 +14,7 @@ import app.api.BravitiaApiClient;
 import app.jobad.request.ResumeProfile;
 import app.model.PagingState;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,12 +34,12 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
     public PagingState pageState = new PagingState(1);
     public boolean isFirstPage = true;
     public boolean loadFailed = false;
-    public r_2<ArrayList<ResumeProfile>> ads = new r_2<>();
+    public MutableLiveData<ArrayList<ResumeProfile>> ads = new MutableLiveData<>();
     public boolean showInlineError = true;
-    public r_2<String> pagingErrorMessage = new r_2<>();
+    public MutableLiveData<String> pagingErrorMessage = new MutableLiveData<>();
     public boolean showFullScreenError = true;
-    public r_2<String> errorMessage = new r_2<>();
-    public r_2<Boolean> loading = new r_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public boolean refreshPending = false;
     @SuppressLint("StaticFieldLeak")
     public Application application;
@@ -61,7 +61,7 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
                 return;
             }
             // Loading ends for every matching response, whether it succeeded or failed.
-            this.loading.k(false);
+            this.loading.postValue(false);
 
             if (response.getBoolean("isSuccess")) {
                 PagingState parsedState = NetworkUtils.parsePagingState(response.getJSONObject("result").getJSONObject("data"));
@@ -84,7 +84,7 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
 
                 // Observers receive the same list instance every time. It grows in place as pages
                 // arrive.
-                this.ads.k(this.pageState.items);
+                this.ads.postValue(this.pageState.items);
             } else {
                 this.loadFailed = true;
 
@@ -96,21 +96,21 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
                     // failed first page shows the full-screen error.
                     if (!this.isFirstPage) {
                         this.showInlineError = false;
-                        this.pagingErrorMessage.k(errorMessage);
+                        this.pagingErrorMessage.postValue(errorMessage);
                         return;
                     }
 
-                    this.loading.k(false);
+                    this.loading.postValue(false);
                     this.showFullScreenError = false;
-                    this.errorMessage.k(errorMessage);
+                    this.errorMessage.postValue(errorMessage);
                 } catch (JSONException e) {
                     this.showInlineError = false;
-                    this.pagingErrorMessage.k("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647!");
+                    this.pagingErrorMessage.postValue("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647!");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
-            this.loading.k(false);
+            this.loading.postValue(false);
             e.printStackTrace();
         }
     }
@@ -139,14 +139,14 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
                 if (this.isFirstPage) {
                     // The loading state is shown only for the first page. Later pages load without
                     // it.
-                    this.loading.k(true);
+                    this.loading.postValue(true);
                 }
 
                 BravitiaApiClient apiClient = new BravitiaApiClient(this.application, this);
-                apiClient.requestName = "getMarkedAdvertise";
+                apiClient.currentRequestName = "getMarkedAdvertise";
                 s2.c_2.b_2 requestBuilder = new s2.c_2.b_2<>("https://portal.example/api/employment-advertise/v1/suggested-advertise");
-                requestBuilder.a(apiClient.headers);
-                requestBuilder.f = apiClient.priority;
+                requestBuilder.a(apiClient.jobHeaders);
+                requestBuilder.f = apiClient.httpClient;
                 requestBuilder.b(hashMap);
                 s2.c_2 request = new s2.c_2<>(requestBuilder);
                 request.q = apiClient.httpClient;
@@ -164,11 +164,11 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
 
             if (!this.isFirstPage) {
                 this.showInlineError = false;
-                this.pagingErrorMessage.k(string);
+                this.pagingErrorMessage.postValue(string);
             } else {
-                this.loading.k(false);
+                this.loading.postValue(false);
                 this.showFullScreenError = false;
-                this.errorMessage.k(string);
+                this.errorMessage.postValue(string);
             }
         }
     }

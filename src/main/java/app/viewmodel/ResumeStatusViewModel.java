@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import common.AdCategories;
-import common.StringUtils;
+import util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
-import app.api.ApiRequestListener;
+import app.api.ChangeStatusResumeAdvertise;
 import app.api.ResponseListener;
 import app.bravitia.R;
 
@@ -24,10 +24,10 @@ import org.json.JSONObject;
 
 public final class ResumeStatusViewModel extends AndroidViewModel implements ResponseListener {
 
-    public r_2<ApplicationStatus> resumeStatus;
-    public r_2<Boolean> loading;
+    public MutableLiveData<ApplicationStatus> resumeStatus;
+    public MutableLiveData<Boolean> loading;
     public boolean isSuccessful;
-    public r_2<String> errorMessage;
+    public MutableLiveData<String> errorMessage;
 
     /**
      * The application context is held, not an Activity, so no screen is kept alive; hence the lint
@@ -37,11 +37,11 @@ public final class ResumeStatusViewModel extends AndroidViewModel implements Res
 
     public ResumeStatusViewModel(Application application) {
         super(application);
-        resumeStatus = new r_2<>();
-        loading = new r_2<>();
+        resumeStatus = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
         // Starts true and is set false on any failure; nothing in this class sets it back to true.
         isSuccessful = true;
-        r_2<String> stateLiveData = (new r_2<>());
+        MutableLiveData<String> stateLiveData = (new MutableLiveData<>());
         errorMessage = stateLiveData;
         this.context = application.getApplicationContext();
     }
@@ -55,13 +55,13 @@ public final class ResumeStatusViewModel extends AndroidViewModel implements Res
             // The hash comparison is only a quick pre-check; equals decides.
             if (request.hashCode() == -1586776208 && request.equals("/employment-advertise/v1/change-status-resume-advertise/")) {
                 // Loading ends on both success and failure.
-                loading.k(false);
+                loading.postValue(false);
                 if (response.getBoolean("isSuccess")) {
                     // Reads result.data.checkStatus; a missing key throws JSONException, which is
                     // only printed, so no status is posted.
                     String status = response.getJSONObject("result").getJSONObject("data").getString("checkStatus");
                     ApplicationStatus applicationStatus = AdCategories.toApplicationStatus(status);
-                    resumeStatus.k(applicationStatus);
+                    resumeStatus.postValue(applicationStatus);
                 } else {
                     String message;
                     try {
@@ -70,7 +70,7 @@ public final class ResumeStatusViewModel extends AndroidViewModel implements Res
                         // the generic one.
                         message = response.getInt("code") != 0 && response.getInt("code") < 500 ? response.getString("result") : this.context.getString(R.string.api_response_error);
                         isSuccessful = false;
-                        this.errorMessage.k(message);
+                        this.errorMessage.postValue(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -84,9 +84,9 @@ public final class ResumeStatusViewModel extends AndroidViewModel implements Res
     public final void changeResumeStatus(String adId, String resId, ApplicationStatus status) {
         // Offline, no request is made, loading is left as it is, and the error is posted at once.
         if (NetworkUtils.isNetworkConnected(this.context)) {
-            this.loading.k(true);
+            this.loading.postValue(true);
             ApiClient client = new ApiClient(this.context, this);
-            client.requestName = "changeResumeStatus";
+            client.currentRequestName = "changeResumeStatus";
             JSONObject data = new JSONObject();
             try {
                 data.put("resumId", resId);
@@ -98,17 +98,17 @@ public final class ResumeStatusViewModel extends AndroidViewModel implements Res
             // adId is appended directly to the path.
             String url = StringUtils.concat("https://api.example/api/employment-advertise/v1/change-status-resume-advertise/", adId);
             s2.c_2.d_2 builder = new s2.c_2.c_3(url);
-            builder.a(client.headers);
-            builder.j = client.priority;
+            builder.a(client.jobHeaders);
+            builder.j = client.httpClient;
             builder.b(data);
             s2.c_2 request = new s2.c_2<>(builder);
-            request.q = client.okHttpClient;
+            request.q = client.responseHandler;
             // The reply arrives later through onResult.
-            request.b(new ApiRequestListener(client));
+            request.b(new ChangeStatusResumeAdvertise(client));
         } else {
             String message = this.context.getString(R.string.internet_not_connected_error);
             isSuccessful = false;
-            errorMessage.k(message);
+            errorMessage.postValue(message);
         }
     }
 }

@@ -8,9 +8,9 @@ import app.bravitia.R;
 import app.api.ApiClient;
 import app.api.ChangeCommodityActivation;
 import app.cache2.UserPrefs;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
 
@@ -42,7 +42,7 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
                 // Update commodity activation status via API
                 ApiClient apiClient = new ApiClient(activity.activity, activity);
                 String commodityId = activity.commodityInfo.id;
-                apiClient.requestName = "changeCommodityActivation";
+                apiClient.currentRequestName = "changeCommodityActivation";
                 JSONObject body = new JSONObject();
                 try {
                     // Only commodityId is sent. The new checked value b is not in the body.
@@ -52,13 +52,13 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
                 }
                 // If the put above threw, this request goes out with an empty JSON body.
                 HttpRequest.Builder builder = new HttpRequest.PostBuilder("https://biz.market.example/api/v1/manage-commodities/change-commodity-activition");
-                builder.addHeaders(apiClient.headers);
+                builder.addHeaders(apiClient.bizHeaders);
                 builder.addJsonBody(body);
                 builder.method = 3;
                 builder.contentType = "application/json; charset=utf-8";
                 // The request tag and HTTP client come from apiClient, so the request is tracked
                 // under that client.
-                builder.tag = apiClient.requestTag;
+                builder.httpClient = apiClient.httpClient;
                 HttpRequest request = new HttpRequest<>(builder);
                 request.httpClient = apiClient.httpClient;
                 // ChangeCommodityActivation gets the same apiClient and handles the response.

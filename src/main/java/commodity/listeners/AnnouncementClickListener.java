@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bravitia.R;
 
-import app.common.StringUtils;
+import util.StringUtils;
 
 import app.cache2.AppUtils;
 

@@ -22,12 +22,12 @@ public final class CommodityScrollListener implements View.OnScrollChangeListene
 
     @Override
     public final void onScrollChange(View nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        activity.firstVisiblePosition = layoutManager.x();
-        activity.totalItemCount = layoutManager.B();
+        activity.firstVisiblePosition = layoutManager.getChildCount();
+        activity.totalItemCount = layoutManager.getItemCount();
         // The load-more check runs only when oldScrollX is above 0. The positions above are
         // refreshed on every event.
         if (oldScrollX > 0) {
-            activity.visibleCount = layoutManager.R0();
+            activity.visibleCount = layoutManager.findFirstVisibleItemPosition();
             // Check if user is nearing the end of the list and more advertisements can be loaded
             if ((activity.firstVisiblePosition + activity.visibleCount) >= (activity.totalItemCount / 2) && activity.canLoadMoreUser) {
                 // The flag is cleared before loading starts, so later scroll events start no

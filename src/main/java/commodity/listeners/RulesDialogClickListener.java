@@ -14,7 +14,7 @@ import androidx.fragment.app.g1_2;
 
 import app.adapter.ActionClickListener;
 import app.adapter.CloseDialogListener;
-import app.compat.ContextCompatHelper;
+import compat.ContextCompatHelper;
 import app.cache2.UserPrefs;
 import app.bravitia.R;
 

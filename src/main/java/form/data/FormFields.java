@@ -9,4 +9,8 @@ public final class FormFields {
     public String lastName = "";
     public String nationalCode = "";
     public String ownerName = "";
+    public String url = "";
+    public String fileName = "";
+    public String invoiceDate = "";
+    public String expireDate = "";
 }

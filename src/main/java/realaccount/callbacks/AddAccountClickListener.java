@@ -5,20 +5,20 @@ import android.widget.Toast;
 
 import app.bravitia.R;
 
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import app.api.ApiClient;
 import app.api.CreateRealAccountHandler;
 import app.home.model.CategoryItem;
 import app.model4.AccountInfo;
 
-import app.network.HttpRequest;
+import http.HttpRequest;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.real.create.AddEditRealAccountFragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * Variant 0 validates and submits the account form. Any other variant calls o() on what z_2.b
+ * Variant 0 validates and submits the account form. Any other variant calls o() on what Navigation.b
  * returns for the fragment's root view.
  */
 public final class AddAccountClickListener implements View.OnClickListener {
@@ -123,7 +123,7 @@ public final class AddAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 AddEditRealAccountFragment addEditRealAccountFragment2 = this.fragment;
-                z_2.b(addEditRealAccountFragment2.requireView()).o();
+                Navigation.findNavController(addEditRealAccountFragment2.requireView()).popBackStack();
                 return;
         }
     }

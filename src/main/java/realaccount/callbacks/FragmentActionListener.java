@@ -3,7 +3,7 @@ package realaccount.callbacks;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback2.ErrorRetryListener;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * class, so an instance must be built with the fragment its callback expects, or the cast throws
  * ClassCastException.
  */
-public final class FragmentActionListener implements AccountDialog, SwipeRefreshLayout.f_2, ErrorRetryListener, s_2 {
+public final class FragmentActionListener implements AccountDialog, SwipeRefreshLayout.OnRefreshListener, ErrorRetryListener, Observer {
     // Selects which fragment callback this instance serves.
     public final int variant;
     public final Fragment fragment;
@@ -39,14 +39,14 @@ public final class FragmentActionListener implements AccountDialog, SwipeRefresh
     }
 
     @Override
-    public final void d() {
+    public final void onRetry() {
         // Reloads with the fragment's current accountId.
         RealAccountDetailFragment accountDetailFragment = (RealAccountDetailFragment) this.fragment;
         accountDetailFragment.requestAccountInfo(accountDetailFragment.accountId);
     }
 
     @Override
-    public final void e() {
+    public final void onConfirm() {
         ((AddEditRealAccountFragment) this.fragment).confirmExit();
     }
 
@@ -61,7 +61,7 @@ public final class FragmentActionListener implements AccountDialog, SwipeRefresh
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         // Variant 3 expects obj to be an ArrayList. Every other variant treats obj as a String
         // message.
         switch (this.variant) {

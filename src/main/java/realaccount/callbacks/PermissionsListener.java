@@ -33,14 +33,14 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         // Permanently denied permissions can only be granted from the app settings.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             AddEditRealAccountFragment addEditRealAccountFragment2 = this.fragment;
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(addEditRealAccountFragment2.requireContext());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(addEditRealAccountFragment2.requireContext());
             String string = addEditRealAccountFragment2.getString(R.string.dialog_permission_title);
-            builder.a.d = string;
+            builder.setTitle(string);
             String string2 = addEditRealAccountFragment2.getString(R.string.dialog_permission_message);
-            builder.a.f = string2;
+            builder.setMessage(string2);
             builder.c(addEditRealAccountFragment2.getString(R.string.go_to_settings), new OpenAppSettingsClickListener(addEditRealAccountFragment2));
-            builder.b(addEditRealAccountFragment2.getString(android.R.string.cancel), new CancelDialogClickListener());
-            builder.d();
+            builder.setNegativeButton(addEditRealAccountFragment2.getString(android.R.string.cancel), new CancelDialogClickListener());
+            builder.show();
         }
     }
 

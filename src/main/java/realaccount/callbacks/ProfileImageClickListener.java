@@ -9,7 +9,7 @@ import app.bravitia.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import app.api.ApiClient;
 

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import rows.SupplyRowBinding;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import views.ViewFinder;
 
@@ -102,8 +102,8 @@ public class LegalResumeAddressFragment extends Fragment {
      */
     public final void showEditForm() {
         ((BravitiaFormsHeader) binding.header).expand();
-        ((CommodityItemBinding3) binding.editInformation).getContentLayout().setVisibility(View.GONE);
-        ((CommodityItemBinding3) binding.displayInformation).getContentLayout().setVisibility(View.VISIBLE);
+        ((CommodityItemBinding3) binding.editInformation).getRoot().setVisibility(View.GONE);
+        ((CommodityItemBinding3) binding.displayInformation).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -111,46 +111,46 @@ public class LegalResumeAddressFragment extends Fragment {
         View root = getLayoutInflater().inflate(R.layout.fragment_legal_resume_address, container, false);
         // Each lookup first stores its id in missingId or missingEditId, so the exception names
         // the first view that was not found.
-        int missingId = R.ViewIds.content_lay;
-        ConstraintLayout contentLay = (ConstraintLayout) ViewFinder.findView(root, R.ViewIds.content_lay);
+        int missingId = R.id.content_lay;
+        ConstraintLayout contentLay = (ConstraintLayout) ViewFinder.findView(root, R.id.content_lay);
         missingView:
         {
             if (contentLay != null) {
-                missingId = R.ViewIds.display_information_lay;
-                View displayInf = ViewFinder.findView(root, R.ViewIds.display_information_lay);
+                missingId = R.id.display_information_lay;
+                View displayInf = ViewFinder.findView(root, R.id.display_information_lay);
                 if (displayInf != null) {
                     CommodityItemBinding3 displayInfLay = CommodityItemBinding3.bind(displayInf);
-                    missingId = R.ViewIds.edit_information_lay;
-                    View editInf = ViewFinder.findView(root, R.ViewIds.edit_information_lay);
+                    missingId = R.id.edit_information_lay;
+                    View editInf = ViewFinder.findView(root, R.id.edit_information_lay);
                     if (editInf != null) {
                         // Fields of the edit layout are searched within editInf rather than root,
                         // and failures are reported through missingEditId.
-                        int missingEditId = R.ViewIds.address_field;
-                        BravitiaEditText addressField = (BravitiaEditText) ViewFinder.findView(editInf, R.ViewIds.address_field);
+                        int missingEditId = R.id.address_field;
+                        BravitiaEditText addressField = (BravitiaEditText) ViewFinder.findView(editInf, R.id.address_field);
                         if (addressField != null) {
-                            missingEditId = R.ViewIds.buttons_lay;
-                            LinearLayout buttonsLay = (LinearLayout) ViewFinder.findView(editInf, R.ViewIds.buttons_lay);
+                            missingEditId = R.id.buttons_lay;
+                            LinearLayout buttonsLay = (LinearLayout) ViewFinder.findView(editInf, R.id.buttons_lay);
                             if (buttonsLay != null) {
-                                missingEditId = R.ViewIds.cancel;
-                                TextView cancel = (TextView) ViewFinder.findView(editInf, R.ViewIds.cancel);
+                                missingEditId = R.id.cancel;
+                                TextView cancel = (TextView) ViewFinder.findView(editInf, R.id.cancel);
                                 if (cancel != null) {
-                                    missingEditId = R.ViewIds.map_field;
-                                    BravitiaMapEditableField mapField = (BravitiaMapEditableField) ViewFinder.findView(editInf, R.ViewIds.map_field);
+                                    missingEditId = R.id.map_field;
+                                    BravitiaMapEditableField mapField = (BravitiaMapEditableField) ViewFinder.findView(editInf, R.id.map_field);
                                     if (mapField != null) {
-                                        missingEditId = R.ViewIds.phone_field;
-                                        BravitiaEditText phField = (BravitiaEditText) ViewFinder.findView(editInf, R.ViewIds.phone_field);
+                                        missingEditId = R.id.phone_field;
+                                        BravitiaEditText phField = (BravitiaEditText) ViewFinder.findView(editInf, R.id.phone_field);
                                         if (phField != null) {
-                                            missingEditId = R.ViewIds.postal_code_field;
-                                            BravitiaEditText postCodeField = (BravitiaEditText) ViewFinder.findView(editInf, R.ViewIds.postal_code_field);
+                                            missingEditId = R.id.postal_code_field;
+                                            BravitiaEditText postCodeField = (BravitiaEditText) ViewFinder.findView(editInf, R.id.postal_code_field);
                                             if (postCodeField != null) {
-                                                missingEditId = R.ViewIds.progress_circular;
-                                                ProgressBar pBar = (ProgressBar) ViewFinder.findView(editInf, R.ViewIds.progress_circular);
+                                                missingEditId = R.id.progress_circular;
+                                                ProgressBar pBar = (ProgressBar) ViewFinder.findView(editInf, R.id.progress_circular);
                                                 if (pBar != null) {
-                                                    missingEditId = R.ViewIds.save;
-                                                    TextView save = (TextView) ViewFinder.findView(editInf, R.ViewIds.save);
+                                                    missingEditId = R.id.save;
+                                                    TextView save = (TextView) ViewFinder.findView(editInf, R.id.save);
                                                     if (save != null) {
                                                         CommodityItemBinding3 editInfLay = new CommodityItemBinding3((LinearLayout) editInf, addressField, buttonsLay, cancel, mapField, phField, postCodeField, pBar, save);
-                                                        BravitiaFormsHeader tFHead = (BravitiaFormsHeader) ViewFinder.findView(root, R.ViewIds.header);
+                                                        BravitiaFormsHeader tFHead = (BravitiaFormsHeader) ViewFinder.findView(root, R.id.header);
                                                         if (tFHead != null) {
                                                             binding = new SupplyRowBinding((LinearLayout) root, contentLay, displayInfLay, editInfLay, tFHead);
                                                             // The view model comes from the activity's provider,
@@ -161,7 +161,7 @@ public class LegalResumeAddressFragment extends Fragment {
                                                         }
                                                         // A missing header leaves the labelled block and is
                                                         // reported through missingId at the end.
-                                                        missingId = R.ViewIds.header;
+                                                        missingId = R.id.header;
                                                         break missingView;
                                                     }
                                                 }
@@ -191,7 +191,7 @@ public class LegalResumeAddressFragment extends Fragment {
         parentListener = (BusinessInfoFragment) getParentFragment();
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_out);
         fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_in);
-        ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).fragmentManager = requireActivity().O();
+        ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).fragmentManager = requireActivity().getSupportFragmentManager();
         ((BravitiaFormsHeader) binding.header).setOnClickListener(new MultiActionClickListener(20, this));
         ((ConstraintLayout) ((CommodityItemBinding3) binding.displayInformation).secondaryContainer).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,8 +208,8 @@ public class LegalResumeAddressFragment extends Fragment {
                 }
 
                 ((BravitiaFormsHeader) binding.header).expand();
-                ((CommodityItemBinding3) binding.editInformation).getContentLayout().setVisibility(View.VISIBLE);
-                ((CommodityItemBinding3) binding.displayInformation).getContentLayout().setVisibility(View.GONE);
+                ((CommodityItemBinding3) binding.editInformation).getRoot().setVisibility(View.VISIBLE);
+                ((CommodityItemBinding3) binding.displayInformation).getRoot().setVisibility(View.GONE);
             }
         });
         ((TextView) ((CommodityItemBinding3) binding.editInformation).detailText).setOnClickListener(new View.OnClickListener() {
@@ -232,9 +232,9 @@ public class LegalResumeAddressFragment extends Fragment {
                 if (NetworkUtils.isNetworkAvailable(viewModel.appContext)) {
                     // Saving is flagged before the request, and onResult clears it when the save
                     // response arrives.
-                    viewModel.savingLiveData.k(true);
+                    viewModel.savingLiveData.postValue(true);
                     BravitiaApiClient client = new BravitiaApiClient(viewModel.appContext, viewModel);
-                    client.requestName = "saveLegalResumeAddress";
+                    client.currentRequestName = "saveLegalResumeAddress";
                     JSONObject request = new JSONObject();
 
                     try {
@@ -256,7 +256,7 @@ public class LegalResumeAddressFragment extends Fragment {
                 } else {
                     String errorMessage = viewModel.appContext.getString(R.string.internet_not_connected_error);
                     viewModel.saveOk = false;
-                    viewModel.saveError.k(errorMessage);
+                    viewModel.saveError.postValue(errorMessage);
                 }
 
             }
@@ -271,10 +271,10 @@ public class LegalResumeAddressFragment extends Fragment {
             }
         });
         ((BravitiaErrorScreen) ((CommodityItemBinding3) binding.displayInformation).secondaryView).setOnClickListener(new AboutUsErrorObserver(11, this));
-        viewModel.resumeLiveData.e(getViewLifecycleOwner(), new UiEventHandler(9, this));
-        viewModel.loadingLiveData.e(getViewLifecycleOwner(), new ClickListener(10, this));
-        viewModel.savingLiveData.e(getViewLifecycleOwner(), new CallbackDispatcher(10, this));
+        viewModel.resumeLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(9, this));
+        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(10, this));
+        viewModel.savingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(10, this));
         viewModel.saveError.e(getViewLifecycleOwner(), new IndexedObserver(13, this));
-        viewModel.loadError.e(getViewLifecycleOwner(), new UpdateHandler(12, this));
+        viewModel.loadError.observe(getViewLifecycleOwner(), new UpdateHandler(12, this));
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.LegalOurAddress;
 import app.api.ResponseListener;
@@ -17,7 +17,7 @@ import http.HttpRequest;
 
 import models.LegalResumeAddress;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,15 +29,15 @@ import org.json.JSONObject;
 public final class LegalResumeAddressViewModel extends AndroidViewModel implements ResponseListener {
 
     public LegalResumeAddress resume = new LegalResumeAddress();
-    public androidx.lifecycle.r_2<LegalResumeAddress> resumeLiveData = new androidx.lifecycle.r_2<>();
+    public androidx.lifecycle.MutableLiveData<LegalResumeAddress> resumeLiveData = new androidx.lifecycle.MutableLiveData<>();
 
-    public r_2<Boolean> loadingLiveData = new r_2<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public boolean loadOk = true;
-    public r_2<String> loadError = new r_2<>();
+    public MutableLiveData<String> loadError = new MutableLiveData<>();
 
-    public r_2<Boolean> savingLiveData = new r_2<>();
+    public MutableLiveData<Boolean> savingLiveData = new MutableLiveData<>();
     public boolean saveOk = true;
-    public r_2<String> saveError = new r_2<>();
+    public MutableLiveData<String> saveError = new MutableLiveData<>();
 
     @SuppressLint("StaticFieldLeak")
     public final Context appContext;
@@ -74,23 +74,23 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
                         case 1:
                             // The flag is cleared before parsing, so a malformed response still
                             // stops the saving indicator.
-                            savingLiveData.k(false);
+                            savingLiveData.postValue(false);
                             if (response.getBoolean("isSuccess")) {
                                 // The save response nests the address one level deeper, under
                                 // ourAddress, than the load response does.
                                 JSONObject ourAddress = response.getJSONObject("result").getJSONObject("data").getJSONObject("ourAddress");
                                 resume = NetworkUtils.parseLegalAddress(ourAddress);
-                                resumeLiveData.k(resume);
+                                resumeLiveData.postValue(resume);
                             } else {
                                 handleError(response, true);
                             }
                             break;
                         case 2:
-                            loadingLiveData.k(false);
+                            loadingLiveData.postValue(false);
                             if (response.getBoolean("isSuccess")) {
                                 JSONObject data = response.getJSONObject("result").getJSONObject("data");
                                 resume = NetworkUtils.parseLegalAddress(data);
-                                resumeLiveData.k(resume);
+                                resumeLiveData.postValue(resume);
                             } else {
                                 handleError(response, false);
                             }
@@ -107,9 +107,9 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
 
     public final void fetchLegalResumeAddress() {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
-            loadingLiveData.k(true);
+            loadingLiveData.postValue(true);
             BravitiaApiClient client = new BravitiaApiClient(appContext, this);
-            client.requestName = "getLegalResumeAddress";
+            client.currentRequestName = "getLegalResumeAddress";
             HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder<>("https://api.service.example/api/resume/v1/legal_ourAddress");
             builder.addHeaders(client.jobHeaders);
             builder.httpClient = client.httpClient;
@@ -121,7 +121,7 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
             // message.
             String errorMessage = appContext.getString(R.string.internet_not_connected_error);
             loadOk = false;
-            loadError.k(errorMessage);
+            loadError.postValue(errorMessage);
         }
     }
 
@@ -140,10 +140,10 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
 
             if (onSaving) {
                 saveOk = false;
-                saveError.k(errorMessage);
+                saveError.postValue(errorMessage);
             } else {
                 loadOk = false;
-                loadError.k(errorMessage);
+                loadError.postValue(errorMessage);
             }
         } catch (JSONException e) {
             // When the code or message cannot be read, both flags are reset and nothing is

@@ -21,14 +21,14 @@ import app.api.BravitiaApiClient;
 import app.callbacks.ViewStateDispatcher;
 import app.about.AboutUsErrorObserver;
 import app.home.model.CategoryItem;
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.observer.IndexedObserver;
 import app.bravitia.R;
 import app.bravitia.callbacks.CallbackDispatcher;
 import app.bravitia.callbacks.ClickListener;
-import app.util.AdCategories;
-import app.util.ViewFinder;
-import app.network.NetworkUtils;
+import common.AdCategories;
+import views.ViewFinder;
+import network.NetworkUtils;
 import category.UpdateHandler;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
@@ -180,7 +180,7 @@ public class RealResumeJobDemandsFragment extends Fragment {
             i = R.id.display_information_lay;
             View display = ViewFinder.findView(view, R.id.display_information_lay);
             if (display != null) {
-                JobFormBinding displayInfo = JobFormBinding.bindJobForm(display);
+                JobFormBinding displayInfo = JobFormBinding.bind(display);
                 i = R.id.edit_information_lay;
                 View edit = ViewFinder.findView(view, R.id.edit_information_lay);
                 if (edit != null) {
@@ -416,10 +416,10 @@ public class RealResumeJobDemandsFragment extends Fragment {
                         // Without a network nothing is sent. The error goes out through
                         // saveErrorMessageLiveData, and isSaveStateValid is cleared.
                         if (NetworkUtils.isNetworkAvailable(temp.context)) {
-                            temp.isSavingLiveData.k(Boolean.TRUE);
+                            temp.isSavingLiveData.postValue(Boolean.TRUE);
 
                             BravitiaApiClient client = new BravitiaApiClient(temp.context, temp);
-                            client.requestName = "saveRealResumeJobDemands";
+                            client.currentRequestName = "saveRealResumeJobDemands";
 
                             // Keys are sent exactly as spelled here, including "typeOfPartnerShip"
                             // and "jobbenefits". Changing their spelling changes the request body.
@@ -455,7 +455,7 @@ public class RealResumeJobDemandsFragment extends Fragment {
                                 e.printStackTrace();
                             }
                             HttpRequest.PostRequestBuilder builder = new HttpRequest.PostRequestBuilder<>("https://job.service.example/api/resume/v1/real-saved-job-demands");
-                            builder.addHeaders(client.headers);
+                            builder.addHeaders(client.jobHeaders);
                             builder.httpClient = client.httpClient;
                             builder.setBody(body);
                             HttpRequest request = new HttpRequest<>(builder);
@@ -464,7 +464,7 @@ public class RealResumeJobDemandsFragment extends Fragment {
                         } else {
                             String message = temp.context.getString(R.string.internet_not_connected_error);
                             temp.isSaveStateValid = false;
-                            temp.saveErrorMessageLiveData.k(message);
+                            temp.saveErrorMessageLiveData.postValue(message);
                         }
                     }
                 }

@@ -11,11 +11,11 @@ import app.api.RealJobDemandsHandler;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
 import app.cache2.UserPrefs;
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.home.model.CategoryItem;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.bravitia.R;
-import app.util.AdCategories;
+import common.AdCategories;
 import model.JobDemands;
 
 import java.util.ArrayList;
@@ -80,11 +80,11 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
 
     public final void loadDemands() {
         if (NetworkUtils.isNetworkAvailable(this.context)) {
-            this.isLoadingLiveData.k(Boolean.TRUE);
+            this.isLoadingLiveData.postValue(Boolean.TRUE);
             BravitiaApiClient client = new BravitiaApiClient(this.context, this);
-            client.requestName = "getRealResumeJobDemands";
+            client.currentRequestName = "getRealResumeJobDemands";
             HttpRequest.GetRequestBuilder builder = new HttpRequest.GetRequestBuilder<>("https://job.service.example/api/resume/v1/real_job_demands");
-            builder.addHeaders(client.headers);
+            builder.addHeaders(client.jobHeaders);
             builder.httpClient = client.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
             request.responseHandler = client.responseHandler;
@@ -92,7 +92,7 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
         } else {
             String message = this.context.getString(R.string.internet_not_connected_error);
             this.isDemandsStateValid = false;
-            this.errorMessageLiveData.k(message);
+            this.errorMessageLiveData.postValue(message);
         }
     }
 
@@ -112,10 +112,10 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
 
             if (isSaveRequest) {
                 this.isSaveStateValid = false;
-                this.saveErrorMessageLiveData.k(message);
+                this.saveErrorMessageLiveData.postValue(message);
             } else {
                 this.isDemandsStateValid = false;
-                this.errorMessageLiveData.k(message);
+                this.errorMessageLiveData.postValue(message);
             }
         } catch (JSONException ignored) {
             // If "code" or "result" is missing, both flags are reset to valid and no message is
@@ -136,20 +136,20 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
                 case "/resume/v1/real_job_demands":
                     // The progress flag is cleared before success is checked, so the indicator
                     // stops on both outcomes.
-                    this.isLoadingLiveData.k(Boolean.FALSE);
+                    this.isLoadingLiveData.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         this.demands = NetworkUtils.parseJobDemands(
                                 response.getJSONObject("result")
                                         .getJSONObject("data")
                         );
-                        this.demandsLiveData.k(this.demands);
+                        this.demandsLiveData.postValue(this.demands);
                     } else {
                         handleResponseError(response, false);
                     }
                     break;
 
                 case "/resume/v1/real-saved-job-demands":
-                    this.isSavingLiveData.k(Boolean.FALSE);
+                    this.isSavingLiveData.postValue(Boolean.FALSE);
                     if (response.getBoolean("isSuccess")) {
                         // The save response nests the demands one level deeper, under
                         // "jobDemands".
@@ -158,7 +158,7 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
                                         .getJSONObject("data")
                                         .getJSONObject("jobDemands")
                         );
-                        this.demandsLiveData.k(this.demands);
+                        this.demandsLiveData.postValue(this.demands);
                     } else {
                         handleResponseError(response, true);
                     }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import labels.ShapeUtils;
+import helpers.ShapeUtils;
 
 import constants.ConstantsHelper;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import common.AdCategories;
 
@@ -40,13 +40,13 @@ public final class SearchFiltersViewModel extends AndroidViewModel {
    public final ArrayList<CategoryItem> selectedExperiences = new ArrayList<>();
    public final ArrayList<CategoryItem> skillOptions = new ArrayList<>();
    public final ArrayList<CategoryItem> selectedSkills = new ArrayList<>();
-   public r_2<ArrayList<CategoryItem>> filterResults;
+   public MutableLiveData<ArrayList<CategoryItem>> filterResults;
    @SuppressLint({"StaticFieldLeak"})
    public Application application;
 
    public SearchFiltersViewModel(Application application) {
       super(application);
-      this.filterResults = new r_2<>();
+      this.filterResults = new MutableLiveData<>();
       this.application = application;
       this.jobOptions.addAll(NetworkUtils.toList(UserPrefs.getJobCategories(application)));
       this.locationOptions.addAll(UserPrefs.getPlaces(this.application));
@@ -110,6 +110,6 @@ public final class SearchFiltersViewModel extends AndroidViewModel {
       this.combinedFilters.addAll(this.selectedSalaries);
       this.combinedFilters.addAll(this.selectedSkills);
       this.combinedFilters.addAll(this.selectedExperiences);
-      this.filterResults.k(this.combinedFilters);
+      this.filterResults.postValue(this.combinedFilters);
    }
 }

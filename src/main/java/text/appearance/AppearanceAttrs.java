@@ -31,7 +31,7 @@ public final class AppearanceAttrs {
 
     public static ColorStateList getColorStateListCompat(Context context, TintTypedArray tintArray, int index) {
         if (tintArray.hasValue(index)) {
-            int resourceId = tintArray.i(index, 0);
+            int resourceId = tintArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList value = ResourceLoader.getColorStateList(context, resourceId);
                 if (value != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bravitia.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import model.Item;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import org.neshan.mapsdk.MapView;
 
@@ -27,17 +27,25 @@ public final class ChatBoxBinding {
     @NonNull
     public final ViewGroup closeButton;
 
+    public final ViewGroup headerLayout;
+
+    public final ViewGroup backButton;
+
     @NonNull
     public final View progressBar;
 
     @NonNull
     public final View sendProgressBar;
 
+    public final View sendProgress;
+
     @NonNull
     public final ImageView sendButton;
 
     @NonNull
     public final View messagesRecycler;
+
+    public final View messagesList;
 
     @NonNull
     public final TextView tryAgainText;
@@ -48,14 +56,20 @@ public final class ChatBoxBinding {
     @NonNull
     public final View notFoundText;
 
+    public final View emptyText;
+
     @NonNull
     public final View messageInput;
+
+    public final View mapView;
 
     @NonNull
     public final ViewGroup errorLayout;
 
     @NonNull
     public final TextView otherPartyNameText;
+
+    public final TextView titleText;
 
     /**
      * This constructor is used by bind. Its argument order must match that call; four TextView
@@ -68,16 +82,23 @@ public final class ChatBoxBinding {
             @NonNull TextView otherPartyNameText, @NonNull TextView errorText,
             @NonNull TextView notFoundText, @NonNull EditText messageInput) {
       this.closeButton = closeButton;
+      this.headerLayout = closeButton;
+      this.backButton = closeButton;
       this.sendButton = sendButton;
       this.errorLayout = errorLayout;
       this.progressBar = progressBar;
       this.sendProgressBar = sendProgressBar;
+      this.sendProgress = sendProgressBar;
       this.messagesRecycler = messagesRecycler;
+      this.messagesList = messagesRecycler;
       this.tryAgainText = tryAgainText;
       this.otherPartyNameText = otherPartyNameText;
+      this.titleText = otherPartyNameText;
       this.errorText = errorText;
       this.notFoundText = notFoundText;
+      this.emptyText = notFoundText;
       this.messageInput = messageInput;
+      this.mapView = messageInput;
     }
 
     public ChatBoxBinding(@NonNull ConstraintLayout errorLayout,
@@ -88,15 +109,22 @@ public final class ChatBoxBinding {
             @NonNull MapView messageInput, @NonNull TextView otherPartyNameText) {
         this.errorLayout = errorLayout;
         this.closeButton = closeButton;
+        this.headerLayout = closeButton;
+        this.backButton = closeButton;
         this.progressBar = progressBar;
         this.sendProgressBar = sendProgressBar;
+        this.sendProgress = sendProgressBar;
         this.sendButton = sendButton;
         this.messagesRecycler = messagesRecycler;
+        this.messagesList = messagesRecycler;
         this.tryAgainText = tryAgainText;
         this.errorText = errorText;
         this.notFoundText = notFoundText;
+        this.emptyText = notFoundText;
         this.messageInput = messageInput;
+        this.mapView = messageInput;
         this.otherPartyNameText = otherPartyNameText;
+        this.titleText = otherPartyNameText;
     }
 
     /**

@@ -37,8 +37,14 @@ public final class ChipsCategoryBinding {
     @NonNull
     public final ViewGroup chipsBrothers;
 
+    public final ViewGroup categoryLayout;
+
+    public final ViewGroup buttonsLay;
+
     @NonNull
     public final View chipsInputCategory;
+
+    public final View categoryText;
 
     @NonNull
     public final View divider;
@@ -46,11 +52,17 @@ public final class ChipsCategoryBinding {
     @NonNull
     public final View imgNecessary;
 
+    public final View contentLay;
+
     @NonNull
     public final View spinnerArrow;
 
+    public final View arrowIcon;
+
     @NonNull
     public final View spinnerCategory;
+
+    public final View categorySpinner;
 
     /**
      * Variant 0, the only one built by bind(); every field holds the view its name describes.
@@ -62,11 +74,17 @@ public final class ChipsCategoryBinding {
         this.variant = 0;
         this.rootView = rootView;
         this.chipsBrothers = chipsBrothers;
+        this.categoryLayout = chipsBrothers;
+        this.buttonsLay = chipsBrothers;
         this.chipsInputCategory = chipsInputCategory;
+        this.categoryText = chipsInputCategory;
         this.divider = divider;
         this.imgNecessary = imgNecessary;
+        this.contentLay = imgNecessary;
         this.spinnerArrow = spinnerArrow;
+        this.arrowIcon = spinnerArrow;
         this.spinnerCategory = spinnerCategory;
+        this.categorySpinner = spinnerCategory;
     }
 
     /**
@@ -140,11 +158,17 @@ public final class ChipsCategoryBinding {
         this.variant = 1;
         this.rootView = root;
         this.imgNecessary = image;
+        this.contentLay = image;
         this.chipsBrothers = contentLayout;
+        this.categoryLayout = contentLayout;
+        this.buttonsLay = contentLayout;
         this.divider = errorScreen;
         this.spinnerArrow = progressBar;
+        this.arrowIcon = progressBar;
         this.spinnerCategory = innerLayout;
+        this.categorySpinner = innerLayout;
         this.chipsInputCategory = text;
+        this.categoryText = text;
     }
 
     /**
@@ -157,10 +181,16 @@ public final class ChipsCategoryBinding {
         this.variant = 2;
         this.rootView = root;
         this.chipsInputCategory = secondaryButton;
+        this.categoryText = secondaryButton;
         this.divider = borderedButton;
         this.chipsBrothers = buttonsLayout;
+        this.categoryLayout = buttonsLayout;
+        this.buttonsLay = buttonsLayout;
         this.imgNecessary = innerLayout;
+        this.contentLay = innerLayout;
         this.spinnerArrow = frame;
+        this.arrowIcon = frame;
         this.spinnerCategory = tag;
+        this.categorySpinner = tag;
     }
 }

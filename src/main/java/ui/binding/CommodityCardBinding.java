@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.bravitia.R.ResourceIds;
+import app.bravitia.R;
 
 import views.ViewFinder;
 
@@ -20,16 +20,32 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class CommodityCardBinding {
     public final TextView commodityName;
+
+    public final TextView primaryText;
     public final TextView username;
+
+    public final TextView ownerNameText;
     public final TextView commodityPlace;
+
+    public final TextView cityText;
     public final TextView commodityShortDesc;
 
+    public final TextView secondaryText;
+
     public final LinearLayout infoLayout;
+
+    public final LinearLayout requestedLayout;
     public final LinearLayout bottomLayout;
     public final ShapeableImageView commodityPhoto;
+
+    public final ShapeableImageView commodityImage;
     public final CircleImageView userProfilePhoto;
+
+    public final CircleImageView avatarImage;
     public final RelativeLayout khoobLayout;
     public final RelativeLayout containerLayout;
+
+    public final RelativeLayout cardLayout;
 
     /**
      * Typed as ViewGroup because the two variants store different view types here: bind stores the
@@ -38,7 +54,11 @@ public final class CommodityCardBinding {
      * binding.
      */
     public final ViewGroup tagSupplyDemandLayout;
+
+    public final ViewGroup tagLayout;
     public final TextView tagSupplyDemandText;
+
+    public final TextView tagText;
     /**
      * Always the card root. In bind the same object is also containerLayout; in bindDisabled it is
      * also khoobLayout.
@@ -65,17 +85,27 @@ public final class CommodityCardBinding {
         // error, as long as the types still fit.
         this.rootLayout = rootView;
         this.infoLayout = infoLayout;
+        this.requestedLayout = infoLayout;
         this.bottomLayout = bottomLayout;
         this.commodityPhoto = commodityPhoto;
+        this.commodityImage = commodityPhoto;
         this.userProfilePhoto = userProfilePhoto;
+        this.avatarImage = userProfilePhoto;
         this.khoobLayout = khoobLayout;
         this.containerLayout = containerLayout;
+        this.cardLayout = containerLayout;
         this.tagSupplyDemandLayout = tagSupplyDemandLayout;
+        this.tagLayout = tagSupplyDemandLayout;
         this.tagSupplyDemandText = tagSupplyDemandText;
+        this.tagText = tagSupplyDemandText;
         this.commodityName = commodityName;
+        this.primaryText = commodityName;
         this.commodityPlace = commodityPlace;
+        this.cityText = commodityPlace;
         this.commodityShortDesc = commodityShortDesc;
+        this.secondaryText = commodityShortDesc;
         this.username = username;
+        this.ownerNameText = username;
     }
 
     // Disabled variant constructor
@@ -96,17 +126,27 @@ public final class CommodityCardBinding {
         // is called. Check the bindDisabled call site to see which view ends up in which field.
         this.rootLayout = rootView;
         this.infoLayout = infoLayout;
+        this.requestedLayout = infoLayout;
         this.khoobLayout = khoobLayout;
         this.commodityPhoto = commodityPhoto;
+        this.commodityImage = commodityPhoto;
         this.userProfilePhoto = userProfilePhoto;
+        this.avatarImage = userProfilePhoto;
         this.bottomLayout = bottomLayout;
         this.tagSupplyDemandLayout = tagSupplyDemandLayout;
+        this.tagLayout = tagSupplyDemandLayout;
         this.containerLayout = containerLayout;
+        this.cardLayout = containerLayout;
         this.tagSupplyDemandText = tagSupplyDemandText;
+        this.tagText = tagSupplyDemandText;
         this.commodityName = commodityName;
+        this.primaryText = commodityName;
         this.commodityPlace = commodityPlace;
+        this.cityText = commodityPlace;
         this.commodityShortDesc = commodityShortDesc;
+        this.secondaryText = commodityShortDesc;
         this.username = username;
+        this.ownerNameText = username;
     }
 
     /**
@@ -116,30 +156,30 @@ public final class CommodityCardBinding {
      * update it first.
      */
     public static CommodityCardBinding bind(View rootView) {
-        int id = ResourceIds.awli;
-        LinearLayout infoLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.awli);
+        int id = R.id.awli;
+        LinearLayout infoLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.awli);
         if (infoLayout == null) {
             // Failing here rather than returning null means a layout without this id breaks at
             // bind time, not at first use of the field.
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.bottom_layout;
-        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.bottom_layout);
+        id = R.id.bottom_layout;
+        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.bottom_layout);
         if (bottomLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.img_commodity_photo;
-        ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findOptionalView(rootView, ResourceIds.img_commodity_photo);
+        id = R.id.img_commodity_photo;
+        ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findOptionalView(rootView, R.id.img_commodity_photo);
         if (commodityPhoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.img_user_profile_photo;
-        CircleImageView userProfilePhoto = (CircleImageView) ViewFinder.findOptionalView(rootView, ResourceIds.img_user_profile_photo);
+        id = R.id.img_user_profile_photo;
+        CircleImageView userProfilePhoto = (CircleImageView) ViewFinder.findOptionalView(rootView, R.id.img_user_profile_photo);
         if (userProfilePhoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.khoob;
-        RelativeLayout khoobLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.khoob);
+        id = R.id.khoob;
+        RelativeLayout khoobLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.khoob);
         if (khoobLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -147,33 +187,33 @@ public final class CommodityCardBinding {
         // Because the cast sits after five lookups, a missing view among those five is reported
         // before a wrong root type.
         RelativeLayout root = (RelativeLayout) rootView;
-        id = ResourceIds.tag_supply_demand;
-        RelativeLayout tagSupplyDemandLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.tag_supply_demand);
+        id = R.id.tag_supply_demand;
+        RelativeLayout tagSupplyDemandLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.tag_supply_demand);
         if (tagSupplyDemandLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.tag_supply_demand_text;
-        TextView tagSupplyDemandText = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.tag_supply_demand_text);
+        id = R.id.tag_supply_demand_text;
+        TextView tagSupplyDemandText = (TextView) ViewFinder.findOptionalView(rootView, R.id.tag_supply_demand_text);
         if (tagSupplyDemandText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_commodity_name;
-        TextView commodityName = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_name);
+        id = R.id.txt_commodity_name;
+        TextView commodityName = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_name);
         if (commodityName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_commodity_place;
-        TextView commodityPlace = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_place);
+        id = R.id.txt_commodity_place;
+        TextView commodityPlace = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_place);
         if (commodityPlace == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_commodity_short_desc;
-        TextView commodityShortDesc = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_short_desc);
+        id = R.id.txt_commodity_short_desc;
+        TextView commodityShortDesc = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_short_desc);
         if (commodityShortDesc == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_username;
-        TextView username = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_username);
+        id = R.id.txt_username;
+        TextView username = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_username);
         if (username == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -202,64 +242,64 @@ public final class CommodityCardBinding {
      * root.
      */
     public static CommodityCardBinding bindDisabled(View rootView) {
-        int id = ResourceIds.bottom_layout;
-        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.bottom_layout);
+        int id = R.id.bottom_layout;
+        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.bottom_layout);
         if (bottomLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         // Here the root cast runs after only the bottom_layout check, so a wrong root type is
         // reported before any other missing view.
         RelativeLayout root = (RelativeLayout) rootView;
-        id = ResourceIds.img_commodity_photo;
-        ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findOptionalView(rootView, ResourceIds.img_commodity_photo);
+        id = R.id.img_commodity_photo;
+        ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findOptionalView(rootView, R.id.img_commodity_photo);
         if (commodityPhoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.img_user_profile_photo;
-        CircleImageView userProfilePhoto = (CircleImageView) ViewFinder.findOptionalView(rootView, ResourceIds.img_user_profile_photo);
+        id = R.id.img_user_profile_photo;
+        CircleImageView userProfilePhoto = (CircleImageView) ViewFinder.findOptionalView(rootView, R.id.img_user_profile_photo);
         if (userProfilePhoto == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.layout_commodity_info;
-        LinearLayout infoLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_commodity_info);
+        id = R.id.layout_commodity_info;
+        LinearLayout infoLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.layout_commodity_info);
         if (infoLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.layout_disable_commodity;
+        id = R.id.layout_disable_commodity;
         // In this variant layout_disable_commodity is stored as tagSupplyDemandLayout and
         // tag_supply_demand as containerLayout, the reverse of what bind does with
         // tag_supply_demand.
-        LinearLayout tagSupplyDemandLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_disable_commodity);
+        LinearLayout tagSupplyDemandLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.layout_disable_commodity);
         if (tagSupplyDemandLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.tag_supply_demand;
-        RelativeLayout containerLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.tag_supply_demand);
+        id = R.id.tag_supply_demand;
+        RelativeLayout containerLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.tag_supply_demand);
         if (containerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.tag_supply_demand_text;
-        TextView tagSupplyDemandText = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.tag_supply_demand_text);
+        id = R.id.tag_supply_demand_text;
+        TextView tagSupplyDemandText = (TextView) ViewFinder.findOptionalView(rootView, R.id.tag_supply_demand_text);
         if (tagSupplyDemandText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_commodity_name;
-        TextView commodityName = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_name);
+        id = R.id.txt_commodity_name;
+        TextView commodityName = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_name);
         if (commodityName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_commodity_place;
-        TextView commodityPlace = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_place);
+        id = R.id.txt_commodity_place;
+        TextView commodityPlace = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_place);
         if (commodityPlace == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_commodity_short_desc;
-        TextView commodityShortDesc = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_short_desc);
+        id = R.id.txt_commodity_short_desc;
+        TextView commodityShortDesc = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_short_desc);
         if (commodityShortDesc == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.txt_username;
-        TextView username = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_username);
+        id = R.id.txt_username;
+        TextView username = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_username);
         if (username == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

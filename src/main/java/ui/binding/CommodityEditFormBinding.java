@@ -23,33 +23,67 @@ import ir.ralteria.materialspinner.MaterialSpinner;
  */
 public final class CommodityEditFormBinding {
     public final RelativeLayout dialogLayout;
+
+    public final RelativeLayout addAttributeButton;
     public final ChipsCategoryBinding panelBinding;
     public final TextView primaryText;
     public final EditText firstInput;
+
+    public final EditText amountInput;
     public final EditText secondInput;
+
+    public final EditText featureDescriptionInput;
+
+    public final EditText attributeDescInput;
     public final EditText thirdInput;
+
+    public final EditText featureTitleInput;
     public final EditText fourthInput;
+
+    public final EditText longDescInput;
     public final EditText fifthInput;
+
+    public final EditText nameInput;
     public final EditText sixthInput;
+
+    public final EditText packingInput;
     public final EditText seventhInput;
+
+    public final EditText priceInput;
     public final EditText eighthInput;
+
+    public final EditText shortDescInput;
     public final EditText ninthInput;
+
+    public final EditText timeValueInput;
     public final RecyclerView listView;
     public final RecyclerView secondListView;
     public final TextView secondaryText;
+
+    public final TextView retryButton;
     public final TextView tertiaryText;
     public final TextView quaternaryText;
     public final TextView quinaryText;
     public final RelativeLayout toolbarLayout;
+
+    public final RelativeLayout submitButton;
     public final Card2x1Binding toolbarBinding;
     public final TextView titleText;
+
+    public final TextView submitLabel;
     public final CircleImageView avatarView;
     public final ProgressBar progressBar;
     public final LinearLayout bodyLayout;
     public final NestedScrollView scrollView;
     public final TextView detailsLayout;
+
+    public final TextView summaryText;
     public final LinearLayout detailsLayout2;
     public final TagsAccountBinding footerBinding;
+
+    public final TagsAccountBinding tagsSection;
+
+    public final TagsAccountBinding tagsBinding;
     public final RelativeLayout footerLayout;
     public final TextView firstLabel;
     public final MaterialSpinner firstSpinner;
@@ -60,6 +94,8 @@ public final class CommodityEditFormBinding {
     public final TextView fourthLabel;
     public final MaterialSpinner fourthSpinner;
     public final ImageView actionIcon;
+
+    public final ImageView closeButton;
     public final ImageView iconView;
     public final ShapeableImageView photoView;
 
@@ -110,33 +146,50 @@ public final class CommodityEditFormBinding {
         // argument compiles and only shows as the wrong view in a field. Callers must follow the
         // parameter list exactly.
         this.dialogLayout = dialogLayout;
+        this.addAttributeButton = dialogLayout;
         this.panelBinding = panelBinding;
         this.primaryText = primaryText;
         this.firstInput = firstInput;
+        this.amountInput = firstInput;
         this.secondInput = secondInput;
+        this.featureDescriptionInput = secondInput;
+        this.attributeDescInput = secondInput;
         this.thirdInput = thirdInput;
+        this.featureTitleInput = thirdInput;
         this.fourthInput = fourthInput;
+        this.longDescInput = fourthInput;
         this.fifthInput = fifthInput;
+        this.nameInput = fifthInput;
         this.sixthInput = sixthInput;
+        this.packingInput = sixthInput;
         this.seventhInput = seventhInput;
+        this.priceInput = seventhInput;
         this.eighthInput = eighthInput;
+        this.shortDescInput = eighthInput;
         this.ninthInput = ninthInput;
+        this.timeValueInput = ninthInput;
         this.listView = listView;
         this.secondListView = secondListView;
         this.secondaryText = secondaryText;
+        this.retryButton = secondaryText;
         this.tertiaryText = tertiaryText;
         this.quaternaryText = quaternaryText;
         this.quinaryText = quinaryText;
         this.toolbarLayout = toolbarLayout;
+        this.submitButton = toolbarLayout;
         this.toolbarBinding = toolbarBinding;
         this.titleText = titleText;
+        this.submitLabel = titleText;
         this.avatarView = avatarView;
         this.progressBar = progressBar;
         this.bodyLayout = bodyLayout;
         this.scrollView = scrollView;
         this.detailsLayout = detailsLayout;
+        this.summaryText = detailsLayout;
         this.detailsLayout2 = detailsLayout2;
         this.footerBinding = footerBinding;
+        this.tagsSection = footerBinding;
+        this.tagsBinding = footerBinding;
         this.footerLayout = footerLayout;
         this.firstLabel = firstLabel;
         this.firstSpinner = firstSpinner;
@@ -147,6 +200,7 @@ public final class CommodityEditFormBinding {
         this.fourthLabel = fourthLabel;
         this.fourthSpinner = fourthSpinner;
         this.actionIcon = actionIcon;
+        this.closeButton = actionIcon;
         this.iconView = iconView;
         this.photoView = photoView;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import app.bravitia.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -25,6 +25,8 @@ public final class CommodityInvoiceBinding {
      */
     @NonNull
     public final LinearLayout confirmIgnoreBtn;
+
+    public final LinearLayout confirmIgnoreLayout;
 
     @NonNull
     public final LinearLayout editLayout;
@@ -44,68 +46,116 @@ public final class CommodityInvoiceBinding {
     @NonNull
     public final RelativeLayout taxLayout;
 
+    public final RelativeLayout extraCostLayout;
+
     @NonNull
     public final TextView txtAcceptEdit;
+
+    public final TextView acceptEditText;
 
     @NonNull
     public final TextView txtCancellEdit;
 
+    public final TextView cancelEditText;
+
     @NonNull
     public final TextView txtCommodityStatus;
+
+    public final TextView commodityStatusText;
 
     @NonNull
     public final TextView txtInvoiceCommodityAmount;
 
+    public final TextView invoiceAmountText;
+
     @NonNull
     public final TextView txtInvoiceCommodityCriterionKind;
+
+    public final TextView criterionKindText;
 
     @NonNull
     public final TextView txtInvoiceCommodityCriterionType;
 
+    public final TextView criterionTypeText;
+
     @NonNull
     public final TextView txtInvoiceCommodityDesc;
+
+    public final TextView descText;
 
     @NonNull
     public final TextView txtInvoiceCommodityOrderDate;
 
+    public final TextView orderDateText;
+
     @NonNull
     public final TextView txtInvoiceCommodityPackageType;
+
+    public final TextView packageTypeText;
 
     @NonNull
     public final TextView txtInvoiceCommodityPaymentMethod;
 
+    public final TextView paymentMethodText;
+
     @NonNull
     public final TextView txtInvoiceCommodityTax;
+
+    public final TextView extraCostText;
+
+    public final TextView taxText;
 
     @NonNull
     public final TextView txtInvoiceCommodityTotalPrice;
 
+    public final TextView totalPriceText;
+
     @NonNull
     public final TextView txtInvoiceCommodityUnitPrice;
+
+    public final TextView unitPriceText;
 
     @NonNull
     public final TextView txtInvoiceFinalPrice;
 
+    public final TextView finalPriceText;
+
     @NonNull
     public final TextView txtRequestInvoiceCommodityAmount;
+
+    public final TextView requestUnitText;
+
+    public final TextView requestAmountText;
 
     @NonNull
     public final TextView txtRequestInvoiceCommodityCriterionKind;
 
+    public final TextView requestCriterionKindText;
+
     @NonNull
     public final TextView txtRequestInvoiceCommodityCriterionType;
+
+    public final TextView requestCriterionTypeText;
 
     @NonNull
     public final TextView txtRequestInvoiceCommodityDesc;
 
+    public final TextView requestDescText;
+
     @NonNull
     public final TextView txtRequestInvoiceCommodityOrderDate;
+
+    public final TextView requestOrderDateText;
 
     @NonNull
     public final TextView txtRequestInvoiceCommodityPackageType;
 
+    public final TextView requestPackageTypeText;
+
     @NonNull
     public final TextView txtRequestInvoiceCommodityPaymentMethod;
+
+    public final TextView requestPaymentMethodText;
 
     @NonNull
     public final ShapeableImageView commodityPhoto;
@@ -113,14 +163,22 @@ public final class CommodityInvoiceBinding {
     @NonNull
     public final TextView txtCommodityName;
 
+    public final TextView commodityNameText;
+
     @NonNull
     public final TextView confirmInvoice;
+
+    public final TextView confirmInvoiceText;
 
     @NonNull
     public final TextView editInvoice;
 
+    public final TextView editInvoiceText;
+
     @NonNull
     public final TextView ignoreInvoice;
+
+    public final TextView ignoreInvoiceText;
 
     /**
      * Typed as plain View, so any view class under divder_cancel is accepted.
@@ -128,14 +186,22 @@ public final class CommodityInvoiceBinding {
     @NonNull
     public final View dividerCancel;
 
+    public final View cancelDivider;
+
     @NonNull
     public final ImageView btnShowCommodityInfoDetails;
+
+    public final ImageView showCommodityInfoButton;
 
     @NonNull
     public final RelativeLayout btnShowRequestInvoiceDetails;
 
+    public final RelativeLayout showRequestInvoiceButton;
+
     @NonNull
     public final ImageView btnShowRequestInvoiceDetailsImg;
+
+    public final ImageView showRequestInvoiceImage;
 
     /**
      * Parameters follow the alphabetical order of the layout ids, not the field order, and bind
@@ -182,42 +248,75 @@ public final class CommodityInvoiceBinding {
             @NonNull TextView txtRequestInvoiceCommodityPaymentMethod) {
         // Assignments run in no set order; each field is set exactly once.
         this.confirmInvoice = confirmInvoice;
+        this.confirmInvoiceText = confirmInvoice;
         this.commodityPhoto = imgCommodityPhoto;
         this.txtCommodityName = txtCommodityName;
+        this.commodityNameText = txtCommodityName;
         this.finalPriceLayout = layoutFinalPrice;
         this.ignoreInvoice = ignoreInvoice;
+        this.ignoreInvoiceText = ignoreInvoice;
         this.editLayout = editLayout;
         this.btnShowCommodityInfoDetails = btnShowCommodityInfoDetails;
+        this.showCommodityInfoButton = btnShowCommodityInfoDetails;
         this.btnShowRequestInvoiceDetails = btnShowRequestInvoiceDetails;
+        this.showRequestInvoiceButton = btnShowRequestInvoiceDetails;
         this.btnShowRequestInvoiceDetailsImg = btnShowRequestInvoiceDetailsImg;
+        this.showRequestInvoiceImage = btnShowRequestInvoiceDetailsImg;
         this.dividerCancel = dividerCancel;
+        this.cancelDivider = dividerCancel;
         this.editInvoice = editInvoice;
+        this.editInvoiceText = editInvoice;
         this.headerLayout = layoutHeader;
         this.taxLayout = layoutTax;
+        this.extraCostLayout = layoutTax;
         this.txtCommodityStatus = txtCommodityStatus;
+        this.commodityStatusText = txtCommodityStatus;
         this.confirmIgnoreBtn = layoutConfirmIgnoreBtn;
+        this.confirmIgnoreLayout = layoutConfirmIgnoreBtn;
         this.invoiceDetailsLayout = layoutInvoiceDetails;
         this.txtInvoiceCommodityUnitPrice = txtInvoiceCommodityUnitPrice;
+        this.unitPriceText = txtInvoiceCommodityUnitPrice;
         this.txtInvoiceCommodityDesc = txtInvoiceCommodityDesc;
+        this.descText = txtInvoiceCommodityDesc;
         this.txtInvoiceCommodityAmount = txtInvoiceCommodityAmount;
+        this.invoiceAmountText = txtInvoiceCommodityAmount;
         this.txtInvoiceCommodityPaymentMethod = txtInvoiceCommodityPaymentMethod;
+        this.paymentMethodText = txtInvoiceCommodityPaymentMethod;
         this.txtInvoiceCommodityOrderDate = txtInvoiceCommodityOrderDate;
+        this.orderDateText = txtInvoiceCommodityOrderDate;
         this.txtInvoiceCommodityTotalPrice = txtInvoiceCommodityTotalPrice;
+        this.totalPriceText = txtInvoiceCommodityTotalPrice;
         this.txtInvoiceFinalPrice = txtInvoiceFinalPrice;
+        this.finalPriceText = txtInvoiceFinalPrice;
         this.txtInvoiceCommodityCriterionKind = txtInvoiceCommodityCriterionKind;
+        this.criterionKindText = txtInvoiceCommodityCriterionKind;
         this.txtInvoiceCommodityTax = txtInvoiceCommodityTax;
+        this.extraCostText = txtInvoiceCommodityTax;
+        this.taxText = txtInvoiceCommodityTax;
         this.txtAcceptEdit = txtAcceptEdit;
+        this.acceptEditText = txtAcceptEdit;
         this.txtCancellEdit = txtCancellEdit;
+        this.cancelEditText = txtCancellEdit;
         this.requestInvoiceDetailsLayout = layoutRequestInvoiceDetails;
         this.txtInvoiceCommodityPackageType = txtInvoiceCommodityPackageType;
+        this.packageTypeText = txtInvoiceCommodityPackageType;
         this.txtInvoiceCommodityCriterionType = txtInvoiceCommodityCriterionType;
+        this.criterionTypeText = txtInvoiceCommodityCriterionType;
         this.txtRequestInvoiceCommodityAmount = txtRequestInvoiceCommodityAmount;
+        this.requestUnitText = txtRequestInvoiceCommodityAmount;
+        this.requestAmountText = txtRequestInvoiceCommodityAmount;
         this.txtRequestInvoiceCommodityPaymentMethod = txtRequestInvoiceCommodityPaymentMethod;
+        this.requestPaymentMethodText = txtRequestInvoiceCommodityPaymentMethod;
         this.txtRequestInvoiceCommodityOrderDate = txtRequestInvoiceCommodityOrderDate;
+        this.requestOrderDateText = txtRequestInvoiceCommodityOrderDate;
         this.txtRequestInvoiceCommodityCriterionKind = txtRequestInvoiceCommodityCriterionKind;
+        this.requestCriterionKindText = txtRequestInvoiceCommodityCriterionKind;
         this.txtRequestInvoiceCommodityCriterionType = txtRequestInvoiceCommodityCriterionType;
+        this.requestCriterionTypeText = txtRequestInvoiceCommodityCriterionType;
         this.txtRequestInvoiceCommodityPackageType = txtRequestInvoiceCommodityPackageType;
+        this.requestPackageTypeText = txtRequestInvoiceCommodityPackageType;
         this.txtRequestInvoiceCommodityDesc = txtRequestInvoiceCommodityDesc;
+        this.requestDescText = txtRequestInvoiceCommodityDesc;
     }
 
     // Every listed view must exist; some are only checked and not kept.

@@ -57,7 +57,7 @@ public final class CommodityItemBinding2 {
   public static CommodityItemBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -66,13 +66,13 @@ public final class CommodityItemBinding2 {
       // The root must be a RelativeLayout even though the binding does not keep it.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.img_commodity_photo;
+      id = R.id.img_commodity_photo;
       ShapeableImageView photoImage = (ShapeableImageView) ViewFinder.findChildView(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_commodity_info;
+      id = R.id.layout_commodity_info;
       LinearLayout commodityInfoLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (commodityInfoLayout == null) {
         break missingId;
@@ -80,43 +80,43 @@ public final class CommodityItemBinding2 {
 
       // This view is required, and bind() fails without it, even though the returned binding has
       // no field for it.
-      id = R.ViewIds.layout_disable_commodity;
+      id = R.id.layout_disable_commodity;
       LinearLayout layoutDisableCommodity = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (layoutDisableCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_status;
+      id = R.id.tag_status;
       LinearLayout tagStatusLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (tagStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_status_text;
+      id = R.id.tag_status_text;
       TextView tagStatusText = (TextView) ViewFinder.findChildView(rootView, id);
       if (tagStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_supply_demand;
+      id = R.id.tag_supply_demand;
       LinearLayout tagSupplyDemandLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (tagSupplyDemandLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_supply_demand_text;
+      id = R.id.tag_supply_demand_text;
       TextView tagSupplyDemandText = (TextView) ViewFinder.findChildView(rootView, id);
       if (tagSupplyDemandText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commodity_name;
+      id = R.id.txt_commodity_name;
       TextView nameText = (TextView) ViewFinder.findChildView(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_commodity_short_desc;
+      id = R.id.txt_commodity_short_desc;
       TextView shortDescText = (TextView) ViewFinder.findChildView(rootView, id);
       if (shortDescText == null) {
         break missingId;

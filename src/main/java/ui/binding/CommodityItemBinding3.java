@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bravitia.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -35,19 +35,35 @@ public final class CommodityItemBinding3 {
 
    public final ViewGroup addressField;
 
+   public final ViewGroup secondaryContainer;
+
    public final ViewGroup btnEdit;
+
+   public final ViewGroup primaryField;
 
    public final View icEdit;
 
+   public final View statusText;
+
    public final ViewGroup contentLay;
+
+   public final ViewGroup tagContainer;
 
    public final View errorLay;
 
+   public final View secondaryView;
+
    public final View phoneField;
+
+   public final View valueText;
 
    public final View postalCodeField;
 
+   public final View userNameText;
+
    public final View mapField;
+
+   public final View detailText;
 
    /**
     * Sets variant 0, which bindItem uses. Views go into fields by position. For example, the
@@ -60,14 +76,22 @@ public final class CommodityItemBinding3 {
        TextView txtUsername) {
      variant = 0;
      this.addressField = root;
+     this.secondaryContainer = root;
      this.errorLay = imgUserProfilePhoto;
+     this.secondaryView = imgUserProfilePhoto;
      this.rootView = layout;
      this.btnEdit = rootLayout;
+     this.primaryField = rootLayout;
      this.contentLay = tagSupplyDemand;
+     this.tagContainer = tagSupplyDemand;
      this.icEdit = tagSupplyDemandText;
+     this.statusText = tagSupplyDemandText;
      this.mapField = txtCommodityName;
+     this.detailText = txtCommodityName;
      this.phoneField = txtCommodityPlace;
+     this.valueText = txtCommodityPlace;
      this.postalCodeField = txtUsername;
+     this.userNameText = txtUsername;
    }
 
    /**
@@ -219,13 +243,21 @@ public final class CommodityItemBinding3 {
      variant = 2;
      this.rootView = root;
      this.addressField = firstEditText;
+     this.secondaryContainer = firstEditText;
      this.btnEdit = layout;
+     this.primaryField = layout;
      this.icEdit = textView;
+     this.statusText = textView;
      this.contentLay = mapEditableField;
+     this.tagContainer = mapEditableField;
      this.errorLay = secondEditText;
+     this.secondaryView = secondEditText;
      this.phoneField = thirdEditText;
+     this.valueText = thirdEditText;
      this.postalCodeField = progressBar;
+     this.userNameText = progressBar;
      this.mapField = secondTextView;
+     this.detailText = secondTextView;
    }
 
    /**
@@ -239,12 +271,20 @@ public final class CommodityItemBinding3 {
      variant = 1;
      this.rootView = rootView;
      this.addressField = addressField;
+     this.secondaryContainer = addressField;
      this.btnEdit = btnEdit;
+     this.primaryField = btnEdit;
      this.contentLay = contentLay;
+     this.tagContainer = contentLay;
      this.errorLay = errorLay;
+     this.secondaryView = errorLay;
      this.icEdit = icEdit;
+     this.statusText = icEdit;
      this.mapField = mapField;
+     this.detailText = mapField;
      this.phoneField = phoneField;
+     this.valueText = phoneField;
      this.postalCodeField = postalCodeField;
+     this.userNameText = postalCodeField;
    }
  }

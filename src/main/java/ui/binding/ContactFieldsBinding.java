@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.bravitia.R;
 
@@ -30,11 +30,15 @@ public final class ContactFieldsBinding {
    @NonNull
    public final View rootView;
 
+   public final View root;
+
    @NonNull
    public final View btnEdit;
 
    @NonNull
    public final View contentLay;
+
+   public final View contentLayout;
 
    @NonNull
    public final View emailField;
@@ -45,6 +49,8 @@ public final class ContactFieldsBinding {
     */
    @NonNull
    public final ConstraintLayout errorLay;
+
+   public final ConstraintLayout errorScreen;
 
    @NonNull
    public final View icEdit;
@@ -71,13 +77,16 @@ public final class ContactFieldsBinding {
     this.variant = 2;
     this.btnEdit = btnEdit;
     this.rootView = rootView;
+    this.root = rootView;
     this.contentLay = contentLay;
+    this.contentLayout = contentLay;
     this.emailField = emailField;
     this.instagramField = instagramField;
     this.linkedinField = linkedinField;
     this.websiteField = websiteField;
     this.whatsappField = whatsappField;
     this.errorLay = errorLay;
+    this.errorScreen = errorLay;
     this.icEdit = icEdit;
   }
 
@@ -172,7 +181,9 @@ public final class ContactFieldsBinding {
       @NonNull BravitiaEditText errorLay, @NonNull BravitiaEditText icEdit) {
     this.variant = 1;
     this.rootView = rootView;
+    this.root = rootView;
     this.contentLay = contentLay;
+    this.contentLayout = contentLay;
     this.btnEdit = btnEdit;
     this.emailField = emailField;
     this.instagramField = instagramField;
@@ -180,6 +191,7 @@ public final class ContactFieldsBinding {
     this.websiteField = websiteField;
     this.whatsappField = whatsappField;
     this.errorLay = errorLay;
+    this.errorScreen = errorLay;
     this.icEdit = icEdit;
   }
 
@@ -193,10 +205,13 @@ public final class ContactFieldsBinding {
       @NonNull BravitiaTextField websiteField, @NonNull BravitiaTextField whatsappField) {
     this.variant = 0;
     this.rootView = rootView;
+    this.root = rootView;
     this.btnEdit = btnEdit;
     this.contentLay = contentLay;
+    this.contentLayout = contentLay;
     this.emailField = emailField;
     this.errorLay = errorLay;
+    this.errorScreen = errorLay;
     this.icEdit = icEdit;
     this.instagramField = instagramField;
     this.linkedinField = linkedinField;

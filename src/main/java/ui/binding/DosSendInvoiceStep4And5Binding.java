@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.bravitia.R;
 
@@ -33,20 +33,30 @@ public final class DosSendInvoiceStep4And5Binding {
    @NonNull
    public final TextView btnEditSupplierInfo;
 
+   public final TextView txtAboutBravitiaAccounts;
+
    @NonNull
    public final TextView btnRegisterInfo;
+
+   public final TextView txtCount;
 
    @NonNull
    public final ImageView btnShowApplicantInfoDetails;
 
+   public final ImageView arrowIcon;
+
    @NonNull
    public final ImageView btnShowSupplierInfoDetails;
+
+   public final ImageView icAds;
 
    @NonNull
    public final LinearLayout factorReq;
 
    @NonNull
    public final LinearLayout factorReqApplicant;
+
+   public final LinearLayout bravitiaServicesLay;
 
    /**
     * This field is a ViewGroup rather than a LinearLayout because the second constructor passes a
@@ -55,23 +65,39 @@ public final class DosSendInvoiceStep4And5Binding {
    @NonNull
    public final ViewGroup layoutApplicantInfo;
 
+   public final ViewGroup root;
+
    @NonNull
    public final ViewGroup layoutApplicantInfoDetails;
+
+   public final ViewGroup detailsLayout;
 
    @NonNull
    public final ViewGroup layoutApplicantInfoHeader;
 
+   public final ViewGroup headerLayout;
+
+   public final ViewGroup profileCircle2;
+
    @NonNull
    public final ViewGroup layoutSupplierInfo;
+
+   public final ViewGroup btnPlus;
 
    @NonNull
    public final ViewGroup layoutSupplierInfoBtn;
 
+   public final ViewGroup circlesGroup;
+
    @NonNull
    public final ViewGroup layoutSupplierInfoDetails;
 
+   public final ViewGroup connectedAccountLay;
+
    @NonNull
    public final ViewGroup layoutSupplierInfoHeader;
+
+   public final ViewGroup profileCircle3;
 
    /**
     * This is a RecyclerView only when inflate built the instance. The second constructor stores a
@@ -86,11 +112,23 @@ public final class DosSendInvoiceStep4And5Binding {
    @NonNull
    public final TextView title;
 
+   public final TextView titleText;
+
+   public final TextView txtIntroduction;
+
    /**
     * Unlike the fields around it, this is a TextView in both constructors.
     */
    @NonNull
    public final TextView txtApplicantAddress;
+
+   public final TextView nameText;
+
+   public final TextView detailText;
+
+   public final TextView applicantAddress;
+
+   public final TextView txtTitle;
 
    /**
     * This field is typed View because the second constructor stores a BravitiaProfileCircle here. The
@@ -99,56 +137,128 @@ public final class DosSendInvoiceStep4And5Binding {
    @NonNull
    public final View txtApplicantCity;
 
+   public final View applicantCity;
+
+   public final View connectedAccountProfileCircle;
+
    @NonNull
    public final View txtApplicantEconomicCode;
+
+   public final View economicCodeText;
+
+   public final View applicantEconomicCode;
 
    @NonNull
    public final View txtApplicantIsFactor;
 
+   public final View applicantIsFactor;
+
+   public final View connectionLine;
+
    @NonNull
    public final View txtApplicantMobilePhone;
+
+   public final View itemLayout;
+
+   public final View mobileText;
+
+   public final View applicantMobilePhone;
+
+   public final View container;
 
    @NonNull
    public final View txtApplicantName;
 
+   public final View customerName;
+
+   public final View applicantName;
+
+   public final View divider;
+
    @NonNull
    public final View txtApplicantNationalCode;
+
+   public final View identifierText;
+
+   public final View applicantNationalCode;
 
    @NonNull
    public final View txtApplicantPostalCode;
 
+   public final View applicantPostalCode;
+
+   public final View icGroupAdd;
+
    @NonNull
    public final View txtFromName;
+
+   public final View fromName;
+
+   public final View icBiz;
 
    @NonNull
    public final View txtLetter;
 
+   public final View icEdu;
+
    @NonNull
    public final View txtSupplierAddress;
+
+   public final View supplierAddress;
+
+   public final View icJob;
 
    @NonNull
    public final View txtSupplierCity;
 
+   public final View supplierCity;
+
+   public final View icShop;
+
    @NonNull
    public final View txtSupplierEconomicCode;
+
+   public final View supplierEconomicCode;
+
+   public final View icVerified;
 
    @NonNull
    public final View txtSupplierIsFactor;
 
+   public final View supplierIsFactor;
+
    @NonNull
    public final View txtSupplierMobilePhone;
+
+   public final View supplierMobilePhone;
 
    @NonNull
    public final View txtSupplierName;
 
+   public final View supplierName;
+
+   public final View percentage;
+
    @NonNull
    public final View txtSupplierNationalCode;
+
+   public final View supplierNationalCode;
+
+   public final View primaryAccountTag;
 
    @NonNull
    public final View txtSupplierPostalCode;
 
+   public final View supplierPostalCode;
+
+   public final View profileCircle;
+
    @NonNull
    public final View txtToName;
+
+   public final View toName;
+
+   public final View profileCircle1;
 
    @NonNull
    public final View viewBottom;
@@ -178,39 +288,94 @@ public final class DosSendInvoiceStep4And5Binding {
        @NonNull TextView txtToName, @NonNull View viewBottom) {
     this.rootView = rootView;
     this.btnEditSupplierInfo = btnEditSupplierInfo;
+    this.txtAboutBravitiaAccounts = btnEditSupplierInfo;
     this.btnRegisterInfo = btnRegisterInfo;
+    this.txtCount = btnRegisterInfo;
     this.btnShowApplicantInfoDetails = btnShowApplicantInfoDetails;
+    this.arrowIcon = btnShowApplicantInfoDetails;
     this.btnShowSupplierInfoDetails = btnShowSupplierInfoDetails;
+    this.icAds = btnShowSupplierInfoDetails;
     this.factorReq = factorReq;
     this.factorReqApplicant = factorReqApplicant;
+    this.bravitiaServicesLay = factorReqApplicant;
     this.layoutApplicantInfo = layoutApplicantInfo;
+    this.root = layoutApplicantInfo;
     this.layoutApplicantInfoDetails = layoutApplicantInfoDetails;
+    this.detailsLayout = layoutApplicantInfoDetails;
     this.layoutApplicantInfoHeader = layoutApplicantInfoHeader;
+    this.headerLayout = layoutApplicantInfoHeader;
+    this.profileCircle2 = layoutApplicantInfoHeader;
     this.layoutSupplierInfo = layoutSupplierInfo;
+    this.btnPlus = layoutSupplierInfo;
     this.layoutSupplierInfoBtn = layoutSupplierInfoBtn;
+    this.circlesGroup = layoutSupplierInfoBtn;
     this.layoutSupplierInfoDetails = layoutSupplierInfoDetails;
+    this.connectedAccountLay = layoutSupplierInfoDetails;
     this.layoutSupplierInfoHeader = layoutSupplierInfoHeader;
+    this.profileCircle3 = layoutSupplierInfoHeader;
     this.recyclerSelectedCommodity = recyclerSelectedCommodity;
     this.title = title;
+    this.titleText = title;
+    this.txtIntroduction = title;
     this.txtApplicantAddress = txtApplicantAddress;
+    this.nameText = txtApplicantAddress;
+    this.detailText = txtApplicantAddress;
+    this.applicantAddress = txtApplicantAddress;
+    this.txtTitle = txtApplicantAddress;
     this.txtApplicantCity = txtApplicantCity;
+    this.applicantCity = txtApplicantCity;
+    this.connectedAccountProfileCircle = txtApplicantCity;
     this.txtApplicantEconomicCode = txtApplicantEconomicCode;
+    this.economicCodeText = txtApplicantEconomicCode;
+    this.applicantEconomicCode = txtApplicantEconomicCode;
     this.txtApplicantIsFactor = txtApplicantIsFactor;
+    this.applicantIsFactor = txtApplicantIsFactor;
+    this.connectionLine = txtApplicantIsFactor;
     this.txtApplicantMobilePhone = txtApplicantMobilePhone;
+    this.itemLayout = txtApplicantMobilePhone;
+    this.mobileText = txtApplicantMobilePhone;
+    this.applicantMobilePhone = txtApplicantMobilePhone;
+    this.container = txtApplicantMobilePhone;
     this.txtApplicantName = txtApplicantName;
+    this.customerName = txtApplicantName;
+    this.applicantName = txtApplicantName;
+    this.divider = txtApplicantName;
     this.txtApplicantNationalCode = txtApplicantNationalCode;
+    this.identifierText = txtApplicantNationalCode;
+    this.applicantNationalCode = txtApplicantNationalCode;
     this.txtApplicantPostalCode = txtApplicantPostalCode;
+    this.applicantPostalCode = txtApplicantPostalCode;
+    this.icGroupAdd = txtApplicantPostalCode;
     this.txtFromName = txtFromName;
+    this.fromName = txtFromName;
+    this.icBiz = txtFromName;
     this.txtLetter = txtLetter;
+    this.icEdu = txtLetter;
     this.txtSupplierAddress = txtSupplierAddress;
+    this.supplierAddress = txtSupplierAddress;
+    this.icJob = txtSupplierAddress;
     this.txtSupplierCity = txtSupplierCity;
+    this.supplierCity = txtSupplierCity;
+    this.icShop = txtSupplierCity;
     this.txtSupplierEconomicCode = txtSupplierEconomicCode;
+    this.supplierEconomicCode = txtSupplierEconomicCode;
+    this.icVerified = txtSupplierEconomicCode;
     this.txtSupplierIsFactor = txtSupplierIsFactor;
+    this.supplierIsFactor = txtSupplierIsFactor;
     this.txtSupplierMobilePhone = txtSupplierMobilePhone;
+    this.supplierMobilePhone = txtSupplierMobilePhone;
     this.txtSupplierName = txtSupplierName;
+    this.supplierName = txtSupplierName;
+    this.percentage = txtSupplierName;
     this.txtSupplierNationalCode = txtSupplierNationalCode;
+    this.supplierNationalCode = txtSupplierNationalCode;
+    this.primaryAccountTag = txtSupplierNationalCode;
     this.txtSupplierPostalCode = txtSupplierPostalCode;
+    this.supplierPostalCode = txtSupplierPostalCode;
+    this.profileCircle = txtSupplierPostalCode;
     this.txtToName = txtToName;
+    this.toName = txtToName;
+    this.profileCircle1 = txtToName;
     this.viewBottom = viewBottom;
   }
 
@@ -486,40 +651,95 @@ public final class DosSendInvoiceStep4And5Binding {
       @NonNull TextView title, @NonNull TextView txtApplicantAddress,
       @NonNull ConstraintLayout recyclerSelectedCommodity) {
     this.layoutApplicantInfo = layoutApplicantInfo;
+    this.root = layoutApplicantInfo;
     this.layoutApplicantInfoDetails = layoutApplicantInfoDetails;
+    this.detailsLayout = layoutApplicantInfoDetails;
     this.layoutSupplierInfo = layoutSupplierInfo;
+    this.btnPlus = layoutSupplierInfo;
     this.viewBottom = viewBottom;
     this.layoutSupplierInfoBtn = layoutSupplierInfoBtn;
+    this.circlesGroup = layoutSupplierInfoBtn;
     this.layoutSupplierInfoDetails = layoutSupplierInfoDetails;
+    this.connectedAccountLay = layoutSupplierInfoDetails;
     this.txtApplicantCity = txtApplicantCity;
+    this.applicantCity = txtApplicantCity;
+    this.connectedAccountProfileCircle = txtApplicantCity;
     this.txtApplicantEconomicCode = txtApplicantEconomicCode;
+    this.economicCodeText = txtApplicantEconomicCode;
+    this.applicantEconomicCode = txtApplicantEconomicCode;
     this.txtApplicantIsFactor = txtApplicantIsFactor;
+    this.applicantIsFactor = txtApplicantIsFactor;
+    this.connectionLine = txtApplicantIsFactor;
     this.txtApplicantMobilePhone = txtApplicantMobilePhone;
+    this.itemLayout = txtApplicantMobilePhone;
+    this.mobileText = txtApplicantMobilePhone;
+    this.applicantMobilePhone = txtApplicantMobilePhone;
+    this.container = txtApplicantMobilePhone;
     this.rootView = rootView;
     this.txtApplicantName = txtApplicantName;
+    this.customerName = txtApplicantName;
+    this.applicantName = txtApplicantName;
+    this.divider = txtApplicantName;
     this.txtApplicantNationalCode = txtApplicantNationalCode;
+    this.identifierText = txtApplicantNationalCode;
+    this.applicantNationalCode = txtApplicantNationalCode;
     this.btnShowApplicantInfoDetails = btnShowApplicantInfoDetails;
+    this.arrowIcon = btnShowApplicantInfoDetails;
     this.txtApplicantPostalCode = txtApplicantPostalCode;
+    this.applicantPostalCode = txtApplicantPostalCode;
+    this.icGroupAdd = txtApplicantPostalCode;
     this.btnShowSupplierInfoDetails = btnShowSupplierInfoDetails;
+    this.icAds = btnShowSupplierInfoDetails;
     this.txtFromName = txtFromName;
+    this.fromName = txtFromName;
+    this.icBiz = txtFromName;
     this.txtLetter = txtLetter;
+    this.icEdu = txtLetter;
     this.txtSupplierAddress = txtSupplierAddress;
+    this.supplierAddress = txtSupplierAddress;
+    this.icJob = txtSupplierAddress;
     this.txtSupplierCity = txtSupplierCity;
+    this.supplierCity = txtSupplierCity;
+    this.icShop = txtSupplierCity;
     this.txtSupplierEconomicCode = txtSupplierEconomicCode;
+    this.supplierEconomicCode = txtSupplierEconomicCode;
+    this.icVerified = txtSupplierEconomicCode;
     this.txtSupplierIsFactor = txtSupplierIsFactor;
+    this.supplierIsFactor = txtSupplierIsFactor;
     this.txtSupplierMobilePhone = txtSupplierMobilePhone;
+    this.supplierMobilePhone = txtSupplierMobilePhone;
     this.factorReq = factorReq;
     this.txtSupplierName = txtSupplierName;
+    this.supplierName = txtSupplierName;
+    this.percentage = txtSupplierName;
     this.txtSupplierNationalCode = txtSupplierNationalCode;
+    this.supplierNationalCode = txtSupplierNationalCode;
+    this.primaryAccountTag = txtSupplierNationalCode;
     this.txtSupplierPostalCode = txtSupplierPostalCode;
+    this.supplierPostalCode = txtSupplierPostalCode;
+    this.profileCircle = txtSupplierPostalCode;
     this.txtToName = txtToName;
+    this.toName = txtToName;
+    this.profileCircle1 = txtToName;
     this.layoutApplicantInfoHeader = layoutApplicantInfoHeader;
+    this.headerLayout = layoutApplicantInfoHeader;
+    this.profileCircle2 = layoutApplicantInfoHeader;
     this.layoutSupplierInfoHeader = layoutSupplierInfoHeader;
+    this.profileCircle3 = layoutSupplierInfoHeader;
     this.factorReqApplicant = factorReqApplicant;
+    this.bravitiaServicesLay = factorReqApplicant;
     this.btnEditSupplierInfo = btnEditSupplierInfo;
+    this.txtAboutBravitiaAccounts = btnEditSupplierInfo;
     this.btnRegisterInfo = btnRegisterInfo;
+    this.txtCount = btnRegisterInfo;
     this.title = title;
+    this.titleText = title;
+    this.txtIntroduction = title;
     this.txtApplicantAddress = txtApplicantAddress;
+    this.nameText = txtApplicantAddress;
+    this.detailText = txtApplicantAddress;
+    this.applicantAddress = txtApplicantAddress;
+    this.txtTitle = txtApplicantAddress;
     this.recyclerSelectedCommodity = recyclerSelectedCommodity;
   }
 }

@@ -23,6 +23,8 @@ public final class FilterFormBinding {
 
   public final TextView subtitleText;
 
+  public final TextView requestInfoButton;
+
   public final EditText firstInput;
 
   public final EditText secondInput;
@@ -39,6 +41,8 @@ public final class FilterFormBinding {
 
   public final CircleImageView avatarImage;
 
+  public final CircleImageView profileImage;
+
   public final RelativeLayout contentLayout;
 
   public final TextView labelFive;
@@ -49,6 +53,8 @@ public final class FilterFormBinding {
    */
   public final MaterialSpinner firstSpinner;
 
+  public final MaterialSpinner criterionItems;
+
   public final TextView labelSix;
 
   public final MaterialSpinner secondSpinner;
@@ -58,6 +64,8 @@ public final class FilterFormBinding {
   public final MaterialSpinner thirdSpinner;
 
   public final TextView labelEight;
+
+  public final TextView paymentMethod;
 
   public final MaterialSpinner fourthSpinner;
 
@@ -102,6 +110,7 @@ public final class FilterFormBinding {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.requestInfoButton = subtitleText;
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.thirdInput = thirdInput;
@@ -110,14 +119,17 @@ public final class FilterFormBinding {
     this.fifthInput = fifthInput;
     this.photoImage = photoImage;
     this.avatarImage = avatarImage;
+    this.profileImage = avatarImage;
     this.contentLayout = contentLayout;
     this.labelFive = labelFive;
     this.firstSpinner = firstSpinner;
+    this.criterionItems = firstSpinner;
     this.labelSix = labelSix;
     this.secondSpinner = secondSpinner;
     this.labelSeven = labelSeven;
     this.thirdSpinner = thirdSpinner;
     this.labelEight = labelEight;
+    this.paymentMethod = labelEight;
     this.fourthSpinner = fourthSpinner;
     this.labelNine = labelNine;
     this.labelTen = labelTen;

@@ -42,7 +42,11 @@ public final class FormScreenBinding {
 
     public final LinearLayout contentLayout;
 
+    public final LinearLayout formLayout;
+
     public final TextView actionText;
+
+    public final TextView saveButton;
 
 
     public final ConstraintLayout headerLayout;
@@ -50,15 +54,29 @@ public final class FormScreenBinding {
 
     public final TextView titleText;
 
+    public final TextView resultsTitle;
+
+    public final TextView emptyMessage;
+
 
     public final ViewGroup thirdPanel;
 
 
     public final RecyclerView recyclerView;
+
+    public final RecyclerView resultsList;
+
+    public final RecyclerView resultList;
     public final LinearLayout footerLayout;
     public final TextView subtitleText;
 
+    public final TextView resultCount;
+
+    public final TextView closeButton;
+
     public final ViewGroup firstPanel;
+
+    public final ViewGroup listLayout;
     public final ViewGroup secondPanel;
     /**
      * A RecyclerView in variant 0, a ProgressBar in variant 1.
@@ -66,15 +84,27 @@ public final class FormScreenBinding {
     public final View firstDivider;
 
     public final BravitiaErrorScreen errorScreen;
+
+    public final BravitiaErrorScreen errorView;
     public final ConstraintLayout firstField;
 
     public final ConstraintLayout dateField;
 
     public final ViewGroup chipsView;
 
+    public final ViewGroup gradeChips;
+
+    public final ViewGroup emptyState;
+
     public final ViewGroup formsHeader;
 
+    public final ViewGroup header;
+
     public final View secondDivider;
+
+    public final View searchInput;
+
+    public final View institutionInput;
 
     /**
      * An ImageView in variant 0, a ProgressBar in variant 1.
@@ -117,25 +147,40 @@ public final class FormScreenBinding {
             @NonNull TextView footerLayout) {
         this.variant = 0;
         this.contentLayout = rootView;
+        this.formLayout = rootView;
         this.footerLayout = footer;
         this.firstPanel = materialCardView2;
+        this.listLayout = materialCardView2;
         this.secondPanel = materialCardView3;
         this.recyclerView = rvBravitiaSelectFiltersView;
+        this.resultsList = rvBravitiaSelectFiltersView;
+        this.resultList = rvBravitiaSelectFiltersView;
         this.thirdPanel = thirdPanel;
         this.chipsView = chipsView;
+        this.gradeChips = chipsView;
+        this.emptyState = chipsView;
         this.formsHeader = formsHeader;
+        this.header = formsHeader;
         this.secondDivider = secondDivider;
+        this.searchInput = secondDivider;
+        this.institutionInput = secondDivider;
         this.titleText = titleText;
+        this.resultsTitle = titleText;
+        this.emptyMessage = titleText;
         this.errorScreen = errorScreen;
+        this.errorView = errorScreen;
         this.progressBar = progressBar;
         this.checkBoxDivider = checkBoxDivider;
         this.firstField = firstField;
         this.firstDivider = headerLayout;
         this.endDateField = endDateField;
         this.subtitleText = subtitleText;
+        this.resultCount = subtitleText;
+        this.closeButton = subtitleText;
         this.headerLayout = detailsLayout;
         this.dateField = statusLayout;
         this.actionText = footerLayout;
+        this.saveButton = footerLayout;
     }
 
     /**
@@ -164,22 +209,37 @@ public final class FormScreenBinding {
             @NonNull BravitiaDateField endDateField) {
         this.variant = 1;
         this.contentLayout = rootView;
+        this.formLayout = rootView;
         this.titleText = titleText;
+        this.resultsTitle = titleText;
+        this.emptyMessage = titleText;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.subtitleText = subtitleText;
+        this.resultCount = subtitleText;
+        this.closeButton = subtitleText;
         this.firstPanel = firstPanel;
+        this.listLayout = firstPanel;
         this.secondPanel = secondPanel;
         this.firstDivider = firstDivider;
         this.thirdPanel = thirdPanel;
         this.errorScreen = errorScreen;
+        this.errorView = errorScreen;
         this.firstField = firstField;
         this.dateField = dateField;
         this.chipsView = chipsView;
+        this.gradeChips = chipsView;
+        this.emptyState = chipsView;
         this.formsHeader = formsHeader;
+        this.header = formsHeader;
         this.secondDivider = secondDivider;
+        this.searchInput = secondDivider;
+        this.institutionInput = secondDivider;
         this.recyclerView = recyclerView;
+        this.resultsList = recyclerView;
+        this.resultList = recyclerView;
         this.actionText = actionText;
+        this.saveButton = actionText;
         this.progressBar = progressBar;
         this.checkBoxDivider = checkBoxDivider;
         this.endDateField = endDateField;

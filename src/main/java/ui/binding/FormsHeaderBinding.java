@@ -17,7 +17,13 @@ public final class FormsHeaderBinding {
 
   public final View headerView;
 
+  public final View recyclerView;
+
   public final ViewGroup rootLayout;
+
+  public final ViewGroup formLayout;
+
+  public final ViewGroup contentLayout;
 
   /**
    * Typed as Object because the first constructor stores CommodityDetailClickListener values and
@@ -27,29 +33,52 @@ public final class FormsHeaderBinding {
 
   public final Object secondFormView;
 
+  public final View emptyText;
+
+  public final View errorScreen;
+
+  public final Object actions;
+
   public final View formsHeader;
+
+  public final View header;
 
   public FormsHeaderBinding(LinearLayout headerView,
       ConstraintLayout rootLayout,
-      CommodityDetailClickListener firstFormView,
-      CommodityDetailClickListener secondFormView,
+      JobFormBinding firstFormView,
+      JobFormBinding secondFormView,
       BravitiaFormsHeader formsHeader) {
     this.bindingType = 0;
     this.headerView = headerView;
+    this.recyclerView = headerView;
     this.rootLayout = rootLayout;
+    this.formLayout = rootLayout;
+    this.contentLayout = rootLayout;
     this.firstFormView = firstFormView;
     this.secondFormView = secondFormView;
+    this.actions = secondFormView;
+    // This layout has no empty text or error screen.
+    this.emptyText = null;
+    this.errorScreen = null;
     this.formsHeader = formsHeader;
+    this.header = formsHeader;
   }
 
   public FormsHeaderBinding(ViewGroup rootLayout, View headerView, View firstFormView,
       View secondFormView, View formsHeader, int bindingType) {
     this.bindingType = bindingType;
     this.rootLayout = rootLayout;
+    this.formLayout = rootLayout;
+    this.contentLayout = rootLayout;
     this.headerView = headerView;
+    this.recyclerView = headerView;
     this.firstFormView = firstFormView;
     this.secondFormView = secondFormView;
+    this.actions = secondFormView;
+    this.emptyText = firstFormView;
+    this.errorScreen = secondFormView;
     this.formsHeader = formsHeader;
+    this.header = formsHeader;
   }
 
   // Every binding type keeps its root in rootLayout.

@@ -22,43 +22,105 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 public final class HomeScreenBinding {
     public final ViewGroup root;
 
+    public final ViewGroup rootLayout;
+
     /**
      * Holds a HeaderSectionBinding in the first layout and a TextView in the second, so it is
      * typed Object. listHolder, infoHolder and actionsHolder follow the same pattern.
      */
     public final Object counterHolder;
 
+    public final View navigator;
+
+    public final Object profileInfoLay;
+
+    public final Object profileSection;
+
     public final View headerView;
+
+    public final View statsCard;
 
     public final ImageView coverImage;
 
+    public final ImageView avatarImage;
+
     public final View avatarView;
+
+    public final View contactsLayout;
+
+    public final View contactUsLay;
 
     public final LinearLayout statsLayout;
 
     public final ViewGroup balanceLayout;
 
+    public final ViewGroup contentLayout;
+
     public final LinearLayout detailsLayout;
+
+    public final LinearLayout nameLayout;
+
+    public final LinearLayout postCard;
+
+    public final LinearLayout addressLay;
 
     public final ViewGroup feedLayout;
 
+    public final ViewGroup attachmentsLayout;
+
     public final View footerView;
+
+    public final View commentsLayout;
 
     public final Object listHolder;
 
+    public final Object statusLabel;
+
+    public final Object postSection;
+
     public final Object infoHolder;
+
+    public final Object thirdLabel;
+
+    public final Object journalCounterButtonGroup;
+
+    public final Object statsSection;
 
     public final Object actionsHolder;
 
+    public final Object contactsSection;
+
     public final View errorView;
+
+    public final View badgeHolder;
+
+    public final View errorScreen;
+
+    public final View errorLay;
 
     public final View primaryList;
 
+    public final View fourthLabel;
+
+    public final View attachmentsList;
+
     public final View secondaryList;
+
+    public final View commentsList;
 
     public final View refreshView;
 
+    public final View fifthLabel;
+
+    public final View refreshLayout;
+
     public final View emptyView;
+
+    public final View secondLabel;
+
+    public final View infoCard;
+
+    public final View warningLay;
 
     /**
      * First layout. The holder slots take nested section bindings, the lists are RecyclerViews,
@@ -68,14 +130,14 @@ public final class HomeScreenBinding {
      */
     public HomeScreenBinding(
             ConstraintLayout root,
-            HeaderSectionBinding counterHolder,
+            AboutUsBinding counterHolder,
             LinearLayout statsLayout,
-            ListSectionBinding listHolder,
+            AddressBinding listHolder,
             LinearLayout detailsLayout,
-            InfoSectionBinding infoHolder,
+            BusinessInfoBinding infoHolder,
             LinearLayout headerView,
             ImageView coverImage,
-            ActionSectionBinding actionsHolder,
+            ContactUsBinding actionsHolder,
             LinearLayout avatarView,
             LinearLayout balanceLayout,
             BravitiaErrorScreen errorView,
@@ -87,23 +149,55 @@ public final class HomeScreenBinding {
             LinearLayout footerView
     ) {
         this.root = root;
+        this.rootLayout = root;
         this.counterHolder = counterHolder;
+        // This layout has no delete button.
+        this.navigator = null;
+        this.profileInfoLay = counterHolder;
+        this.profileSection = counterHolder;
         this.statsLayout = statsLayout;
         this.listHolder = listHolder;
+        this.statusLabel = listHolder;
+        this.postSection = listHolder;
         this.detailsLayout = detailsLayout;
+        this.nameLayout = detailsLayout;
+        this.postCard = detailsLayout;
+        this.addressLay = detailsLayout;
         this.infoHolder = infoHolder;
+        this.thirdLabel = infoHolder;
+        this.journalCounterButtonGroup = infoHolder;
+        this.statsSection = infoHolder;
         this.headerView = headerView;
+        this.statsCard = headerView;
         this.coverImage = coverImage;
+        this.avatarImage = coverImage;
         this.actionsHolder = actionsHolder;
+        this.contactsSection = actionsHolder;
         this.avatarView = avatarView;
+        this.contactsLayout = avatarView;
+        this.contactUsLay = avatarView;
         this.balanceLayout = balanceLayout;
+        this.contentLayout = balanceLayout;
         this.errorView = errorView;
+        this.badgeHolder = errorView;
+        this.errorScreen = errorView;
+        this.errorLay = errorView;
         this.feedLayout = feedLayout;
+        this.attachmentsLayout = feedLayout;
         this.primaryList = primaryList;
+        this.fourthLabel = primaryList;
+        this.attachmentsList = primaryList;
         this.secondaryList = secondaryList;
+        this.commentsList = secondaryList;
         this.refreshView = refreshView;
+        this.fifthLabel = refreshView;
+        this.refreshLayout = refreshView;
         this.emptyView = emptyView;
+        this.secondLabel = emptyView;
+        this.infoCard = emptyView;
+        this.warningLay = emptyView;
         this.footerView = footerView;
+        this.commentsLayout = footerView;
     }
 
     /**
@@ -132,23 +226,54 @@ public final class HomeScreenBinding {
             TextView emptyView
     ) {
         this.root = root;
+        this.rootLayout = root;
         this.counterHolder = counterHolder;
+        this.navigator = counterHolder;
+        this.profileInfoLay = counterHolder;
+        this.profileSection = counterHolder;
         this.headerView = headerView;
+        this.statsCard = headerView;
         this.coverImage = coverImage;
+        this.avatarImage = coverImage;
         this.avatarView = avatarView;
+        this.contactsLayout = avatarView;
+        this.contactUsLay = avatarView;
         this.statsLayout = statsLayout;
         this.balanceLayout = balanceLayout;
+        this.contentLayout = balanceLayout;
         this.detailsLayout = detailsLayout;
+        this.nameLayout = detailsLayout;
+        this.postCard = detailsLayout;
+        this.addressLay = detailsLayout;
         this.feedLayout = feedLayout;
+        this.attachmentsLayout = feedLayout;
         this.footerView = footerView;
+        this.commentsLayout = footerView;
         this.listHolder = listHolder;
+        this.statusLabel = listHolder;
+        this.postSection = listHolder;
         this.infoHolder = infoHolder;
+        this.thirdLabel = infoHolder;
+        this.journalCounterButtonGroup = infoHolder;
+        this.statsSection = infoHolder;
         this.actionsHolder = actionsHolder;
+        this.contactsSection = actionsHolder;
         this.errorView = errorView;
+        this.badgeHolder = errorView;
+        this.errorScreen = errorView;
+        this.errorLay = errorView;
         this.primaryList = primaryList;
+        this.fourthLabel = primaryList;
+        this.attachmentsList = primaryList;
         this.secondaryList = secondaryList;
+        this.commentsList = secondaryList;
         this.refreshView = refreshView;
+        this.fifthLabel = refreshView;
+        this.refreshLayout = refreshView;
         this.emptyView = emptyView;
+        this.secondLabel = emptyView;
+        this.infoCard = emptyView;
+        this.warningLay = emptyView;
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.bravitia.R.ResourceIds;
+import app.bravitia.R;
 
 import views.ViewFinder;
 
@@ -18,30 +18,70 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class InvoiceCommodityBinding {
     public final RelativeLayout headerLayout;
+
+    public final RelativeLayout header;
     public final TextView commodityName;
     public final TextView deleteButton;
     public final LinearLayout commodityInfoLayout;
+
+    public final LinearLayout commodityInfoDetails;
     public final ImageView infoButton;
+
+    public final ImageView showDetailsButton;
     public final TextView editButton;
+
+    public final TextView writeInvoiceButton;
     public final ShapeableImageView commodityPhoto;
     public final TextView invoiceOrderDate;
+
+    public final TextView deliveryTimeText;
     public final TextView invoiceAmount;
+
+    public final TextView amountText;
     public final TextView invoicePackageType;
+
+    public final TextView packageTypeText;
     public final TextView invoicePaymentMethod;
     public final TextView invoiceCriterionType;
+
+    public final TextView criterionTypeText;
     public final TextView invoiceUnitPrice;
+
+    public final TextView unitText;
+
+    public final TextView unitPriceText;
     public final TextView invoiceTax;
     public final TextView invoiceDesc;
+
+    public final TextView descText;
     public final TextView invoiceFinalPrice;
     public final TextView invoiceCriterionKind;
+
+    public final TextView criterionKindText;
     public final TextView invoiceTotalPrice;
+
+    public final TextView totalPriceText;
     public final TextView requestOrderDate;
+
+    public final TextView requestOrderDateText;
     public final TextView requestAmount;
+
+    public final TextView requestUnitText;
+
+    public final TextView requestAmountText;
     public final TextView requestPackageType;
+
+    public final TextView requestPackageTypeText;
     public final TextView requestPaymentMethod;
     public final TextView requestCriterionType;
+
+    public final TextView requestCriterionTypeText;
     public final TextView requestDesc;
+
+    public final TextView requestDescText;
     public final TextView requestCriterionKind;
+
+    public final TextView requestCriterionKindText;
     public final RelativeLayout taxLayout;
     public final RelativeLayout finalPriceLayout;
 
@@ -79,30 +119,50 @@ public final class InvoiceCommodityBinding {
                                    TextView requestPaymentMethod) {
         this.deleteButton = deleteButton;
         this.editButton = editButton;
+        this.writeInvoiceButton = editButton;
         this.infoButton = infoButton;
+        this.showDetailsButton = infoButton;
         this.commodityPhoto = commodityPhoto;
         this.commodityInfoLayout = commodityInfoLayout;
+        this.commodityInfoDetails = commodityInfoLayout;
         this.finalPriceLayout = finalPriceLayout;
         this.headerLayout = headerLayout;
+        this.header = headerLayout;
         this.taxLayout = taxLayout;
         this.commodityName = commodityName;
         this.invoiceAmount = invoiceAmount;
+        this.amountText = invoiceAmount;
         this.invoiceCriterionKind = invoiceCriterionKind;
+        this.criterionKindText = invoiceCriterionKind;
         this.invoiceCriterionType = invoiceCriterionType;
+        this.criterionTypeText = invoiceCriterionType;
         this.invoiceDesc = invoiceDesc;
+        this.descText = invoiceDesc;
         this.invoiceOrderDate = invoiceOrderDate;
+        this.deliveryTimeText = invoiceOrderDate;
         this.invoicePackageType = invoicePackageType;
+        this.packageTypeText = invoicePackageType;
         this.invoicePaymentMethod = invoicePaymentMethod;
         this.invoiceTax = invoiceTax;
         this.invoiceTotalPrice = invoiceTotalPrice;
+        this.totalPriceText = invoiceTotalPrice;
         this.invoiceUnitPrice = invoiceUnitPrice;
+        this.unitText = invoiceUnitPrice;
+        this.unitPriceText = invoiceUnitPrice;
         this.invoiceFinalPrice = invoiceFinalPrice;
         this.requestAmount = requestAmount;
+        this.requestUnitText = requestAmount;
+        this.requestAmountText = requestAmount;
         this.requestCriterionKind = requestCriterionKind;
+        this.requestCriterionKindText = requestCriterionKind;
         this.requestCriterionType = requestCriterionType;
+        this.requestCriterionTypeText = requestCriterionType;
         this.requestDesc = requestDesc;
+        this.requestDescText = requestDesc;
         this.requestOrderDate = requestOrderDate;
+        this.requestOrderDateText = requestOrderDate;
         this.requestPackageType = requestPackageType;
+        this.requestPackageTypeText = requestPackageType;
         this.requestPaymentMethod = requestPaymentMethod;
     }
 
@@ -111,60 +171,60 @@ public final class InvoiceCommodityBinding {
      * result: the first view that comes back null throws NullPointerException naming its id.
      */
     public static InvoiceCommodityBinding bind(View rootView) {
-        int id = ResourceIds.btn_delete_invoice_commodity;
-        TextView deleteButton = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.btn_delete_invoice_commodity);
+        int id = R.id.btn_delete_invoice_commodity;
+        TextView deleteButton = (TextView) ViewFinder.findOptionalView(rootView, R.id.btn_delete_invoice_commodity);
         if (deleteButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.btn_edit_invoice_commodity;
-        TextView editButton = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.btn_edit_invoice_commodity);
+        id = R.id.btn_edit_invoice_commodity;
+        TextView editButton = (TextView) ViewFinder.findOptionalView(rootView, R.id.btn_edit_invoice_commodity);
         if (editButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.btn_show_commodity_info_details;
-        ImageView infoButton = (ImageView) ViewFinder.findOptionalView(rootView, ResourceIds.btn_show_commodity_info_details);
+        id = R.id.btn_show_commodity_info_details;
+        ImageView infoButton = (ImageView) ViewFinder.findOptionalView(rootView, R.id.btn_show_commodity_info_details);
         if (infoButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds.divider_last_invoice_details;
+        id = R.id.divider_last_invoice_details;
         // Must exist in the layout. A null here ends the chain, and the final throw reports
         // divider_last_invoice_details.
-        View shareLayout = ViewFinder.findOptionalView(rootView, ResourceIds.divider_last_invoice_details);
+        View shareLayout = ViewFinder.findOptionalView(rootView, R.id.divider_last_invoice_details);
         // From here each lookup nests inside the previous one. id still tracks the lookup in
         // progress so the single throw at the end can name it.
         if (shareLayout != null) {
-            id = ResourceIds.img_commodity_photo;
-            ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findOptionalView(rootView, ResourceIds.img_commodity_photo);
+            id = R.id.img_commodity_photo;
+            ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findOptionalView(rootView, R.id.img_commodity_photo);
             if (commodityPhoto != null) {
-                id = ResourceIds.layout_commodity_info_details;
-                LinearLayout commodityInfoLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_commodity_info_details);
+                id = R.id.layout_commodity_info_details;
+                LinearLayout commodityInfoLayout = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.layout_commodity_info_details);
                 if (commodityInfoLayout != null) {
-                    id = ResourceIds.layout_final_price;
-                    RelativeLayout finalPriceLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_final_price);
+                    id = R.id.layout_final_price;
+                    RelativeLayout finalPriceLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.layout_final_price);
                     if (finalPriceLayout != null) {
-                        id = ResourceIds.layout_header;
-                        RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_header);
+                        id = R.id.layout_header;
+                        RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.layout_header);
                         if (headerLayout != null) {
-                            id = ResourceIds.layout_invoice_details;
+                            id = R.id.layout_invoice_details;
                             // Like divider_last_invoice_details, this view and the two below must
                             // exist for bind to succeed.
-                            LinearLayout invoiceDetails = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_invoice_details);
+                            LinearLayout invoiceDetails = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.layout_invoice_details);
                             if (invoiceDetails != null) {
-                                id = ResourceIds.layout_request_invoice_details;
-                                LinearLayout requestDetails = (LinearLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_request_invoice_details);
+                                id = R.id.layout_request_invoice_details;
+                                LinearLayout requestDetails = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.layout_request_invoice_details);
                                 if (requestDetails != null) {
-                                    id = ResourceIds.layout_request_invoice_details_btn;
+                                    id = R.id.layout_request_invoice_details_btn;
                                     // Despite the local name, this is
                                     // layout_request_invoice_details_btn. The taxLayout field is
                                     // filled from layout_tax, looked up next.
-                                    RelativeLayout taxLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_request_invoice_details_btn);
+                                    RelativeLayout taxLayout = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.layout_request_invoice_details_btn);
                                     if (taxLayout != null) {
-                                        id = ResourceIds.layout_tax;
+                                        id = R.id.layout_tax;
                                         // layout_tax is passed in the taxLayout position of the
                                         // constructor.
-                                        RelativeLayout finalPriceLayout2 = (RelativeLayout) ViewFinder.findOptionalView(rootView, ResourceIds.layout_tax);
+                                        RelativeLayout finalPriceLayout2 = (RelativeLayout) ViewFinder.findOptionalView(rootView, R.id.layout_tax);
                                         if (finalPriceLayout2 != null) {
-                                            id = ResourceIds.txt_commodity_name;
+                                            id = R.id.txt_commodity_name;
                                             // From here on the local names lag one step behind the
                                             // ids. Each field still receives the view whose id
                                             // matches the field's name. For example, local
@@ -172,75 +232,75 @@ public final class InvoiceCommodityBinding {
                                             // becomes commodityName. Local invoicePackageType
                                             // holds txt_invoice_commodity_order_date and becomes
                                             // invoiceOrderDate.
-                                            TextView invoiceOrderDate = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_name);
+                                            TextView invoiceOrderDate = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_name);
                                             if (invoiceOrderDate != null) {
-                                                id = ResourceIds.txt_commodity_status;
+                                                id = R.id.txt_commodity_status;
                                                 // txt_commodity_status must be present, or bind
                                                 // throws. The invoiceCriterionKind field is filled
                                                 // from txt_invoice_commodity_criterion_kind, not
                                                 // from this view.
-                                                TextView invoiceCriterionKind = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_commodity_status);
+                                                TextView invoiceCriterionKind = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_commodity_status);
                                                 if (invoiceCriterionKind != null) {
-                                                    id = ResourceIds.txt_invoice_commodity_amount;
-                                                    TextView invoiceAmount = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_amount);
+                                                    id = R.id.txt_invoice_commodity_amount;
+                                                    TextView invoiceAmount = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_amount);
                                                     if (invoiceAmount != null) {
-                                                        id = ResourceIds.txt_invoice_commodity_criterion_kind;
+                                                        id = R.id.txt_invoice_commodity_criterion_kind;
                                                         // Holds txt_invoice_commodity_criterion_kind, which
                                                         // lands in the invoiceCriterionKind field.
-                                                        TextView invoiceCriterionType = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_criterion_kind);
+                                                        TextView invoiceCriterionType = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_criterion_kind);
                                                         if (invoiceCriterionType != null) {
-                                                            id = ResourceIds.txt_invoice_commodity_criterion_type;
-                                                            TextView invoiceDesc = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_criterion_type);
+                                                            id = R.id.txt_invoice_commodity_criterion_type;
+                                                            TextView invoiceDesc = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_criterion_type);
                                                             if (invoiceDesc != null) {
-                                                                id = ResourceIds.txt_invoice_commodity_desc;
-                                                                TextView invoiceOrderDate2 = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_desc);
+                                                                id = R.id.txt_invoice_commodity_desc;
+                                                                TextView invoiceOrderDate2 = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_desc);
                                                                 if (invoiceOrderDate2 != null) {
-                                                                    id = ResourceIds.txt_invoice_commodity_order_date;
-                                                                    TextView invoicePackageType = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_order_date);
+                                                                    id = R.id.txt_invoice_commodity_order_date;
+                                                                    TextView invoicePackageType = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_order_date);
                                                                     if (invoicePackageType != null) {
-                                                                        id = ResourceIds.txt_invoice_commodity_package_type;
-                                                                        TextView invoicePaymentMethod = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_package_type);
+                                                                        id = R.id.txt_invoice_commodity_package_type;
+                                                                        TextView invoicePaymentMethod = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_package_type);
                                                                         if (invoicePaymentMethod != null) {
-                                                                            id = ResourceIds.txt_invoice_commodity_payment_method;
-                                                                            TextView invoiceTax = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_payment_method);
+                                                                            id = R.id.txt_invoice_commodity_payment_method;
+                                                                            TextView invoiceTax = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_payment_method);
                                                                             if (invoiceTax != null) {
-                                                                                id = ResourceIds.txt_invoice_commodity_tax;
-                                                                                TextView invoiceTotalPrice = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_tax);
+                                                                                id = R.id.txt_invoice_commodity_tax;
+                                                                                TextView invoiceTotalPrice = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_tax);
                                                                                 if (invoiceTotalPrice != null) {
-                                                                                    id = ResourceIds.txt_invoice_commodity_total_price;
-                                                                                    TextView invoiceUnitPrice = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_total_price);
+                                                                                    id = R.id.txt_invoice_commodity_total_price;
+                                                                                    TextView invoiceUnitPrice = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_total_price);
                                                                                     if (invoiceUnitPrice != null) {
-                                                                                        id = ResourceIds.txt_invoice_commodity_unit_price;
-                                                                                        TextView invoiceFinalPrice = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_commodity_unit_price);
+                                                                                        id = R.id.txt_invoice_commodity_unit_price;
+                                                                                        TextView invoiceFinalPrice = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_commodity_unit_price);
                                                                                         if (invoiceFinalPrice != null) {
-                                                                                            id = ResourceIds.txt_invoice_final_price;
+                                                                                            id = R.id.txt_invoice_final_price;
                                                                                             // Holds txt_invoice_final_price, which lands in
                                                                                             // invoiceFinalPrice. The request amount comes from
                                                                                             // the next lookup.
-                                                                                            TextView requestAmount = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_invoice_final_price);
+                                                                                            TextView requestAmount = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_invoice_final_price);
                                                                                             if (requestAmount != null) {
-                                                                                                id = ResourceIds.txt_request_invoice_commodity_amount;
-                                                                                                TextView requestCriterionKind = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_amount);
+                                                                                                id = R.id.txt_request_invoice_commodity_amount;
+                                                                                                TextView requestCriterionKind = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_amount);
                                                                                                 if (requestCriterionKind != null) {
-                                                                                                    id = ResourceIds.txt_request_invoice_commodity_criterion_kind;
-                                                                                                    TextView requestCriterionType = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_criterion_kind);
+                                                                                                    id = R.id.txt_request_invoice_commodity_criterion_kind;
+                                                                                                    TextView requestCriterionType = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_criterion_kind);
                                                                                                     if (requestCriterionType != null) {
-                                                                                                        id = ResourceIds.txt_request_invoice_commodity_criterion_type;
-                                                                                                        TextView requestDesc = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_criterion_type);
+                                                                                                        id = R.id.txt_request_invoice_commodity_criterion_type;
+                                                                                                        TextView requestDesc = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_criterion_type);
                                                                                                         if (requestDesc != null) {
-                                                                                                            id = ResourceIds.txt_request_invoice_commodity_desc;
-                                                                                                            TextView requestOrderDate = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_desc);
+                                                                                                            id = R.id.txt_request_invoice_commodity_desc;
+                                                                                                            TextView requestOrderDate = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_desc);
                                                                                                             if (requestOrderDate != null) {
-                                                                                                                id = ResourceIds.txt_request_invoice_commodity_order_date;
-                                                                                                                TextView requestPackageType = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_order_date);
+                                                                                                                id = R.id.txt_request_invoice_commodity_order_date;
+                                                                                                                TextView requestPackageType = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_order_date);
                                                                                                                 if (requestPackageType != null) {
-                                                                                                                    id = ResourceIds.txt_request_invoice_commodity_package_type;
-                                                                                                                    TextView requestPaymentMethod = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_package_type);
+                                                                                                                    id = R.id.txt_request_invoice_commodity_package_type;
+                                                                                                                    TextView requestPaymentMethod = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_package_type);
                                                                                                                     if (requestPaymentMethod != null) {
-                                                                                                                        id = ResourceIds.txt_request_invoice_commodity_payment_method;
+                                                                                                                        id = R.id.txt_request_invoice_commodity_payment_method;
                                                                                                                         // txt_request_invoice_commodity_payment_method,
                                                                                                                         // passed last into requestPaymentMethod.
-                                                                                                                        TextView textview = (TextView) ViewFinder.findOptionalView(rootView, ResourceIds.txt_request_invoice_commodity_payment_method);
+                                                                                                                        TextView textview = (TextView) ViewFinder.findOptionalView(rootView, R.id.txt_request_invoice_commodity_payment_method);
                                                                                                                         if (textview != null) {
                                                                                                                             // the root view must be a RelativeLayout
                                                                                                                             RelativeLayout root = (RelativeLayout) rootView;

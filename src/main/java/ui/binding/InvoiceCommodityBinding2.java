@@ -34,6 +34,8 @@ public final class InvoiceCommodityBinding2 {
     @NonNull
     public final RelativeLayout header;
 
+    public final RelativeLayout headerLayout;
+
     @NonNull
     public final TextView cancelRequestText;
 
@@ -81,6 +83,7 @@ public final class InvoiceCommodityBinding2 {
         this.commodityPhoto = commodityPhoto;
         this.commodityInfoDetails = commodityInfoDetails;
         this.header = header;
+        this.headerLayout = header;
         this.cancelRequestText = cancelRequestText;
         this.commodityName = commodityName;
         this.commodityStatus = commodityStatus;

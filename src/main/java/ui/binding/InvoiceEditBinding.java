@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import app.bravitia.R;
 
 /**
@@ -25,6 +25,8 @@ public final class InvoiceEditBinding {
     public final CheckBox factorCheckBox;
 
     public final EditText addressField;
+
+    public final EditText addressLayout;
 
     public final EditText economicCodeField;
 
@@ -79,6 +81,7 @@ public final class InvoiceEditBinding {
         this.registerInfoButton = registerInfoButton;
         this.factorCheckBox = factorCheckBox;
         this.addressField = addressField;
+        this.addressLayout = addressField;
         this.economicCodeField = economicCodeField;
         this.locationField = locationField;
         this.mobileField = mobileField;

@@ -46,6 +46,8 @@ public final class InvoiceRequestBinding {
     @NonNull
     public final ViewGroup requestDetailsButtons;
 
+    public final ViewGroup placeholderLayout;
+
     @NonNull
     public final View requestInvoiceDetails;
 
@@ -57,6 +59,8 @@ public final class InvoiceRequestBinding {
 
     @NonNull
     public final View amountText;
+
+    public final View invoiceAmount;
 
     @NonNull
     public final View criterionKindText;
@@ -72,6 +76,8 @@ public final class InvoiceRequestBinding {
 
     @NonNull
     public final View packageTypeText;
+
+    public final View imageView;
 
     @NonNull
     public final View paymentMethodText;
@@ -90,6 +96,7 @@ public final class InvoiceRequestBinding {
         this.header = barrier;
         this.commodityStatus = firstLayout;
         this.amountText = secondLayout;
+        this.invoiceAmount = secondLayout;
         this.criterionKindText = thirdLayout;
         this.rejectButton = firstText;
         this.criterionTypeText = guideline;
@@ -97,10 +104,12 @@ public final class InvoiceRequestBinding {
         this.descText = secondImage;
         this.orderDateText = thirdImage;
         this.packageTypeText = fourthImage;
+        this.imageView = fourthImage;
         this.writeInvoiceButton = secondText;
         this.paymentMethodText = fourthLayout;
         this.commodityPhoto = view;
         this.requestDetailsButtons = fifthLayout;
+        this.placeholderLayout = fifthLayout;
         this.requestInvoiceDetails = progressBar;
         this.commodityName = thirdText;
         this.commodityInfoDetails = linearLayout;
@@ -126,15 +135,18 @@ public final class InvoiceRequestBinding {
         this.commodityInfoDetails = commodityInfoDetails;
         this.header = header;
         this.requestDetailsButtons = requestDetailsButtons;
+        this.placeholderLayout = requestDetailsButtons;
         this.requestInvoiceDetails = requestInvoiceDetails;
         this.commodityName = commodityName;
         this.commodityStatus = commodityStatus;
         this.amountText = amountText;
+        this.invoiceAmount = amountText;
         this.criterionKindText = criterionKindText;
         this.criterionTypeText = criterionTypeText;
         this.descText = descText;
         this.orderDateText = orderDateText;
         this.packageTypeText = packageTypeText;
+        this.imageView = packageTypeText;
         this.paymentMethodText = paymentMethodText;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import app.bravitia.R;
 
 /**
@@ -21,16 +21,26 @@ public final class ItemViewBinding {
 
     public final TextView titleText;
 
+    public final TextView dateText;
+
 
 
     public final View iconView;
+
+    public final ImageView imgTitle;
+
+    public final View messageText;
 
     public ItemViewBinding(RelativeLayout rootView,  TextView titleText, TextView iconView) {
         this.rootView = rootView;
 
         this.titleText = titleText;
+        this.dateText = titleText;
 
         this.iconView = iconView;
+        // This layout has no title image.
+        this.imgTitle = null;
+        this.messageText = iconView;
     }
 
     /**
@@ -62,6 +72,9 @@ public final class ItemViewBinding {
     public ItemViewBinding(ConstraintLayout rootView, ImageView iconView, TextView titleText) {
         this.rootView = rootView;
         this.iconView = iconView;
+        this.imgTitle = iconView;
+        this.messageText = iconView;
         this.titleText = titleText;
+        this.dateText = titleText;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bravitia.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -36,23 +36,43 @@ public final class JobFormBinding {
 
    public final LinearLayout contentLay;
 
+   public final LinearLayout contentLayout;
+
+   public final LinearLayout bottomLayout;
+
    public final View jobBenefitsField;
+
+   public final View tagText;
 
    public final ViewGroup btnEdit;
 
    public final View categoriesField;
 
+   public final View commodityPhoto;
+
    public final View errorLay;
+
+   public final View userProfilePhoto;
 
    public final View icEdit;
 
+   public final View tagContainer;
+
    public final View professionalPositionField;
+
+   public final View commodityPlace;
 
    public final View requestedSalaryField;
 
+   public final View commodityShortDesc;
+
    public final View placesField;
 
+   public final View commodityName;
+
    public final View typesOfPartnershipField;
+
+   public final View userName;
 
    /**
     * Sets variant 0, which bindItem uses. Views go into fields by position. For example, the
@@ -66,15 +86,25 @@ public final class JobFormBinding {
      variant = 0;
      this.rootView = root;
      this.contentLay = bottomLayout;
+     this.contentLayout = bottomLayout;
+     this.bottomLayout = bottomLayout;
      this.categoriesField = imgCommodityPhoto;
+     this.commodityPhoto = imgCommodityPhoto;
      this.errorLay = imgUserProfilePhoto;
+     this.userProfilePhoto = imgUserProfilePhoto;
      this.btnEdit = rootLayout;
      this.icEdit = tagSupplyDemand;
+     this.tagContainer = tagSupplyDemand;
      this.jobBenefitsField = tagSupplyDemandText;
+     this.tagText = tagSupplyDemandText;
      this.placesField = txtCommodityName;
+     this.commodityName = txtCommodityName;
      this.professionalPositionField = txtCommodityPlace;
+     this.commodityPlace = txtCommodityPlace;
      this.requestedSalaryField = txtCommodityShortDesc;
+     this.commodityShortDesc = txtCommodityShortDesc;
      this.typesOfPartnershipField = txtUsername;
+     this.userName = txtUsername;
    }
 
    /**
@@ -256,14 +286,24 @@ public final class JobFormBinding {
      this.rootView = rootView;
      this.btnEdit = btnEdit;
      this.categoriesField = categoriesField;
+     this.commodityPhoto = categoriesField;
      this.contentLay = contentLay;
+     this.contentLayout = contentLay;
+     this.bottomLayout = contentLay;
      this.errorLay = errorLay;
+     this.userProfilePhoto = errorLay;
      this.icEdit = icEdit;
+     this.tagContainer = icEdit;
      this.jobBenefitsField = jobBenefitsField;
+     this.tagText = jobBenefitsField;
      this.placesField = placesField;
+     this.commodityName = placesField;
      this.professionalPositionField = professionalPositionField;
+     this.commodityPlace = professionalPositionField;
      this.requestedSalaryField = requestedSalaryField;
+     this.commodityShortDesc = requestedSalaryField;
      this.typesOfPartnershipField = typesOfPartnershipField;
+     this.userName = typesOfPartnershipField;
    }
 
    /**
@@ -281,14 +321,24 @@ public final class JobFormBinding {
      variant = 2;
      this.rootView = root;
      this.contentLay = layout;
+     this.contentLayout = layout;
+     this.bottomLayout = layout;
      this.jobBenefitsField = textView;
+     this.tagText = textView;
      this.btnEdit = firstChips;
      this.categoriesField = secondChips;
+     this.commodityPhoto = secondChips;
      this.errorLay = thirdChips;
+     this.userProfilePhoto = thirdChips;
      this.icEdit = fourthChips;
+     this.tagContainer = fourthChips;
      this.professionalPositionField = progressBar;
+     this.commodityPlace = progressBar;
      this.requestedSalaryField = editText;
+     this.commodityShortDesc = editText;
      this.placesField = secondTextView;
+     this.commodityName = secondTextView;
      this.typesOfPartnershipField = fifthChips;
+     this.userName = fifthChips;
    }
  }

@@ -37,6 +37,8 @@ public final class ListScreenBinding {
     @NonNull
     public final ViewGroup contentLayout;
 
+    public final ViewGroup swipeRefresh;
+
     @NonNull
     public final RecyclerView listRecycler;
 
@@ -61,8 +63,12 @@ public final class ListScreenBinding {
     @NonNull
     public final TextView labelThree;
 
+    public final TextView emptyView;
+
     @NonNull
     public final TextView labelFour;
+
+    public final TextView searchInput;
 
     @NonNull
     public final View footerView;
@@ -70,8 +76,12 @@ public final class ListScreenBinding {
     @NonNull
     public final RelativeLayout rootView;
 
+    public final RelativeLayout root;
+
     /** 0 for the app bar layout, 1 for the swipe refresh layout. */
     public final int variant;
+
+    public final int layoutVariant;
 
     /**
      * Variant 0. Here appBar is an AppBarLayout, toolbarView a CoordinatorLayout, contentLayout a
@@ -88,22 +98,27 @@ public final class ListScreenBinding {
             @NonNull RecyclerView thirdListRecycler, @NonNull TextView titleText,
             @NonNull TextView labelFour, @NonNull View footerView) {
       this.rootView = rootView;
+      this.root = rootView;
       this.appBar = appBarLayout;
       this.labelOne = labelOne;
       this.headerLayout = headerLayout;
       this.labelTwo = labelTwo;
       this.labelThree = labelThree;
+      this.emptyView = labelThree;
       this.toolbarView = toolbarView;
       this.bodyLayout = bodyLayout;
       this.contentLayout = contentLayout;
+      this.swipeRefresh = contentLayout;
       this.progressBar = progressBar;
       this.listRecycler = listRecycler;
       this.secondRecycler = secondListRecycler;
       this.thirdRecycler = thirdListRecycler;
       this.titleText = titleText;
       this.labelFour = labelFour;
+      this.searchInput = labelFour;
       this.footerView = footerView;
       variant = 0;
+      layoutVariant = 0;
     }
 
     /**
@@ -122,6 +137,7 @@ public final class ListScreenBinding {
             @NonNull TextView titleText, @NonNull View toolbarView,
             @NonNull View progressBar) {
       this.rootView = rootView;
+      this.root = rootView;
       this.appBar = appBarLayout;
       this.footerView = footerView;
       this.titleText = titleText;
@@ -131,12 +147,16 @@ public final class ListScreenBinding {
       this.secondRecycler = secondListRecycler;
       this.thirdRecycler = thirdListRecycler;
       this.contentLayout = contentLayout;
+      this.swipeRefresh = contentLayout;
       this.labelOne = labelOne;
       this.labelTwo = labelTwo;
       this.labelThree = labelThree;
+      this.emptyView = labelThree;
       this.labelFour = labelFour;
+      this.searchInput = labelFour;
       this.toolbarView = toolbarView;
       this.progressBar = progressBar;
       variant = 1;
+      layoutVariant = 1;
     }
 }

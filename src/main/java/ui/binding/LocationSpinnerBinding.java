@@ -22,26 +22,53 @@ public final class LocationSpinnerBinding {
     @NonNull
     public final EditText locationInput;
 
+    public final EditText searchInput;
+
+    public final EditText searchEdit;
+
     @NonNull
     public final TextView selectedLocation;
+
+    public final TextView selectedText;
+
+    public final TextView selectedPlaceText;
 
     @NonNull
     public final ContentLoadingProgressBar progressCircular;
 
+    public final ContentLoadingProgressBar searchProgress;
+
+    public final ContentLoadingProgressBar loadingBar;
+
     @NonNull
     public final ImageView spinnerArrow;
 
+    public final ImageView clearButton;
+
     @NonNull
     public final MaterialSpinner locationSpinner;
+
+    public final MaterialSpinner spinner;
+
+    public final MaterialSpinner placeSpinner;
 
     public LocationSpinnerBinding(@NonNull EditText locationInput,
             @NonNull TextView selectedLocation, @NonNull ContentLoadingProgressBar progressCircular,
             @NonNull ImageView spinnerArrow, @NonNull MaterialSpinner locationSpinner) {
         this.locationInput = locationInput;
+        this.searchInput = locationInput;
+        this.searchEdit = locationInput;
         this.selectedLocation = selectedLocation;
+        this.selectedText = selectedLocation;
+        this.selectedPlaceText = selectedLocation;
         this.progressCircular = progressCircular;
+        this.searchProgress = progressCircular;
+        this.loadingBar = progressCircular;
         this.spinnerArrow = spinnerArrow;
+        this.clearButton = spinnerArrow;
         this.locationSpinner = locationSpinner;
+        this.spinner = locationSpinner;
+        this.placeSpinner = locationSpinner;
     }
 
     /**

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import app.bravitia.R.ResourceIds;
 
 import views.ViewFinder;
 
@@ -35,6 +34,8 @@ public final class MultiSelectSheetBinding {
      */
     public final ConstraintLayout contentLayout;
     public final View searchField;
+
+    public final View searchInput;
     public final TextView emptyText;
     public final ImageView clearIcon;
     public final View closeIcon;
@@ -57,6 +58,7 @@ public final class MultiSelectSheetBinding {
         this.rootLayout = rootView;
         this.contentLayout = contentLayout;
         this.searchField = searchField;
+        this.searchInput = searchField;
         this.emptyText = emptyText;
         this.clearIcon = clearIcon;
         this.closeIcon = closeIcon;
@@ -76,6 +78,7 @@ public final class MultiSelectSheetBinding {
                                    TextView title) {
         this.contentLayout = root;
         this.searchField = searchField;
+        this.searchInput = searchField;
         this.closeIcon = closeIcon;
         this.rootLayout = rootView;
         this.clearIcon = clearIcon;
@@ -93,29 +96,29 @@ public final class MultiSelectSheetBinding {
         // id always holds the id of the lookup in progress. The nesting stops at the first null,
         // so the final throw names the first missing view. Any added lookup must set id before it
         // runs.
-        int id = ResourceIds.btn_submit;
-        BravitiaSecondaryDarkButton contentLayout = (BravitiaSecondaryDarkButton) ViewFinder.findOptionalView(root, ResourceIds.btn_submit);
+        int id = R.id.btn_submit;
+        BravitiaSecondaryDarkButton contentLayout = (BravitiaSecondaryDarkButton) ViewFinder.findOptionalView(root, R.id.btn_submit);
         if (contentLayout != null) {
-            id = ResourceIds.edt_search;
-            EditText searchField = (EditText) ViewFinder.findOptionalView(root, ResourceIds.edt_search);
+            id = R.id.edt_search;
+            EditText searchField = (EditText) ViewFinder.findOptionalView(root, R.id.edt_search);
             if (searchField != null) {
-                id = ResourceIds.empty_lay;
-                TextView emptyText = (TextView) ViewFinder.findOptionalView(root, ResourceIds.empty_lay);
+                id = R.id.empty_lay;
+                TextView emptyText = (TextView) ViewFinder.findOptionalView(root, R.id.empty_lay);
                 if (emptyText != null) {
-                    id = ResourceIds.ic_clear;
-                    ImageView clearIcon = (ImageView) ViewFinder.findOptionalView(root, ResourceIds.ic_clear);
+                    id = R.id.ic_clear;
+                    ImageView clearIcon = (ImageView) ViewFinder.findOptionalView(root, R.id.ic_clear);
                     if (clearIcon != null) {
-                        id = ResourceIds.ic_close;
-                        ImageView closeIcon = (ImageView) ViewFinder.findOptionalView(root, ResourceIds.ic_close);
+                        id = R.id.ic_close;
+                        ImageView closeIcon = (ImageView) ViewFinder.findOptionalView(root, R.id.ic_close);
                         if (closeIcon != null) {
-                            id = ResourceIds.ic_search;
-                            ImageView searchIcon = (ImageView) ViewFinder.findOptionalView(root, ResourceIds.ic_search);
+                            id = R.id.ic_search;
+                            ImageView searchIcon = (ImageView) ViewFinder.findOptionalView(root, R.id.ic_search);
                             if (searchIcon != null) {
-                                id = ResourceIds.recycler;
-                                RecyclerView recycler = (RecyclerView) ViewFinder.findOptionalView(root, ResourceIds.recycler);
+                                id = R.id.recycler;
+                                RecyclerView recycler = (RecyclerView) ViewFinder.findOptionalView(root, R.id.recycler);
                                 if (recycler != null) {
-                                    id = ResourceIds.txt_title;
-                                    TextView title = (TextView) ViewFinder.findOptionalView(root, ResourceIds.txt_title);
+                                    id = R.id.txt_title;
+                                    TextView title = (TextView) ViewFinder.findOptionalView(root, R.id.txt_title);
                                     if (title != null) {
                                         // The cast to LinearLayout runs only after all eight views
                                         // were found. A layout whose root is another type throws

@@ -41,6 +41,8 @@ public final class ProfileEditBinding {
 
   public final ViewGroup fieldsOfActivity;
 
+  public final ViewGroup fieldsOfActivityField;
+
   public final ImageView editIcon;
 
   public final ViewGroup introductionField;
@@ -65,6 +67,7 @@ public final class ProfileEditBinding {
     this.contentHolder = contentHolder;
     this.errorScreen = errorScreen;
     this.fieldsOfActivity = fieldsOfActivity;
+    this.fieldsOfActivityField = fieldsOfActivity;
     this.editIcon = editIcon;
     this.introductionField = introductionField;
     this.nameField = nameField;
@@ -82,61 +85,61 @@ public final class ProfileEditBinding {
     // id always holds the ID last looked up, so after a break it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_edit;
+      id = R.id.btn_edit;
       ConstraintLayout editButton = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_lay;
+      id = R.id.content_lay;
       LinearLayout contentHolder = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_lay;
+      id = R.id.error_lay;
       BravitiaErrorScreen errorScreen = (BravitiaErrorScreen) ViewFinder.findChildView(rootView, id);
       if (errorScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fields_of_activity_field;
+      id = R.id.fields_of_activity_field;
       BravitiaTextField fieldsOfActivity = (BravitiaTextField) ViewFinder.findChildView(rootView, id);
       if (fieldsOfActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_edit;
+      id = R.id.ic_edit;
       ImageView editIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduction_field;
+      id = R.id.introduction_field;
       BravitiaTextField introductionField = (BravitiaTextField) ViewFinder.findChildView(rootView, id);
       if (introductionField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_field;
+      id = R.id.name_field;
       BravitiaTextField nameField = (BravitiaTextField) ViewFinder.findChildView(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.places_field;
+      id = R.id.places_field;
       BravitiaTextField placesField = (BravitiaTextField) ViewFinder.findChildView(rootView, id);
       if (placesField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_circle;
+      id = R.id.profile_circle;
       BravitiaProfileCircle profileCircle = (BravitiaProfileCircle) ViewFinder.findChildView(rootView, id);
       if (profileCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_of_activity_field;
+      id = R.id.types_of_activity_field;
       BravitiaTextField typesOfActivityField = (BravitiaTextField) ViewFinder.findChildView(rootView, id);
       if (typesOfActivityField == null) {
         break missingId;
@@ -167,6 +170,7 @@ public final class ProfileEditBinding {
     this.editButton = editButton;
     this.errorScreen = errorScreen;
     this.fieldsOfActivity = fieldsOfActivity;
+    this.fieldsOfActivityField = fieldsOfActivity;
     this.introductionField = introductionField;
     this.nameField = nameField;
     this.placesField = placesField;

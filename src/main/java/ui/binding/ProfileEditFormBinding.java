@@ -12,7 +12,7 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the views of the profile edit form layout. Every field is final and set once. An instance
@@ -20,6 +20,8 @@ import util.ViewFinder;
  */
 public final class ProfileEditFormBinding {
     public final LinearLayout rootView;
+
+    public final LinearLayout rootLayout;
 
     public final BravitiaTextField addressField;
 
@@ -83,6 +85,7 @@ public final class ProfileEditFormBinding {
             BravitiaTextField typesOfActivityField
     ) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.addressField = addressField;
         this.birthDateField = birthDateField;
         this.editButton = editButton;

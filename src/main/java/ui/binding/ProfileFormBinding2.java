@@ -28,20 +28,66 @@ public final class ProfileFormBinding2 {
 
     public final LinearLayout rootLayout;
     public final View firstInput;
+
+    public final View descriptionInput;
+
+    public final View addressInput;
+
+    public final View aboutMeInput;
     public final LinearLayout chipsContainer;
     public final TextView titleView;
+
+    public final TextView backButton;
     public final ImageView avatarImage;
     public final LinearLayout tagsContainer;
+
+    public final LinearLayout formLayout;
+
+    public final LinearLayout contentView;
     public final View errorScreen;
+
+    public final View retryButton;
+
+    public final View errorLabel;
     public final View firstChips;
+
+    public final View fieldChips;
     public final View formHeader;
+
+    public final View formsHeader;
     public final ImageView coverImage;
     public final View secondChips;
+
+    public final View benefitsChips;
     public final ViewGroup headerLayout;
+
+    public final ViewGroup statusBar;
     public final View secondInput;
+
+    public final View sixthInput;
+
+    public final View phoneInput;
+
+    public final View fifthInput;
     public final ViewGroup thirdChips;
+
+    public final ViewGroup sixthRow;
+
+    public final ViewGroup seventhInput;
+
+    public final ViewGroup placesChips;
+
+    public final ViewGroup locationChips;
     public final View thirdInput;
+
+    public final View titleInput;
+
+    public final View skillTitleInput;
     public final View fourthChips;
+
+    public final View positionChips;
+
+    public final View fourthRow;
     public final View profileCircle;
     public final ProgressBar progressBar;
     /**
@@ -49,13 +95,37 @@ public final class ProfileFormBinding2 {
      * while the kind 0 layout supplies a BravitiaEditText.
      */
     public final Object fourthInput;
+
+    public final LocationSpinnerBinding pickerBox;
+
+    public final Object salaryInput;
     public final TextView subtitleView;
+
+    public final TextView submitBtn;
+
+    public final TextView nextButton;
+
+    public final TextView nameField;
     public final View firstTag;
+
+    public final View activeTag;
     public final View secondTag;
+
+    public final View paymentTag;
     public final ViewGroup thirdTag;
+
+    public final ViewGroup statusTag;
     public final TextView captionView;
     public final View fifthChips;
+
+    public final View partnershipChips;
+
+    public final View eighthInput;
     public final View cardView;
+
+    public final View noticeCard;
+
+    public final View footerView;
 
     /**
      * Returns rootLayout for either kind, since both constructors set it as a LinearLayout.
@@ -76,7 +146,7 @@ public final class ProfileFormBinding2 {
      * by name, not by position.
      */
     public ProfileFormBinding2(LinearLayout rootLayout, TextView titleView, RelativeLayout headerLayout, EditText firstInput,
-                               EditText secondInput, EditText thirdInput, InputSectionBinding fourthInput, EditText captionView,
+                               EditText secondInput, EditText thirdInput, LocationSpinnerBinding fourthInput, EditText captionView,
                                TextView subtitleView, EditText errorScreen, EditText firstChips, LinearLayout chipsContainer,
                                View secondChips, RelativeLayout thirdChips, ImageView avatarImage, ImageView coverImage,
                                ImageView fourthChips, ImageView fifthChips, ImageView formHeader, ImageView profileCircle,
@@ -87,30 +157,65 @@ public final class ProfileFormBinding2 {
         this.kind = 1;
         this.rootLayout = rootLayout;
         this.titleView = titleView;
+        this.backButton = titleView;
         this.headerLayout = headerLayout;
+        this.statusBar = headerLayout;
         this.firstInput = firstInput;
+        this.descriptionInput = firstInput;
+        this.addressInput = firstInput;
+        this.aboutMeInput = firstInput;
         this.secondInput = secondInput;
+        this.sixthInput = secondInput;
+        this.phoneInput = secondInput;
+        this.fifthInput = secondInput;
         this.thirdInput = thirdInput;
+        this.titleInput = thirdInput;
+        this.skillTitleInput = thirdInput;
         this.fourthInput = fourthInput;
+        this.pickerBox = fourthInput;
+        this.salaryInput = fourthInput;
         this.captionView = captionView;
         this.subtitleView = subtitleView;
+        this.submitBtn = subtitleView;
+        this.nextButton = subtitleView;
+        this.nameField = subtitleView;
         this.errorScreen = errorScreen;
+        this.retryButton = errorScreen;
+        this.errorLabel = errorScreen;
         this.firstChips = firstChips;
+        this.fieldChips = firstChips;
         this.chipsContainer = chipsContainer;
         this.secondChips = secondChips;
+        this.benefitsChips = secondChips;
         this.thirdChips = thirdChips;
+        this.sixthRow = thirdChips;
+        this.seventhInput = thirdChips;
+        this.placesChips = thirdChips;
+        this.locationChips = thirdChips;
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
         this.fourthChips = fourthChips;
+        this.positionChips = fourthChips;
+        this.fourthRow = fourthChips;
         this.fifthChips = fifthChips;
+        this.partnershipChips = fifthChips;
+        this.eighthInput = fifthChips;
         this.formHeader = formHeader;
+        this.formsHeader = formHeader;
         this.profileCircle = profileCircle;
         this.firstTag = firstTag;
+        this.activeTag = firstTag;
         this.secondTag = secondTag;
+        this.paymentTag = secondTag;
         this.tagsContainer = tagsContainer;
+        this.formLayout = tagsContainer;
+        this.contentView = tagsContainer;
         this.thirdTag = thirdTag;
+        this.statusTag = thirdTag;
         this.progressBar = progressBar;
         this.cardView = cardView;
+        this.noticeCard = cardView;
+        this.footerView = cardView;
     }
 
     /**
@@ -133,30 +238,66 @@ public final class ProfileFormBinding2 {
         this.kind = 0;
         this.rootLayout = rootLayout;
         this.firstInput = firstInput;
+        this.descriptionInput = firstInput;
+        this.addressInput = firstInput;
+        this.aboutMeInput = firstInput;
         this.chipsContainer = chipsContainer;
         this.titleView = titleView;
+        this.backButton = titleView;
         this.avatarImage = avatarImage;
         this.tagsContainer = tagsContainer;
+        this.formLayout = tagsContainer;
+        this.contentView = tagsContainer;
         this.errorScreen = errorScreen;
+        this.retryButton = errorScreen;
+        this.errorLabel = errorScreen;
         this.firstChips = firstChips;
+        this.fieldChips = firstChips;
         this.formHeader = formHeader;
+        this.formsHeader = formHeader;
         this.coverImage = coverImage;
         this.secondChips = secondChips;
+        this.benefitsChips = secondChips;
         this.headerLayout = headerLayout;
+        this.statusBar = headerLayout;
         this.secondInput = secondInput;
+        this.sixthInput = secondInput;
+        this.phoneInput = secondInput;
+        this.fifthInput = secondInput;
         this.thirdChips = thirdChips;
+        this.sixthRow = thirdChips;
+        this.seventhInput = thirdChips;
+        this.placesChips = thirdChips;
+        this.locationChips = thirdChips;
         this.thirdInput = thirdInput;
+        this.titleInput = thirdInput;
+        this.skillTitleInput = thirdInput;
         this.fourthChips = fourthChips;
+        this.positionChips = fourthChips;
+        this.fourthRow = fourthChips;
         this.profileCircle = profileCircle;
         this.progressBar = progressBar;
         this.fourthInput = fourthInput;
+        // This layout has no location picker.
+        this.pickerBox = null;
+        this.salaryInput = fourthInput;
         this.subtitleView = subtitleView;
+        this.submitBtn = subtitleView;
+        this.nextButton = subtitleView;
+        this.nameField = subtitleView;
         this.firstTag = firstTag;
+        this.activeTag = firstTag;
         this.secondTag = secondTag;
+        this.paymentTag = secondTag;
         this.thirdTag = thirdTag;
+        this.statusTag = thirdTag;
         this.captionView = captionView;
         this.fifthChips = fifthChips;
+        this.partnershipChips = fifthChips;
+        this.eighthInput = fifthChips;
         this.cardView = cardView;
+        this.noticeCard = cardView;
+        this.footerView = cardView;
     }
 
 }

@@ -17,8 +17,12 @@ public final class ProfileRowBinding {
     @NonNull
     public final ConstraintLayout container;
 
+    public final ConstraintLayout contentLayout;
+
     @NonNull
     public final LinearLayout rowLayout;
+
+    public final LinearLayout formLayout;
 
 
     public final ConstraintLayout headerLayout;
@@ -44,14 +48,20 @@ public final class ProfileRowBinding {
 
     public final ConstraintLayout detailsLayout;
 
+    public final ConstraintLayout detailLayout;
+
 
     public final TextView labelText;
 
 
     public final TextView valueText;
 
+    public final TextView subtitleView;
+
 
     public final TextView titleText;
+
+    public final TextView titleView;
 
 
     public final ConstraintLayout statusLayout;
@@ -68,11 +78,23 @@ public final class ProfileRowBinding {
 
     public final ButtonView primaryButton;
 
+    public final ButtonView tabBar;
+
+    public final ButtonView legalTab;
+
+    public final ButtonView includedLayout;
+
+    public final ButtonView accountsSection;
+
+    public final ButtonView accountHeader;
+
 
     public final BravitiaProfileCircle profileCircle;
 
 
     public final HorizontalScrollView scrollView;
+
+    public final HorizontalScrollView tabScrollView;
 
     // rootView is not kept; container is stored instead.
     public ProfileRowBinding(
@@ -101,11 +123,14 @@ public final class ProfileRowBinding {
         // types: seven ConstraintLayouts, five ButtonViews and three TextViews. Swapping two
         // positions of the same type still compiles and stores the wrong view.
         this.container = container;
+        this.contentLayout = container;
         this.profileCircle = profileCircle;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.rowLayout = rowLayout;
+        this.formLayout = rowLayout;
         this.detailsLayout = detailsLayout;
+        this.detailLayout = detailsLayout;
         this.labelText = labelText;
         this.statusLayout = statusLayout;
         this.badgeLayout = badgeLayout;
@@ -114,13 +139,21 @@ public final class ProfileRowBinding {
         // All five buttons are ButtonView, so only the argument position decides which field each
         // one lands in.
         this.primaryButton = primaryButton;
+        this.tabBar = primaryButton;
+        this.legalTab = primaryButton;
+        this.includedLayout = primaryButton;
+        this.accountsSection = primaryButton;
+        this.accountHeader = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;
         this.quaternaryButton = quaternaryButton;
         this.quinaryButton = quinaryButton;
         this.scrollView = scrollView;
+        this.tabScrollView = scrollView;
         this.valueText = valueText;
+        this.subtitleView = valueText;
         this.titleText = titleText;
+        this.titleView = titleText;
         this.actionsLayout = actionsLayout;
     }
 

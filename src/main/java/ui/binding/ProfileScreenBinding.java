@@ -25,7 +25,11 @@ public final class ProfileScreenBinding {
 
     public final ViewGroup contentLayout;
 
+    public final ViewGroup deleteButton;
+
     public final ViewGroup footerLayout;
+
+    public final ViewGroup manageButton;
 
     public final View headerView;
 
@@ -35,24 +39,46 @@ public final class ProfileScreenBinding {
 
     public final View dividerView;
 
+    public final View separator;
+
+    public final View divider;
+
     public final ImageView logoImage;
 
+    public final ImageView adsLogo;
+
     public final ImageView avatarImage;
+
+    public final ImageView bizLogo;
     public final View overlayView;
+
+    public final View eduLogo;
 
     public final View errorView;
 
+    public final View jobLogo;
+
     public final View searchView;
 
+    public final View shopLogo;
+
     public final ViewGroup bottomLayout;
+
+    public final ViewGroup profileCircle;
 
     public final ViewGroup recyclerLayout;
 
     public final LinearLayout listLayout;
 
+    public final LinearLayout servicesLayout;
+
     public final TextView titleText;
 
+    public final TextView nameText;
+
     public final View progressView;
+
+    public final TextView indexText;
 
     /**
      * Here bottomLayout is a BravitiaProfileCircle and progressView is a TextView. overlayView,
@@ -61,23 +87,36 @@ public final class ProfileScreenBinding {
     public ProfileScreenBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout footerLayout, View headerView, ConstraintLayout toolbarLayout, View dividerView, ImageView logoImage, ImageView avatarImage, ImageView overlayView, ImageView errorView, ImageView searchView, BravitiaProfileCircle bottomLayout, ConstraintLayout recyclerLayout, LinearLayout listLayout, TextView titleText, TextView progressView) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
+        this.deleteButton = contentLayout;
         this.footerLayout = footerLayout;
+        this.manageButton = footerLayout;
         this.headerView = headerView;
         this.toolbarLayout = toolbarLayout;
 
         this.dividerView = dividerView;
+        this.separator = dividerView;
+        this.divider = dividerView;
         this.logoImage = logoImage;
+        this.adsLogo = logoImage;
         this.avatarImage = avatarImage;
+        this.bizLogo = avatarImage;
 
         this.overlayView = overlayView;
+        this.eduLogo = overlayView;
         this.errorView = errorView;
+        this.jobLogo = errorView;
         this.searchView = searchView;
+        this.shopLogo = searchView;
 
         this.bottomLayout = bottomLayout;
+        this.profileCircle = bottomLayout;
         this.recyclerLayout = recyclerLayout;
         this.listLayout = listLayout;
+        this.servicesLayout = listLayout;
         this.titleText = titleText;
+        this.nameText = titleText;
         this.progressView = progressView;
+        this.indexText = progressView;
     }
 
     /**
@@ -89,20 +128,34 @@ public final class ProfileScreenBinding {
     public ProfileScreenBinding(ConstraintLayout rootLayout, RelativeLayout contentLayout, ImageView logoImage, ImageView avatarImage, RelativeLayout footerLayout, EditText dividerView, TextView titleText, NestedScrollView overlayView, BravitiaErrorScreen errorView, LinearLayout listLayout, RelativeLayout headerView, RecyclerView recyclerLayout, SwipeRefreshLayout progressView, LinearLayout searchView, RelativeLayout toolbarLayout, LinearLayout bottomLayout) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
+        this.deleteButton = contentLayout;
         this.logoImage = logoImage;
+        this.adsLogo = logoImage;
         this.avatarImage = avatarImage;
+        this.bizLogo = avatarImage;
         this.footerLayout = footerLayout;
+        this.manageButton = footerLayout;
         this.dividerView = dividerView;
+        this.separator = dividerView;
+        this.divider = dividerView;
         this.titleText = titleText;
+        this.nameText = titleText;
         this.overlayView = overlayView;
+        this.eduLogo = overlayView;
         this.errorView = errorView;
+        this.jobLogo = errorView;
         this.listLayout = listLayout;
+        this.servicesLayout = listLayout;
         this.headerView = headerView;
         this.recyclerLayout = recyclerLayout;
         this.progressView = progressView;
+        // This layout has no index text.
+        this.indexText = null;
         this.searchView = searchView;
+        this.shopLogo = searchView;
         this.toolbarLayout = toolbarLayout;
         this.bottomLayout = bottomLayout;
+        this.profileCircle = bottomLayout;
     }
 
 }

@@ -21,6 +21,8 @@ public final class RecyclerRefreshBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
     public RecyclerRefreshBinding(@NonNull ConstraintLayout root,
             @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout swipeRefresh, int variant) {
@@ -28,5 +30,6 @@ public final class RecyclerRefreshBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshLayout = swipeRefresh;
     }
 }

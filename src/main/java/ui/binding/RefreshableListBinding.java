@@ -16,8 +16,14 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 public final class RefreshableListBinding {
    public final int variant;
 
+   public final int mode;
+
    @NonNull
    public final ConstraintLayout rootView;
+
+   public final ConstraintLayout container;
+
+   public final ConstraintLayout root;
 
    @NonNull
    public final BravitiaErrorScreen errorScreen;
@@ -25,8 +31,12 @@ public final class RefreshableListBinding {
    @NonNull
    public final TextView messageText;
 
+   public final TextView emptyText;
+
    @NonNull
    public final RecyclerView recyclerView;
+
+   public final RecyclerView resumesList;
 
    @NonNull
    public final SwipeRefreshLayout swipeRefresh;
@@ -39,9 +49,14 @@ public final class RefreshableListBinding {
       @NonNull BravitiaErrorScreen errorScreen, @NonNull SwipeRefreshLayout swipeRefresh,
       int variant) {
     this.variant = variant;
+    this.mode = variant;
     this.rootView = rootView;
+    this.container = rootView;
+    this.root = rootView;
     this.recyclerView = recyclerView;
+    this.resumesList = recyclerView;
     this.messageText = messageText;
+    this.emptyText = messageText;
     this.errorScreen = errorScreen;
     this.swipeRefresh = swipeRefresh;
   }

@@ -34,9 +34,13 @@ public final class ScreenLayoutBinding {
 
     public final View dividerView;
 
+    public final View codeInput;
+
     public final View sectionView;
 
     public final ViewGroup bottomLayout;
+
+    public final ViewGroup timerLayout;
 
     public final TextView checkboxPrimary;
 
@@ -45,6 +49,8 @@ public final class ScreenLayoutBinding {
     public final View footerView;
 
     public final View circleAvatar;
+
+    public final View timerText;
 
     public final TextView titleView;
 
@@ -82,12 +88,15 @@ public final class ScreenLayoutBinding {
         this.avatarView = avatarView;
         this.contentLayout = contentLayout;
         this.dividerView = dividerView;
+        this.codeInput = dividerView;
         this.progressBar = progressBar;
         this.bottomLayout = bottomLayout;
+        this.timerLayout = bottomLayout;
         this.checkboxPrimary = checkboxPrimary;
         this.checkboxSecondary = checkboxSecondary;
         this.refreshLayout = refreshLayout;
         this.circleAvatar = circleAvatar;
+        this.timerText = circleAvatar;
     }
 
     /**
@@ -120,12 +129,15 @@ public final class ScreenLayoutBinding {
         this.progressBar = progressBar;
         this.avatarView = avatarView;
         this.dividerView = dividerView;
+        this.codeInput = dividerView;
         this.sectionView = sectionView;
         this.bottomLayout = bottomLayout;
+        this.timerLayout = bottomLayout;
         this.checkboxPrimary = checkboxPrimary;
         this.refreshLayout = refreshLayout;
         this.footerView = footerView;
         this.circleAvatar = circleAvatar;
+        this.timerText = circleAvatar;
         this.titleView = titleView;
         this.checkboxSecondary = checkboxSecondary;
     }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bravitia.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,8 +28,12 @@ public final class SendInvoiceBinding {
     @NonNull
     public final RelativeLayout rootView;
 
+    public final RelativeLayout root;
+
     @NonNull
     public final ImageView arrowImage;
+
+    public final ImageView toggleIcon;
 
     @NonNull
     public final RelativeLayout arrowNextStep;
@@ -40,8 +44,12 @@ public final class SendInvoiceBinding {
     @NonNull
     public final ImageView chatButton;
 
+    public final ImageView filterButton;
+
     @NonNull
     public final ImageView closeButton;
+
+    public final ImageView toggleButton;
 
     @NonNull
     public final ChatBoxBinding chatBox;
@@ -64,14 +72,20 @@ public final class SendInvoiceBinding {
     @NonNull
     public final ImageView downloadPdfButton;
 
+    public final ImageView sendButton;
+
     @NonNull
     public final LinearLayout errorLayout;
 
     @NonNull
     public final ImageView newMessageIcon;
 
+    public final ImageView filterIcon;
+
     @NonNull
     public final CircleImageView userPhoto;
+
+    public final CircleImageView userAvatar;
 
     @NonNull
     public final LinearLayout invoicePdfList;
@@ -79,8 +93,12 @@ public final class SendInvoiceBinding {
     @NonNull
     public final LinearLayout chatLayout;
 
+    public final LinearLayout filterLayout;
+
     @NonNull
     public final RelativeLayout chatButtonLayout;
+
+    public final RelativeLayout userAvatarFrame;
 
     @NonNull
     public final RelativeLayout chatButtonAlarmLayout;
@@ -88,8 +106,12 @@ public final class SendInvoiceBinding {
     @NonNull
     public final RelativeLayout pageButtonsLayout;
 
+    public final RelativeLayout selectedUserLayout;
+
     @NonNull
     public final RelativeLayout stepsLayout;
+
+    public final RelativeLayout expandedLayout;
 
     @NonNull
     public final ImageView line12;
@@ -146,11 +168,15 @@ public final class SendInvoiceBinding {
             @NonNull SwipeRefreshLayout swipeLayout, @NonNull TextView tryAgainText,
             @NonNull TextView errorText, @NonNull TextView newMessageCountText) {
         this.rootView = rootView;
+        this.root = rootView;
         this.arrowImage = arrowImage;
+        this.toggleIcon = arrowImage;
         this.arrowNextStep = arrowNextStep;
         this.arrowProgress = arrowProgress;
         this.chatButton = chatButton;
+        this.filterButton = chatButton;
         this.closeButton = closeButton;
+        this.toggleButton = closeButton;
         this.chatBox = chatBox;
         this.dotStep1 = dotStep1;
         this.dotStep2 = dotStep2;
@@ -158,15 +184,22 @@ public final class SendInvoiceBinding {
         this.dotStep4 = dotStep4;
         this.dotStep5 = dotStep5;
         this.downloadPdfButton = downloadPdfButton;
+        this.sendButton = downloadPdfButton;
         this.errorLayout = errorLayout;
         this.newMessageIcon = newMessageIcon;
+        this.filterIcon = newMessageIcon;
         this.userPhoto = userPhoto;
+        this.userAvatar = userPhoto;
         this.invoicePdfList = invoicePdfList;
         this.chatLayout = chatLayout;
+        this.filterLayout = chatLayout;
         this.chatButtonLayout = chatButtonLayout;
+        this.userAvatarFrame = chatButtonLayout;
         this.chatButtonAlarmLayout = chatButtonAlarmLayout;
         this.pageButtonsLayout = pageButtonsLayout;
+        this.selectedUserLayout = pageButtonsLayout;
         this.stepsLayout = stepsLayout;
+        this.expandedLayout = stepsLayout;
         this.line12 = line12;
         this.line23 = line23;
         this.line34 = line34;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the step 4 and 5 invoice layout that callers use. Every field is final and
@@ -21,41 +21,79 @@ import util.ViewFinder;
 public final class SendInvoiceStep45Binding {
    public final LinearLayout rootView;
 
+   public final LinearLayout root;
+
    public final TextView btnRegisterInfo;
+
+   public final TextView registerInfoButton;
 
    public final ImageView btnShowApplicantInfoDetails;
 
+   public final ImageView applicantDetailsToggle;
+
    public final ImageView btnShowSupplierInfoDetails;
+
+   public final ImageView supplierDetailsToggle;
 
    public final LinearLayout layoutApplicantInfoDetails;
 
+   public final LinearLayout applicantInfoDetails;
+
    public final RelativeLayout layoutApplicantInfoHeader;
+
+   public final RelativeLayout applicantInfoHeader;
 
    public final LinearLayout layoutSupplierInfoBtn;
 
+   public final LinearLayout supplierInfoButton;
+
    public final LinearLayout layoutSupplierInfoDetails;
+
+   public final LinearLayout supplierInfoDetails;
 
    public final RelativeLayout layoutSupplierInfoHeader;
 
+   public final RelativeLayout supplierInfoHeader;
+
    public final RecyclerView recylerSelectedCommodity;
+
+   public final RecyclerView selectedCommodityList;
 
    public final TextView titleTxt;
 
+   public final TextView title;
+
    public final TextView txtApplicantMobilePhone;
+
+   public final TextView applicantMobilePhone;
 
    public final TextView txtApplicantName;
 
+   public final TextView applicantName;
+
    public final TextView txtFromName;
+
+   public final TextView fromName;
 
    public final TextView txtSupplierIsFactor;
 
+   public final TextView supplierIsFactor;
+
    public final TextView txtSupplierMobilePhone;
+
+   public final TextView supplierMobilePhone;
 
    public final TextView txtSupplierName;
 
+   public final TextView supplierName;
+
    public final TextView txtToName;
 
+   public final TextView toName;
+
    public final View viewBottom;
+
+   public final View bottomView;
 
    /**
     * Stores the arguments as given, with no null checks. Only inflate guarantees that every field
@@ -77,24 +115,43 @@ public final class SendInvoiceStep45Binding {
        TextView txtSupplierMobilePhone, TextView txtSupplierName,
        TextView txtToName, View viewBottom) {
      this.rootView = rootView;
+     this.root = rootView;
      this.btnRegisterInfo = btnRegisterInfo;
+     this.registerInfoButton = btnRegisterInfo;
      this.btnShowApplicantInfoDetails = btnShowApplicantInfoDetails;
+     this.applicantDetailsToggle = btnShowApplicantInfoDetails;
      this.btnShowSupplierInfoDetails = btnShowSupplierInfoDetails;
+     this.supplierDetailsToggle = btnShowSupplierInfoDetails;
      this.layoutApplicantInfoDetails = layoutApplicantInfoDetails;
+     this.applicantInfoDetails = layoutApplicantInfoDetails;
      this.layoutApplicantInfoHeader = layoutApplicantInfoHeader;
+     this.applicantInfoHeader = layoutApplicantInfoHeader;
      this.layoutSupplierInfoBtn = layoutSupplierInfoBtn;
+     this.supplierInfoButton = layoutSupplierInfoBtn;
      this.layoutSupplierInfoDetails = layoutSupplierInfoDetails;
+     this.supplierInfoDetails = layoutSupplierInfoDetails;
      this.layoutSupplierInfoHeader = layoutSupplierInfoHeader;
+     this.supplierInfoHeader = layoutSupplierInfoHeader;
      this.recylerSelectedCommodity = recylerSelectedCommodity;
+     this.selectedCommodityList = recylerSelectedCommodity;
      this.titleTxt = titleTxt;
+     this.title = titleTxt;
      this.txtApplicantMobilePhone = txtApplicantMobilePhone;
+     this.applicantMobilePhone = txtApplicantMobilePhone;
      this.txtApplicantName = txtApplicantName;
+     this.applicantName = txtApplicantName;
      this.txtFromName = txtFromName;
+     this.fromName = txtFromName;
      this.txtSupplierIsFactor = txtSupplierIsFactor;
+     this.supplierIsFactor = txtSupplierIsFactor;
      this.txtSupplierMobilePhone = txtSupplierMobilePhone;
+     this.supplierMobilePhone = txtSupplierMobilePhone;
      this.txtSupplierName = txtSupplierName;
+     this.supplierName = txtSupplierName;
      this.txtToName = txtToName;
+     this.toName = txtToName;
      this.viewBottom = viewBottom;
+     this.bottomView = viewBottom;
    }
 
    /**

@@ -15,7 +15,7 @@ import app.bravitia.R;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaGrayBorderedButton;
 
-import bindings.FixSegmentBinding;
+import segments.FixSegmentBinding;
 import views.ViewFinder;
 
 /**
@@ -25,7 +25,11 @@ import views.ViewFinder;
 public final class ServicePermissionsBinding {
   public final ViewGroup rootView;
 
+  public final ViewGroup container;
+
   public final ConstraintLayout submitButton;
+
+  public final ConstraintLayout saveButton;
 
   /**
    * Typed as Object because it holds a FixSegmentBinding when built by bind() and a plain View
@@ -33,9 +37,15 @@ public final class ServicePermissionsBinding {
    */
   public final Object fixSegmentBinding;
 
+  public final Object segment;
+
+  public final Object permissionsHeader;
+
   public final ImageView serviceLogo;
 
   public final RecyclerView permissionsTable;
+
+  public final RecyclerView permissionsList;
 
   public final TextView serviceTitle;
 
@@ -44,10 +54,15 @@ public final class ServicePermissionsBinding {
       ImageView serviceLogo, RecyclerView permissionsTable,
       TextView serviceTitle) {
     this.rootView = rootView;
+    this.container = rootView;
     this.submitButton = submitButton;
+    this.saveButton = submitButton;
     this.fixSegmentBinding = fixSegmentBinding;
+    this.segment = fixSegmentBinding;
+    this.permissionsHeader = fixSegmentBinding;
     this.serviceLogo = serviceLogo;
     this.permissionsTable = permissionsTable;
+    this.permissionsList = permissionsTable;
     this.serviceTitle = serviceTitle;
   }
 
@@ -55,9 +70,14 @@ public final class ServicePermissionsBinding {
       ConstraintLayout submitButton, View fixSegmentBinding, TextView serviceTitle,
       ImageView serviceLogo) {
     this.rootView = rootView;
+    this.container = rootView;
     this.permissionsTable = permissionsTable;
+    this.permissionsList = permissionsTable;
     this.submitButton = submitButton;
+    this.saveButton = submitButton;
     this.fixSegmentBinding = fixSegmentBinding;
+    this.segment = fixSegmentBinding;
+    this.permissionsHeader = fixSegmentBinding;
     this.serviceTitle = serviceTitle;
     this.serviceLogo = serviceLogo;
   }
@@ -72,14 +92,14 @@ public final class ServicePermissionsBinding {
     // id always holds the ID last looked up, so after a break it names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       BravitiaGrayBorderedButton submitButton =
           (BravitiaGrayBorderedButton) ViewFinder.findChildView(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fix_segment;
+      id = R.id.fix_segment;
       View fixSegment = ViewFinder.findChildView(rootView, id);
       if (fixSegment == null) {
         break missingId;
@@ -90,32 +110,32 @@ public final class ServicePermissionsBinding {
       // segmentId holds the last child ID tried inside fix_segment. After a break it names that
       // missing child.
       missingSegmentId: {
-        segmentId = R.ViewIds.checkbox_all;
+        segmentId = R.id.checkbox_all;
         CheckBox checkboxAll = (CheckBox) ViewFinder.findChildView(fixSegment, segmentId);
         if (checkboxAll == null) {
           break missingSegmentId;
         }
 
-        segmentId = R.ViewIds.checkbox_nothing;
+        segmentId = R.id.checkbox_nothing;
         CheckBox checkboxNothing = (CheckBox) ViewFinder.findChildView(fixSegment, segmentId);
         if (checkboxNothing == null) {
           break missingSegmentId;
         }
 
-        segmentId = R.ViewIds.guideline;
+        segmentId = R.id.guideline;
         Guideline guideline = (Guideline) ViewFinder.findChildView(fixSegment, segmentId);
         if (guideline == null) {
           break missingSegmentId;
         }
 
-        segmentId = R.ViewIds.permissions_lay;
+        segmentId = R.id.permissions_lay;
         LinearLayout permissionsLayout =
             (LinearLayout) ViewFinder.findChildView(fixSegment, segmentId);
         if (permissionsLayout == null) {
           break missingSegmentId;
         }
 
-        segmentId = R.ViewIds.title;
+        segmentId = R.id.title;
         TextView segmentTitle = (TextView) ViewFinder.findChildView(fixSegment, segmentId);
         if (segmentTitle == null) {
           break missingSegmentId;
@@ -128,19 +148,19 @@ public final class ServicePermissionsBinding {
 
         // From here the lookups search rootView again. A miss breaks out of both labeled blocks,
         // so the error names the ID through the root's resources.
-        id = R.ViewIds.img_service_logo;
+        id = R.id.img_service_logo;
         ImageView serviceLogo = (ImageView) ViewFinder.findChildView(rootView, id);
         if (serviceLogo == null) {
           break missingId;
         }
 
-        id = R.ViewIds.recycler_permissions_table;
+        id = R.id.recycler_permissions_table;
         RecyclerView permissionsTable = (RecyclerView) ViewFinder.findChildView(rootView, id);
         if (permissionsTable == null) {
           break missingId;
         }
 
-        id = R.ViewIds.txt_service_title;
+        id = R.id.txt_service_title;
         TextView serviceTitle = (TextView) ViewFinder.findChildView(rootView, id);
         if (serviceTitle == null) {
           break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import app.bravitia.R;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
@@ -26,11 +26,39 @@ import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithB
 public final class TagsAccountBinding {
 
     public final LinearLayout inputTagLayout;
+
+    public final LinearLayout tagInputLayout;
+
+    public final LinearLayout inputLayout;
+
+    public final LinearLayout tagInputContainer;
     public final ImageView addTagButton;
+
+    public final ImageView tagConfirmButton;
+
+    public final ImageView confirmTagButton;
+
+    public final ImageView closeButton;
+
+    public final ImageView addButton;
     public final RecyclerView tagsRecycler;
+
+    public final RecyclerView tagRecycler;
+
+    public final RecyclerView recyclerView;
     public final TextView allTagsText;
+
+    public final TextView hintText;
     public final View accountSelector;
+
+    public final View chipsView;
+
+    public final View tagInput;
     public final ViewGroup brothersLayout;
+
+    public final ViewGroup button;
+
+    public final ViewGroup container;
 
     public final ImageView spinnerArrow;
 
@@ -40,12 +68,26 @@ public final class TagsAccountBinding {
      */
     public TagsAccountBinding(ImageView addTagButton, TextView allTagsText, RelativeLayout brothersLayout, LinearLayout inputTagLayout, EditText accountSelector, RecyclerView tagsRecycler, ImageView spinnerArrow) {
         this.addTagButton = addTagButton;
+        this.tagConfirmButton = addTagButton;
+        this.confirmTagButton = addTagButton;
+        this.closeButton = addTagButton;
+        this.addButton = addTagButton;
         this.allTagsText = allTagsText;
+        this.hintText = allTagsText;
         this.brothersLayout = brothersLayout;
+        this.button = brothersLayout;
+        this.container = brothersLayout;
 
         this.inputTagLayout = inputTagLayout;
+        this.tagInputLayout = inputTagLayout;
+        this.inputLayout = inputTagLayout;
+        this.tagInputContainer = inputTagLayout;
         this.accountSelector = accountSelector;
+        this.chipsView = accountSelector;
+        this.tagInput = accountSelector;
         this.tagsRecycler = tagsRecycler;
+        this.tagRecycler = tagsRecycler;
+        this.recyclerView = tagsRecycler;
         this.spinnerArrow = spinnerArrow;
 
     }
@@ -178,11 +220,25 @@ public final class TagsAccountBinding {
      */
     public TagsAccountBinding(BravitiaSecondaryDarkButton brothersLayout, ImageView addTagButton, ImageView spinnerArrow, LinearLayout inputTagLayout, RecyclerView tagsRecycler, BravitiaChipsViewWithBottomActionSheet accountSelector, TextView allTagsText) {
         this.brothersLayout = brothersLayout;
+        this.button = brothersLayout;
+        this.container = brothersLayout;
         this.addTagButton = addTagButton;
+        this.tagConfirmButton = addTagButton;
+        this.confirmTagButton = addTagButton;
+        this.closeButton = addTagButton;
+        this.addButton = addTagButton;
         this.spinnerArrow = spinnerArrow;
         this.inputTagLayout = inputTagLayout;
+        this.tagInputLayout = inputTagLayout;
+        this.inputLayout = inputTagLayout;
+        this.tagInputContainer = inputTagLayout;
         this.tagsRecycler = tagsRecycler;
+        this.tagRecycler = tagsRecycler;
+        this.recyclerView = tagsRecycler;
         this.accountSelector = accountSelector;
+        this.chipsView = accountSelector;
+        this.tagInput = accountSelector;
         this.allTagsText = allTagsText;
+        this.hintText = allTagsText;
     }
 }

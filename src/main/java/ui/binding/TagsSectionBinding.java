@@ -5,20 +5,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the tags section layout. Instances returned by bind() have every field non-null.
  */
 public final class TagsSectionBinding {
     public final LinearLayout rootView;
+
+    public final LinearLayout root;
 
     public final ConstraintLayout editButton;
 
@@ -39,6 +41,7 @@ public final class TagsSectionBinding {
             Space spacer
     ) {
         this.rootView = rootView;
+        this.root = rootView;
         this.editButton = editButton;
         this.contentLayout = contentLayout;
         this.errorScreen = errorScreen;

@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,11 +41,19 @@ public final class WorkExperienceItemBinding {
    */
   public final View titleText;
 
+  public final View profileCircle;
+
   public final TextView dateText;
+
+  public final TextView txtBusinessIntroduction;
 
   public final TextView descriptionText;
 
+  public final TextView txtBusinessTitle;
+
   public final TextView subtitleText;
+
+  public final TextView txtColleaguesCount;
 
   public WorkExperienceItemBinding(ConstraintLayout rootLayout,
       ConstraintLayout editButton, LinearLayout editIcon, View divider,
@@ -56,9 +65,13 @@ public final class WorkExperienceItemBinding {
     this.editIcon = editIcon;
     this.divider = divider;
     this.titleText = titleText;
+    this.profileCircle = titleText;
     this.dateText = dateText;
+    this.txtBusinessIntroduction = dateText;
     this.descriptionText = descriptionText;
+    this.txtBusinessTitle = descriptionText;
     this.subtitleText = subtitleText;
+    this.txtColleaguesCount = subtitleText;
   }
 
   public WorkExperienceItemBinding(ConstraintLayout rootLayout, ConstraintLayout editButton,
@@ -68,11 +81,15 @@ public final class WorkExperienceItemBinding {
     this.rootLayout = rootLayout;
     this.editButton = editButton;
     this.dateText = dateText;
+    this.txtBusinessIntroduction = dateText;
     this.descriptionText = descriptionText;
+    this.txtBusinessTitle = descriptionText;
     this.editIcon = editIcon;
     this.divider = divider;
     this.subtitleText = subtitleText;
+    this.txtColleaguesCount = subtitleText;
     this.titleText = titleText;
+    this.profileCircle = titleText;
   }
 
   /**
@@ -81,48 +98,48 @@ public final class WorkExperienceItemBinding {
    * NullPointerException naming its ID.
    */
   public static WorkExperienceItemBinding inflate(LayoutInflater inflater,
-      RecyclerView parent) {
+      ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.widget_row_item_work_experince_editable_real, parent, false);
     // id always holds the ID last looked up, so after a break it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_edit;
+      id = R.id.btn_edit;
       ConstraintLayout editButton = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView dateText = (TextView) ViewFinder.findChildView(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView descriptionText = (TextView) ViewFinder.findChildView(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_edit;
+      id = R.id.ic_edit;
       ImageView editIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View divider = ViewFinder.findChildView(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -6,7 +6,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Places the button horizontally for the stored position each time it is called.
  */
-public final class FabTranslateListener extends FloatingActionButton.a_2 {
+public final class FabTranslateListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int position;
 
@@ -15,7 +15,7 @@ public final class FabTranslateListener extends FloatingActionButton.a_2 {
         // The translation comes from bar.A for this position and is applied before the callback is
         // registered.
         floatingActionButton.setTranslationX(this.bar.A(this.position));
-        floatingActionButton.n(new FloatingActionButton.a_2() {
+        floatingActionButton.n(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
             public final void b() {
                 BottomAppBar bottomAppBar = FabTranslateListener.this.bar;

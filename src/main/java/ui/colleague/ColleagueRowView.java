@@ -15,7 +15,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircl
 
 import ui.binding.ProfileScreenBinding;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * A row that inflates its layout and binds the required child views, failing fast if any is

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 public final class DeleteColleagueClickListener implements View.OnClickListener {
     public final BusinessActions host;
@@ -44,13 +44,13 @@ public final class DeleteColleagueClickListener implements View.OnClickListener 
         if (NetworkUtils.isConnected(viewModel.context)) {
             viewModel.loading.k(Boolean.TRUE);
             BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.context, viewModel);
-            apiClient.apiName = "deleteColleagueSpecialAccount";
+            apiClient.currentRequestName = "deleteColleagueSpecialAccount";
             // The map holds only accountId and colleagueId; null ids are not rejected here.
             HashMap map = new HashMap<>();
             map.put("accountId", accountId);
             map.put("colleagueId", colleagueId);
             HttpRequest.Builder builder = new HttpRequest.DefaultBuilder("https://auth.app.example/bapi/accounts/v1/delete-colleague-special-account?");
-            builder.addHeaders(apiClient.headers);
+            builder.addHeaders(apiClient.authHeaders);
             // 把参数作为查询参数加入，同名参数不重复添加相同的值
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
@@ -68,9 +68,9 @@ public final class DeleteColleagueClickListener implements View.OnClickListener 
             builder.method = 3;
             builder.contentType = "application/json; charset=utf-8";
             // The client's body and headers go into the request along with the query parameters.
-            builder.body = apiClient.body;
+            builder.httpClient = apiClient.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
-            request.tag = apiClient.requestTag;
+            request.responseHandler = apiClient.responseHandler;
             // The response is handled by DeleteColleagueSpecialAccount, which wraps the same
             // client.
             request.execute(new DeleteColleagueSpecialAccount(apiClient));

@@ -9,7 +9,7 @@ import app.model4.CommodityDetail;
 import app.superapp.account.FragmentHolder;
 import app.bravitia.R;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 public final class ManageTeammatePermissionsClickListener implements View.OnClickListener {
     public final BusinessActions host;
@@ -37,7 +37,7 @@ public final class ManageTeammatePermissionsClickListener implements View.OnClic
         bundle.putString("colleague_id_key", colleagueId);
         bundle.putString("full_name_key", userFullName);
         // requireView throws if the fragment currently has no view.
-        z_2.b(holder.fragment.requireView())
+        Navigation.findNavController(holder.fragment.requireView())
                 .l(R.id.action_myBravitiaTeammatesFragment_to_manageTeammatePermissionsFragment, bundle, null);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
@@ -20,7 +20,7 @@ import app.api.SaveNameHandler;
 import app.storage.StoredValue;
 import app.storage.WpPost;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import http.HttpRequest;
 
@@ -40,25 +40,25 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
    public boolean canLoad;
    public int page;
    public ArrayList<WpPost> posts = new ArrayList<>();
-   public r_2<ArrayList<WpPost>> postsLiveData;
-   public r_2<Boolean> loadingState;
-   public r_2<String> errorMessage;
+   public MutableLiveData<ArrayList<WpPost>> postsLiveData;
+   public MutableLiveData<Boolean> loadingState;
+   public MutableLiveData<String> errorMessage;
    @SuppressLint({"StaticFieldLeak"})
    public Application application;
 
    public WpPostsViewModel(Application application) {
       super(application);
-      this.postsLiveData = new r_2<>();
-      this.loadingState = new r_2<>();
+      this.postsLiveData = new MutableLiveData<>();
+      this.loadingState = new MutableLiveData<>();
       this.canLoad = true;
-      this.errorMessage = new r_2<>();
+      this.errorMessage = new MutableLiveData<>();
       this.page = 0;
       this.application = application;
       // posts was just created empty, so construction starts the first load.
       if (this.posts.isEmpty()) {
          this.loadPosts();
       } else {
-         this.postsLiveData.k(this.posts);
+         this.postsLiveData.postValue(this.posts);
       }
 
    }
@@ -89,12 +89,12 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
                   // The whole list is republished so observers redraw.
                   for (; index < this.posts.size(); index++) {
                      if (this.posts.get(index).featuredMediaId == media.version) {
-                        this.posts.get(index).featuredMedia = media.value;
+                        this.posts.get(index).imageUrl = media.value;
                         break;
                      }
                   }
 
-                  this.postsLiveData.k(this.posts);
+                  this.postsLiveData.postValue(this.posts);
                   return;
                }
 
@@ -103,7 +103,7 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
          } else {
             // Loading is turned off before checking isSuccess, so the spinner stops on both
             // success and failure.
-            this.loadingState.k(false);
+            this.loadingState.postValue(false);
             if (response.getBoolean("isSuccess")) {
                JSONArray results = response.getJSONArray("result");
                ArrayList<WpPost> loaded = new ArrayList<>();
@@ -111,7 +111,7 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
                   // Each entry is parsed on its own, so one malformed post is logged and skipped
                   // while the rest are still shown.
                   try {
-                     loaded.add(NetworkUtils.parsePost(results.getJSONObject(index)));
+                     loaded.add(NetworkUtils.parseWpPost(results.getJSONObject(index)));
                   } catch (JSONException e) {
                      e.printStackTrace();
                   }
@@ -120,7 +120,7 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
                // The new list replaces the old one rather than appending to it. It is published
                // before the media requests start, so posts show without images first.
                this.posts = loaded;
-               this.postsLiveData.k(loaded);
+               this.postsLiveData.postValue(loaded);
                for (WpPost post : this.posts) {
                   this.loadFeaturedMedia(post.featuredMediaId);
                }
@@ -159,7 +159,7 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
 
    public final void loadPosts() {
       if (NetworkUtils.isNetworkAvailable(this.application)) {
-         this.loadingState.k(true);
+         this.loadingState.postValue(true);
          ApiClient client = new ApiClient(this.application, this);
          client.currentRequestName = "getWpPosts";
          String url = "https://vendor.example/wp-json/wp/v2/posts";
@@ -174,10 +174,10 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
          HttpQueue.getInstance().add(request);
       } else {
          String message = this.application.getString(R.string.internet_not_connected_error);
-         this.loadingState.k(false);
+         this.loadingState.postValue(false);
          // Offline, no request is sent; canLoad is cleared and the error is published for the UI.
          this.canLoad = false;
-         this.errorMessage.k(message);
+         this.errorMessage.postValue(message);
       }
 
    }
@@ -192,16 +192,16 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
       try {
          if (response.getInt("code") != 0 && response.getInt("code") < 500) {
             message = response.getString("result");
-            this.loadingState.k(false);
+            this.loadingState.postValue(false);
             this.canLoad = false;
-            this.errorMessage.k(message);
+            this.errorMessage.postValue(message);
             return;
          }
 
          message = this.application.getString(R.string.api_response_error);
-         this.loadingState.k(false);
+         this.loadingState.postValue(false);
          this.canLoad = false;
-         this.errorMessage.k(message);
+         this.errorMessage.postValue(message);
       } catch (JSONException e) {
          e.printStackTrace();
       }

@@ -10,13 +10,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 
-import api.ApiClient;
-import api.GetAllAccountsCallback;
-import api.ListInvitationCallback;
+import app.api.ApiClient;
+import app.api.GetAllAccountsRequest;
+import app.api.ListInvitationRequest;
 import app.api.ResponseListener;
 
 import http.HttpRequest;
@@ -74,12 +74,12 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
             if (accounts.isEmpty())
                 fetchInvitations();
             else
-                accountsLiveData.k(accounts);
+                accountsLiveData.postValue(accounts);
 
             if (invitations.isEmpty())
                 fetchAllAccounts();
             else
-                invitationsLiveData.k(invitations);
+                invitationsLiveData.postValue(invitations);
         }, 500);
     }
 
@@ -89,15 +89,15 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
     public final void fetchInvitations() {
         if (NetworkUtils.isConnected(context)) {
             ApiClient client = new ApiClient(context, this);
-            client.requestName = "getInvitationsList";
+            client.currentRequestName = "getInvitationsList";
             HttpRequest.Builder builder = new HttpRequest.Builder<>(
                     "https://auth.service.example/bapi/accounts/v1/list-invitation");
-            builder.addHeaders(client.headers);
+            builder.addHeaders(client.authHeaders);
             builder.priority = 3;
             builder.httpClient = client.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
-            request.tracker = client.tracker;
-            request.send(new ListInvitationCallback(client));
+            request.responseHandler = client.responseHandler;
+            request.send(new ListInvitationRequest(client));
         } else {
             showError(context.getString(R.string.internet_not_connected_error), false);
         }
@@ -108,17 +108,17 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
      */
     public final void fetchAllAccounts() {
         if (NetworkUtils.isConnected(context)) {
-            loading.k(true);
+            loading.postValue(true);
             ApiClient client = new ApiClient(context, this);
-            client.requestName = "getAllAccounts";
+            client.currentRequestName = "getAllAccounts";
             HttpRequest.Builder builder = new HttpRequest.Builder<>(
                     "https://auth.service.example/bapi/accounts/v1/get-all-accounts");
-            builder.addHeaders(client.headers);
+            builder.addHeaders(client.authHeaders);
             builder.priority = 3;
             builder.httpClient = client.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
-            request.tracker = client.tracker;
-            request.send(new GetAllAccountsCallback(client));
+            request.responseHandler = client.responseHandler;
+            request.send(new GetAllAccountsRequest(client));
         } else {
             showError(context.getString(R.string.internet_not_connected_error), false);
         }
@@ -141,13 +141,13 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
      * @param isMessage Show a message or text.
      */
     public final void showError(String error, boolean isMessage) {
-        loading.k(false);
+        loading.postValue(false);
         if (isMessage) {
             postMessage(error);
         } else {
-            loading.k(false);
+            loading.postValue(false);
             refreshing = false;
-            errorMessage.k(error);
+            errorMessage.postValue(error);
         }
     }
 
@@ -156,10 +156,10 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
      * @param message Desire message.
      */
     public final void postMessage(String message) {
-        loading.k(false);
+        loading.postValue(false);
         // Cleared so the observer treats the posted text as not yet shown.
         messageShown = false;
-        this.message.k(message);
+        this.message.postValue(message);
     }
 
     /**
@@ -180,9 +180,9 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
             if (isMessage) {
                 postMessage(message);
             } else {
-                loading.k(false);
+                loading.postValue(false);
                 refreshing = false;
-                errorMessage.k(message);
+                errorMessage.postValue(message);
             }
         } catch (JSONException e) {
             // If code or result is missing or not of the expected type, the default text is posted
@@ -209,13 +209,13 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
                                 data.add(NetworkUtils.parseInvitation(array.getJSONObject(i)));
                             } catch (JSONException e) { e.printStackTrace(); }
                         }
-                        accountsLiveData.k(data);
+                        accountsLiveData.postValue(data);
                     } else {
                         handleError(response, false);
                     }
                     break;
                 case "/accounts/v1/get-all-accounts":
-                    loading.k(false);
+                    loading.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         JSONObject object = response.getJSONObject("result").getJSONObject("data");
                         ArrayList<ProfileData> data = NetworkUtils.parseAccounts(object);
@@ -223,13 +223,13 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
                         // instance as the cached field.
                         invitations.clear();
                         invitations.addAll(data);
-                        invitationsLiveData.k(invitations);
+                        invitationsLiveData.postValue(invitations);
                     } else {
                         handleError(response, false);
                     }
                     break;
                 case "/accounts/v1/change-status-invited-to-cooperat":
-                    loading.k(false);
+                    loading.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         postMessage("درخواست شما با موفقیت ثبت شد.");
                         // After a successful status change, both lists are fetched again.

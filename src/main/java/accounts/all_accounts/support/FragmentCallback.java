@@ -1,12 +1,12 @@
 package accounts.all_accounts.support;
 
-import androidx.fragment.app.g1_2;
+import app.adapter.ServiceRegistrar;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bravitia.R;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
@@ -28,7 +28,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.wallet_ba
 
 import navigation.NavigationHelper;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ChangeStatusInvitedToCooperateCallback;
 
 import http.HttpRequest;
@@ -189,7 +189,7 @@ public final class FragmentCallback implements Observer, AccountDialog,
     }
 
     @Override
-    public void onNavigateUp() {
+    public void onConfirm() {
         switch (type) {
             case 4:
                 // Both detail screens go back one destination. The fragment's view must exist,
@@ -210,12 +210,12 @@ public final class FragmentCallback implements Observer, AccountDialog,
             // The view model is passed as the response listener, so the result arrives in its
             // onResult.
             ApiClient client = new ApiClient(viewModel.context, viewModel);
-            client.requestName = "changeStatusInvitedToCooperate";
+            client.currentRequestName = "changeStatusInvitedToCooperate";
             JSONObject body = new JSONObject();
             try {
                 // A JSONException is only logged, and the request is still sent with whatever
                 // fields were added.
-                body.put("status", g1_2.e(status));
+                body.put("status", ServiceRegistrar.statusName(status));
                 body.put("inviteId", inviteId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -224,15 +224,15 @@ public final class FragmentCallback implements Observer, AccountDialog,
             // which dispatches responses by request path.
             HttpRequest.BodyBuilder builder = new HttpRequest.BodyBuilder<>(
                     "https://auth.service.example/bapi/accounts/v1/change-status-invited-to-cooperat");
-            builder.addHeaders(client.headers);
+            builder.addHeaders(client.authHeaders);
             builder.setJsonBody(body);
             builder.priority = 3;
             builder.contentType = "application/json; charset=utf-8";
             builder.httpClient = client.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
-            request.tracker = client.tracker;
+            request.responseHandler = client.responseHandler;
             request.send(new ChangeStatusInvitedToCooperateCallback(client));
-            viewModel.loading.k(Boolean.TRUE);
+            viewModel.loading.postValue(Boolean.TRUE);
         } else {
             viewModel.showError(viewModel.context.getString(R.string.internet_not_connected_error), true);
         }

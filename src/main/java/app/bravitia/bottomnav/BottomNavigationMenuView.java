@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.bravitia.R;
 
@@ -74,9 +74,9 @@ public final class BottomNavigationMenuView extends NavigationMenuViewBase {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        f_2 menu = getMenu();
+        MenuBuilder menu = getMenu();
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int visibleCount = menu.l().size();
+        int visibleCount = menu.getVisibleItems().size();
         int totalCount = getChildCount();
         int heightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec),
                 MeasureSpec.EXACTLY);

@@ -25,12 +25,12 @@ import ui.binding.ContactFieldsBinding;
 import binding.LoadingButtonBinding;
 import ui.binding.ResumeBinding;
 import resume.LegalResumeBusinessInfoFragment;
-import converters.NetworkUtils;
+import network.NetworkUtils;
 import dialogs.PaymentGatewayDialog;
 import app.resume.education.EducationBackgroundFragment;
 import app.resume.education.EducationViewModel;
 import app.melvetec.MelveTecFragment;
-import helpers.ConstantsHelper;
+import constants.ConstantsHelper;
 import app.home.ui.HomeFragment;
 import app.home.ui.HomeViewModel;
 import app.jobad.request.ResumeProfile;
@@ -45,7 +45,7 @@ import app.jobad.shared.MyAdsFragment;
 import app.jobad.shared.MyAdsViewModel;
 import personnel.PersonnelFragment;
 import app.employment.receivedresumes.ReceivedResumesFragment;
-import resumedemands.ResumeDemandsData;
+import model.JobDemands;
 import teldaza.TeldaZaFragment;
 import teldaza.TeldaZaViewModel;
 import app.skills.SkillsFragment;
@@ -113,11 +113,11 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
     }
 
     /**
-     * Swipe-to-refresh entry point. Any kind other than 7, 14 or 16 is treated as the skills
+     * Retry from an error screen. Any kind other than 7, 14 or 16 is treated as the skills
      * screen.
      */
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         switch (kind) {
             case 7: {
                 // The paging flags are reset before loadAds so the reload starts again from the
@@ -318,7 +318,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 // Errors raised while loading more pages are not shown here, so the list already
                 // on screen stays visible. Only a first-page failure replaces the list and the
                 // empty text with the error screen.
-                if (!fragment.velleRenViewModel.loadingMore) {
+                if (fragment.velleRenViewModel.isFirstPage) {
                     ((BravitiaErrorScreen) fragment.binding.errorScreen).setErrorMessage(error);
                     ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
                     ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
             }
             case 15: {
                 final RealResumeJobDemandsFragment fragment = (RealResumeJobDemandsFragment) target;
-                ResumeDemandsData demandsData = (ResumeDemandsData) arg;
+                JobDemands demandsData = (JobDemands) arg;
 
                 // The data is always drawn. Only the first emission leaves the screen in its
                 // current mode, and every later one switches to display mode.
@@ -595,11 +595,11 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
     }
 
     /**
-     * Retry from an error screen. Any kind other than 1, 4, 8, 18 or 19 is treated as the
+     * Swipe-to-refresh entry point. Any kind other than 1, 4, 8, 18 or 19 is treated as the
      * sent-resumes screen.
      */
     @Override
-    public void onReload() {
+    public void onRefresh() {
         switch (kind) {
             case 1: {
                 final MelveTecFragment fragment = (MelveTecFragment) target;
@@ -665,6 +665,6 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
         // A position past the end of the titles falls back to the first title. The list must still
         // hold at least one title, or the get call throws.
         if (position >= titles.size()) position = 0;
-        tab.b(titles.get(position));
+        tab.setText(titles.get(position));
     }
 }

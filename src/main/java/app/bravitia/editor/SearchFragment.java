@@ -34,8 +34,8 @@ import app.adapter.GridSpacingItemDecoration;
 import app.adapter.SearchAdapter;
 import app.adapter.SearchResultsAdapter;
 import app.adapter.SuggestAdapter;
-import api.ApiClient;
-import api.ApiResponseListener;
+import app.api.ApiClient;
+import app.api.SearchSuggestionCallback;
 import app.api.ResponseListener;
 import app.cache2.SearchState;
 import app.selection.ResponseCallback;
@@ -44,7 +44,7 @@ import app.state.SessionState;
 
 import app.bravitia.R;
 
-import utils.ShapeUtils;
+import helpers.ShapeUtils;
 
 import network.NetworkUtils;
 
@@ -98,13 +98,13 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
             params.put("searchText", query);
             if (NetworkUtils.isNetworkConnected(fragment.context)) {
                 ApiClient apiClient = new ApiClient(fragment.context, fragment);
-                apiClient.requestName = "getSearchSuggestions";
+                apiClient.currentRequestName = "getSearchSuggestions";
                 HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder<>("https://shop.example/api/v3/manage-search/search-suggestion");
                 builder.addBodyParameter(params);
                 builder.httpClient = apiClient.httpClient;
-                new HttpRequest<>(builder).priority = apiClient.priority;
-                builder.setTag(apiClient.tag);
-                new HttpRequest<>(builder).getAsJSONObject(new ApiResponseListener(apiClient));
+                new HttpRequest<>(builder).responseHandler = apiClient.responseHandler;
+                builder.addHeaders(apiClient.bizHeaders);
+                new HttpRequest<>(builder).getAsJSONObject(new SearchSuggestionCallback(apiClient));
                 // The result grid is hidden while suggestions are pending, so the suggestion lists
                 // take its place.
                 fragment.binding.listRecycler.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                         if (result.items.size() >= 10) {
                             int pos = 0;
                             for (int i = 0; i < 5; i++) {
-                                if (result.items.get(i).isLoading) {
-                                    SessionState item = result.items.get(i);
+                                if (((SessionState) result.items.get(i)).isLoading) {
+                                    SessionState item = (SessionState) result.items.get(i);
                                     result.items.remove(i);
                                     result.items.add(result.items.size(), item);
                                     ++pos;
@@ -230,7 +230,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                         favData = NetworkUtils.parseSuggestions(jsonObject.getJSONObject("result"));
                         binding.bodyLayout.setVisibility(View.VISIBLE);
                         SearchAdapter searchAdapter = new SearchAdapter(favData, this);
-                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
                         binding.thirdRecycler.setLayoutManager(layoutManager);
                         binding.thirdRecycler.setAdapter(searchAdapter);
 
@@ -239,7 +239,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                             binding.secondRecycler.setVisibility(View.VISIBLE);
                             binding.listRecycler.setVisibility(View.GONE);
                             SuggestAdapter searchAdapter2 = new SuggestAdapter(SearchState.getRecentSearches(context), this);
-                            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager();
+                            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getContext());
                             binding.secondRecycler.setLayoutManager(layoutManager2);
                             binding.secondRecycler.setAdapter(searchAdapter2);
                         } else {
@@ -260,7 +260,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                             binding.secondRecycler.setVisibility(View.VISIBLE);
                             binding.listRecycler.setVisibility(View.GONE);
                             SuggestAdapter searchAdapter2 = new SuggestAdapter(SearchState.getRecentSearches(context), this);
-                            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager();
+                            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getContext());
                             binding.secondRecycler.setLayoutManager(layoutManager2);
                             binding.secondRecycler.setAdapter(searchAdapter2);
                         } else {
@@ -360,18 +360,18 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
      * drives paging and the toolbar view.
      */
     public void setupResultList(ArrayList<SessionState> comm) {
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.listRecycler.setLayoutManager(layoutManager);
-        binding.listRecycler.i(new GridSpacingItemDecoration());
+        binding.listRecycler.addItemDecoration(new GridSpacingItemDecoration());
         resultAdapter = new SearchResultsAdapter(context, comm);
         binding.listRecycler.setAdapter(resultAdapter);
 
-        binding.listRecycler.j(new RecyclerView.OnScrollListener() {
+        binding.listRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                visibleItemCount = layoutManager.x();
-                totalItemCount = layoutManager.B();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
 
                 // When the list cannot scroll further down, the toolbar view is shown.
                 if (!recyclerView.canScrollVertically(130)) {
@@ -382,7 +382,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                 if (dy > 0) {
 
                     final int[] firstVisibleItemPositions;
-                    firstVisibleItemPositions = layoutManager.P0();
+                    firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null);
                     // This reads the second entry of the returned array, so the array must have at
                     // least two entries.
                     pastVisibleItems = firstVisibleItemPositions[1];

@@ -39,6 +39,27 @@ public final class WalletCardData implements Serializable {
     public String phone = "";
     public String email = "";
     public String website = "";
+    public String id = "";
+    public String accountId = "";
+    public String name = "";
+    public String fullName = "";
+    public String companyName = "";
+    public String displayName = "";
+    public String username = "";
+    public String userName = "";
+    public String nickname = "";
+    public ImageInfo photo = new ImageInfo();
+    public ImageInfo avatar = new ImageInfo();
+    public ImageInfo image = new ImageInfo();
+    public ImageInfo profileImage = new ImageInfo();
+    public String postalCode = "";
+    public String instagram = "";
+    public String telegram = "";
+    public String linkedin = "";
+    public String whatsapp = "";
+    public String place = "";
+    public String criterionKey = "";
+    public String timeValue = "";
 
     public WalletCardData() {
     }
@@ -123,5 +144,33 @@ public final class WalletCardData implements Serializable {
 
     public ArrayList<TextItem> getAccounts() {
         return accounts;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public ImageInfo getPhoto() {
+        return photo;
+    }
+
+    public String getInstagram() {
+        return instagram;
+    }
+
+    public String getLinkedin() {
+        return linkedin;
+    }
+
+    public String getWhatsapp() {
+        return whatsapp;
     }
 }

@@ -8,7 +8,7 @@ import app.bravitia.R;
 
 import listeners.ResumeClickListener;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 public final class ReceivedResumeClickListener
 	implements ResumeClickListener {
@@ -26,6 +26,6 @@ public final class ReceivedResumeClickListener
 		// value is stored as null.
 		b.putString("advertise_id", resume.advertiseId);
 		b.putString("title_key", resume.title);
-		z_2.b(fragment.requireView()).l(R.id.action_to_resumesReceivedEachAdFragment, b, null);
+		Navigation.findNavController(fragment.requireView()).l(R.id.action_to_resumesReceivedEachAdFragment, b, null);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -67,7 +67,7 @@ public class ReceivedResumesFragment extends Fragment {
                     SwipeRefreshLayout refreshLay = (SwipeRefreshLayout) e_2.h(view, R.id.refresh_lay);
                     if (refreshLay != null) {
                         this.binding = new RefreshableListBinding((ConstraintLayout) view, recyclerView, emptyLay, errorLay, refreshLay, 0);
-                        this.viewModel = new h0_2(requireActivity()).a(ReceivedResumesViewModel.class);
+                        this.viewModel = new ViewModelProvider(requireActivity()).get(ReceivedResumesViewModel.class);
 
                         return this.binding.root;
                     }
@@ -105,8 +105,8 @@ public class ReceivedResumesFragment extends Fragment {
         // Observers are tied to getViewLifecycleOwner(), not the fragment, so they follow this
         // view's lifetime across recreations.
         viewModel.loadingLiveData.e(getViewLifecycleOwner(), new IndexedObserver(21, this));
-        viewModel.resumesLiveData.e(getViewLifecycleOwner(), new UpdateHandler(19, this));
-        viewModel.pageErrorLiveData.e(getViewLifecycleOwner(), new ViewStateDispatcher(22, this));
+        viewModel.resumesLiveData.observe(getViewLifecycleOwner(), new UpdateHandler(19, this));
+        viewModel.pageErrorLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(22, this));
         viewModel.firstPageErrorLiveData.e(getViewLifecycleOwner(), new AboutUsErrorObserver(20, this));
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ReceivedResumesScrollListener
-	extends RecyclerView.r_2 {
+	extends RecyclerView.OnScrollListener {
 	
 	public final ReceivedResumesFragment fragment;
 	public final LinearLayoutManager layoutManager;
@@ -15,14 +15,14 @@ public final class ReceivedResumesScrollListener
 	}
 	
 	@Override
-	public void b(RecyclerView rv, int dx, int dy) {
-		fragment.viewModel.visibleItemCount = layoutManager.x();
-		fragment.viewModel.totalItemCount = layoutManager.B();
+	public void onScrolled(RecyclerView rv, int dx, int dy) {
+		fragment.viewModel.visibleItemCount = layoutManager.getChildCount();
+		fragment.viewModel.totalItemCount = layoutManager.getItemCount();
 		
 		if (dy > 0) { //check for scroll down
 			// The first visible position is only refreshed on downward scrolls. Upward or sideways
 			// scrolls never trigger a load.
-			fragment.viewModel.firstVisibleItem = layoutManager.R0();
+			fragment.viewModel.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 			
 			// Loads once the last visible row reaches half the list. For example, 10 visible + 15
 			// first = 25 >= 50 / 2 = 25 triggers. Integer division makes 51 behave like 50.

@@ -3,7 +3,7 @@ package app.employment.receivedresumes;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * it implements {@link ResponseListener}
  * so the api responses arrive in {@link ResponseListener#onResult(JSONObject)}
  */
-public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 implements ResponseListener {
+public final class ReceivedResumesViewModel extends androidx.lifecycle.AndroidViewModel implements ResponseListener {
 
     /**
      * store whether the page is the first page or not
@@ -67,7 +67,7 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
      * this is live data of the models
      * list of received resumes paged
      */
-    public r_2<ArrayList<ResumeProfile>> resumesLiveData = new r_2<>();
+    public MutableLiveData<ArrayList<ResumeProfile>> resumesLiveData = new MutableLiveData<>();
 
     /**
      * whether the error has absorbed or not
@@ -78,7 +78,7 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
      * this is the error of paging data live data that
      * should be implemented in the inner fragment's that uses paging
      */
-    public r_2<String> pageErrorLiveData = new r_2<>();
+    public MutableLiveData<String> pageErrorLiveData = new MutableLiveData<>();
 
     /**
      * whether the error has absorbed or not
@@ -88,12 +88,12 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
     /**
      * this is the error of first page live data
      */
-    public r_2<String> firstPageErrorLiveData = new r_2<>();
+    public MutableLiveData<String> firstPageErrorLiveData = new MutableLiveData<>();
 
     /**
      * this is the is loading flag of first page live data
      */
-    public r_2<Boolean> loadingLiveData = new r_2<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     /**
      * the application instance
@@ -126,7 +126,7 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
                 case "/employment-advertise/v1/get-advertise-hiring_colleague":
 
                     // Loading is cleared for every response on this path, success or failure.
-                    loadingLiveData.k(false);
+                    loadingLiveData.postValue(false);
 
                     if (response.getBoolean("isSuccess")) {
                         JSONObject resultObj = response.getJSONObject("result");
@@ -137,7 +137,7 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
                         // A first-page response replaces the accumulated list. Later pages append
                         // to it.
                         if (isFirstPage) {
-                            pagingState.resumes.clear();
+                            pagingState.items.clear();
                         }
 
                         pagingState.setLoading(page.loading);
@@ -148,10 +148,10 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
                         pagingState.setLimit(page.limit);
                         pagingState.setLimit(page.limit);
                         pagingState.setTotal(page.total);
-                        pagingState.resumes.addAll(page.resumes);
+                        pagingState.items.addAll(page.items);
 
                         // The same list instance is published on every update.
-                        resumesLiveData.k(pagingState.resumes);
+                        resumesLiveData.postValue(pagingState.items);
                     } else {
                         // Set back to true so the scroll listener may retry after a failure.
                         hasMorePages = true;
@@ -168,16 +168,16 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
                             }
 
                             if (isFirstPage) {
-                                loadingLiveData.k(false);
+                                loadingLiveData.postValue(false);
                                 firstPageErrorEnabled = false;
-                                firstPageErrorLiveData.k(error);
+                                firstPageErrorLiveData.postValue(error);
                             } else {
                                 pageErrorEnabled = false;
-                                pageErrorLiveData.k(error);
+                                pageErrorLiveData.postValue(error);
                             }
                         } catch (JSONException e) {
                             pageErrorEnabled = false;
-                            pageErrorLiveData.k("خطایی رخ داده!");
+                            pageErrorLiveData.postValue("خطایی رخ داده!");
                             e.printStackTrace();
                         }
                     }
@@ -188,7 +188,7 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
         } catch (Exception e) {
             // Any other failure, such as a missing request field or a bad data shape, only stops
             // the loading indicator.
-            loadingLiveData.k(false);
+            loadingLiveData.postValue(false);
             e.printStackTrace();
         }
     }
@@ -220,24 +220,24 @@ public final class ReceivedResumesViewModel extends androidx.lifecycle.b_2 imple
                 hasMorePages = true;
                 error = application.getString(R.string.internet_not_connected_error);
                 if (isFirstPage) {
-                    loadingLiveData.k(false);
+                    loadingLiveData.postValue(false);
                     firstPageErrorEnabled = false;
-                    firstPageErrorLiveData.k(error);
+                    firstPageErrorLiveData.postValue(error);
                 } else {
                     pageErrorEnabled = false;
-                    pageErrorLiveData.k(error);
+                    pageErrorLiveData.postValue(error);
                 }
                 return;
             }
             // Only first-page loads show the full loading indicator.
             if (isFirstPage)
-                loadingLiveData.k(true);
+                loadingLiveData.postValue(true);
 
             ApiClient client = new ApiClient(application, this);
-            client.requestName = "getReceivedResumeAdvertises";
+            client.currentRequestName = "getReceivedResumeAdvertises";
             s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://job.service.example/api/employment-advertise/v1/get-advertise-hiring_colleague");
             builder.a(client.jobHeaders);
-            builder.f = client.priority;
+            builder.f = client.httpClient;
             builder.b(map);
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = client.httpClient;

@@ -7,6 +7,14 @@ public final class CategoryItem implements Parcelable {
     public String title;
     public String subtitle;
     public boolean isSelected;
+    /**
+     * Server-side ids and values of the item; they are not written to a Parcel.
+     */
+    public String id = "";
+    public String key = "";
+    public String value = "";
+    public String text = "";
+    public String accountId = "";
 
     /**
      * Reads title, subtitle and the selection byte in the same order writeToParcel writes them, so

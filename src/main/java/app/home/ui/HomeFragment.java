@@ -203,9 +203,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 HomeFragment homeFragment = HomeFragment.this;
-                homeFragment.firstVisibleItem = homeFragment.layoutManager.x();
+                homeFragment.firstVisibleItem = homeFragment.layoutManager.getChildCount();
                 HomeFragment homeFragment2 = HomeFragment.this;
-                homeFragment2.totalItemCount = homeFragment2.layoutManager.B();
+                homeFragment2.totalItemCount = homeFragment2.layoutManager.getItemCount();
                 // A positive direction asks about scrolling down, so the spacer appears once the
                 // list cannot move further down.
                 if (!recyclerView.canScrollVertically(130)) {
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment {
                 // Only downward scrolling can request a page. Any other scroll hides the spacer.
                 if (dy > 0) {
                     HomeFragment homeFragment3 = HomeFragment.this;
-                    homeFragment3.visibleItemCount = homeFragment3.layoutManager.R0();
+                    homeFragment3.visibleItemCount = homeFragment3.layoutManager.findFirstVisibleItemPosition();
                     // Load the next page once two thirds of the list have been scrolled
                     if (HomeFragment.this.firstVisibleItem + HomeFragment.this.visibleItemCount >= HomeFragment.this.totalItemCount / 1.5d) {
                         Log.i("TestApplicationTag", "onScrolled: we are at the end");
@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment {
                 // false so scrolling cannot add a page request meanwhile. Only the home list is
                 // requested again, not the banner ad.
                 homeViewModel.isRefresh = true;
-                homeViewModel.scrollPosition.j(0);
+                homeViewModel.scrollPosition.setValue(0);
                 HomeFragment.this.viewModel.canLoadMore = false;
                 HomeFragment.this.viewModel.callGetListOfHomeCommodity();
             }
@@ -266,15 +266,15 @@ public class HomeFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Saved into the activity-scoped view model so the value outlives this view.
-        this.viewModel.scrollPosition.j(this.layoutManager.R0());
-        Log.i("TestApplicationTag", "onStop: " + this.layoutManager.R0());
+        this.viewModel.scrollPosition.setValue(this.layoutManager.findFirstVisibleItemPosition());
+        Log.i("TestApplicationTag", "onStop: " + this.layoutManager.findFirstVisibleItemPosition());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel.homeGroups.e(getViewLifecycleOwner(), new ClickListener(1, this));
-        this.viewModel.parseErrorMessage.e(getViewLifecycleOwner(), new CallbackDispatcher(2, this));
+        this.viewModel.homeGroups.observe(getViewLifecycleOwner(), new ClickListener(1, this));
+        this.viewModel.parseErrorMessage.observe(getViewLifecycleOwner(), new CallbackDispatcher(2, this));
         this.viewModel.errorMessage.e(getViewLifecycleOwner(), new IndexedObserver(3, this));
     }
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.HomeHandler;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
-import app.cache2.SearchState;
-import app.state.LinkAction;
+import app.state.SessionState;
+import app.model.link.LinkAction;
 import app.bravitia.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import units.GroupList;
 import units.SpanGroup;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Loads the home groups and the main-page banner ad through two independent requests and merges
@@ -42,19 +42,19 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
 
     public GroupList homeData;
 
-    public r_2<ArrayList<SpanGroup>> homeGroups;
+    public MutableLiveData<ArrayList<SpanGroup>> homeGroups;
 
-    public r_2<Integer> scrollPosition;
+    public MutableLiveData<Integer> scrollPosition;
 
-    public r_2<Boolean> loading;
+    public MutableLiveData<Boolean> loading;
 
     public boolean parseSucceeded;
 
-    public r_2<String> parseErrorMessage;
+    public MutableLiveData<String> parseErrorMessage;
 
     public boolean requestSucceeded;
 
-    public r_2<String> errorMessage;
+    public MutableLiveData<String> errorMessage;
 
     /**
      * isRefresh starts true, so the loadData call below runs a full first load as soon as the view
@@ -66,21 +66,21 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
         this.canLoadMore = true;
         this.bannerGroup = null;
         this.homeData = new GroupList();
-        this.homeGroups = new r_2<>();
-        r_2<Integer> position = new r_2<>(0);
+        this.homeGroups = new MutableLiveData<>();
+        MutableLiveData<Integer> position = new MutableLiveData<>(0);
         this.scrollPosition = position;
-        this.loading = new r_2<>();
+        this.loading = new MutableLiveData<>();
         this.parseSucceeded = true;
-        this.parseErrorMessage = new r_2<>();
+        this.parseErrorMessage = new MutableLiveData<>();
         this.requestSucceeded = true;
-        this.errorMessage = new r_2<>();
+        this.errorMessage = new MutableLiveData<>();
         this.application = application;
         loadData();
-        position.k(position.d());
+        position.postValue(position.getValue());
     }
 
     @Override
-    public final void onResponse(JSONObject jSONObject) {
+    public final void onResult(JSONObject jSONObject) {
         try {
             String string = jSONObject.getString("request");
             // 65535 marks an unknown path, which is ignored. The hash test only preselects and
@@ -109,7 +109,7 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
                         SpanGroup spanGroup = new SpanGroup();
                         this.bannerGroup = spanGroup;
                         spanGroup.kind = 8;
-                        SearchState sessionManager = new SearchState();
+                        SessionState sessionManager = new SessionState();
                         LinkAction banner = new LinkAction();
                         banner.target = linkAction.target;
                         banner.type = "largeBanner";
@@ -156,17 +156,17 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
                 if ((this.homeData.groups.get(0).hasFullWidthTile() && !this.homeData.groups.get(0).hasFullWidthSelected()) || !this.homeData.groups.get(0).hasFullWidthTile()) {
                     this.homeData.groups.add(0, this.bannerGroup);
                 }
-                this.homeGroups.k(this.homeData.groups);
+                this.homeGroups.postValue(this.homeData.groups);
                 // Re-arms the scroll trigger that HomeFragment clears before each paging call.
                 this.canLoadMore = true;
-                this.loading.k(Boolean.FALSE);
+                this.loading.postValue(Boolean.FALSE);
                 return;
             }
             // Set back on failure too, so scrolling can try again.
             this.canLoadMore = true;
             handleError(jSONObject);
         } catch (Exception e) {
-            this.loading.k(Boolean.FALSE);
+            this.loading.postValue(Boolean.FALSE);
             e.printStackTrace();
         }
     }
@@ -175,13 +175,13 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
         // A refresh forces collapsible on and restarts from page 1, so it always sends a request
         // even after the server ended paging.
         if (this.isRefresh) {
-            this.loading.k(Boolean.TRUE);
+            this.loading.postValue(Boolean.TRUE);
             this.homeData.collapsible = true;
         }
         if (this.homeData.collapsible) {
             HashMap map = new HashMap();
             if (this.isRefresh) {
-                this.loading.k(Boolean.TRUE);
+                this.loading.postValue(Boolean.TRUE);
                 this.homeData.columns = 1;
             }
             map.put("pageNumber", "" + this.homeData.columns);
@@ -193,14 +193,14 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
             }
             if (NetworkUtils.isNetworkAvailable(this.application)) {
                 BravitiaApiClient apiClient = new BravitiaApiClient(this.application, this);
-                apiClient.requestName = "getHome";
+                apiClient.currentRequestName = "getHome";
                 s2.c_2.b_2 requestBuilder = new s2.c_2.b_2<>("https://biz.app.example/api/v9/home");
                 requestBuilder.b(map);
-                requestBuilder.f = apiClient.priority;
-                new s2.c_2<>(requestBuilder).q = apiClient.executor;
+                requestBuilder.f = apiClient.httpClient;
+                new s2.c_2<>(requestBuilder).q = apiClient.responseHandler;
                 // Logged-in users send their auth headers
                 if (!apiClient.context.getSharedPreferences("userPrefs", 0).getString("accessToken", "").equals("")) {
-                    requestBuilder.a(apiClient.headers);
+                    requestBuilder.a(apiClient.bizHeaders);
                 }
                 new s2.c_2<>(requestBuilder).b(new HomeHandler(apiClient));
                 return;
@@ -210,10 +210,10 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
             this.canLoadMore = true;
             String string2 = this.application.getString(R.string.internet_not_connected_error);
             if (this.isRefresh) {
-                this.loading.k(Boolean.FALSE);
+                this.loading.postValue(Boolean.FALSE);
             }
             this.requestSucceeded = false;
-            this.errorMessage.k(string2);
+            this.errorMessage.postValue(string2);
         }
     }
 
@@ -231,8 +231,8 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
             }
             return;
         }
-        this.loading.k(Boolean.FALSE);
-        this.homeGroups.k(this.homeData.groups);
+        this.loading.postValue(Boolean.FALSE);
+        this.homeGroups.postValue(this.homeData.groups);
     }
 
     public final void handleError(JSONObject jSONObject) {
@@ -241,13 +241,13 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
             // result text. A missing code or result field ends in the parse-error path instead.
             String string = (jSONObject.getInt("code") == 0 || jSONObject.getInt("code") >= 500) ? this.application.getString(R.string.api_response_error) : jSONObject.getString("result");
             if (this.isRefresh) {
-                this.loading.k(Boolean.FALSE);
+                this.loading.postValue(Boolean.FALSE);
             }
             this.requestSucceeded = false;
-            this.errorMessage.k(string);
+            this.errorMessage.postValue(string);
         } catch (JSONException e) {
             this.parseSucceeded = false;
-            this.parseErrorMessage.k("خطایی رخ داده!");
+            this.parseErrorMessage.postValue("خطایی رخ داده!");
             e.printStackTrace();
         }
     }

@@ -1,8 +1,9 @@
 package app.http.exchange;
 
-import af.d0_2;
-import af.u_2;
-import af.x_2;
+import ff.d0_2;
+import ff.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.connection.RouteException;
 
 import java.io.IOException;
 
@@ -30,21 +31,21 @@ public final class ConnectInterceptor implements u_2 {
                 }
             }
             d_2 exchangeFinder = call.k;
-            x_2 client = call.c;
+            OkHttpClient client = call.c;
             ff.d_2 result;
             try {
                 // The last argument is true for every method except GET.
-                result = exchangeFinder.a(chain.f, chain.g, chain.h, client.D, client.h, !"GET".equals(chain.e.b)).j(client, chain);
+                result = exchangeFinder.a(chain.f, chain.g, chain.h, client.pingIntervalMillis(), client.retryOnConnectionFailure(), !"GET".equals(chain.e.method())).j(client, chain);
             }
-            catch (j_2 e) {
+            catch (RouteException e) {
                 // The failure is recorded on the exchange finder before being rethrown. A plain
                 // IOException is wrapped in j_2.
-                exchangeFinder.c(e.d);
+                exchangeFinder.c(e.getLastConnectException());
                 throw e;
             }
             catch (IOException e) {
                 exchangeFinder.c(e);
-                throw new j_2(e);
+                throw new RouteException(e);
             }
             Exchange exchange = new Exchange(call, call.g, exchangeFinder, result);
             call.n = exchange;

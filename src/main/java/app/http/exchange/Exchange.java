@@ -1,29 +1,34 @@
 package app.http.exchange;
 
-import af.d0_2;
-import af.o_2;
+import ff.d0_2;
 
-import hf.w_2;
+import okhttp3.EventListener;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.StreamResetException;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import of.b0_2;
-import of.z_2;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.ForwardingSource;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Tracks one request/response exchange on a connection. It reports failures and completion back to
  * the call.
  */
 public final class Exchange {
-    public final o_2 eventListener;
+    public final EventListener eventListener;
     public final d_2 connection;
     public final ff.d_2 codec;
     public final f_2 realConnection;
     public boolean done;
     public final e_2 call2;
 
-    public Exchange(e_2 call, o_2 eventListener, d_2 connection, ff.d_2 codec) {
+    public Exchange(e_2 call, EventListener eventListener, d_2 connection, ff.d_2 codec) {
         this.call2 = call;
         this.eventListener = eventListener;
         this.connection = connection;
@@ -73,19 +78,19 @@ public final class Exchange {
         f_2 conn = this.codec.h();
         e_2 call = this.call2;
         synchronized (conn) {
-            if (e instanceof w_2) {
-                if (((w_2) e).c == hf.b_2.REFUSED_STREAM) {
+            if (e instanceof StreamResetException) {
+                if (((StreamResetException) e).errorCode == ErrorCode.REFUSED_STREAM) {
                     // The first refused stream on a connection is tolerated. From the second one
                     // on, j is set and l grows.
                     if (++conn.n > 1) {
                         conn.j = true;
                         ++conn.l;
                     }
-                } else if (((w_2) e).c != hf.b_2.CANCEL || !call.r) {
+                } else if (((StreamResetException) e).errorCode != ErrorCode.CANCEL || !call.r) {
                     conn.j = true;
                     ++conn.l;
                 }
-            } else if ((conn.g != null ? 1 : 0) == 0 || e instanceof hf.a_2) {
+            } else if ((conn.g != null ? 1 : 0) == 0 || e instanceof ConnectionShutdownException) {
                 conn.j = true;
                 // f_2.d runs and l grows only while m is zero.
                 if (conn.m == 0) {
@@ -105,13 +110,13 @@ public final class Exchange {
      * Enforces the declared body length. An expected length of -1 means it is unknown and not
      * checked.
      */
-    public final class RequestBodySink extends of.j_2 {
+    public final class RequestBodySink extends ForwardingSink {
         public final long expectedLength;
         public boolean completed;
         public long bytesWritten;
         public boolean closed;
 
-        public RequestBodySink(z_2 delegate, long expectedLength) {
+        public RequestBodySink(Sink delegate, long expectedLength) {
             super(delegate);
             this.expectedLength = expectedLength;
         }
@@ -176,7 +181,7 @@ public final class Exchange {
         }
 
         @Override
-        public final void q(of.f_2 source, long byteCount) {
+        public final void write(Buffer source, long byteCount) {
             try {
                 if (this.closed) {
                     throw new IllegalStateException("closed".toString());
@@ -196,7 +201,7 @@ public final class Exchange {
                     if (false) {
                         throw (IOException) null;
                     }
-                    super.q(source, byteCount);
+                    super.write(source, byteCount);
                     // The count grows only after the delegate accepted the bytes.
                     this.bytesWritten += byteCount;
                     return;
@@ -216,14 +221,14 @@ public final class Exchange {
     /**
      * Counts bytes read against the declared length and completes the exchange once.
      */
-    public final class ResponseBodySource extends of.k_2 {
+    public final class ResponseBodySource extends ForwardingSource {
         public long totalRead;
         public boolean needsReadEvent;
         public boolean completed;
         public boolean closed;
         public final long expectedLength;
 
-        public ResponseBodySource(b0_2 delegate, long expectedLength) {
+        public ResponseBodySource(Source delegate, long expectedLength) {
             super(delegate);
             this.expectedLength = expectedLength;
             this.needsReadEvent = true;
@@ -263,13 +268,13 @@ public final class Exchange {
         }
 
         @Override
-        public final long s(of.f_2 sink, long byteCount) {
+        public final long read(Buffer sink, long byteCount) {
             try {
                 if (this.closed) {
                     throw new IllegalStateException("closed".toString());
                 }
                 try {
-                    long read = c.s(sink, 8192L);
+                    long read = delegate().read(sink, 8192L);
                     if (this.needsReadEvent) {
                         this.needsReadEvent = false;
                     }

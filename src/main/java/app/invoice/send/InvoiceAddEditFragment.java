@@ -25,15 +25,15 @@ import app.adapter.ServiceRegistrar;
 import ui.binding.FilterFormBinding;
 import commodity.CommodityDetails;
 import common.CriterionRepository;
-import common.ShapeUtils;
+import helpers.ShapeUtils;
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageload.ImageRequest;
 import app.model.invoice.InvoiceModel;
 import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
-import state.SelectionState;
+import app.selection.SelectionState;
 import units.MixedUnitSource;
 import units.TimeOrWeightSource;
 import units.UnitEntry;
@@ -65,7 +65,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 	public FilterFormBinding binding;
 	public InvoiceModel invoice;
 	public boolean editMode = false;
-	public RecyclerView.e_2 adapter;
+	public RecyclerView.Adapter adapter;
 
 	public String selectedCriterion    = "";
 	public String selectedCriterionKind   = "";
@@ -77,7 +77,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 	public void restore(
 			InvoiceModel invoice,
 			boolean isEdit,
-			RecyclerView.e_2 adapter,
+			RecyclerView.Adapter adapter,
 			boolean putInLater,
 			SelectionStateChange holder
 	) {
@@ -585,14 +585,14 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 			binding.labelFive.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					binding.firstSpinner.n();
+					binding.firstSpinner.expand();
 					AppUtils.hideKeyboard(InvoiceAddEditFragment.this);
 				}
 			});
 
-			binding.firstSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+			binding.firstSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
 				@Override
-				public void a(Object item) {
+				public void onItemSelected(Object item) {
 					UnitEntry selectedItem = (UnitEntry) item;
 					if (!selectedItem.key.isEmpty()) {
 						// Picking a different criterion clears the chosen kind, because kinds
@@ -635,14 +635,14 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 			binding.labelSix.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					binding.secondSpinner.n();
+					binding.secondSpinner.expand();
 					AppUtils.hideKeyboard(InvoiceAddEditFragment.this);
 				}
 			});
 
-			binding.secondSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+			binding.secondSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
 				@Override
-				public void a(Object item) {
+				public void onItemSelected(Object item) {
 					UnitEntry code = (UnitEntry) item;
 					// An empty key clears the kind. The placeholder text and bravitia_g2 color match
 					// the reset branch of the criterion listener.
@@ -667,14 +667,14 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 			binding.labelEight.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					binding.fourthSpinner.n();
+					binding.fourthSpinner.expand();
 					AppUtils.hideKeyboard(InvoiceAddEditFragment.this);
 				}
 			});
 
-			binding.fourthSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+			binding.fourthSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
 				@Override
-				public void a(Object item) {
+				public void onItemSelected(Object item) {
 					UnitEntry code = (UnitEntry) item;
 					if (!code.key.isEmpty()) {
 						selectedPaymentMethod = code.key;
@@ -697,9 +697,9 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 
 			);
 
-			binding.thirdSpinner.setOnItemSelectedListener(new MaterialSpinner.b_2() {
+			binding.thirdSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
 				@Override
-				public void a(Object item) {
+				public void onItemSelected(Object item) {
 					UnitEntry code = (UnitEntry) item;
 					// Unlike the other spinners, an item with an empty key is ignored here, so the
 					// previous time unit stays selected.
@@ -714,7 +714,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 			binding.labelSeven.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					binding.thirdSpinner.n();
+					binding.thirdSpinner.expand();
 					AppUtils.hideKeyboard(InvoiceAddEditFragment.this);
 				}
 			});
@@ -816,15 +816,15 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 						invoice.settings = commodity;
 
 						if (adapter != null) {
-							adapter.h();
+							adapter.notifyDataSetChanged();
 						}
 
 
 						// Closes this fragment once the invoice has been stored
 						FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-						androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-						fragmentTransaction.k(InvoiceAddEditFragment.this);
-						fragmentTransaction.g();
+						androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+						fragmentTransaction.remove(InvoiceAddEditFragment.this);
+						fragmentTransaction.commit();
 
 
 					}

@@ -2,7 +2,7 @@ package app.invoice.send;
 
 import android.widget.TextView;
 
-import app.invoice.Invoice;
+import invoices.Invoice;
 
 /**
  * A posted runnable. Action 0 sets the applicant mobile from invoice.to, and any other value sets

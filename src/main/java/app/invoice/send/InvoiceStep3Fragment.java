@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model4.AccountInfo;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
@@ -48,7 +48,7 @@ import models.NamedPlace;
 import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import views.ViewFinder;
 
@@ -103,7 +103,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
                 // The keyboard is hidden before the request so the result list is not covered when
                 // it opens.
                 AppUtils.hideKeyboard(fragment);
-                new ApiClient(fragment.context, fragment).searchShortPlaces(query);
+                new ApiClient(fragment.context, fragment).searchLocations(query);
             } else {
                 Toast.makeText(fragment.context, R.string.internet_not_connected_error, Toast.LENGTH_SHORT)
                         .show();
@@ -118,7 +118,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
     }
 
     @Override
-    public void restore(InvoiceModel item, boolean changeState, RecyclerView.e_2 holder, boolean editable, SelectionStateChange callback) {
+    public void restore(InvoiceModel item, boolean changeState, RecyclerView.Adapter holder, boolean editable, SelectionStateChange callback) {
 
     }
 
@@ -424,9 +424,9 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
                 binding.secondTag.setVisibility(View.INVISIBLE);
             }
             binding.pickerBox.locationSpinner.setOnNothingSelectedListener(
-                    new MaterialSpinner.c_2() {
+                    new MaterialSpinner.OnNothingSelectedListener() {
                         @Override
-                        public void a() {
+                        public void onNothingSelected() {
                             // When nothing is selected, focus returns to the search field and the
                             // soft keyboard is forced open.
                             binding.pickerBox.locationInput.requestFocus();
@@ -495,7 +495,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
                         }
                     }
             );
-            return binding.getRootLayout();
+            return binding.getRoot();
         }
         // Reached only through a break above, when a required view was not found.
         String resourceName = parentView.getResources().getResourceName(missingId);
@@ -523,12 +523,12 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
                             binding.pickerBox.locationSpinner.setItems(
                                     new String[]{"موردی یافت نشد"}
                             );
-                            binding.pickerBox.locationSpinner.n();
+                            binding.pickerBox.locationSpinner.expand();
                             binding.pickerBox.locationSpinner.setOnItemSelectedListener(null);
                         }
                         if (list.size() > 0) {
                             binding.pickerBox.locationSpinner.setItems(list);
-                            binding.pickerBox.locationSpinner.n();
+                            binding.pickerBox.locationSpinner.expand();
                             // Reattached here because an earlier empty result removed it.
                             binding.pickerBox.locationSpinner.setOnItemSelectedListener(
                                     placeSelectedListener
@@ -614,9 +614,9 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
      * Items come from a list of NamedPlace, so the cast holds; label and selectedPlace are updated
      * together.
      */
-    public MaterialSpinner.b_2 placeSelectedListener = new MaterialSpinner.b_2() {
+    public MaterialSpinner.OnItemSelectedListener placeSelectedListener = new MaterialSpinner.OnItemSelectedListener() {
         @Override
-        public void a(Object v) {
+        public void onItemSelected(Object v) {
             binding.pickerBox.locationInput.setVisibility(View.INVISIBLE);
             binding.pickerBox.spinnerArrow.setVisibility(View.VISIBLE);
             binding.pickerBox.selectedLocation.setVisibility(View.VISIBLE);

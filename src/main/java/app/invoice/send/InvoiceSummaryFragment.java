@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.InvoiceCommodityAdapter2;
 import app.adapter.UiRunnable;
-import app.invoice.Invoice;
+import invoices.Invoice;
 import app.model.invoice.InvoiceModel;
 import app.runner.InvoiceViewTask;
 import app.selection.SelectionHolder;
@@ -179,14 +179,14 @@ public class InvoiceSummaryFragment extends Fragment implements SelectionStateCh
             }
         });
 
-        LinearLayoutManager layoutManagerCommodity = new LinearLayoutManager();
+        LinearLayoutManager layoutManagerCommodity = new LinearLayoutManager(getContext());
         // Marked items are set to status 2 before the adapter is built, so the adapter sees the
         // new status. Unmarked items keep theirs. item.details must be non-null.
         for (InvoiceModel item : i.items) {
             if (item.details.marked) {
                 // This changes the invoice's own items, so the status stays after leaving this
                 // screen.
-                item.status = 2;
+                item.status = "2";
             }
         }
         // The commodity list comes from SendInvoiceActivity. getActivity() must be that activity,
@@ -194,7 +194,7 @@ public class InvoiceSummaryFragment extends Fragment implements SelectionStateCh
         InvoiceCommodityAdapter2 commodityAdapter = new InvoiceCommodityAdapter2(i, 5, ((SendInvoiceActivity) getActivity()).commodities);
         ((RecyclerView) binding.recyclerSelectedCommodity).setLayoutManager(layoutManagerCommodity);
         ((RecyclerView) binding.recyclerSelectedCommodity).setAdapter(commodityAdapter);
-        commodityAdapter.h();
+        commodityAdapter.notifyDataSetChanged();
         return binding.root;
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import app.selection.SelectionStateChange;
 import helpers.ShapeUtils;
 import models.NamedPlace;
 import ui.binding.InvoiceEditBinding;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.materialspinner.MaterialSpinner;
 
@@ -207,9 +207,9 @@ public class PlaceSearchFragment extends Fragment implements SelectionStateChang
             if (!canNavigate) {
                 listener.setSelectedItem(form);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.k(this);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(this);
+                transaction.commit();
             }
         });
         return binding.rootLayout;
@@ -227,7 +227,7 @@ public class PlaceSearchFragment extends Fragment implements SelectionStateChang
     }
 
     @Override
-    public void restore(InvoiceModel invoice, boolean canWrite, RecyclerView.e_2 holder, boolean selectAll, SelectionStateChange selectionStateChange) {
+    public void restore(InvoiceModel invoice, boolean canWrite, RecyclerView.Adapter holder, boolean selectAll, SelectionStateChange selectionStateChange) {
     }
 
     @Override
@@ -247,12 +247,12 @@ public class PlaceSearchFragment extends Fragment implements SelectionStateChang
                         // Otherwise the NamedPlace cast in onItemSelected would fail.
                         if (places.size() == 0) {
                             binding.locationField.spinner.setItems(new String[]{"موردی یافت نشد"});
-                            binding.locationField.spinner.showDropDown();
+                            binding.locationField.spinner.expand();
                             binding.locationField.spinner.setOnItemSelectedListener(null);
                         }
                         if (places.size() > 0) {
                             binding.locationField.spinner.setItems(places);
-                            binding.locationField.spinner.showDropDown();
+                            binding.locationField.spinner.expand();
                             // The listener is reattached because an earlier empty result may have
                             // removed it.
                             binding.locationField.spinner.setOnItemSelectedListener(spinnerListener);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.api.ApiClient;
 import app.cache2.AppUtils;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * One instance may be posted repeatedly. Handler.removeCallbacks matches that same object, which

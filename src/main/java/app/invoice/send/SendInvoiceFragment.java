@@ -24,7 +24,7 @@ import app.adapter.InvoiceCommodityAdapter2;
 import app.adapter.ScreenClickListener;
 import app.api.UiActionRunnable;
 import app.callback.FragmentViewTask;
-import app.invoice.Invoice;
+import invoices.Invoice;
 import app.model.invoice.InvoiceModel;
 import app.runner.InvoiceViewTask;
 import app.selection.SelectionHolder;
@@ -123,7 +123,7 @@ public class SendInvoiceFragment extends Fragment implements SelectionStateChang
         }
 
         binding.btnRegisterInfo.setVisibility(View.VISIBLE);
-        binding.btnRegisterInfo.setOnClickListener(new ScreenClickListener(6, this));
+        binding.btnRegisterInfo.setOnClickListener(new app.adapter.ActionClickListener(6, this));
         binding.layoutApplicantInfoHeader.setOnClickListener(new DispatchingClickListener(6, this));
         // Expands or collapses the supplier details section
         binding.layoutSupplierInfoHeader.setOnClickListener(view -> {
@@ -149,24 +149,24 @@ public class SendInvoiceFragment extends Fragment implements SelectionStateChang
         binding.layoutSupplierInfoBtn.setOnClickListener(view -> {
             // The context must be a FragmentActivity, or this cast throws ClassCastException when
             // the button is clicked.
-            FragmentManager fm = ((FragmentActivity) context).O();
+            FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
             PlaceSearchFragment dialogFragment = new PlaceSearchFragment();
             dialogFragment.form = i.from;
-            androidx.fragment.app.BackStackRecord t = new androidx.fragment.app.BackStackRecord(fm);
-            t.f = 4097;
-            t.d(android.R.id.content, dialogFragment, null, 1);
-            t.c("full_dialog");
-            t.g();
+            androidx.fragment.app.FragmentTransaction t = fm.beginTransaction();
+            t.setTransition(4097);
+            t.add(android.R.id.content, dialogFragment, null);
+            t.addToBackStack("full_dialog");
+            t.commit();
 
         });
 
-        LinearLayoutManager layoutManagerCommodity = new LinearLayoutManager();
+        LinearLayoutManager layoutManagerCommodity = new LinearLayoutManager(getContext());
         // The commodity list belongs to SendInvoiceActivity. getActivity() must be that activity,
         // or the cast throws.
         InvoiceCommodityAdapter2 commodityAdapter = new InvoiceCommodityAdapter2(i, 4, ((SendInvoiceActivity) getActivity()).commodities);
         ((RecyclerView) binding.recyclerSelectedCommodity).setLayoutManager(layoutManagerCommodity);
         ((RecyclerView) binding.recyclerSelectedCommodity).setAdapter(commodityAdapter);
-        commodityAdapter.h();
+        commodityAdapter.notifyDataSetChanged();
 
         return binding.root;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectedCommodityAdapter;
-import app.model.invoice.Invoice;
+import invoices.Invoice;
 import app.model.invoice.InvoiceModel;
 import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
@@ -217,7 +217,7 @@ public class SendInvoiceStep1Fragment extends Fragment implements SelectionState
             });
 
             ((TextView) binding.txtSelectedCommodityCount).setText(invoice.commodities.size() + " درخواست");
-            ((RecyclerView) binding.recyclerSelectedCommodity).setLayoutManager(new LinearLayoutManager());
+            ((RecyclerView) binding.recyclerSelectedCommodity).setLayoutManager(new LinearLayoutManager(getContext()));
             ((RecyclerView) binding.recyclerSelectedCommodity).setAdapter(new SelectedCommodityAdapter(invoice.commodities, null, false));
 
 
@@ -245,7 +245,7 @@ public class SendInvoiceStep1Fragment extends Fragment implements SelectionState
     }
 
     @Override
-    public void restore(@NonNull InvoiceModel item, boolean holderIsOpen, @NonNull RecyclerView.e_2 viewHolder, boolean loading, @Nullable SelectionStateChange listener) {
+    public void restore(@NonNull InvoiceModel item, boolean holderIsOpen, @NonNull RecyclerView.Adapter viewHolder, boolean loading, @Nullable SelectionStateChange listener) {
 
     }
 

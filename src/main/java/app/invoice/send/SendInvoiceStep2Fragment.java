@@ -82,7 +82,7 @@ public class SendInvoiceStep2Fragment extends Fragment implements SelectionState
 
             ((View) binding.viewBottom).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
-            ((RecyclerView) binding.recyclerInvoiceCommodities).setLayoutManager(new LinearLayoutManager());
+            ((RecyclerView) binding.recyclerInvoiceCommodities).setLayoutManager(new LinearLayoutManager(getContext()));
             ((RecyclerView) binding.recyclerInvoiceCommodities).setAdapter(new InvoiceCommodityAdapter2(listener.getAdapter(), 2, ((SendInvoiceActivity)this.getActivity()).commodityHandler));
 
             return (NestedScrollView) binding.root;
@@ -104,7 +104,7 @@ public class SendInvoiceStep2Fragment extends Fragment implements SelectionState
     }
 
     @Override
-    public void restore(@NonNull InvoiceModel item, boolean holderIsOpen, @NonNull RecyclerView.e_2 viewHolder, boolean loading, @Nullable SelectionStateChange listener) {
+    public void restore(@NonNull InvoiceModel item, boolean holderIsOpen, @NonNull RecyclerView.Adapter viewHolder, boolean loading, @Nullable SelectionStateChange listener) {
 
     }
 

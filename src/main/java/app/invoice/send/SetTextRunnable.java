@@ -2,7 +2,7 @@ package app.invoice.send;
 
 import android.widget.TextView;
 
-import records.Invoice;
+import invoices.Invoice;
 
 /**
  * Writes one customer field of an invoice into the fragment's views.

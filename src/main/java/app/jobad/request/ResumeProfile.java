@@ -10,7 +10,7 @@ import jobs.EmploymentType;
 import jobs.ExperienceLevel;
 import labels.ValueLabels;
 import app.model4.ProfileData;
-import util.ShapeUtils;
+import helpers.ShapeUtils;
 
 /**
  * Mutable holder for a resume advertisement. Lists start empty and userInfo and settings start
@@ -39,6 +39,18 @@ public final class ResumeProfile {
     public ProfileData userInfo = new ProfileData();
     public SettingsEntry settings = new SettingsEntry();
     public ArrayList<SkillFlag> items = new ArrayList();
+    public String id = "";
+    public int status;
+    public boolean isPaid;
+    public boolean isActive;
+    public String expireDate = "";
+    public String salary = "";
+    public String workAddress = "";
+    public ArrayList<CategoryItem> benefits = new ArrayList();
+    public ArrayList<CategoryItem> places = new ArrayList();
+    public ArrayList<EmploymentType> partnerships = new ArrayList();
+    public ArrayList<String> positions = new ArrayList();
+    public ArrayList<String> fields = new ArrayList();
 
     /**
      * Packs the profile into a Bundle. User id, account type, name and image are read from

@@ -15,12 +15,12 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        fragment.viewModel.visibleItemCount = layoutManager.x();
-        fragment.viewModel.totalItemCount = layoutManager.B();
+        fragment.viewModel.visibleItemCount = layoutManager.getChildCount();
+        fragment.viewModel.totalItemCount = layoutManager.getItemCount();
 
         // Only downward scrolls can trigger paging.
         if (dy > 0) {
-            fragment.viewModel.firstVisibleItem = layoutManager.R0();
+            fragment.viewModel.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // Loads the next page once the visible end passes half the list, e.g. 10 visible from
             // item 15 of 50 gives 25 >= 25.

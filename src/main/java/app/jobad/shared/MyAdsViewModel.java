@@ -14,7 +14,7 @@ import app.api.ResponseListener;
 import app.jobad.request.ResumeProfile;
 import app.model.PagingState;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
             switch (response.getString("request")) {
                 case "/employment-advertise/v1/my-advertise":
                     // Loading is cleared before success is checked, so it ends on both outcomes.
-                    loading.k(false);
+                    loading.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         //parsing response
                         PagingState parsed = NetworkUtils.parseAds(response.getJSONObject("result").getJSONObject("data"));
@@ -94,7 +94,7 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
                         paging.items.addAll(parsed.items);
 
                         // send new list data
-                        ads.k(paging.items);
+                        ads.postValue(paging.items);
                     } else {
                         // Server side error
                         //allow to load again
@@ -111,18 +111,18 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
 
                             // check if this is the first page or paging request
                             if (firstPage) {
-                                loading.k(false);
+                                loading.postValue(false);
                                 firstPageOk = false;
-                                firstPageError.k(error);
+                                firstPageError.postValue(error);
                             } else {
                                 pagingOk = false;
-                                pagingError.k(error);
+                                pagingError.postValue(error);
                             }
                         } catch (JSONException e) {
                             // If the error fields cannot be read, the failure is reported as a
                             // paging error, even on the first page.
                             pagingOk = false;
-                            pagingError.k("خطایی رخ داده!");
+                            pagingError.postValue("خطایی رخ داده!");
                             e.printStackTrace();
                         }
                     }
@@ -131,7 +131,7 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
         } catch (Exception e) {
             // Any other failure, such as a missing field, only clears the loading flag; no error
             // is published.
-            loading.k(false);
+            loading.postValue(false);
             e.printStackTrace();
         }
     }
@@ -159,13 +159,13 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
             if (NetworkUtils.isNetworkAvailable(application)) {
                 if (firstPage) {
                     // Only the first page shows the full loading indicator.
-                    loading.k(true);
+                    loading.postValue(true);
                 }
                 ApiClient api = new ApiClient(application, this);
-                api.requestName = "getMyAdvertise";
+                api.currentRequestName = "getMyAdvertise";
                 s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://api.example/api/employment-advertise/v1/my-advertise");
-                builder.a(api.headers);
-                builder.f = api.tag;
+                builder.a(api.jobHeaders);
+                builder.f = api.httpClient;
                 builder.b(params);
                 s2.c_2 request = new s2.c_2<>(builder);
                 request.q = api.httpClient;
@@ -176,12 +176,12 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
                 canLoadMore = true;
                 String error = application.getString(R.string.internet_not_connected_error);
                 if (firstPage) {
-                    loading.k(false);
+                    loading.postValue(false);
                     firstPageOk = false;
-                    firstPageError.k(error);
+                    firstPageError.postValue(error);
                 } else {
                     pagingOk = false;
-                    pagingError.k(error);
+                    pagingError.postValue(error);
                 }
             }
         }

@@ -6,6 +6,10 @@ public final class Amount implements Serializable {
     public String value;
     public String unit;
     public String digits;
+    public String criterionCode = "";
+    public String unitCode = "";
+    public String criterionItemCode = "";
+    public String amount = "";
 
     public Amount() {
         value = "";
@@ -30,5 +34,13 @@ public final class Amount implements Serializable {
 
     public String getValue() {
         return value;
+    }
+
+    public String getCriterionType() {
+        return criterionCode;
+    }
+
+    public String getCriterionKind() {
+        return unitCode;
     }
 }

@@ -50,6 +50,34 @@ public final class InvoiceModel implements Serializable {
     public String note = "";
     public CommodityRequest preferences = new CommodityRequest();
     public CommodityDetails settings = new CommodityDetails();
+    public String id = "";
+    public String invoiceId = "";
+    public String invoiceCommodityId = "";
+    public String type = "";
+    public String name = "";
+    public String commodityName = "";
+    public String shortDescription = "";
+    public String longDescription = "";
+    public TitledItem category = new TitledItem();
+    public ArrayList<NamedPlace> places = new ArrayList<>();
+    public ArrayList<UnitEntry> attributes = new ArrayList<>();
+    public ArrayList<ImageInfo> images = new ArrayList<>();
+    public ImageInfo photo = new ImageInfo();
+    public ImageInfo image = new ImageInfo();
+    public ImageInfo primaryPhoto = new ImageInfo();
+    public boolean primaryPhotoRemoved = false;
+    public boolean active = false;
+    public String price = "";
+    public String packing = "";
+    public String packageType = "";
+    public String paymentMethod = "";
+    public String orderDate = "";
+    public Amount measure = new Amount();
+    public Amount commodityRequest = new Amount();
+    public CommodityDetails details = new CommodityDetails();
+    public CommodityDetails commodityDetails = new CommodityDetails();
+    public WalletCardData owner = new WalletCardData();
+    public WalletCardData seller = new WalletCardData();
 
     public InvoiceModel() {
     }
@@ -104,6 +132,10 @@ public final class InvoiceModel implements Serializable {
         return settings;
     }
 
+    public CommodityDetails getInvoiceInfo() {
+        return settings;
+    }
+
     public int getVersion() {
         return version;
     }
@@ -142,6 +174,18 @@ public final class InvoiceModel implements Serializable {
 
     public CommodityRequest getPreferences() {
         return preferences;
+    }
+
+    public CommodityRequest getRequest() {
+        return preferences;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ImageInfo getPhoto() {
+        return photo;
     }
 
     public String getCustomerEmail() {

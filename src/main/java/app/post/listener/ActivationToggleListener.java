@@ -7,9 +7,9 @@ import app.bravitia.R;
 
 import app.api.ChangePostActivation;
 import app.api.BravitiaApiClient;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.cache2.UserPrefs;
-import app.text.StringUtils;
+import util.StringUtils;
 
 import ir.ralteria.tamukandroidclient.ui.biz.post.detail.PostInfoActivity;
 
@@ -41,7 +41,7 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
                    // moved, and only the postId in the URL identifies the post.
                    String postId = activity.postState.postId;
 
-                   apiClient.requestName = "changePostActivation";
+                   apiClient.currentRequestName = "changePostActivation";
 
                    JSONObject body = new JSONObject();
 
@@ -60,7 +60,7 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
                    builder.b(body);
                    builder.a = 3;
                    builder.k = "application/json; charset=utf-8";
-                   builder.j = apiClient.tag;
+                   builder.j = apiClient.httpClient;
 
                    s2.c_2 request = new s2.c_2<>(builder);
                    request.q = apiClient.httpClient;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.bravitia.R;
 
 import app.cache2.AppUtils;
-import app.text.StringUtils;
+import util.StringUtils;
 import app.util.Utils;
 
 import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.bravitia.R;
 
-import app.text.UrlBuilder;
+import helpers.UrlBuilder;
 import app.util.Utils;
 
 import ir.ralteria.tamukandroidclient.ui.biz.post.detail.PostInfoActivity;

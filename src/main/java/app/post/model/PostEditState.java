@@ -2,7 +2,7 @@ package app.post.model;
 
 import app.home.model.CategoryItem;
 import app.model4.ProfileData;
-import app.model6.EducationItem;
+import model.EducationItem;
 import app.model6.LocationInfo;
 import app.model6.ResumeInfo;
 import app.model6.SkillItem;

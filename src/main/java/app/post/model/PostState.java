@@ -1,11 +1,11 @@
 package app.post.model;
 
 import app.model4.ProfileData;
-import app.model5.LegalInfo;
-import app.model5.OwnerInfo;
-import app.model5.PersonnelItem;
+import legal.LegalInfo;
+import model.ContactInfo;
+import entities.PersonnelItem;
 import app.model5.PostStats;
-import app.model5.SearchResult;
+import model.SearchResult;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class PostState {
     public ArrayList<PersonnelItem> attachments = new ArrayList<>();
 
     public String postId = "";
-    public OwnerInfo owner = new OwnerInfo();
+    public ContactInfo owner = new ContactInfo();
     public PostStats stats = new PostStats();
     public ArrayList<SearchResult> comments = new ArrayList<>();
 }

@@ -4,7 +4,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ir.ralteria.tamukandroidclient.ui.biz.profile.other_profile.OtherProfileActivity;
 
-public final class AppBarOffsetListener implements AppBarLayout.f_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final OtherProfileActivity activity;
 
     public AppBarOffsetListener(OtherProfileActivity activity) {
@@ -12,7 +12,7 @@ public final class AppBarOffsetListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         OtherProfileActivity activity = this.activity;
         // Only a value of exactly 0 hides the collapsed title (8 is GONE). Every other value shows
         // it (0 is VISIBLE).

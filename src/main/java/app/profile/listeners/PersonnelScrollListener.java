@@ -18,10 +18,10 @@ public final class PersonnelScrollListener extends RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // The counts are refreshed on every scroll event. The load check below runs only when i2
         // is positive, which means a downward scroll.
-        activity.visibleItemCount = layoutManager.x();
-        activity.totalItemCount = layoutManager.B();
+        activity.visibleItemCount = layoutManager.getChildCount();
+        activity.totalItemCount = layoutManager.getItemCount();
         if (i2 > 0) {
-            activity.firstVisibleItem = layoutManager.R0();
+            activity.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             OtherProfileActivity activity = this.activity;
             // load the next page when close to the end of the list
             if (activity.visibleItemCount + activity.firstVisibleItem >= activity.totalItemCount - 30) {

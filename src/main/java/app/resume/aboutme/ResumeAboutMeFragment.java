@@ -30,13 +30,13 @@ import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.other.BravitiaFormsHeader;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
-import network.HttpRequest;
+import http.HttpRequest;
 import observers.AboutUsErrorObserver;
 import resume2.ResumeFragment;
 import ui.binding.AboutMeBinding;
 import ui.binding.EditInfoBinding;
 import ui.binding.LayoutHolder;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 import views.ViewFinder;
 
 import org.json.JSONException;
@@ -162,9 +162,9 @@ public class ResumeAboutMeFragment extends Fragment {
                 ResumeAboutMeViewModel model = viewModel;
                 String aboutMe = ((BravitiaEditText) ((EditInfoBinding) binding.third).editText).getText();
                 if (NetworkUtils.isConnected(model.appContext)) {
-                    model.savingLiveData.k(true);
+                    model.savingLiveData.postValue(true);
                     ApiClient apiClient = new ApiClient(model.appContext, model);
-                    apiClient.requestName = "saveResumeAboutMe";
+                    apiClient.currentRequestName = "saveResumeAboutMe";
                     JSONObject body = new JSONObject();
                     try {
                         // The key is a constant non-null string, so put does not throw here.
@@ -173,8 +173,8 @@ public class ResumeAboutMeFragment extends Fragment {
                         e.printStackTrace();
                     }
                     HttpRequest.PostBuilder builder = new HttpRequest.PostBuilder<>("https://jobs.app.example/api/resume/v1/saved-about-me");
-                    builder.addHeaders(apiClient.headers);
-                    builder.priority = apiClient.priority;
+                    builder.addHeaders(apiClient.jobHeaders);
+                    builder.httpClient = apiClient.httpClient;
                     builder.addJsonBody(body);
                     HttpRequest request = new HttpRequest<>(builder);
                     request.httpClient = apiClient.httpClient;
@@ -184,7 +184,7 @@ public class ResumeAboutMeFragment extends Fragment {
                 } else {
                     String message = model.appContext.getString(R.string.internet_not_connected_error);
                     model.saveSuccess = false;
-                    model.saveErrorLiveData.k(message);
+                    model.saveErrorLiveData.postValue(message);
                 }
             }
         });
@@ -204,15 +204,15 @@ public class ResumeAboutMeFragment extends Fragment {
         ((BravitiaErrorScreen) ((AboutMeBinding) binding.second).errorScreen).setOnClickListener(new IndexedObserver(17, this));
 
         // Observers are registered with the view's lifecycle owner, not the fragment's.
-        viewModel.bioLiveData.e(getViewLifecycleOwner(), new UpdateHandler(15, this));
+        viewModel.bioLiveData.observe(getViewLifecycleOwner(), new UpdateHandler(15, this));
 
-        viewModel.loadingLiveData.e(getViewLifecycleOwner(), new ViewStateDispatcher(16, this));
+        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(16, this));
 
         viewModel.savingLiveData.e(getViewLifecycleOwner(), new AboutUsErrorObserver(14, this));
 
-        viewModel.saveErrorLiveData.e(getViewLifecycleOwner(), new UiEventHandler(12, this));
+        viewModel.saveErrorLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(12, this));
 
-        viewModel.bioErrorLiveData.e(getViewLifecycleOwner(), new ClickListener(14, this));
+        viewModel.bioErrorLiveData.observe(getViewLifecycleOwner(), new ClickListener(14, this));
 
     }
 

@@ -5,16 +5,16 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.api.AboutMeCallback;
+import app.api.AboutMe;
 import app.api.ApiClient;
 import app.api.ResponseListener;
 import app.bravitia.R;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,20 +27,20 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
      * Starts empty, never null, so showBio can trim it before any load.
      */
     public String bio = "";
-    public r_2<String> bioLiveData = new r_2<>();
+    public MutableLiveData<String> bioLiveData = new MutableLiveData<>();
     @SuppressLint({"StaticFieldLeak"})
     public final Context appContext;
-    public r_2<Boolean> loadingLiveData = new r_2<>();
-    public r_2<Boolean> savingLiveData = new r_2<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> savingLiveData = new MutableLiveData<>();
 
     /**
      * bioLoaded and saveSuccess start true and drop to false on a failure. A JSON error in
      * handleError resets both to true.
      */
     public boolean bioLoaded = true;
-    public r_2<String> bioErrorLiveData = new r_2<>();
+    public MutableLiveData<String> bioErrorLiveData = new MutableLiveData<>();
     public boolean saveSuccess = true;
-    public r_2<String> saveErrorLiveData = new r_2<>();
+    public MutableLiveData<String> saveErrorLiveData = new MutableLiveData<>();
     public ResumeAboutMeViewModel(Application application) {
         super(application);
         appContext = application.getApplicationContext();
@@ -50,19 +50,19 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
 
     public final void loadAboutMe() {
         if (NetworkUtils.isConnected(appContext)) {
-            loadingLiveData.k(true);
+            loadingLiveData.postValue(true);
             ApiClient apiClient = new ApiClient(appContext, this);
-            apiClient.requestName = "getResumeAboutMe";
+            apiClient.currentRequestName = "getResumeAboutMe";
             HttpRequest.GetBuilder builder = new HttpRequest.GetBuilder<>("https://jobs.app.example/api/resume/v1/about-me");
-            builder.addHeaders(apiClient.headers);
-            builder.priority = apiClient.priority;
+            builder.addHeaders(apiClient.jobHeaders);
+            builder.httpClient = apiClient.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
             request.httpClient = apiClient.httpClient;
-            request.execute(new AboutMeCallback(apiClient));
+            request.execute(new AboutMe(apiClient));
         } else {
             String message = appContext.getString(R.string.internet_not_connected_error);
             bioLoaded = false;
-            bioErrorLiveData.k(message);
+            bioErrorLiveData.postValue(message);
         }
     }
 
@@ -76,12 +76,12 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
             switch (request) {
                 case "/resume/v1/about-me": {
                     // Cleared before parsing, so a malformed reply still ends the loading state.
-                    loadingLiveData.k(false);
+                    loadingLiveData.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         JSONObject result = response.getJSONObject("result");
                         JSONObject data = result.getJSONObject("data");
                         bio = NetworkUtils.extractText(data);
-                        bioLiveData.k(bio);
+                        bioLiveData.postValue(bio);
                     } else {
                         handleError(response, false);
                     }
@@ -91,12 +91,12 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
                 case "/resume/v1/saved-about-me": {
                     // Cleared before parsing, so a failed or malformed save still ends the saving
                     // state.
-                    savingLiveData.k(false);
+                    savingLiveData.postValue(false);
                     if (response.getBoolean("isSuccess")) {
                         JSONObject result = response.getJSONObject("result");
                         JSONObject data = result.getJSONObject("data");
                         bio = NetworkUtils.extractText(data);
-                        bioLiveData.k(bio);
+                        bioLiveData.postValue(bio);
                     } else {
                         handleError(response, true);
                     }
@@ -122,10 +122,10 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
 
             if (saving) {
                 saveSuccess = false;
-                saveErrorLiveData.k(message);
+                saveErrorLiveData.postValue(message);
             } else {
                 bioLoaded = false;
-                bioErrorLiveData.k(message);
+                bioErrorLiveData.postValue(message);
             }
 
         } catch (JSONException e) {

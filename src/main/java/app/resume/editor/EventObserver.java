@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.cache2.SnackbarHelper;
-import ui.binding.ProfileEditLayoutBinding;
+import databinding.PersonalInfoBinding;
 
 /**
  * One class serves two LiveData streams: kind 0 expects String values and any other kind expects
@@ -43,14 +43,14 @@ public final class EventObserver implements Observer {
         fragment.getClass();
         if (bool.booleanValue()) {
           Context requireContext = fragment.requireContext();
-          ProfileEditLayoutBinding profileEditLayoutBinding = fragment.binding;
+          PersonalInfoBinding profileEditLayoutBinding = fragment.binding;
           // Keep the reference so a later false value can act on this snackbar.
           fragment.snackbar = SnackbarHelper.showUploadSnackbar(requireContext, profileEditLayoutBinding.getRoot());
         } else {
           BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;
           // Null when false arrives before any true.
           if (baseTransientBottomBar != null) {
-            baseTransientBottomBar.b(3);
+            baseTransientBottomBar.dismiss();
           }
         }
         break;

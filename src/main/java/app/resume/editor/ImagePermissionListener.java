@@ -37,12 +37,12 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
         // Permanently denied permissions can only be granted from the app settings
         if (report.isAnyPermissionPermanentlyDenied()) {
             // The dialog offers a button that opens the app settings, plus a cancel button.
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.requireContext());
-            builder.a.d = this.fragment.getString(R.string.dialog_permission_title);
-            builder.a.f = this.fragment.getString(R.string.dialog_permission_message);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireContext());
+            builder.setTitle(this.fragment.getString(R.string.dialog_permission_title));
+            builder.setMessage(this.fragment.getString(R.string.dialog_permission_message));
             builder.c(this.fragment.getString(R.string.go_to_settings), new OpenSettingsClickListener(this.fragment));
-            builder.b(this.fragment.getString(android.R.string.cancel), new DismissClickListener());
-            builder.d();
+            builder.setNegativeButton(this.fragment.getString(android.R.string.cancel), new DismissClickListener());
+            builder.show();
         }
     }
 }

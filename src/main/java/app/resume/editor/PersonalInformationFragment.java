@@ -31,15 +31,15 @@ import app.cache2.SnackbarHelper;
 import app.cache2.ViewUtils;
 import app.callbacks.ViewStateDispatcher;
 import app.home.model.CategoryItem;
-import viewfinder.ViewFinder;
-import connectivity.NetworkUtils;
+import views.ViewFinder;
+import network.NetworkUtils;
 import aboutus.AboutUsErrorObserver;
 import resume2.ResumeFragment;
 import http.HttpRequest;
-import binding.PersonalInfoBinding;
+import databinding.PersonalInfoBinding;
 import ui.binding.EditInfoBinding2;
 import ui.binding.ProfileEditFormBinding;
-import model.ResumeInfo;
+import app.model6.ResumeInfo;
 import observers.IndexedObserver;
 import category.UpdateHandler;
 
@@ -186,12 +186,12 @@ public class PersonalInformationFragment extends Fragment {
             // Without a network, nothing is uploaded. The not-connected text goes to dialogMessage
             // with isDialogEnabled cleared first.
             if (NetworkUtils.isNetworkAvailable(resumeViewModel.context)) {
-                resumeViewModel.uploadLoading.k(Boolean.TRUE);
+                resumeViewModel.uploadLoading.postValue(Boolean.TRUE);
                 new ApiClient(resumeViewModel.context, resumeViewModel).uploadImage(fileUri, 1);
             } else {
                 String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
                 resumeViewModel.isDialogEnabled = false;
-                resumeViewModel.dialogMessage.k(string);
+                resumeViewModel.dialogMessage.postValue(string);
             }
         }
     }
@@ -359,7 +359,7 @@ public class PersonalInformationFragment extends Fragment {
         ((EditInfoBinding2) this.binding.editInfo).placesField.setOptions(this.places, new CertificatesActionListener(this));
         ((EditInfoBinding2) this.binding.editInfo).fieldsOfActivityField.setOptions(this.fieldsOfActivity, new TagEditorListener(this));
         ((EditInfoBinding2) this.binding.editInfo).typesOfActivityField.setOptions(this.typesOfActivity, new LabelEditorListener(this));
-        ((BravitiaFormsHeader) this.binding.header).setOnClickListener(new DispatchingClickListener(24, this));
+        ((BravitiaFormsHeader) this.binding.header).setOnClickListener(new app.adapter.ScreenClickListener(26, this));
         ((ProfileEditFormBinding) this.binding.displayInfo).editButton.setOnClickListener(new EditClickListener());
         ((EditInfoBinding2) this.binding.editInfo).saveButton.setOnClickListener(new SaveClickListener());
         ((EditInfoBinding2) this.binding.editInfo).cancelButton.setOnClickListener(new CancelClickListener());
@@ -369,12 +369,12 @@ public class PersonalInformationFragment extends Fragment {
         // Every registration passes the view lifecycle owner, which is new each time the view is
         // recreated. Callbacks are therefore bound to the current binding only.
         this.viewModel.resumeInfoLiveData.e(getViewLifecycleOwner(), new AboutUsErrorObserver(17, this));
-        this.viewModel.currentInfoLiveData.e(getViewLifecycleOwner(), new UiEventHandler(13, this));
-        this.viewModel.uploadLoading.e(getViewLifecycleOwner(), new EventObserver(this, 1));
-        this.viewModel.deleteLoading.e(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+        this.viewModel.currentInfoLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(13, this));
+        this.viewModel.uploadLoading.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
+        this.viewModel.deleteLoading.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
         this.viewModel.myInfoLoading.e(getViewLifecycleOwner(), new IndexedObserver(19, this));
-        this.viewModel.realInfoLoading.e(getViewLifecycleOwner(), new UpdateHandler(17, this));
-        this.viewModel.dialogMessage.e(getViewLifecycleOwner(), new EventObserver(this, 0));
+        this.viewModel.realInfoLoading.observe(getViewLifecycleOwner(), new UpdateHandler(17, this));
+        this.viewModel.dialogMessage.observe(getViewLifecycleOwner(), new EventObserver(this, 0));
         this.viewModel.isValid.e(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
     }
 
@@ -463,9 +463,9 @@ public class PersonalInformationFragment extends Fragment {
                 // The network check comes before the loading flag is set, so an offline save never
                 // raises realInfoLoading.
                 if (NetworkUtils.isNetworkAvailable(resumeViewModel.context)) {
-                    resumeViewModel.realInfoLoading.k(Boolean.TRUE);
+                    resumeViewModel.realInfoLoading.postValue(Boolean.TRUE);
                     ApiClient apiClient = new ApiClient(resumeViewModel.context, resumeViewModel);
-                    apiClient.requestName = "saveRealResumePersonalInformation";
+                    apiClient.currentRequestName = "saveRealResumePersonalInformation";
                     JSONObject body = new JSONObject();
                     try {
                         body.put("profileImage", resumeInfo.user.profileImage);
@@ -510,8 +510,8 @@ public class PersonalInformationFragment extends Fragment {
                     HttpRequest.PostBuilder builder = new HttpRequest.PostBuilder<>("https://api.example/api/resume/v1/real-saved-info");
                     // Headers, priority and the HTTP client all come from the ApiClient, so this
                     // request is configured like the others it sends.
-                    builder.addHeaders(apiClient.headers);
-                    builder.priority = apiClient.priority;
+                    builder.addHeaders(apiClient.jobHeaders);
+                    builder.httpClient = apiClient.httpClient;
                     builder.setJsonBody(body);
                     HttpRequest request = new HttpRequest<>(builder);
                     request.httpClient = apiClient.httpClient;
@@ -522,7 +522,7 @@ public class PersonalInformationFragment extends Fragment {
                 }
                 String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
                 resumeViewModel.isDialogEnabled = false;
-                resumeViewModel.dialogMessage.k(string);
+                resumeViewModel.dialogMessage.postValue(string);
             }
         }
     }

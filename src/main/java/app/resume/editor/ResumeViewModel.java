@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.g1_2;
 import androidx.fragment.app.h1_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.ads.AdCategories;
+import common.AdCategories;
 import app.api.ApiClient;
 import app.api.ResponseListener;
-import app.constants.ConstantsHelper;
+import constants.ConstantsHelper;
 import app.home.model.CategoryItem;
 import app.home.model.ImageInfo;
 import app.labels.ValueLabels;
 import app.cache2.UserPrefs;
-import app.resume.model.ResumeInfo;
+import app.model6.ResumeInfo;
 import app.bravitia.R;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
     public final String userFullName;
 
     public ResumeInfo resumeInfo = new ResumeInfo();
-    public r_2<ResumeInfo> resumeInfoLiveData = new r_2<>();
+    public MutableLiveData<ResumeInfo> resumeInfoLiveData = new MutableLiveData<>();
 
     public ArrayList<CategoryItem> basicCategories = new ArrayList<>();
     public ArrayList<CategoryItem> secondCategories = new ArrayList<>();
@@ -55,18 +55,18 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
     public ArrayList<CategoryItem> defaultItems = new ArrayList<>();
 
     public ImageInfo currentInfo = new ImageInfo();
-    public r_2<ImageInfo> currentInfoLiveData = new r_2<>();
+    public MutableLiveData<ImageInfo> currentInfoLiveData = new MutableLiveData<>();
 
-    public r_2<Boolean> myInfoLoading = new r_2<>();
-    public r_2<Boolean> uploadLoading = new r_2<>();
-    public r_2<Boolean> deleteLoading = new r_2<>();
-    public r_2<Boolean> realInfoLoading = new r_2<>();
+    public MutableLiveData<Boolean> myInfoLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> uploadLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleteLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> realInfoLoading = new MutableLiveData<>();
 
     public boolean isValid = true;
-    public r_2<String> errorMessage = new r_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public boolean isDialogEnabled = true;
-    public r_2<String> dialogMessage = new r_2<>();
+    public MutableLiveData<String> dialogMessage = new MutableLiveData<>();
 
     public ResumeViewModel(@NonNull Application application) {
         super(application);
@@ -101,12 +101,12 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                 case "/resume/v1/my-info" -> {
                     // Each case clears its loading flag before checking isSuccess, so the spinner
                     // stops on failure as well.
-                    myInfoLoading.k(false);
+                    myInfoLoading.postValue(false);
                     if (json.getBoolean("isSuccess")) {
                         resumeInfo = NetworkUtils.parseResumeInfo(json.getJSONObject("result").getJSONObject("data"));
                         currentInfo = resumeInfo.imageInfo;
 
-                        resumeInfoLiveData.k(resumeInfo);
+                        resumeInfoLiveData.postValue(resumeInfo);
                     } else {
                         // Failing to load the resume is a screen-level error (toast=false). The
                         // other requests report through the dialog.
@@ -114,33 +114,33 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                     }
                 }
                 case "/resume/v1/real-saved-info" -> {
-                    realInfoLoading.k(false);
+                    realInfoLoading.postValue(false);
                     if (json.getBoolean("isSuccess")) {
                         resumeInfo = NetworkUtils.parseResumeInfo(json.getJSONObject("result").getJSONObject("data"));
                         currentInfo = resumeInfo.imageInfo;
 
-                        resumeInfoLiveData.k(resumeInfo);
+                        resumeInfoLiveData.postValue(resumeInfo);
                     } else {
                         handleErrorResponse(json, true);
                     }
                 }
                 case "/v1/upload" -> {
-                    uploadLoading.k(false);
+                    uploadLoading.postValue(false);
                     if (json.getBoolean("isSuccess")) {
                         currentInfo = NetworkUtils.parseImageInfo(json.getJSONObject("result").getJSONObject("data"));
                         Log.d("TestApplicationTag", "final : " + currentInfo.description);
 
-                        currentInfoLiveData.k(currentInfo);
+                        currentInfoLiveData.postValue(currentInfo);
                     } else {
                         handleErrorResponse(json, true);
                     }
                 }
                 case "/v1/delete-file/" -> {
-                    deleteLoading.k(false);
+                    deleteLoading.postValue(false);
                     if (json.getBoolean("isSuccess")) {
                         currentInfo = new ImageInfo();
 
-                        currentInfoLiveData.k(currentInfo);
+                        currentInfoLiveData.postValue(currentInfo);
                     } else {
                         handleErrorResponse(json, true);
                     }
@@ -155,7 +155,7 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
 
     public void loadResumeInfo() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            myInfoLoading.k(true);
+            myInfoLoading.postValue(true);
 
             ApiClient apiClient = new ApiClient(context, this);
             apiClient.fetchResumeInfo();
@@ -165,7 +165,7 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
             // isValid is set false before the message is posted, so observers reading it see the
             // error state.
             isValid = false;
-            this.errorMessage.k(errorMessage);
+            this.errorMessage.postValue(errorMessage);
         }
     }
 
@@ -187,10 +187,10 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
             // message from an old one.
             if (toast) {
                 isDialogEnabled = false;
-                dialogMessage.k(errorMessage);
+                dialogMessage.postValue(errorMessage);
             } else {
                 isValid = false;
-                this.errorMessage.k(errorMessage);
+                this.errorMessage.postValue(errorMessage);
             }
         } catch (JSONException exception) {
             // If code or result is missing, nothing is shown and both flags are reset to true.

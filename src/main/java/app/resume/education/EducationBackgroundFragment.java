@@ -262,20 +262,20 @@ public class EducationBackgroundFragment extends Fragment {
         this.binding.recyclerView.setAdapter(this.adapter);
         // Fails early if the fragment is not attached to a context.
         this.requireContext();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ((BravitiaFormsHeader)this.binding.formsHeader).setOnClickListener(new ClickDispatcher(22, this));
-        this.binding.headerLayout.setOnClickListener(new DispatchingClickListener(25, this));
-        this.binding.subtitleText.setOnClickListener(new MultiActionClickListener(21, this));
-        this.binding.titleText.setOnClickListener(new ScreenClickListener(22, this));
+        this.binding.headerLayout.setOnClickListener(new MultiActionClickListener(25, this));
+        this.binding.subtitleText.setOnClickListener(new app.adapter.ActionClickListener(21, this));
+        this.binding.titleText.setOnClickListener(new DispatchingClickListener(22, this));
         this.binding.actionText.setOnClickListener(new ActionClickListener(28, this));
         this.binding.errorScreen.setOnClickListener(new ViewClickHandler(14, this));
         // Kind 1 observers take the list and the busy flag. Kind 0 observers take the page and
         // form error strings.
-        this.viewModel.itemsLiveData.e(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 1));
-        this.viewModel.loadingLiveData.e(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 1));
+        this.viewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 1));
+        this.viewModel.loadingLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 1));
         this.viewModel.savingLiveData.e(this.getViewLifecycleOwner(), new StateObserver(17, this));
         this.viewModel.deletingLiveData.e(this.getViewLifecycleOwner(), new AboutUsErrorObserver(15, this));
-        this.viewModel.pageErrorLiveData.e(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 0));
-        this.viewModel.formErrorLiveData.e(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 0));
+        this.viewModel.pageErrorLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 0));
+        this.viewModel.formErrorLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 0));
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
-import api.ResponseHandler;
+import app.api.ApiClient;
+import app.api.EducationalBackgroundRequest;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
@@ -43,35 +43,35 @@ public final class EducationViewModel extends AndroidViewModel implements Respon
     @SuppressLint({"StaticFieldLeak"})
     public final Context context;
     public ArrayList<EducationItem> items;
-    public r_2<ArrayList<EducationItem>> itemsLiveData;
+    public MutableLiveData<ArrayList<EducationItem>> itemsLiveData;
     public ArrayList<CategoryItem> chipOptions;
-    public r_2<Boolean> loadingLiveData;
-    public r_2<Boolean> savingLiveData;
-    public r_2<Boolean> deletingLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> savingLiveData;
+    public MutableLiveData<Boolean> deletingLiveData;
     /**
      * True means no form error is pending. handleError and loadEducation clear it just before
      * posting a message.
      */
     public boolean showFormError;
-    public r_2<String> formErrorLiveData;
+    public MutableLiveData<String> formErrorLiveData;
     /**
      * Same rule as showFormError, but for the page error shown as a snackbar.
      */
     public boolean showPageError;
-    public r_2<String> pageErrorLiveData;
+    public MutableLiveData<String> pageErrorLiveData;
 
     public EducationViewModel(final Application application) {
         super(application);
         this.items = new ArrayList<EducationItem>();
-        this.itemsLiveData = new r_2<ArrayList<EducationItem>>();
+        this.itemsLiveData = new MutableLiveData<ArrayList<EducationItem>>();
         this.chipOptions = new ArrayList<CategoryItem>();
-        this.loadingLiveData = new r_2<Boolean>();
-        this.savingLiveData = new r_2<Boolean>();
-        this.deletingLiveData = new r_2<Boolean>();
+        this.loadingLiveData = new MutableLiveData<Boolean>();
+        this.savingLiveData = new MutableLiveData<Boolean>();
+        this.deletingLiveData = new MutableLiveData<Boolean>();
         this.showFormError = true;
-        this.formErrorLiveData = new r_2<String>();
+        this.formErrorLiveData = new MutableLiveData<String>();
         this.showPageError = true;
-        this.pageErrorLiveData = new r_2<String>();
+        this.pageErrorLiveData = new MutableLiveData<String>();
         this.context = application.getApplicationContext();
         // One chip option per value from ConstantsHelper.values(6), titled and keyed through
         // DialogViews.
@@ -101,11 +101,11 @@ public final class EducationViewModel extends AndroidViewModel implements Respon
             }
             if (b) {
                 this.showPageError = false;
-                this.pageErrorLiveData.k(s);
+                this.pageErrorLiveData.postValue(s);
             }
             else {
                 this.showFormError = false;
-                this.formErrorLiveData.k(s);
+                this.formErrorLiveData.postValue(s);
             }
         }
         catch (JSONException ex) {
@@ -147,7 +147,7 @@ public final class EducationViewModel extends AndroidViewModel implements Respon
                 case 0:
                     // The busy flag is cleared before parsing, so the spinner stops even if
                     // parsing throws below.
-                    this.loadingLiveData.k(false);
+                    this.loadingLiveData.postValue(false);
                     if (educationalBackground.getBoolean("isSuccess")) {
                         Log.v("TestApplicationTag", "onResponse: " + educationalBackground);
                         // The load response keeps the array directly under result.data. Save, edit
@@ -157,7 +157,7 @@ public final class EducationViewModel extends AndroidViewModel implements Respon
                         // list into its own.
                         this.items = items;
                         Log.d("TestApplicationTag", "items: " + this.items.size());
-                        this.itemsLiveData.k(items);
+                        this.itemsLiveData.postValue(items);
                         return;
                     }
                     // Load failures go to the form error screen, while save, edit and delete
@@ -165,31 +165,31 @@ public final class EducationViewModel extends AndroidViewModel implements Respon
                     this.handleError(educationalBackground, false);
                     return;
                 case 1:
-                    this.savingLiveData.k(false);
+                    this.savingLiveData.postValue(false);
                     if (educationalBackground.getBoolean("isSuccess")) {
                         final ArrayList<EducationItem> items2 = NetworkUtils.parseEducationalBackground(educationalBackground.getJSONObject("result").getJSONObject("data").getJSONArray("educationalBackground"));
                         this.items = items2;
-                        this.itemsLiveData.k(items2);
+                        this.itemsLiveData.postValue(items2);
                         return;
                     }
                     this.handleError(educationalBackground, true);
                     return;
                 case 2:
-                    this.savingLiveData.k(false);
+                    this.savingLiveData.postValue(false);
                     if (educationalBackground.getBoolean("isSuccess")) {
                         final ArrayList<EducationItem> items3 = NetworkUtils.parseEducationalBackground(educationalBackground.getJSONObject("result").getJSONObject("data").getJSONArray("educationalBackground"));
                         this.items = items3;
-                        this.itemsLiveData.k(items3);
+                        this.itemsLiveData.postValue(items3);
                         return;
                     }
                     this.handleError(educationalBackground, true);
                     return;
                 case 3:
-                    this.deletingLiveData.k(false);
+                    this.deletingLiveData.postValue(false);
                     if (educationalBackground.getBoolean("isSuccess")) {
                         final ArrayList<EducationItem> items4 = NetworkUtils.parseEducationalBackground(educationalBackground.getJSONObject("result").getJSONObject("data").getJSONArray("educationalBackground"));
                         this.items = items4;
-                        this.itemsLiveData.k(items4);
+                        this.itemsLiveData.postValue(items4);
                         return;
                     }
                     this.handleError(educationalBackground, true);
@@ -207,22 +207,22 @@ public final class EducationViewModel extends AndroidViewModel implements Respon
         // When offline, no request is sent, loading is never set and the form error screen shows
         // the connection message.
         if (NetworkUtils.isConnected(this.context)) {
-            this.loadingLiveData.k(true);
+            this.loadingLiveData.postValue(true);
             // This view model is the response listener, and onResult routes each reply by its
             // "request" field.
             final ApiClient apiClient = new ApiClient(this.context, this);
-            apiClient.requestName = "getRealResumeEducationalBackground";
+            apiClient.currentRequestName = "getRealResumeEducationalBackground";
             final HttpRequest.Builder builder = new HttpRequest.Builder<>("https://portal.example/api/resume/v1/real_educational_background");
-            builder.addHeaders(apiClient.headers);
+            builder.addHeaders(apiClient.jobHeaders);
             builder.httpClient = apiClient.httpClient;
             final HttpRequest request = new HttpRequest<>(builder);
-            request.executor = apiClient.executor;
-            request.execute(new ResponseHandler(apiClient));
+            request.responseHandler = apiClient.responseHandler;
+            request.execute(new EducationalBackgroundRequest(apiClient));
         }
         else {
             final String string = this.context.getString(R.string.internet_not_connected_error);
             this.showFormError = false;
-            this.formErrorLiveData.k(string);
+            this.formErrorLiveData.postValue(string);
         }
     }
 }

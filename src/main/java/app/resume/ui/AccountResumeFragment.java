@@ -25,12 +25,12 @@ import category.UpdateHandler;
 
 import com.google.android.material.card.MaterialCardView;
 
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import observers.AboutUsErrorObserver;
 
@@ -257,18 +257,18 @@ public class AccountResumeFragment extends Fragment
         binding.avatarImage.setOnClickListener(new ViewClickListener(18, this));
         ((BravitiaErrorScreen) binding.errorLay).setOnClickListener(new UpdateHandler(24, this));
 
-        viewModel.resumeAccountData.e(getViewLifecycleOwner(), new ViewStateDispatcher(26, this));
+        viewModel.resumeAccountData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(26, this));
         viewModel.loadingState.e(getViewLifecycleOwner(), new AboutUsErrorObserver(25, this));
-        viewModel.successMessage.e(getViewLifecycleOwner(), new UiEventHandler(19, this));
-        viewModel.errorMessage.e(getViewLifecycleOwner(), new ClickListener(20, this));
+        viewModel.successMessage.observe(getViewLifecycleOwner(), new UiEventHandler(19, this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new ClickListener(20, this));
 
         //back pressed dispatcher
-        requireActivity().j.addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             // The callback was constructed enabled, so it handles back presses for as long as it
             // stays registered.
             @Override
             public void handleOnBackPressed() {
-                z_2.b(requireView()).o();
+                Navigation.findNavController(requireView()).popBackStack();
             }
         });
 

@@ -26,11 +26,11 @@ import com.google.android.material.card.MaterialCardView;
 
 import handlers.IndexedObserver;
 
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import observers.AboutUsErrorObserver;
 
@@ -210,19 +210,19 @@ public class RealResumeFragment extends Fragment
         binding.errorLay.setOnClickListener(new IndexedObserver(26, this));
 
 
-        viewModel.resumeData.e(getViewLifecycleOwner(), new UpdateHandler(25, this));
-        viewModel.loadingState.e(getViewLifecycleOwner(), new ViewStateDispatcher(27, this));
+        viewModel.resumeData.observe(getViewLifecycleOwner(), new UpdateHandler(25, this));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new ViewStateDispatcher(27, this));
         viewModel.successMessage.e(getViewLifecycleOwner(), new AboutUsErrorObserver(26, this));
-        viewModel.errorMessage.e(getViewLifecycleOwner(), new UiEventHandler(20, this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new UiEventHandler(20, this));
 
 
         //back pressed dispatcher
-        requireActivity().j.addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             // The callback was constructed enabled, so it handles back presses for as long as it
             // remains registered.
             @Override
             public void handleOnBackPressed() {
-                z_2.b(requireView()).o();
+                Navigation.findNavController(requireView()).popBackStack();
             }
         });
 

@@ -5,16 +5,16 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.api.RequestCallback;
+import app.api.ResumeAccount;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
 import app.post.model.PostEditState;
 import app.post.model.PostState;
 import app.bravitia.R;
 
-import helpers.StringUtils;
+import util.StringUtils;
 
 import network.NetworkUtils;
 
@@ -32,11 +32,11 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
     // <editor-fold desc="Fields">
     @SuppressLint("StaticFieldLeak")
         public final Context appContext;
-        public r_2<PostEditState> resumeData = new r_2<>();
-        public r_2<PostState> resumeAccountData = new r_2<>();
-        public r_2<String> successMessage = new r_2<>();
-        public r_2<String> errorMessage = new r_2<>();
-        public r_2<Boolean> loadingState = new r_2<>();
+        public MutableLiveData<PostEditState> resumeData = new MutableLiveData<>();
+        public MutableLiveData<PostState> resumeAccountData = new MutableLiveData<>();
+        public MutableLiveData<String> successMessage = new MutableLiveData<>();
+        public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+        public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
         public boolean isFirstLoad = true;
         public int resumeType = 0;
         public boolean canRetry = true;
@@ -64,16 +64,16 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                     case "/resume/v1/resume-account/":
                         // loadingState is cleared before the success check, so loading ends for
                         // both successful and failed responses.
-                        loadingState.k(false);
+                        loadingState.postValue(false);
                         if (response.getBoolean("isSuccess")) {
                             // If resumeType is anything other than 1 or 2, a successful result is
                             // dropped.
                             if (resumeType == 1) {
                                 PostEditState pes = NetworkUtils.parseRealResume(response.getJSONObject("result").getJSONObject("data"));
-                                resumeData.k(pes);
+                                resumeData.postValue(pes);
                             } else if (resumeType == 2) {
                                 PostState p = NetworkUtils.parseLegalResume(response.getJSONObject("result").getJSONObject("data"));
-                                resumeAccountData.k(p);
+                                resumeAccountData.postValue(p);
                             }
                         } else {
                             try {
@@ -85,7 +85,7 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                                         appContext.getString(R.string.api_response_error) :
                                         response.getString("result");
                                 canRetry = false;
-                                errorMessage.k(message);
+                                errorMessage.postValue(message);
                             } catch (JSONException e) {
                                 // If code or result cannot be read, no message is posted and both
                                 // flags return to their initial value of true.
@@ -107,22 +107,22 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
             // parser when the response arrives.
             resumeType = type;
             if (NetworkUtils.isNetworkAvailable(appContext)) {
-                loadingState.k(true);
+                loadingState.postValue(true);
                 BravitiaApiClient client = new BravitiaApiClient(appContext, this);
-                client.requestName = "getResumeByAccountId";
+                client.currentRequestName = "getResumeByAccountId";
                 String url = StringUtils.concat("https://jobs.example/api/resume/v1/resume-account/", accountId);
                 c_2.b_2 builder = new c_2.b_2<>(url);
-                builder.a(client.headers);
-                builder.f = client.priority;
+                builder.a(client.jobHeaders);
+                builder.f = client.httpClient;
                 c_2 request = new c_2<>(builder);
-                request.q = client.tag;
-                request.b(new RequestCallback(client));
+                request.q = client.responseHandler;
+                request.b(new ResumeAccount(client));
             } else {
                 // When offline, no request is sent and loadingState is never set. Only
                 // errorMessage reports the failure.
                 canRetry = false;
                 String message = appContext.getString(R.string.internet_not_connected_error);
-                errorMessage.k(message);
+                errorMessage.postValue(message);
             }
     }
     // </editor-fold desc="Methods">

@@ -21,12 +21,12 @@ public final class TeammatesScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.viewModel.visibleCount = layoutManager.x();
-        fragment.viewModel.totalCount = layoutManager.B();
+        fragment.viewModel.visibleCount = layoutManager.getChildCount();
+        fragment.viewModel.totalCount = layoutManager.getItemCount();
 
         // Only downward scrolls can trigger paging.
         if (dy > 0) {
-            fragment.viewModel.firstVisiblePosition = layoutManager.R0();
+            fragment.viewModel.firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
             // Example: 50 rows loaded, 10 visible, first visible at 15. 10+15=25 >= 50/2=25, so
             // the next page loads. With 51 rows the integer half is still 25.

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 import app.api.GetAllColleagues;
@@ -17,8 +17,8 @@ import app.model.invoice.PagingState;
 import app.model4.CommodityData;
 import app.bravitia.R;
 
-import network.HttpRequest;
-import utils.NetworkUtils;
+import http.HttpRequest;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,25 +44,25 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
 
     public final ArrayList<CategoryItem>
             teammates = new ArrayList<>();
-    public r_2<ArrayList<CategoryItem>>
-            teammatesLiveData = new r_2<>();
+    public MutableLiveData<ArrayList<CategoryItem>>
+            teammatesLiveData = new MutableLiveData<>();
 
     public PagingState
             paginatedList = new PagingState(1);
-    public r_2<ArrayList<CommodityData>>
-            colleaguesLiveData = new r_2<>();
+    public MutableLiveData<ArrayList<CommodityData>>
+            colleaguesLiveData = new MutableLiveData<>();
 
     public boolean canShowToast = true;
-    public r_2<String>
-            toastMessage = new r_2<>();
+    public MutableLiveData<String>
+            toastMessage = new MutableLiveData<>();
 
     public boolean isRefreshEnabled = true;
-    public r_2<String>
-            refreshErrorMessage = new r_2<>();
+    public MutableLiveData<String>
+            refreshErrorMessage = new MutableLiveData<>();
 
-    public r_2<Boolean>
-            loadingLiveData = new r_2<>(),
-            deleteLoadingLiveData = new r_2<>();
+    public MutableLiveData<Boolean>
+            loadingLiveData = new MutableLiveData<>(),
+            deleteLoadingLiveData = new MutableLiveData<>();
 
     public TeammatesViewModel(@NonNull Application application) {
         super(application);
@@ -87,19 +87,19 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
                         teammates.clear();
                         teammates.addAll(result);
 
-                        teammatesLiveData.k(teammates);
+                        teammatesLiveData.postValue(teammates);
 
                         // The colleagues load is chained from here, so the loading flag stays on
                         // until the colleagues reply or fail.
                         loadColleagues();
                     } else {
-                        loadingLiveData.k(false);
+                        loadingLiveData.postValue(false);
 
                         handleErrorResponse(json, false);
                     }
                 }
                 case "/accounts/v1/get-all-colleagues" -> {
-                    loadingLiveData.k(false);
+                    loadingLiveData.postValue(false);
 
                     if (json.getBoolean("isSuccess")) {
                         PagingState pagingState = NetworkUtils.parseInvoicePage(json.getJSONObject("result").getJSONObject("data"));
@@ -121,7 +121,7 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
                         paginatedList.setPageCount(pagingState.getPageCount());
                         paginatedList.items.addAll(pagingState.items);
 
-                        colleaguesLiveData.k(paginatedList.items);
+                        colleaguesLiveData.postValue(paginatedList.items);
                     } else {
                         // Re-enables scroll paging so the next scroll retries the failed page.
                         canLoadMore = true;
@@ -131,7 +131,7 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
                 case "/accounts/v1/delete-colleague-special-account?" -> {
                     if (json.getBoolean("isSuccess")) {
                         canShowToast = false;
-                        toastMessage.k("\u0639\u0645\u0644\u06cc\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f.");
+                        toastMessage.postValue("\u0639\u0645\u0644\u06cc\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f.");
 
                         // Same reset as a pull-to-refresh. The short list is usually already held,
                         // so this reloads colleagues from page 1.
@@ -140,18 +140,18 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
                         isRefreshEnabled = true;
                         loadInitialData();
                     } else {
-                        loadingLiveData.k(false);
+                        loadingLiveData.postValue(false);
 
                         handleErrorResponse(json, true);
                     }
                 }
                 case "/accounts/v1/invited-to-cooperate" -> {
-                    deleteLoadingLiveData.k(false);
+                    deleteLoadingLiveData.postValue(false);
 
                     if (json.getBoolean("isSuccess")) {
                         String result = NetworkUtils.parseMessage(json.getJSONObject("result").getJSONObject("data"));
                         canShowToast = false;
-                        toastMessage.k(result);
+                        toastMessage.postValue(result);
                     } else {
                         handleErrorResponse(json, true);
                     }
@@ -159,7 +159,7 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
             }
         } catch (Exception exception) {
             // Clears the spinner so a malformed response does not leave it running.
-            loadingLiveData.k(false);
+            loadingLiveData.postValue(false);
 
             exception.printStackTrace();
         }
@@ -183,16 +183,16 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
 
             if (NetworkUtils.isNetworkAvailable(application)) {
                 if (isRefreshing)
-                    loadingLiveData.k(true);
+                    loadingLiveData.postValue(true);
 
                 ApiClient apiClient = new ApiClient(application, this);
-                apiClient.requestName = "getAllColleagues";
+                apiClient.currentRequestName = "getAllColleagues";
                 HttpRequest.Builder builder = new HttpRequest.Builder<>("https://auth.backend.example/bapi/accounts/v1/get-all-colleagues");
-                builder.addHeaders(apiClient.headers);
-                builder.priority = apiClient.priority;
+                builder.addHeaders(apiClient.authHeaders);
+                builder.httpClient = apiClient.httpClient;
                 builder.addQueryParameters(params);
                 HttpRequest request = new HttpRequest<>(builder);
-                request.client = apiClient.client;
+                request.responseHandler = apiClient.responseHandler;
                 request.execute(new GetAllColleagues(apiClient));
             } else {
                 // Offline: paging is re-enabled so a later scroll can retry.
@@ -207,29 +207,29 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
         // reposted.
         if (teammates.isEmpty()) {
             if (NetworkUtils.isNetworkAvailable(application)) {
-                loadingLiveData.k(true);
+                loadingLiveData.postValue(true);
 
                 ApiClient apiClient = new ApiClient(application, this);
-                apiClient.requestName = "getAccountsShortList";
+                apiClient.currentRequestName = "getAccountsShortList";
                 HttpRequest.Builder builder = new HttpRequest.Builder<>("https://auth.backend.example/bapi/accounts/v1/short-list-account-legal");
-                builder.addHeaders(apiClient.headers);
+                builder.addHeaders(apiClient.authHeaders);
                 builder.method = 3;
-                builder.priority = apiClient.priority;
+                builder.httpClient = apiClient.httpClient;
                 HttpRequest request = new HttpRequest<>(builder);
-                request.client = apiClient.client;
+                request.responseHandler = apiClient.responseHandler;
                 request.execute(new ShortListAccountLegalHandler(apiClient));
             } else {
                 showError(application.getString(R.string.internet_not_connected_error), false);
             }
         } else {
-            teammatesLiveData.k(teammates);
+            teammatesLiveData.postValue(teammates);
 
             // When not refreshing, the cached colleagues are reposted instead of fetched again.
             if (isRefreshing) {
                 loadColleagues();
             } else {
-                loadingLiveData.k(false);
-                colleaguesLiveData.k(paginatedList.items);
+                loadingLiveData.postValue(false);
+                colleaguesLiveData.postValue(paginatedList.items);
             }
         }
     }
@@ -250,7 +250,7 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
         } catch (JSONException exception) {
             // A missing code or result falls back to a fixed toast message.
             canShowToast = false;
-            toastMessage.k("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647!");
+            toastMessage.postValue("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647!");
 
             exception.printStackTrace();
         }
@@ -263,16 +263,16 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
     public void showError(String errorMessage, boolean toast) {
         if (toast) {
             canShowToast = false;
-            toastMessage.k(errorMessage);
+            toastMessage.postValue(errorMessage);
         } else if (isRefreshing) {
-            loadingLiveData.k(false);
+            loadingLiveData.postValue(false);
 
             // Lowered before the message is posted. onRefresh raises it again.
             isRefreshEnabled = false;
-            refreshErrorMessage.k(errorMessage);
+            refreshErrorMessage.postValue(errorMessage);
         } else {
             canShowToast = false;
-            toastMessage.k(errorMessage);
+            toastMessage.postValue(errorMessage);
         }
     }
 }

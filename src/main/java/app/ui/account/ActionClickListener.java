@@ -12,7 +12,7 @@ import app.api.UiActionRunnable;
 import app.bravitia.model2.ServiceType;
 import app.bravitia.R;
 import app.ui.settings.SettingsViewModel;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.wallet.dialog.ChargeWalletDialog;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
@@ -26,7 +26,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.real.de
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.services.MyBravitiaServicesFragment;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.settings.MyBravitiaSettingsFragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,9 +50,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = UserAccountFragment.DEFAULT_VALUE;
-                z_2.b(
+                Navigation.findNavController(
                         ((UserAccountFragment) target).requireView()
-                                                   ).o();
+                                                   ).popBackStack();
                 break;
             }
             case 2: {
@@ -81,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     );
                 }
                 if (isValid) {
-                    z_2.b(fragment.requireView()).o();
-                    z_2.b(fragment.requireView()).l(R.id.action_to_addEditLegalAccountStep3Fragment, null, null);
+                    Navigation.findNavController(fragment.requireView()).popBackStack();
+                    Navigation.findNavController(fragment.requireView()).l(R.id.action_to_addEditLegalAccountStep3Fragment, null, null);
                 }
                 break;
             }
@@ -92,9 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 int initialValue = AddEditRealAccountFragment.initialValue;
-                z_2.b(
+                Navigation.findNavController(
                         ((AddEditRealAccountFragment) target).requireView()
-                                                   ).o();
+                                                   ).popBackStack();
                 break;
             }
             case 6: {
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (NetworkUtils.isNetworkConnected(viewModel.context)) {
                         viewModel.loading.k(true);
                         ApiClient apiClient = new ApiClient(viewModel.context, viewModel);
-                        apiClient.requestName = "setPassword";
+                        apiClient.currentRequestName = "setPassword";
                         JSONObject body = new JSONObject();
                         try {
                             body.put("newPassword", newPass);
@@ -149,11 +149,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://auth.service.example/bapi/users/v1/set-password");
-                        builder.a(apiClient.headers);
+                        builder.a(apiClient.authHeaders);
                         builder.b(body);
                         builder.a = 3;
                         builder.k = "application/json; charset=utf-8";
-                        builder.j = apiClient.requestTag;
+                        builder.j = apiClient.httpClient;
                         s2.c_2 request = new s2.c_2<>(builder);
                         request.q = apiClient.httpClient;
                         request.b(new SetPasswordHandler(apiClient));
@@ -169,11 +169,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 ChargeWalletDialog dialog = (ChargeWalletDialog) target;
                 if (NetworkUtils.isNetworkConnected(dialog.context)) {
-                    dialog.binding.loadingState.setValue(false);
+                    dialog.binding.submitButton.setActive(false);
                     ApiClient apiClient = new ApiClient(dialog.context, dialog);
                     String product = dialog.accountId;
                     int amount = Integer.parseInt(dialog.binding.amountInput.getText());
-                    apiClient.requestName = "requestTransactionSuperApp";
+                    apiClient.currentRequestName = "requestTransactionSuperApp";
                     JSONObject body = new JSONObject();
                     try {
                         body.put("source", "app");
@@ -184,8 +184,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://auth.service.example/bapi/v1/transactions/request-transaction");
-                    builder.a(apiClient.headers);
-                    builder.j = apiClient.requestTag;
+                    builder.a(apiClient.authHeaders);
+                    builder.j = apiClient.httpClient;
                     builder.b(body);
                     s2.c_2 request = new s2.c_2<>(builder);
                     request.q = apiClient.httpClient;

@@ -18,13 +18,13 @@ import android.provider.Settings;
 
 import androidx.fragment.app.h1_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AllServicesCallback;
 import app.api.ApiClient;
 import app.api.PlacesShortListCallback;
 import app.api.ResponseListener;
-import app.api.VersioningCallback;
+import app.api.VersioningRequest;
 import app.cache2.SearchState;
 import app.cache2.TokenPreferences;
 import app.cache2.UserPrefs;
@@ -33,13 +33,13 @@ import app.model4.UserProfile;
 
 import app.bravitia.R;
 
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n8.h_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,16 +47,16 @@ import org.json.JSONObject;
 public final class SuperAppViewModel extends AndroidViewModel implements ResponseListener {
     @SuppressLint("StaticFieldLeak")
     public Application application;
-    public r_2<ResumeTextHolder> versionLiveData = new r_2<>();
-    public r_2<Boolean> loadingLiveData = new r_2<>();
-    public r_2<Boolean> downloadCompleteLiveData = new r_2<>();
-    public r_2<Boolean> navigateLiveData = new r_2<>();
+    public MutableLiveData<ResumeTextHolder> versionLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> downloadCompleteLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> navigateLiveData = new MutableLiveData<>();
     public boolean forceUpdate = false;
     public boolean downloading = false;
     public boolean noError = true;
-    public r_2<String> errorLiveData = new r_2<>();
+    public MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     public boolean canStartDownload = true;
-    public r_2<String> downloadStatusLiveData = new r_2<>();
+    public MutableLiveData<String> downloadStatusLiveData = new MutableLiveData<>();
 
     public SuperAppViewModel(Application application) {
         super(application);
@@ -81,7 +81,7 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                         JSONObject data = apiResult.getJSONObject("data");
                         ResumeTextHolder versionInfo = NetworkUtils.parseVersionInfo(data);
                         forceUpdate = versionInfo.subtitle.equals("1_force_update");
-                        versionLiveData.k(versionInfo);
+                        versionLiveData.postValue(versionInfo);
                     } else {
                         fetchAllServices();
                     }
@@ -103,11 +103,11 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                                 result.getJSONObject("result").getJSONArray("data")
                         );
                         ArrayList shortList = NetworkUtils.toShortList(places);
-                        String placesJson = new h_2().f(shortList);
+                        String placesJson = new Gson().toJson(shortList);
                         UserPrefs.getPrefs(application).edit().putString("shared_pref_places", placesJson).apply();
                         if (TokenPreferences.hasAccessToken(application)) {
                             if (NetworkUtils.isNetworkConnected(application)) {
-                                loadingLiveData.k(true);
+                                loadingLiveData.postValue(true);
                                 ApiClient apiClient = new ApiClient(application, this);
                                 apiClient.fetchUserProfile();
                             } else
@@ -124,7 +124,7 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                         UserPrefs.saveUser(application, user);
                         finishSplashDelayed();
                     } else {
-                        loadingLiveData.k(false);
+                        loadingLiveData.postValue(false);
                         handleError(result);
                     }
                     break;
@@ -167,16 +167,16 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                     downloadManager.enqueue(request);
                     downloading = true;
                     canStartDownload = false;
-                    downloadStatusLiveData.k("\u0634\u0631\u0648\u0639 \u062f\u0627\u0646\u0644\u0648\u062f");
+                    downloadStatusLiveData.postValue("\u0634\u0631\u0648\u0639 \u062f\u0627\u0646\u0644\u0648\u062f");
                 } catch (Exception e) {
                     downloading = false;
                     canStartDownload = false;
-                    downloadStatusLiveData.k("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
+                    downloadStatusLiveData.postValue("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
                 }
             } catch (Exception e) {
                 downloading = false;
                 canStartDownload = false;
-                downloadStatusLiveData.k("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
+                downloadStatusLiveData.postValue("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
             }
             DownloadCompleteReceiver onComplete = new DownloadCompleteReceiver();
             application.registerReceiver(onComplete,
@@ -188,7 +188,7 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
             @Override
             public final void onReceive(Context context, Intent intent) {
                 downloading = false;
-                downloadCompleteLiveData.k(true);
+                downloadCompleteLiveData.postValue(true);
             }
         }
     }
@@ -196,10 +196,10 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
     public final void fetchPlaces() {
         if (NetworkUtils.isNetworkConnected(application)) {
             ApiClient apiClient = new ApiClient(application, this);
-            apiClient.requestName = "getPlaces";
+            apiClient.currentRequestName = "getPlaces";
             s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://auth.service.example/bapi/v1/places/short/list");
             builder.a = 3;
-            builder.f = apiClient.requestTag;
+            builder.f = apiClient.httpClient;
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = apiClient.httpClient;
             request.b(new PlacesShortListCallback(apiClient));
@@ -210,11 +210,11 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
     public final void fetchAllServices() {
         if (NetworkUtils.isNetworkConnected(application)) {
             ApiClient apiClient = new ApiClient(application, this);
-            apiClient.requestName = "getAllBravitiaServices";
+            apiClient.currentRequestName = "getAllBravitiaServices";
             s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://auth.service.example/bapi/appServices/v1/all-app-service");
-            builder.a(apiClient.headers);
+            builder.a(apiClient.authHeaders);
             builder.a = 3;
-            builder.f = apiClient.requestTag;
+            builder.f = apiClient.httpClient;
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = apiClient.httpClient;
             request.b(new AllServicesCallback(apiClient));
@@ -223,7 +223,7 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
     }
 
     public final void fetchVersion() {
-        loadingLiveData.k(true);
+        loadingLiveData.postValue(true);
         if (NetworkUtils.isNetworkConnected(application)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("os", "android");
@@ -243,13 +243,13 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
             );
             params.put("deviceId", deviceId);
             ApiClient apiClient = new ApiClient(application, this);
-            apiClient.requestName = "getVersioningApi";
+            apiClient.currentRequestName = "getVersioningApi";
             s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://biz.service.example/api/v1/versioning");
-            builder.f = apiClient.requestTag;
+            builder.f = apiClient.httpClient;
             builder.b(params);
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = apiClient.httpClient;
-            request.b(new VersioningCallback(apiClient));
+            request.b(new VersioningRequest(apiClient));
         } else {
             showError(application.getString(R.string.internet_not_connected_error));
         }
@@ -273,17 +273,17 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                     new Runnable() {
                         @Override
                         public void run() {
-                            loadingLiveData.k(false);
-                            navigateLiveData.k(true);
+                            loadingLiveData.postValue(false);
+                            navigateLiveData.postValue(true);
                         }
-                    }, Boolean.TRUE.equals(downloadCompleteLiveData.d()) ? 3000L : 0L
+                    }, Boolean.TRUE.equals(downloadCompleteLiveData.getValue()) ? 3000L : 0L
             );
         }
     }
 
     public final void showError(String message) {
-        loadingLiveData.k(false);
+        loadingLiveData.postValue(false);
         noError = false;
-        errorLiveData.k(message);
+        errorLiveData.postValue(message);
     }
 }

@@ -12,7 +12,7 @@ import com.karumi.dexter.Dexter;
 import app.selection.AccountDialog;
 import app.cache2.StoragePermissions;
 import app.cache2.UserPrefs;
-import permissions.UserAddServicePermission;
+import common.ErrorScreenBinding;
 import app.bravitia.model2.ServiceType;
 import realaccount.callbacks.PermissionsListener;
 
@@ -25,7 +25,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.real.cr
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.services.MyBravitiaServicesFragment;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.teammates.manage_teammate_permissions.ManageTeammatePermissionsFragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 // Shared click listener; actionId selects which screen's handler runs on target
 public final class ClickRouter implements View.OnClickListener {
@@ -50,8 +50,8 @@ public final class ClickRouter implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The entered mobile number goes to the next screen under mobile_key.
                 bundle.putString("mobile_key", activationCodeFragment.mobile);
-                z_2.b(activationCodeFragment.requireView()).o();
-                z_2.b(activationCodeFragment.requireView()).l(R.id.action_to_loginWithMobileFragment, bundle, null);
+                Navigation.findNavController(activationCodeFragment.requireView()).popBackStack();
+                Navigation.findNavController(activationCodeFragment.requireView()).l(R.id.action_to_loginWithMobileFragment, bundle, null);
                 return;
             case 1:
                 CompleteUserBasicInformationFragment completeUserBasicInformationFragment = (CompleteUserBasicInformationFragment) this.target;
@@ -81,7 +81,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 3:
                 AccountDialog accountDialog = (AccountDialog) this.target;
                 int dialogDefaultValue = UserAccountFragment.DEFAULT_VALUE;
-                accountDialog.handleClick();
+                accountDialog.onConfirm();
                 return;
             case 4:
                 LegalAccountDetailFragment legalAccountDetailFragment = (LegalAccountDetailFragment) this.target;
@@ -110,11 +110,11 @@ public final class ClickRouter implements View.OnClickListener {
             case 7:
                 ManageTeammatePermissionsFragment permissionsFragment = (ManageTeammatePermissionsFragment) this.target;
                 // A built-in default id is used when the preference has not been stored.
-                UserAddServicePermission permission = new UserAddServicePermission(permissionsFragment.colleagueId, permissionsFragment.accountId, UserPrefs.getPrefs(permissionsFragment.requireContext()).getString("shared_pref_bravitia_services_id_ads", "64d48b1c87282a4d401f4ae8"), permissionsFragment.adsPermissions);
+                ErrorScreenBinding permission = new ErrorScreenBinding(permissionsFragment.colleagueId, permissionsFragment.accountId, UserPrefs.getPrefs(permissionsFragment.requireContext()).getString("shared_pref_bravitia_services_id_ads", "64d48b1c87282a4d401f4ae8"), permissionsFragment.adsPermissions);
                 permissionsFragment.sendAddPermissions(permission);
                 return;
             default:
-                ((Snackbar) this.target).b(3);
+                ((Snackbar) this.target).dismiss();
                 return;
         }
     }

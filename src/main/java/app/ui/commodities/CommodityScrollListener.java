@@ -20,12 +20,12 @@ public final class CommodityScrollListener extends RecyclerView.OnScrollListener
     
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        fragment.viewModel.firstVisibleItem = layoutManager.x();
-        fragment.viewModel.totalItemCount = layoutManager.B();
+        fragment.viewModel.firstVisibleItem = layoutManager.getChildCount();
+        fragment.viewModel.totalItemCount = layoutManager.getItemCount();
         
         // Only downward scrolls (positive dy) can trigger loading.
         if (i2 > 0) {
-            fragment.viewModel.lastVisibleItem = layoutManager.P0()[1];
+            fragment.viewModel.lastVisibleItem = layoutManager.findFirstVisibleItemPositions(null)[1];
             
             // Load the next page once half of the list has been reached
             if (fragment.viewModel.firstVisibleItem + fragment.viewModel.lastVisibleItem >= fragment.viewModel.totalItemCount / 2) {

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
-import paging.PageItem;
-import paging.PageState;
+import app.state.SessionState;
+import app.state.PagedList;
 
 import dialogs.DialogViews;
 import network.NetworkUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the user's commodity list page by page, posting items, loading state and errors through
- * its r_2 fields.
+ * its MutableLiveData fields.
  */
 public final class MyCommoditiesViewModel extends AndroidViewModel implements ResponseListener {
 
@@ -33,13 +33,13 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
     public int totalItemCount;
     public boolean isFirstPage = true;
     public boolean canLoadMore = true;
-    public PageState pagination = new PageState(0);
-    public r_2<ArrayList<PageItem>> commodities = new r_2<>();
-    public r_2<Boolean> isLoading = new r_2<>();
+    public PagedList pagination = new PagedList(0);
+    public MutableLiveData<ArrayList<SessionState>> commodities = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public boolean hasMoreData = true;
-    public r_2<String> errorMessage = new r_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public boolean showError = true;
-    public r_2<String> errorDialogMessage = new r_2<>();
+    public MutableLiveData<String> errorDialogMessage = new MutableLiveData<>();
     public int searchType = 4;
     public String searchText = "";
     @SuppressLint("StaticFieldLeak")
@@ -55,8 +55,8 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
             loadPage();
         }
         else {
-            isLoading.k(Boolean.FALSE);
-            commodities.k(pagination.items);
+            isLoading.postValue(Boolean.FALSE);
+            commodities.postValue(pagination.items);
         }
     }
     
@@ -73,9 +73,9 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
                 }
             }
             if (n == 0) {
-                isLoading.k(Boolean.FALSE);
+                isLoading.postValue(Boolean.FALSE);
                 if (jsonObject.getBoolean("isSuccess")) {
-                    PageState pageState = NetworkUtils.parsePageState(jsonObject.getJSONObject("result").getJSONObject("data"));
+                    PagedList pageState = NetworkUtils.parsePageState(jsonObject.getJSONObject("result").getJSONObject("data"));
                     // A first page replaces the accumulated items; later pages are appended below
                     // them.
                     if (isFirstPage) {
@@ -91,7 +91,7 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
                     pagination.offset = pageState.offset;
                     pagination.setLast(pageState.getLast());
                     pagination.items.addAll(pageState.items);
-                    commodities.k(pagination.items);
+                    commodities.postValue(pagination.items);
                 } else {
                     // Re-armed so the scroll listener can try the next page again.
                     canLoadMore = true;
@@ -107,24 +107,24 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
                         // First-page failures go to the dialog and clear showError; later pages
                         // stop further paging and use the inline message.
                         if (isFirstPage) {
-                            isLoading.k(Boolean.FALSE);
+                            isLoading.postValue(Boolean.FALSE);
                             showError = false;
-                            errorDialogMessage.k(errMsg);
+                            errorDialogMessage.postValue(errMsg);
                         } else {
                             hasMoreData = false;
-                            errorMessage.k(errMsg);
+                            errorMessage.postValue(errMsg);
                         }
                     } catch (JSONException e) {
                         // If code or result is missing, paging stops with a fixed message.
                         hasMoreData = false;
-                        errorMessage.k("خطایی رخ داده!");
+                        errorMessage.postValue("خطایی رخ داده!");
                         e.printStackTrace();
                     }
                 }
             }
         } catch (Exception e2) {
             // Any other failure while reading the response only clears the loading indicator.
-            isLoading.k(Boolean.FALSE);
+            isLoading.postValue(Boolean.FALSE);
             e2.printStackTrace();
         }
     }
@@ -133,13 +133,13 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
         // A first page always proceeds; later pages go out only while the last response marked the
         // state loaded.
         if (isFirstPage) {
-            isLoading.k(Boolean.TRUE);
+            isLoading.postValue(Boolean.TRUE);
             pagination.setLoaded(true);
         }
         if (pagination.isLoaded()) {
             HashMap<String, String> _params = new HashMap<>();
             if (isFirstPage) {
-                isLoading.k(Boolean.TRUE);
+                isLoading.postValue(Boolean.TRUE);
                 // The first page always asks for page 1; later requests send the page size field
                 // stored from the previous response.
                 pagination.setPageSize(1);
@@ -161,12 +161,12 @@ public final class MyCommoditiesViewModel extends AndroidViewModel implements Re
                 canLoadMore = true;
                 String message = application.getString(R.string.internet_not_connected_error);
                 if (isFirstPage) {
-                    isLoading.k(Boolean.FALSE);
+                    isLoading.postValue(Boolean.FALSE);
                     showError = false;
-                    errorDialogMessage.k(message);
+                    errorDialogMessage.postValue(message);
                 } else {
                     hasMoreData = false;
-                    errorMessage.k(message);
+                    errorMessage.postValue(message);
                 }
             }
         }

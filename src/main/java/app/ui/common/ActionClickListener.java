@@ -19,11 +19,11 @@ import app.cache2.ViewUtils;
 import app.cache2.SnackbarHelper;
 import app.cache2.AppUtils;
 import app.model6.SkillItem;
-import app.network.NetworkUtils;
-import app.text.StringUtils;
-import app.text.UrlBuilder;
+import network.NetworkUtils;
+import util.StringUtils;
+import helpers.UrlBuilder;
 import app.util.Utils;
-import app.base.SearchRunnable;
+import app.search.SearchRunnable;
 import app.bravitia.model2.ServiceType;
 import app.wallet.dialog.ChargeWalletDialog;
 import sylafen.AdvertiseDetailViewModel;
@@ -47,7 +47,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.real.de
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.services.MyBravitiaServicesFragment;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.teammates.all_teammates.MyBravitiaTeammatesFragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,11 +96,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         if (NetworkUtils.isConnected(viewModel.appContext)) {
 
-                            viewModel.saveLoading.k(true);
+                            viewModel.saveLoading.postValue(true);
 
                             BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.appContext, viewModel);
 
-                            apiClient.requestName = "saveRealResumeWorkExperience";
+                            apiClient.currentRequestName = "saveRealResumeWorkExperience";
 
                             JSONObject body = new JSONObject();
 
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // c_3 with the item id appended.
                             s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://job.portal.example/api/resume/v1/real-saved-work-experience");
                             builder.a(apiClient.jobHeaders);
-                            builder.j = apiClient.tag;
+                            builder.j = apiClient.httpClient;
                             builder.b(body);
 
                             s2.c_2 request = new s2.c_2<>(builder);
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // shows the snackbar only while saveValid is false, then sets it back
                             // to true.
                             viewModel.saveValid = false;
-                            viewModel.saveError.k(errorMessage);
+                            viewModel.saveError.postValue(errorMessage);
                         }
 
 
@@ -148,11 +148,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         if (NetworkUtils.isConnected(viewModel.appContext)) {
 
-                            viewModel.saveLoading.k(true);
+                            viewModel.saveLoading.postValue(true);
 
                             BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.appContext, viewModel);
 
-                            apiClient.requestName = "editRealResumeWorkExperience";
+                            apiClient.currentRequestName = "editRealResumeWorkExperience";
 
                             JSONObject body = new JSONObject();
 
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             s2.c_2.d_2 builder = new s2.c_2.c_3(url);
                             builder.a(apiClient.jobHeaders);
-                            builder.j = apiClient.tag;
+                            builder.j = apiClient.httpClient;
                             builder.b(body);
 
                             s2.c_2 request = new s2.c_2<>(builder);
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             // Same order as the save path: saveValid first, then saveError.
                             viewModel.saveValid = false;
-                            viewModel.saveError.k(errorMessage);
+                            viewModel.saveError.postValue(errorMessage);
                         }
 
 
@@ -221,11 +221,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if (NetworkUtils.isConnected(viewModel.appContext)) {
 
-                        viewModel.bookmarkLoading.k(true);
+                        viewModel.bookmarkLoading.postValue(true);
 
                         BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.appContext, viewModel);
 
-                        apiClient.requestName = "sendResumeForAdvertisement";
+                        apiClient.currentRequestName = "sendResumeForAdvertisement";
 
                         String url = StringUtils.concat("https://job.portal.example/api/employment-advertise/v1/send-resume-advertise/",
                                 advertiseId);
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // No body is built; the advertise id in the URL is the whole request.
                         s2.c_2.d_2 builder = new s2.c_2.c_3(url);
                         builder.a(apiClient.jobHeaders);
-                        builder.j = apiClient.tag;
+                        builder.j = apiClient.httpClient;
 
                         s2.c_2 request = new s2.c_2<>(builder);
                         request.q = apiClient.httpClient;
@@ -244,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // showError is cleared before errorDialogMessage is posted.
                         viewModel.showError = false;
-                        viewModel.errorDialogMessage.k(errorMessage);
+                        viewModel.errorDialogMessage.postValue(errorMessage);
                     }
 
                 }
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     BravitiaApiClient api = new BravitiaApiClient(dialog.context, dialog);
 
-                    api.requestName = "requestTransactionJob";
+                    api.currentRequestName = "requestTransactionJob";
 
                     JSONObject body = new JSONObject();
 
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://job.portal.example/api/v1/transactions/request-transaction");
                     builder.a(api.jobHeaders);
-                    builder.j = api.tag;
+                    builder.j = api.httpClient;
                     builder.b(body);
 
                     s2.c_2 request = new s2.c_2<>(builder);
@@ -321,8 +321,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // mobile_key.
                 bundle.putString("mobile_key", ((EditText) fragment4.binding.mobileInput).getText().toString().trim());
 
-                z_2.b(fragment4.requireView()).o();
-                z_2.b(fragment4.requireView()).l(R.id.action_to_loginWithPasswordFragment, bundle, null);
+                Navigation.findNavController(fragment4.requireView()).popBackStack();
+                Navigation.findNavController(fragment4.requireView()).l(R.id.action_to_loginWithPasswordFragment, bundle, null);
 
                 break;
 
@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 SelectAccountToLoginFragment fragment5 = (SelectAccountToLoginFragment) obj;
 
-                z_2.b(fragment5.requireView()).l(R.id.action_to_userAccountFragment, null, null);
+                Navigation.findNavController(fragment5.requireView()).l(R.id.action_to_userAccountFragment, null, null);
 
                 // The runnable runs 700 ms after navigation is requested. It runs on the current
                 // thread's looper, which the no-argument Handler uses.
@@ -373,8 +373,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AddEditLegalAccountStep3Fragment fragment2_3 = (AddEditLegalAccountStep3Fragment) obj;
 
-               z_2.b(fragment2_3.requireView()).o();
-               z_2.b(fragment2_3.requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, null , null);
+               Navigation.findNavController(fragment2_3.requireView()).popBackStack();
+               Navigation.findNavController(fragment2_3.requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, null , null);
 
                 break;
             case 10:
@@ -453,7 +453,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Snackbar snackbar = (Snackbar)obj;
 
-                snackbar.b(3);
+                snackbar.dismiss();
 
                 break;
 

@@ -49,7 +49,7 @@ public final class ListObserver implements Observer {
                 fragment.items.clear();
                 fragment.items.addAll(items);
 
-              fragment.adapter.h();
+              fragment.adapter.notifyDataSetChanged();
 
                 // The first delivery only clears initialized and leaves the error and list views
                 // as they are. Later deliveries switch to the list.

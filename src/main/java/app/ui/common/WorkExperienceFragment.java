@@ -43,13 +43,13 @@ import ir.ralteria.tamukandroidclient.gui.other.BravitiaFormsHeader;
 
 import java.util.ArrayList;
 
-import models.SkillItem;
+import app.model6.SkillItem;
 
 import observers.IndexedObserver;
 
 import resume2.ResumeFragment;
 
-import views.ViewLookup;
+import util.ViewLookup;
 
 /**
  * Lists work experiences and hosts the add/edit form. It must be a child of a ResumeFragment,
@@ -85,21 +85,21 @@ public class WorkExperienceFragment extends Fragment {
         binding.recycler.setAdapter(adapter);
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        binding.header.setOnClickListener(new ActionClickListener(23, this));
+        binding.header.setOnClickListener(new app.adapter.ClickDispatcher(23, this));
         binding.btnPlus.setOnClickListener(new IndexedClickListener(26, this));
         binding.cancel.setOnClickListener(new SelectorClickListener(22, this));
         binding.btnDelete.setOnClickListener(new DispatchClickListener(26, this));
-        binding.save.setOnClickListener(new WorkExperienceClickListener(0, this));
+        binding.save.setOnClickListener(new ActionClickListener(0, this));
         binding.errorLayout.setOnClickListener(new CommandClickListener(17, this));
 
         // The observers are tied to the view lifecycle, so they detach when the view is destroyed.
         // A re-created view is handed the latest values again, since the view model outlives it.
-        viewModel.experiencesData.observe(getViewLifecycleOwner(), new WorkExperienceDataObserver(this, 1));
-        viewModel.listLoading.observe(getViewLifecycleOwner(), new WorkExperienceStatusObserver(this, 1));
+        viewModel.experiencesData.observe(getViewLifecycleOwner(), new ListObserver(this, 1));
+        viewModel.listLoading.observe(getViewLifecycleOwner(), new MessageObserver(this, 1));
         viewModel.saveLoading.observe(getViewLifecycleOwner(), new IndexedObserver(21, this));
         viewModel.deleteLoading.observe(getViewLifecycleOwner(), new DispatchObserver(19, this));
-        viewModel.saveError.observe(getViewLifecycleOwner(), new WorkExperienceDataObserver(this, 0));
-        viewModel.listError.observe(getViewLifecycleOwner(), new WorkExperienceStatusObserver(this, 0));
+        viewModel.saveError.observe(getViewLifecycleOwner(), new ListObserver(this, 0));
+        viewModel.listError.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
     }
 
     @Nullable

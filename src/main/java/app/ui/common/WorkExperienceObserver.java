@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import callbacks.ItemListener;
 
-import models.SkillItem;
+import app.model6.SkillItem;
 
 /**
  * Row clicks from SkillAdapter arrive here. Any object that is not a SkillItem is ignored, and the

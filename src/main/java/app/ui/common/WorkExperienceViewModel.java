@@ -8,22 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
-import api.ApiResponseCallback;
+import app.api.ApiClient;
+import app.api.WorkExperienceCallback;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
 
 import java.util.ArrayList;
 
-import models.SkillItem;
+import app.model6.SkillItem;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Results of the list, save, edit and delete calls all come back through onResult. They are told
@@ -61,36 +61,36 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
                 case "/resume/v1/real_work_experience":
                     // false is passed before the success check, so the loading state ends on
                     // failure too.
-                    listLoading.k(false);
+                    listLoading.postValue(false);
                     if (result.getBoolean("isSuccess")) {
                         ArrayList<SkillItem> response = NetworkUtils.parseWorkExperiences(
                                 result.getJSONObject("result").getJSONArray("data"));
-                        experiencesData.k(response);
+                        experiencesData.postValue(response);
                     } else {
                         handleError(result, false);
                     }
                     break;
                 case "/resume/v1/real-saved-work-experience":
                 case "/resume/v1/real-edit-work-experience/":
-                    saveLoading.k(false);
+                    saveLoading.postValue(false);
                     if (result.getBoolean("isSuccess")) {
                         // Save and edit both reply with the full list under data.workExperience.
                         // Delete uses data.workExperienceReal, and the list call uses result.data.
                         ArrayList<SkillItem> response = NetworkUtils.parseWorkExperiences(
                                 result.getJSONObject("result").getJSONObject("data")
                                         .getJSONArray("workExperience"));
-                        experiencesData.k(response);
+                        experiencesData.postValue(response);
                     } else {
                         handleError(result, true);
                     }
                     break;
                 case "/resume/v1/real-delete-work-experience/":
-                    deleteLoading.k(false);
+                    deleteLoading.postValue(false);
                     if (result.getBoolean("isSuccess")) {
                         ArrayList<SkillItem> response = NetworkUtils.parseWorkExperiences(
                                 result.getJSONObject("result").getJSONObject("data")
                                         .getJSONArray("workExperienceReal"));
-                        experiencesData.k(response);
+                        experiencesData.postValue(response);
                     } else {
                         // Delete failures are reported through saveError as well.
                         handleError(result, true);
@@ -104,21 +104,21 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
 
     public final void loadExperiences() {
         if (NetworkUtils.isNetworkConnected(appContext)) {
-            listLoading.k(true);
+            listLoading.postValue(true);
             ApiClient apiClient = new ApiClient(appContext, this);
-            apiClient.requestName = "getRealResumeWorkExperiences";
+            apiClient.currentRequestName = "getRealResumeWorkExperiences";
             HttpRequest.GetBuilder builder = new HttpRequest.GetBuilder<>(
                     "https://job.service.example/api/resume/v1/real_work_experience");
-            builder.addHeaders(apiClient.headers);
-            builder.priority = apiClient.priority;
+            builder.addHeaders(apiClient.jobHeaders);
+            builder.httpClient = apiClient.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
             request.httpClient = apiClient.httpClient;
-            request.execute(new ApiResponseCallback(apiClient));
+            request.execute(new WorkExperienceCallback(apiClient));
         } else {
             // Without a network no request is made, and listLoading is left untouched.
             String error = appContext.getString(R.string.internet_not_connected_error);
             listValid = false;
-            listError.k(error);
+            listError.postValue(error);
         }
     }
 
@@ -136,10 +136,10 @@ public final class WorkExperienceViewModel extends AndroidViewModel implements R
             }
             if (isEdit) {
                 saveValid = false;
-                saveError.k(error);
+                saveError.postValue(error);
             } else {
                 listValid = false;
-                listError.k(error);
+                listError.postValue(error);
             }
         } catch (JSONException e) {
             // If "code" or "result" is missing, both flags are reset to true and no error is

@@ -16,15 +16,15 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        fragment.visibleItemCount = layoutManager.x();
-        fragment.totalItemCount = layoutManager.B();
+        fragment.visibleItemCount = layoutManager.getChildCount();
+        fragment.totalItemCount = layoutManager.getItemCount();
 
         // When visibleItemCount equals totalItemCount the spacer stays shown, and this branch
         // never pages.
         if (fragment.visibleItemCount == fragment.totalItemCount)
             fragment.binding.viewBottom.setVisibility(View.VISIBLE);
         else if (dy > 0) {
-            fragment.firstVisibleItem = layoutManager.R0();
+            fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             if (!fragment.showingUsers) {
                 // Load the next page of invoices when close to the end of the list
                 if ((fragment.visibleItemCount + fragment.firstVisibleItem) >= fragment.totalItemCount - 5) {

@@ -22,7 +22,7 @@ import app.adapter.ClickDispatcher;
 import adapter.ClickHandler;
 import app.adapter.InvoiceHistoryAdapter;
 import app.adapter.UserHistoryAdapter;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.InvoicesRequest;
 import app.api.InvoicesUsersRequest;
 import app.api.ResponseListener;
@@ -34,8 +34,8 @@ import ui.binding.HistoryFragmentBinding;
 import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
 import marketinfo.MarketInformationFragment;
 import app.state.PagedList;
-import util.NetworkUtils;
-import viewutil.ViewFinder;
+import network.NetworkUtils;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,7 +233,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
 
         }
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         binding.recyclerInvoicesList.setLayoutManager(mLayoutManager);
 
         // The adapter wraps the live invoiceData.items list, so appended pages show once the
@@ -241,7 +241,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
         mAdapter = new InvoiceHistoryAdapter(invoiceData.items);
         binding.recyclerInvoicesList.setAdapter(mAdapter);
 
-        binding.recyclerInvoicesList.j(new HistoryScrollListener(this, mLayoutManager));
+        binding.recyclerInvoicesList.addOnScrollListener(new HistoryScrollListener(this, mLayoutManager));
 
         // Retry hides the error and repeats the active list's load. For invoices it starts again
         // from the first page.
@@ -347,10 +347,10 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                 binding.swipeLayout.setRefreshing(true);
 
                 ApiClient apiClient = new ApiClient(context, this);
-                apiClient.requestName = "getInvoicesList";
+                apiClient.currentRequestName = "getInvoicesList";
                 s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://service.example/api/v1/invoices");
-                builder.a(apiClient.headers);
-                builder.f = apiClient.priority;
+                builder.a(apiClient.bizHeaders);
+                builder.f = apiClient.httpClient;
                 builder.b(params);
                 s2.c_2 request = new s2.c_2<>(builder);
                 request.q = apiClient.httpClient;
@@ -373,10 +373,10 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
             binding.swipeLayout.setRefreshing(true);
 
             ApiClient apiClient = new ApiClient(context, this);
-            apiClient.requestName = "getUsersInInteractionsList";
+            apiClient.currentRequestName = "getUsersInInteractionsList";
             s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://service.example/api/v1/invoices/users");
-            builder.a(apiClient.headers);
-            builder.f = apiClient.priority;
+            builder.a(apiClient.bizHeaders);
+            builder.f = apiClient.httpClient;
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = apiClient.httpClient;
             request.b(new InvoicesUsersRequest(apiClient));
@@ -459,7 +459,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
 
                                 // Pages are appended in place; readyToLoad reopens so the scroll
                                 // listener can request the next page.
-                                mAdapter.h();
+                                mAdapter.notifyDataSetChanged();
                                 binding.swipeLayout.setRefreshing(false);
                                 readyToLoad = true;
                             }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
-import app.cache2.DialogHelper;
+import app.cache2.DialogUtils;
 import app.cache2.StoragePermissions;
 import app.wallet.dialog.ChargeWalletDialog;
 
@@ -66,11 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4 -> {
                 TransactionsFragment transactionsFragment = (TransactionsFragment) target;
-                DialogHelper.show(new ChargeWalletDialog(transactionsFragment.requireContext(), transactionsFragment.wallet));
+                DialogUtils.showTransparentDialog(new ChargeWalletDialog(transactionsFragment.requireContext(), transactionsFragment.wallet));
             }
             // Dismisses the snackbar given as the target, with the same code 3 used by the loading
             // observers.
-            case 5 -> ((Snackbar) target).b(3);
+            case 5 -> ((Snackbar) target).dismiss();
             // Every kind above 5, and any negative kind, treats the target as a MapView.
             default -> MapView.b((MapView) target, v);
         }

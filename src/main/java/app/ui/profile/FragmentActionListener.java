@@ -11,10 +11,10 @@ import app.model4.CommodityData;
 import app.superapp.account.FragmentHolder;
 import app.superapp.account.TeammatesScrollListener;
 import accounts.ui.BusinessAdapter;
-import binding.FixSegmentBinding;
+import segments.FixSegmentBinding;
 import callbacks.ActionCallback;
 import geo.GeoPoint;
-import o1.z_2;
+import androidx.navigation.Navigation;
 import permissions.PermissionsAdapter.PermissionListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * One listener serves several fragments. kind picks the branch in h, and target must be the
  * fragment type that each branch or method casts it to, or a ClassCastException is thrown.
  */
-public final class FragmentActionListener implements androidx.lifecycle.s_2, AccountDialog, SwipeRefreshLayout.f_2, ActionCallback, PermissionListener {
+public final class FragmentActionListener implements androidx.lifecycle.Observer, AccountDialog, SwipeRefreshLayout.OnRefreshListener, ActionCallback, PermissionListener {
     public final int kind;
     public final Object target;
 
@@ -58,16 +58,16 @@ public final class FragmentActionListener implements androidx.lifecycle.s_2, Acc
     }
 
     @Override
-    public final void onDetailsReady() {
+    public final void onConfirm() {
         // Target must be a LegalAccountDetailFragment whose view exists, because requireView
         // throws IllegalStateException before the view is created or after it is destroyed.
         LegalAccountDetailFragment legalAccountDetailFragment = (LegalAccountDetailFragment) this.target;
         int i = LegalAccountDetailFragment.zeroValue;
-        z_2.b(legalAccountDetailFragment.requireView()).o();
+        Navigation.findNavController(legalAccountDetailFragment.requireView()).popBackStack();
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         // Target must be an AddEditRealAccountFragment; this callback only reloads its data.
         AddEditRealAccountFragment addEditRealAccountFragment = (AddEditRealAccountFragment) this.target;
         int i = AddEditRealAccountFragment.initialValue;
@@ -75,7 +75,7 @@ public final class FragmentActionListener implements androidx.lifecycle.s_2, Acc
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
         // Kinds 2 and 3 and any unlisted value all reach the transactions branch, so an unknown
         // kind casts target to TransactionsFragment.
@@ -139,7 +139,7 @@ public final class FragmentActionListener implements androidx.lifecycle.s_2, Acc
                     transactionsFragment.labels.clear();
                     transactionsFragment.cards.clear();
                     transactionsFragment.labels.add(str2);
-                    transactionsFragment.cardsAdapter.h();
+                    transactionsFragment.cardsAdapter.notifyDataSetChanged();
                     transactionsFragment.labelAdapter.h();
                     transactionsFragment.headerAdapter.h();
                     return;
@@ -171,17 +171,17 @@ public final class FragmentActionListener implements androidx.lifecycle.s_2, Acc
                 // list and an adapter exists. Otherwise a new adapter, layout manager and scroll
                 // listener are attached, so an empty first load is rebuilt on the next delivery.
                 if (!myBravitiaTeammatesFragment.viewModel.isEmpty && myBravitiaTeammatesFragment.adapter != null) {
-                    myBravitiaTeammatesFragment.adapter.h();
+                    myBravitiaTeammatesFragment.adapter.notifyDataSetChanged();
                     myBravitiaTeammatesFragment.viewModel.isLoaded = true;
                     return;
                 }
                 myBravitiaTeammatesFragment.adapter = new BusinessAdapter(myBravitiaTeammatesFragment.teammates, new FragmentHolder(myBravitiaTeammatesFragment));
                 myBravitiaTeammatesFragment.binding.recyclerView.setAdapter(myBravitiaTeammatesFragment.adapter);
                 myBravitiaTeammatesFragment.requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(myBravitiaTeammatesFragment.requireContext(), 1, false);
                 myBravitiaTeammatesFragment.binding.recyclerView.setLayoutManager(linearLayoutManager);
                 myBravitiaTeammatesFragment.binding.recyclerView.setHasFixedSize(true);
-                myBravitiaTeammatesFragment.binding.recyclerView.j(new TeammatesScrollListener(myBravitiaTeammatesFragment, linearLayoutManager));
+                myBravitiaTeammatesFragment.binding.recyclerView.addOnScrollListener(new TeammatesScrollListener(myBravitiaTeammatesFragment, linearLayoutManager));
                 // isEmpty is recorded only on the rebuild path, and it decides whether the next
                 // delivery reuses this adapter.
                 myBravitiaTeammatesFragment.viewModel.isEmpty = myBravitiaTeammatesFragment.teammates.isEmpty();

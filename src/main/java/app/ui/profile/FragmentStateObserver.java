@@ -22,7 +22,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.wallet_ba
 
 import java.util.ArrayList;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 // Observer shared by several screens; kind selects the screen.
 public final class FragmentStateObserver implements Observer<Object>, SwipeRefreshLayout.OnRefreshListener {
@@ -46,7 +46,7 @@ public final class FragmentStateObserver implements Observer<Object>, SwipeRefre
                 // After the success toast, the view models are cleared and the flow is left, just
                 // like the back action.
                 step3Fragment.requireActivity().getViewModelStore().clear();
-                z_2.b(step3Fragment.requireView()).o();
+                Navigation.findNavController(step3Fragment.requireView()).popBackStack();
                 if (step3Fragment.requireActivity() instanceof EditLegalAccountActivity) {
                     step3Fragment.requireActivity().finish();
                 }

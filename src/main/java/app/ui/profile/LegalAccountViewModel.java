@@ -17,7 +17,7 @@ import app.model4.AccountInfo;
 import app.bravitia.R;
 
 import enums.EnumOrdinals;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implements ResponseListener {
+public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewModel implements ResponseListener {
     /**
      * Only the application context is kept, so holding it here does not keep an Activity alive.
      */
@@ -39,27 +39,27 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
      */
     public Boolean[] stepsCompleted = {Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE, Boolean.FALSE};
     public AccountInfo account = new AccountInfo(0);
-    public androidx.lifecycle.r_2<AccountInfo> accountLiveData = new androidx.lifecycle.r_2<>();
+    public androidx.lifecycle.MutableLiveData<AccountInfo> accountLiveData = new androidx.lifecycle.MutableLiveData<>();
     public ArrayList<CategoryItem> places = new ArrayList<>();
-    public androidx.lifecycle.r_2<ArrayList<CategoryItem>> placesLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<ImageInfo> profileImageLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<ImageInfo> signatureLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<ImageInfo> stampLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> loadingLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> uploadingLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> deletingLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> profileImageUploadingLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> signatureUploadingLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> stampUploadingLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> submittingLiveData = new androidx.lifecycle.r_2<>();
+    public androidx.lifecycle.MutableLiveData<ArrayList<CategoryItem>> placesLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<ImageInfo> profileImageLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<ImageInfo> signatureLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<ImageInfo> stampLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> uploadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> deletingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> profileImageUploadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> signatureUploadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> stampUploadingLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> submittingLiveData = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Set to false whenever an error is posted. It returns to true only when an API error body
      * cannot be read.
      */
     public boolean hasError = true;
-    public androidx.lifecycle.r_2<ProfileItem> errorLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<String> messageLiveData = new androidx.lifecycle.r_2<>();
-    public androidx.lifecycle.r_2<Boolean> isActiveLiveData = new androidx.lifecycle.r_2<>();
+    public androidx.lifecycle.MutableLiveData<ProfileItem> errorLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<String> messageLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> isActiveLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public LegalAccountViewModel(Application application) {
         super(application);
@@ -75,20 +75,20 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
     public final void deleteUploadedFile(int i, String str) {
         if (NetworkUtils.isNetworkAvailable(this.appContext)) {
             if (i == 4) {
-                this.profileImageUploadingLiveData.k(Boolean.TRUE);
+                this.profileImageUploadingLiveData.postValue(Boolean.TRUE);
             } else if (i == 3) {
-                this.signatureUploadingLiveData.k(Boolean.TRUE);
+                this.signatureUploadingLiveData.postValue(Boolean.TRUE);
             } else if (i == 2) {
-                this.stampUploadingLiveData.k(Boolean.TRUE);
+                this.stampUploadingLiveData.postValue(Boolean.TRUE);
             }
-            new BravitiaApiClient(this.appContext, this).deleteFile(str);
+            new BravitiaApiClient(this.appContext, this).deleteAuthFile(str);
         } else {
             if (i == 4) {
-                this.profileImageUploadingLiveData.k(Boolean.FALSE);
+                this.profileImageUploadingLiveData.postValue(Boolean.FALSE);
             } else if (i == 3) {
-                this.signatureUploadingLiveData.k(Boolean.FALSE);
+                this.signatureUploadingLiveData.postValue(Boolean.FALSE);
             } else if (i == 2) {
-                this.stampUploadingLiveData.k(Boolean.FALSE);
+                this.stampUploadingLiveData.postValue(Boolean.FALSE);
             }
             postNoInternetError(true);
         }
@@ -96,17 +96,17 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
 
     public final void loadAccountInfo() {
         // Places are posted on every call, before any early return.
-        this.placesLiveData.k(this.places);
+        this.placesLiveData.postValue(this.places);
         // When needsLoad is false, the current account is reposted without a network call.
         if (!this.needsLoad) {
-            this.accountLiveData.k(this.account);
-            this.loadingLiveData.k(Boolean.FALSE);
+            this.accountLiveData.postValue(this.account);
+            this.loadingLiveData.postValue(Boolean.FALSE);
             return;
         }
         // An empty accountId leaves nothing to fetch. Loading stops, and accountLiveData is not
         // posted.
         if (this.account.accountId.isEmpty()) {
-            this.loadingLiveData.k(Boolean.FALSE);
+            this.loadingLiveData.postValue(Boolean.FALSE);
             this.needsLoad = false;
             return;
         }
@@ -115,7 +115,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
             new BravitiaApiClient(this.appContext, this).getAccountInfo(str);
             return;
         } else {
-            this.loadingLiveData.k(Boolean.FALSE);
+            this.loadingLiveData.postValue(Boolean.FALSE);
             postNoInternetError(false);
             return;
         }
@@ -177,13 +177,13 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                                 if (c == 5) {
                                     // The deleting flag is cleared before the success check, so it
                                     // drops on failure too.
-                                    this.deletingLiveData.k(Boolean.FALSE);
+                                    this.deletingLiveData.postValue(Boolean.FALSE);
                                     if (jSONObject.getBoolean("isSuccess")) {
                                         boolean z = jSONObject.getJSONObject("result").getJSONObject("data").getBoolean("isActive");
                                         this.account.isActive = z;
                                         // pendingActivation is cleared only on success.
                                         this.pendingActivation = false;
-                                        this.isActiveLiveData.k(Boolean.valueOf(z));
+                                        this.isActiveLiveData.postValue(Boolean.valueOf(z));
                                     } else {
                                         postApiError(jSONObject, true);
                                     }
@@ -191,9 +191,9 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                             } else if (!jSONObject.getBoolean("isSuccess")) {
                                 // No slot is read from a failed delete, so all three per-slot
                                 // flags are cleared.
-                                this.stampUploadingLiveData.k(Boolean.FALSE);
-                                this.signatureUploadingLiveData.k(Boolean.FALSE);
-                                this.profileImageUploadingLiveData.k(Boolean.FALSE);
+                                this.stampUploadingLiveData.postValue(Boolean.FALSE);
+                                this.signatureUploadingLiveData.postValue(Boolean.FALSE);
+                                this.profileImageUploadingLiveData.postValue(Boolean.FALSE);
                                 postApiError(jSONObject, true);
                             } else {
                                 JSONObject jSONObject2 = jSONObject.getJSONObject("result").getJSONObject("data");
@@ -225,38 +225,38 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                                         // A fresh ImageInfo replaces the deleted image, and that
                                         // slot's uploading flag is cleared.
                                         this.account.profileImage = new ImageInfo();
-                                        this.profileImageLiveData.k(this.account.profileImage);
-                                        this.profileImageUploadingLiveData.k(Boolean.FALSE);
+                                        this.profileImageLiveData.postValue(this.account.profileImage);
+                                        this.profileImageUploadingLiveData.postValue(Boolean.FALSE);
                                     } else if (code == 3) {
                                         this.account.signature = new ImageInfo();
-                                        this.signatureLiveData.k(this.account.signature);
-                                        this.signatureUploadingLiveData.k(Boolean.FALSE);
+                                        this.signatureLiveData.postValue(this.account.signature);
+                                        this.signatureUploadingLiveData.postValue(Boolean.FALSE);
                                     } else if (code == 2) {
                                         this.account.stamp = new ImageInfo();
-                                        this.stampLiveData.k(this.account.stamp);
-                                        this.stampUploadingLiveData.k(Boolean.FALSE);
+                                        this.stampLiveData.postValue(this.account.stamp);
+                                        this.stampUploadingLiveData.postValue(Boolean.FALSE);
                                     }
                                 }
                             }
                         } else {
                             // submittingLiveData stays true after a successful edit and goes back
                             // to false only on failure.
-                            this.submittingLiveData.k(Boolean.TRUE);
+                            this.submittingLiveData.postValue(Boolean.TRUE);
                             if (jSONObject.getBoolean("isSuccess")) {
                                 this.messageLiveData.k(this.appContext.getString(R.string.your_legal_account_successfully_edited));
                             } else {
-                                this.submittingLiveData.k(Boolean.FALSE);
+                                this.submittingLiveData.postValue(Boolean.FALSE);
                                 postApiError(jSONObject, false);
                             }
                         }
                     } else {
                         // As with edit, it stays true after a successful create and goes back to
                         // false only on failure.
-                        this.submittingLiveData.k(Boolean.TRUE);
+                        this.submittingLiveData.postValue(Boolean.TRUE);
                         if (jSONObject.getBoolean("isSuccess")) {
                             this.messageLiveData.k(this.appContext.getString(R.string.your_legal_account_successfully_cerated));
                         } else {
-                            this.submittingLiveData.k(Boolean.FALSE);
+                            this.submittingLiveData.postValue(Boolean.FALSE);
                             postApiError(jSONObject, false);
                             return;
                         }
@@ -264,7 +264,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                 } else {
                     // The general upload flag is cleared before the success check, so it drops on
                     // either outcome.
-                    this.uploadingLiveData.k(Boolean.FALSE);
+                    this.uploadingLiveData.postValue(Boolean.FALSE);
                     if (jSONObject.getBoolean("isSuccess")) {
                         parseImageInfo = NetworkUtils.parseImageInfo(jSONObject.getJSONObject("result").getJSONObject("data"));
                         // The slot is taken from the parsed width value: 4 profile image, 3
@@ -272,21 +272,21 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                         int i2 = parseImageInfo.width;
                         if (i2 == 4) {
                             this.account.profileImage = parseImageInfo;
-                            this.profileImageLiveData.k(this.account.profileImage);
+                            this.profileImageLiveData.postValue(this.account.profileImage);
                             return;
                         } else if (i2 == 3) {
                             this.account.signature = parseImageInfo;
-                            this.signatureLiveData.k(this.account.signature);
+                            this.signatureLiveData.postValue(this.account.signature);
                             return;
                         } else if (i2 == 2) {
                             this.account.stamp = parseImageInfo;
-                            this.stampLiveData.k(this.account.stamp);
+                            this.stampLiveData.postValue(this.account.stamp);
                             return;
                         }
                     } else {
-                        this.stampUploadingLiveData.k(Boolean.FALSE);
-                        this.signatureUploadingLiveData.k(Boolean.FALSE);
-                        this.profileImageUploadingLiveData.k(Boolean.FALSE);
+                        this.stampUploadingLiveData.postValue(Boolean.FALSE);
+                        this.signatureUploadingLiveData.postValue(Boolean.FALSE);
+                        this.profileImageUploadingLiveData.postValue(Boolean.FALSE);
                         postApiError(jSONObject, true);
                     }
                 }
@@ -294,8 +294,8 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                 // The whole account object is replaced by the parsed copy, so local changes to the
                 // previous object are discarded.
                 this.account = NetworkUtils.parseAccountInfo(jSONObject.getJSONObject("result").getJSONObject("data"));
-                this.accountLiveData.k(this.account);
-                this.loadingLiveData.k(Boolean.FALSE);
+                this.accountLiveData.postValue(this.account);
+                this.loadingLiveData.postValue(Boolean.FALSE);
                 this.needsLoad = false;
                 // Steps already marked true stay true; an empty field here does not clear them.
                 if (!this.account.titleJobFa.isEmpty()) {
@@ -330,11 +330,11 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
             // A 422 carries a field name and message for that field. Code 0 or 500 and above gets
             // a generic message. Any other code shows the result string as is.
             if (jSONObject.getInt("code") == 422) {
-                this.errorLiveData.k(new ProfileItem(jSONObject.getJSONObject("result").getString("field"), jSONObject.getJSONObject("result").getString("message"), z));
+                this.errorLiveData.postValue(new ProfileItem(jSONObject.getJSONObject("result").getString("field"), jSONObject.getJSONObject("result").getString("message"), z));
             } else if (jSONObject.getInt("code") == 0 || jSONObject.getInt("code") >= 500) {
-                this.errorLiveData.k(new ProfileItem("", this.appContext.getString(R.string.api_response_error), z));
+                this.errorLiveData.postValue(new ProfileItem("", this.appContext.getString(R.string.api_response_error), z));
             } else {
-                this.errorLiveData.k(new ProfileItem("", jSONObject.getString("result"), z));
+                this.errorLiveData.postValue(new ProfileItem("", jSONObject.getString("result"), z));
             }
         } catch (JSONException e) {
             // If the error body cannot be read, nothing is posted and hasError returns to true.
@@ -345,20 +345,20 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
 
     public final void postNoInternetError(boolean z) {
         this.hasError = false;
-        this.errorLiveData.k(new ProfileItem("", this.appContext.getString(R.string.internet_not_connected_error), z));
+        this.errorLiveData.postValue(new ProfileItem("", this.appContext.getString(R.string.internet_not_connected_error), z));
     }
 
     public final void submitLegalAccount() {
         // Offline, submittingLiveData is reset to false and a no-internet error is posted instead
         // of sending a request.
         if (NetworkUtils.isNetworkAvailable(this.appContext)) {
-            this.submittingLiveData.k(Boolean.TRUE);
+            this.submittingLiveData.postValue(Boolean.TRUE);
             // An empty accountId selects create; otherwise the account is sent as an edit.
             if (this.account.accountId.isEmpty()) {
                 // A new account is posted here; existing accounts go through the edit request
                 BravitiaApiClient apiClient = new BravitiaApiClient(this.appContext, this);
                 AccountInfo accountInfo = this.account;
-                apiClient.requestName = "createLegalAccount";
+                apiClient.currentRequestName = "createLegalAccount";
                 JSONObject body = new JSONObject();
                 // A JSONException part way through is only printed. The request is still sent with
                 // the fields already put.
@@ -393,29 +393,29 @@ public final class LegalAccountViewModel extends androidx.lifecycle.b_2 implemen
                 s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://auth.service.example/bapi/accounts/v1/create-account-legal");
                 // The body goes out as UTF-8 JSON with the client's headers and tag, and
                 // CreateLegalAccountHandler receives the response.
-                builder.a(apiClient.headers);
+                builder.a(apiClient.authHeaders);
                 builder.b(body);
                 builder.a = 3;
                 builder.k = "application/json; charset=utf-8";
-                builder.j = apiClient.tag;
+                builder.j = apiClient.httpClient;
                 s2.c_2 request = new s2.c_2<>(builder);
-                request.q = apiClient.client;
+                request.q = apiClient.responseHandler;
                 request.b(new CreateLegalAccountHandler(apiClient));
                 return;
             } else {
-                new BravitiaApiClient(this.appContext, this).editLegalAccount(this.account);
+                new BravitiaApiClient(this.appContext, this).editAccountInfo(this.account);
                 return;
             }
         }
-        this.submittingLiveData.k(Boolean.FALSE);
+        this.submittingLiveData.postValue(Boolean.FALSE);
         postNoInternetError(true);
     }
 
     public final void uploadPhoto(Uri uri, int i) {
         // Offline, uploadingLiveData is left unchanged; only the no-internet error is posted.
         if (NetworkUtils.isNetworkAvailable(this.appContext)) {
-            this.uploadingLiveData.k(Boolean.TRUE);
-            new BravitiaApiClient(this.appContext, this).uploadFile(uri, i);
+            this.uploadingLiveData.postValue(Boolean.TRUE);
+            new BravitiaApiClient(this.appContext, this).uploadAuthImage(uri, i);
             return;
         }
         postNoInternetError(true);

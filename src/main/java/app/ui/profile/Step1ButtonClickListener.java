@@ -6,7 +6,7 @@ import app.bravitia.R;
 
 import app.api.ApiClient;
 import app.cache2.DialogUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep1Fragment;
 
@@ -41,7 +41,7 @@ public final class Step1ButtonClickListener implements View.OnClickListener  {
             // Send the activation change only when the network is available
             if (NetworkUtils.isNetworkAvailable(fragment.viewModel.context)) {
                 // toggleLoading is given TRUE only after the request has been issued.
-                new ApiClient(fragment.viewModel.context, fragment.viewModel).toggleAccountActivation(fragment.viewModel.account.id);
+                new ApiClient(fragment.viewModel.context, fragment.viewModel).changeAccountActivation(fragment.viewModel.account.id);
                 fragment.viewModel.toggleLoading.k(Boolean.TRUE);
             } else {
                 fragment.viewModel.setNetworkError(true);

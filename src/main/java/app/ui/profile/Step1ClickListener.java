@@ -5,7 +5,7 @@ import android.view.View;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.edit_legal_account.EditLegalAccountActivity;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep1Fragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 // Component: ClickListener
 // Handles the confirm and back buttons.
@@ -24,7 +24,7 @@ public final class Step1ClickListener implements View.OnClickListener  {
             // Clearing the activity's ViewModelStore drops all of its view models, so the next
             // visit starts from fresh state.
             fragment.requireActivity().getViewModelStore().clear();
-            z_2.b(fragment.requireView()).o();
+            Navigation.findNavController(fragment.requireView()).popBackStack();
             // The activity is finished only when it is the edit host, because the navigation call
             // alone does not close it.
             if (fragment.requireActivity() instanceof EditLegalAccountActivity) {

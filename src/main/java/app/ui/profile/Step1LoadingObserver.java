@@ -24,7 +24,7 @@ public final class Step1LoadingObserver implements AccountDialog, Observer<Boole
             fragment.snackbar = SnackbarHelper.showUploadSnackbar(fragment.requireContext(), fragment.binding.root);
         } else {
             // 3: dismissed manually
-            if (fragment.snackbar != null) fragment.snackbar.b(3);
+            if (fragment.snackbar != null) fragment.snackbar.dismiss();
         }
     }
 }

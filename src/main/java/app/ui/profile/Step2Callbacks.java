@@ -10,7 +10,7 @@ import app.selection.AccountDialog;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaUploadPhotoField;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep2Fragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 /**
  * Shows the loaded stamp photo and navigates back to step 1 on confirm.
@@ -28,8 +28,8 @@ public final class Step2Callbacks implements AccountDialog, Observer<ImageInfo> 
     public void onConfirm() {
         // Two navigation calls are made on the fragment's view: o() first, then l() with the step
         // 1 action id and null for both trailing arguments.
-        z_2.b(fragment.requireView()).o();
-        z_2.b(fragment.requireView())
+        Navigation.findNavController(fragment.requireView()).popBackStack();
+        Navigation.findNavController(fragment.requireView())
                 .l(R.id.action_to_addEditLegalAccountStep1Fragment, null,
                         null);
     }

@@ -7,7 +7,7 @@ import ir.ralteria.tamukandroidclient.ui.biz.profile.edit_legal_account.EditLega
 import ir.ralteria.tamukandroidclient.ui.super_app.common_pages.web_view.WebViewActivity;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep2Fragment;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 /**
  * Navigation click handlers
@@ -29,7 +29,7 @@ public final class Step2ClickListener implements View.OnClickListener {
             // Clearing the ViewModelStore drops all of the activity's view models. The activity is
             // finished only when it is the edit host.
             fragment.requireActivity().getViewModelStore().clear();
-            z_2.b(fragment.requireView()).o();
+            Navigation.findNavController(fragment.requireView()).popBackStack();
             if (fragment.requireActivity() instanceof EditLegalAccountActivity) {
                 fragment.requireActivity().finish();
             }

@@ -38,7 +38,7 @@ public final class Step2StateObserver implements Observer<Object> {
                         SnackbarHelper.showUploadSnackbar(fragment.requireContext(), (ConstraintLayout) fragment.binding.root);
             } else {
                 // 3: dismissed manually
-                if (fragment.snackbar != null) fragment.snackbar.b(3);
+                if (fragment.snackbar != null) fragment.snackbar.dismiss();
             }
         } }
     }

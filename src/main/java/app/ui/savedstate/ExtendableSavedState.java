@@ -1,6 +1,6 @@
 package app.ui.savedstate;
 
-import strings.UrlBuilder;
+import helpers.UrlBuilder;
 
 import android.os.Bundle;
 import android.os.Parcel;

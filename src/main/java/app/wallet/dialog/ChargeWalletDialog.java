@@ -1,7 +1,7 @@
 package app.wallet.dialog;
 
-import common.StringUtils;
-import common.ViewFinder;
+import util.StringUtils;
+import views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -84,12 +84,12 @@ public final class ChargeWalletDialog extends Dialog implements ResponseListener
             binding.btnBank.updateEnabledState(false);
             BravitiaApiClient apiClient = new BravitiaApiClient(context, this);
             String accountId = this.accountId;
-            apiClient.requestName = "getAccountWalletBalanceSuperApp";
+            apiClient.currentRequestName = "getAccountWalletBalanceSuperApp";
             String url = StringUtils.concat(
                     "https://auth.app.example/bapi/v1/transactions/get-account-wallet-balance/", accountId);
             HttpRequest.Builder builder = new HttpRequest.Builder<>(url);
-            builder.addHeaders(apiClient.headers);
-            builder.priority = apiClient.priority;
+            builder.addHeaders(apiClient.authHeaders);
+            builder.httpClient = apiClient.httpClient;
             HttpRequest request = new HttpRequest<>(builder);
             request.httpClient = apiClient.httpClient;
             request.getAsJsonObject(new WalletBalanceHandler(apiClient));
@@ -256,7 +256,7 @@ public final class ChargeWalletDialog extends Dialog implements ResponseListener
                                                 setContentView(root);
                                                 fetchWalletBalance();
                                                 binding.btnClose.setOnClickListener(new ViewClickListener(10, this));
-                                                binding.btnCancel.setOnClickListener(new ActionClickListener(15, this));
+                                                binding.btnCancel.setOnClickListener(new app.ui.common.ActionClickListener(15, this));
                                                 binding.btnBank.setOnClickListener(new ButtonClickListener(9, this));
                                                 binding.errorLay.setOnClickListener(new ErrorRetryListener() {
                                                     @Override

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.transactions.TransactionsFragment;
 
-public final class TransactionsScrollListener extends RecyclerView.r_2 {
+public final class TransactionsScrollListener extends RecyclerView.OnScrollListener {
 	
 	public final TransactionsFragment fragment;
 	public final LinearLayoutManager layoutManager;
@@ -16,14 +16,14 @@ public final class TransactionsScrollListener extends RecyclerView.r_2 {
 	}
 	
 	@Override
-	public void b(RecyclerView rv, int dx, int dy) {
+	public void onScrolled(RecyclerView rv, int dx, int dy) {
 		// Same threshold as the received-resumes list: loads when the last visible row reaches
 		// half the total.
-		fragment.viewModel.visibleItemCount = layoutManager.x();
-		fragment.viewModel.totalItemCount = layoutManager.B();
+		fragment.viewModel.visibleItemCount = layoutManager.getChildCount();
+		fragment.viewModel.totalItemCount = layoutManager.getItemCount();
 		
 		if (dy > 0) { //check for scroll down
-			fragment.viewModel.firstVisibleItem = layoutManager.R0();
+			fragment.viewModel.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 			
 			// For example, 8 visible + 12 first = 20 >= 40 / 2 triggers. hasMorePages must be
 			// true, so only one request is in flight.

@@ -3,11 +3,11 @@ package app.wallet.transactions;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bravitia.R;
 
-import paging.TransactionsPagingState;
+import app.model.PagingState;
 
 import app.api.ApiClient;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * it implements {@link ResponseListener}
  * so the api responses arrive in {@link ResponseListener#onResult(JSONObject)}
  */
-public final class TransactionsViewModel extends androidx.lifecycle.b_2 implements ResponseListener {
+public final class TransactionsViewModel extends androidx.lifecycle.AndroidViewModel implements ResponseListener {
 
 	/**
 	 * store whether the page is the first page or not
@@ -61,13 +61,13 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 	/**
 	 * the paging state object
 	 */
-	public TransactionsPagingState pagingState = new TransactionsPagingState(1);
+	public PagingState pagingState = new PagingState(1);
 
 	/**
 	 * this is live data of the models
 	 * list of transactions paged
 	 */
-	public r_2<ArrayList<ResumeAccountInfo>> transactionsLiveData = new r_2<>();
+	public MutableLiveData<ArrayList<ResumeAccountInfo>> transactionsLiveData = new MutableLiveData<>();
 
 	/**
 	 * whether the error has absorbed or not
@@ -78,7 +78,7 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 	 * this is the error of paging data live data that
 	 * should be implemented in the inner fragment's that uses paging
 	 */
-	public r_2<String> pageErrorLiveData = new r_2<>();
+	public MutableLiveData<String> pageErrorLiveData = new MutableLiveData<>();
 
 	/**
 	 * whether the error has absorbed or not
@@ -88,12 +88,12 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 	/**
 	 * this is the error of first page live data
 	 */
-	public r_2<String> firstPageErrorLiveData = new r_2<>();
+	public MutableLiveData<String> firstPageErrorLiveData = new MutableLiveData<>();
 
 	/**
 	 * this is the is loading flag of first page live data
 	 */
-	public r_2<Boolean> loadingLiveData = new r_2<>();
+	public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
 	/**
 	 * the application instance
@@ -122,17 +122,17 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 				// Only the transaction-search path is handled. Other request paths are ignored.
 				case "/v1/transactions/search-in-user-transactions":
 
-					loadingLiveData.k(false);
+					loadingLiveData.postValue(false);
 
 					if (response.getBoolean("isSuccess")) {
 						JSONObject resultObj = response.getJSONObject("result");
 						JSONObject dataObj = resultObj.getJSONObject("data");
 
-						TransactionsPagingState page = NetworkUtils.parseTransactionsPage(dataObj);
+						PagingState page = NetworkUtils.parseTransactionsPage(dataObj);
 
 						// The first page replaces existing transactions. Later pages append.
 						if (isFirstPage) {
-							pagingState.transactions.clear();
+							pagingState.items.clear();
 						}
 
 						pagingState.setLoading(page.loading);
@@ -143,8 +143,8 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 						pagingState.setLimit(page.getLimit());
 						pagingState.setLimit(page.getLimit());
 						pagingState.setTotal(page.total);
-						pagingState.transactions.addAll(page.transactions);
-						transactionsLiveData.k(pagingState.transactions);
+						pagingState.items.addAll(page.items);
+						transactionsLiveData.postValue(pagingState.items);
 					} else {
 						// Set back to true after a failure so scrolling can request this page
 						// again.
@@ -161,16 +161,16 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 							}
 
 							if (isFirstPage) {
-								loadingLiveData.k(false);
+								loadingLiveData.postValue(false);
 								firstPageErrorEnabled = false;
-								firstPageErrorLiveData.k(error);
+								firstPageErrorLiveData.postValue(error);
 							} else {
 								pageErrorEnabled = false;
-								pageErrorLiveData.k(error);
+								pageErrorLiveData.postValue(error);
 							}
 						} catch (JSONException e) {
 							pageErrorEnabled = false;
-							pageErrorLiveData.k("خطایی رخ داده!");
+							pageErrorLiveData.postValue("خطایی رخ داده!");
 							e.printStackTrace();
 						}
 					}
@@ -180,7 +180,7 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 			}
 		} catch (Exception e) {
 			// Any other failure only clears the loading indicator.
-			loadingLiveData.k(false);
+			loadingLiveData.postValue(false);
 			e.printStackTrace();
 		}
 	}
@@ -213,23 +213,23 @@ public final class TransactionsViewModel extends androidx.lifecycle.b_2 implemen
 				hasMorePages = true;
 				error = application.getString(R.string.internet_not_connected_error);
 				if (isFirstPage) {
-					loadingLiveData.k(false);
+					loadingLiveData.postValue(false);
 					firstPageErrorEnabled = false;
-					firstPageErrorLiveData.k(error);
+					firstPageErrorLiveData.postValue(error);
 				} else {
 					pageErrorEnabled = false;
-					pageErrorLiveData.k(error);
+					pageErrorLiveData.postValue(error);
 				}
 				return;
 			}
 			if (isFirstPage)
-				loadingLiveData.k(true);
+				loadingLiveData.postValue(true);
 
 			ApiClient client = new ApiClient(application, this);
-			client.requestName = "searchInUserTransactions";
+			client.currentRequestName = "searchInUserTransactions";
 			s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://auth.service.example/bapi/v1/transactions/search-in-user-transactions");
 			builder.a(client.authHeaders);
-			builder.f = client.priority;
+			builder.f = client.httpClient;
 			builder.b(map);
 			s2.c_2 request = new s2.c_2<>(builder);
 			request.q = client.httpClient;

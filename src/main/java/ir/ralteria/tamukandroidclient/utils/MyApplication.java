@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.utils;
 
-import common.UrlBuilder;
+import helpers.UrlBuilder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,7 +15,7 @@ import org.acra.ReportField;
 import org.acra.data.StringFormat;
 import org.acra.sender.HttpSender;
 
-import reporting.AcraReporter;
+import org.acra.annotation.AcraCore;
 
 import reportconfig.AcraConfigurationBuilder;
 import reportconfig.AcraConfigurationException;
@@ -32,14 +32,14 @@ import reportutil.ClassLoaderHolder;
 
 import callbacks.AcraLogger;
 
-import imageloader.ImageLoader;
+import imaging.ImageLoader;
 
 import imagelisteners.ImageLoadListener;
 
 /**
  * Base application
  */
-@AcraReporter(buildConfigClass = BuildConfig.class)
+@AcraCore(buildConfigClass = BuildConfig.class)
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
     public final String TAG = MyApplication.class.getSimpleName();

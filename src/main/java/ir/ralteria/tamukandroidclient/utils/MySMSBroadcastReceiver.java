@@ -38,7 +38,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
             }
 
             if (status != null) {
-                switch(status.d){
+                switch(status.getStatusCode()){
                     case CommonStatusCodes.SUCCESS:
 
                         String rawSmsMessage = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
@@ -51,7 +51,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                             if (rawSmsMessage != null) {
                                 // the code is the six characters after ": " in the message
                                 int indexOf = rawSmsMessage.indexOf(":");
-                                ((EditText) activationCodeListener.owner.binding.codeInput)
+                                ((EditText) activationCodeListener.fragment.binding.codeInput)
                                         .setText(rawSmsMessage.substring(indexOf + 2, indexOf + 8));
                             }
                         }

@@ -20,7 +20,7 @@ import app.bravitia.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import rows.CheckBoxRowBinding;
+import checkbox.CheckBoxRowBinding;
 
 /**
  * Same structure as the other buttons, but holds its inner MaterialButton through

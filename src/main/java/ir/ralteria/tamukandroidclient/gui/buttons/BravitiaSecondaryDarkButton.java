@@ -21,7 +21,7 @@ import app.bravitia.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import controls.RadioRowBinding;
+import radio.RadioRowBinding;
 
 /**
  * Holds its inner MaterialButton through RadioRowBinding.btn; all styling goes to that button.

@@ -20,7 +20,7 @@ import app.bravitia.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import widgets.WhiteBorderedButtonBinding;
+import bindings.WhiteBorderedButtonBinding;
 
 /**
  * Unlike the other buttons it has no context field and no updateEnabledState; the click checks

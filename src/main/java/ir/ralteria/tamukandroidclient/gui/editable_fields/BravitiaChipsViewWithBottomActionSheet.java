@@ -128,11 +128,11 @@ public class BravitiaChipsViewWithBottomActionSheet extends ConstraintLayout {
 
         binding.arrowLeftIcon.setOnClickListener(new ActionClickListener2(3, this));
         binding.hintText.setOnClickListener(new MultiActionClickListener(3, this));
-        binding.tryAgainIcon.setOnClickListener(new ScreenClickListener(4, this));
+        binding.tryAgainIcon.setOnClickListener(new app.adapter.ActionClickListener(4, this));
 
         adapter = new DeletableTagsAdapter(tags, listener);
         binding.recycler.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, true);
         binding.recycler.setLayoutManager(layoutManager);
 
         // INVISIBLE rather than GONE keeps the list's space, so swapping between hint and chips

@@ -102,7 +102,7 @@ public class BravitiaDateField extends ConstraintLayout {
      */
     public final void reset() {
         setDateText("");
-        binding.cancelIcon.setOnClickListener(new DispatchingClickListener(5, this));
+        binding.cancelIcon.setOnClickListener(new app.adapter.BravitiaClickDispatcher(5, this));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.adapter.ActionClickListener2;
 import app.adapter.MultiActionClickListener;
@@ -33,7 +33,7 @@ import styleables.ButtonStyleables;
 public class BravitiaMapEditableField extends ConstraintLayout {
 
     public Context context;
-    public f0_2 fragment;
+    public FragmentManager fragment;
     public GeoPoint latLng;
     public Marker marker;
 

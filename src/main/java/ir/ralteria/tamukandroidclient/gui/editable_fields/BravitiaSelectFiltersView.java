@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.gui.editable_fields;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -105,8 +105,8 @@ public class BravitiaSelectFiltersView extends ConstraintLayout {
      */
     public final void setListener(FilterPickerCallback listener){
         this.listener = listener;
-        binding.serviceLogo.setOnClickListener(v -> listener.onFilterPickClicked());
-        binding.serviceTitle.setOnClickListener(v -> listener.onFilterPickClicked());
+        binding.serviceLogo.setOnClickListener(v -> listener.openFilterPicker());
+        binding.serviceTitle.setOnClickListener(v -> listener.openFilterPicker());
     }
 
     public String getHint(){

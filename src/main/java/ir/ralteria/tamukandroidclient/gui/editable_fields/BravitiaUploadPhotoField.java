@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.gui.editable_fields;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -248,7 +248,7 @@ public class BravitiaUploadPhotoField extends ConstraintLayout {
         // The lambdas capture the parameter, so reassigning the field alone does not rewire the
         // clicks.
         this.listener = listener;
-        ((ConstraintLayout) binding.amountText).setOnClickListener(v -> listener.onUploadNewPictureClicked());
-        ((ConstraintLayout) binding.commodityStatus).setOnClickListener(v -> listener.onDeletePhotoClicked());
+        ((ConstraintLayout) binding.amountText).setOnClickListener(v -> listener.onPickClick());
+        ((ConstraintLayout) binding.commodityStatus).setOnClickListener(v -> listener.onDeleteClick());
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.gui.errors;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -65,6 +65,6 @@ public class BravitiaErrorScreen extends ConstraintLayout {
      * button only, so taps elsewhere on this view do not trigger it.
      */
     public void setOnClickListener(ErrorRetryListener errorRetryListener) {
-        ((ConstraintLayout) binding.tryAgainButton).setOnClickListener(v -> errorRetryListener.onTryAgainButtonClicked());
+        ((ConstraintLayout) binding.tryAgainButton).setOnClickListener(v -> errorRetryListener.onRetry());
     }
 }

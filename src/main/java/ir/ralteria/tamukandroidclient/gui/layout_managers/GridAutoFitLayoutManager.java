@@ -58,7 +58,7 @@ public class GridAutoFitLayoutManager extends GridLayoutManager {
             // Keeps at least one column when the space is smaller than one column, zero or
             // negative. Example: 1080 minus 16 and 16 of padding is 1048, and 1048 / 200 gives 5.
             int spanCount = Math.max(1, totalSpace / columnWidth);
-            t1(spanCount);
+            setSpanCount(spanCount);
             // Later passes skip the recount until the width or columnWidth changes.
             spanCountDirty = false;
             sizeChanged = false;

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.gui.other;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,7 +1,7 @@
 package ir.ralteria.tamukandroidclient.gui.tags;
 
-import common.ViewFinder;
-import common.GrayBorderedButtonBinding;
+import views.ViewFinder;
+import views.GrayBorderedButtonBinding;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.gui.uneditable_fields;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,7 +19,7 @@ import styleables.ButtonStyleables;
 
 import ui.binding.ImageFieldBinding;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 /**
  * Read-only field that shows a remote image under a label, or a placeholder while no image is set.

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.gui.uneditable_fields;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 /**
  * Circular avatar that shows the user's initials on a coloured card, with an optional photo loaded

@@ -18,7 +18,7 @@ import app.bravitia.R;
 
 import base.BaseActivity;
 
-import bindings.CompleteUserBasicInformationBinding;
+import views.CompleteUserBasicInformationBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -39,11 +40,9 @@ import java.util.Random;
 
 import k8.u_2;
 
-import l0.m_2;
-import l0.q;
-import l0.r_2;
+import androidx.core.app.NotificationCompat;
 
-import w8.a0_2;
+import com.squareup.picasso.Target;
 
 import app.cache2.SearchState;
 import app.cache2.UserPrefs;
@@ -112,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             (int) System.currentTimeMillis(), intent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    r_2 notification = new r_2(getBaseContext(), channelId);
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(getBaseContext(), channelId);
 
                     // A missing "Title" gives null here.
                     CharSequence tickerText = data.get("Title");
@@ -124,17 +123,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         contentText = "";
                     }
 
-                    notification.f = r_2.b(contentText);
-                    notification.d(Notification.FLAG_AUTO_CANCEL, true);
-                    notification.e = r_2.b(tickerText);
-                    notification.c(contentIntent);
+                    notification.setContentText(contentText);
+                    notification.setAutoCancel(true);
+                    notification.setContentTitle(tickerText);
+                    notification.setContentIntent(contentIntent);
 
-                    notification.s.icon = R.drawable.ic_stat_name;
-                    notification.d(Notification.FLAG_ONGOING_EVENT, false);
-                    notification.s.when = 0L;
-                    q bigTextStyle = new q();
-                    bigTextStyle.b = r_2.b(contentText);
-                    notification.g(bigTextStyle);
+                    notification.setSmallIcon(R.drawable.ic_stat_name);
+                    notification.setOngoing(false);
+                    notification.setWhen(0L);
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(contentText);
+                    notification.setStyle(bigTextStyle);
 
                     // Both options count as on until the user has saved a choice.
                     SharedPreferences preferences = getSharedPreferences("userPrefs", MODE_PRIVATE);
@@ -142,14 +141,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     boolean vibrateChecked = preferences.getBoolean("notification_vibrate", true);
 
                     if (soundChecked)
-                        notification.f(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
+                        notification.setSound(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
 
                     if (vibrateChecked)
-                        notification.h(new long[]{1000, 1000, 1000, 1000, 1000});
+                        notification.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
 
-                    notification.a();
-                    Notification builderNotification = notification.a();
+                    notification.build();
+                    Notification builderNotification = notification.build();
 
                     // With an "image" key, notify happens only inside callback c, on the main
                     // looper. If a or b runs instead, nothing is posted.
@@ -157,38 +156,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                w8.r_2.f(getApplicationContext())
-                                        .d((String) remoteMessage.n().get("image"))
-                                        .e(new a0_2() {
+                                com.squareup.picasso.Picasso.with(getApplicationContext())
+                                        .load((String) remoteMessage.n().get("image"))
+                                        .into(new Target() {
                                             @Override
-                                            public void c(Bitmap bitmap) {
-                                                m_2 bigPictureStyle = new m_2();
+                                            public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+                                                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                                                 IconCompat icon;
                                                 // A null bitmap leaves the big-picture icon null,
                                                 // and the notification is still posted.
                                                 if (bitmap == null) {
                                                     icon = null;
                                                 } else {
-                                                    icon = new IconCompat(1);
-                                                    icon.b = bitmap;
+                                                    icon = IconCompat.createWithBitmap(bitmap);
                                                 }
-                                                bigPictureStyle.b = icon;
-                                                notification.g(bigPictureStyle);
+                                                bigPictureStyle.bigPicture(bitmap);
+                                                notification.setStyle(bigPictureStyle);
                                                 Random rand = new Random();
                                                 // Ids fall in 50000 to 59999, so separate pushes
                                                 // usually stack. A repeated draw replaces the
                                                 // earlier one, and a draw of 5300 gives 55300, which
                                                 // replaces the support/message notification.
-                                                mNotificationManager.notify(50000 + rand.nextInt(10000), notification.a());
+                                                mNotificationManager.notify(50000 + rand.nextInt(10000), notification.build());
                                             }
 
                                             @Override
-                                            public void a() {
+                                            public void onBitmapFailed(Drawable errorDrawable) {
 
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                                             }
                                         });
@@ -269,20 +267,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         CharSequence tickerText = getResources().getString(R.string.app_name);
                         CharSequence contentText = getResources().getString(R.string.app_name);
                         CharSequence notificationText = "پیغام جدیدی از پشتیبانی رسید";
-                        r_2 notification = new r_2(getBaseContext(), channelId);
+                        NotificationCompat.Builder notification = new NotificationCompat.Builder(getBaseContext(), channelId);
 
-                        notification.d(Notification.FLAG_AUTO_CANCEL, true);
-                        notification.s.tickerText = r_2.b(tickerText);
-                        notification.e = r_2.b(contentText);
-                        notification.f = r_2.b(notificationText);
-                        notification.s.icon = R.drawable.ic_stat_name;
-                        notification.c(in_intent);
+                        notification.setAutoCancel(true);
+                        notification.setTicker(tickerText);
+                        notification.setContentTitle(contentText);
+                        notification.setContentText(notificationText);
+                        notification.setSmallIcon(R.drawable.ic_stat_name);
+                        notification.setContentIntent(in_intent);
 
-                        notification.d(Notification.FLAG_ONGOING_EVENT, false);
-                        notification.s.when = 0L;
-                        notification.f(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
+                        notification.setOngoing(false);
+                        notification.setWhen(0L);
+                        notification.setSound(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
 
-                        Notification builderNotification = notification.a();
+                        Notification builderNotification = notification.build();
                         // The fixed id 55300 is shared with "message" pushes, so at most one such
                         // notification is shown. Cancelling first reposts it instead of updating
                         // it in place.
@@ -323,17 +321,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     CharSequence tickerText = getResources().getString(R.string.app_name);
                     CharSequence contentText = getResources().getString(R.string.app_name);
                     CharSequence notificationText = "پیغام جدیدی رسید";
-                    r_2 notification = new r_2(getBaseContext(), channelId);
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(getBaseContext(), channelId);
 
-                    notification.d(Notification.FLAG_AUTO_CANCEL, true);
-                    notification.s.tickerText = r_2.b(tickerText);
-                    notification.e = r_2.b(contentText);
-                    notification.f = r_2.b(notificationText);
-                    notification.s.icon = R.drawable.ic_stat_name;
+                    notification.setAutoCancel(true);
+                    notification.setTicker(tickerText);
+                    notification.setContentTitle(contentText);
+                    notification.setContentText(notificationText);
+                    notification.setSmallIcon(R.drawable.ic_stat_name);
 
-                    notification.d(Notification.FLAG_ONGOING_EVENT, false);
-                    notification.s.when = 0L;
-                    notification.f(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
+                    notification.setOngoing(false);
+                    notification.setWhen(0L);
+                    notification.setSound(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
 
                     // Any earlier 55300 notification is cleared before this one is built.
                     mNotificationManager.cancel(55300);
@@ -408,11 +406,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         // The tap action is set only here. On the invoice screens the notification
                         // is still posted, but it has no content intent.
-                        notification.c(in_intent1);
+                        notification.setContentIntent(in_intent1);
                     }
                     // Posted in every branch above, including when the message was also added to
                     // an open chat.
-                    mNotificationManager.notify(55300, notification.a());
+                    mNotificationManager.notify(55300, notification.build());
                     break;
             }
         }

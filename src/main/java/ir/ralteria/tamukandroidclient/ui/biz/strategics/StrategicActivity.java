@@ -1,8 +1,8 @@
 package ir.ralteria.tamukandroidclient.ui.biz.strategics;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import util.StringUtils;
-import util.UrlBuilder;
+import helpers.UrlBuilder;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -24,7 +24,7 @@ import app.bravitia.R;
 
 import app.state.PagedList;
 
-import helper.NetworkUtils;
+import network.NetworkUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -40,7 +40,7 @@ import app.adapter.ScreenClickListener;
 import app.adapter.SearchAdapter2;
 import app.adapter.ViewClickListener;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.GetStrategicProductByUserCallback;
 import app.api.ResponseListener;
 import app.api.SearchRelatedStrategicProductsCallback;
@@ -55,8 +55,8 @@ import base.BaseActivity;
 
 import app.bravitia.callbacks.CallbackDispatcher;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import imaging.ImageLoader;
+import imageload.ImageRequest;
 
 import app.cache2.SearchState;
 import app.cache2.UserPrefs;
@@ -65,7 +65,7 @@ import app.home.model.ImageInfo;
 
 import compat.ContextCompatHelper;
 
-import network.HttpRequest;
+import http.HttpRequest;
 
 /**
  * Shows one strategic product, looked up by the "id" intent extra, with a horizontally paged list
@@ -107,12 +107,12 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
             binding.swipeLayout.setRefreshing(true);
 
             ApiClient apiClient = new ApiClient(activity, this);
-            apiClient.requestName = "getAStrategicProductWithId";
+            apiClient.currentRequestName = "getAStrategicProductWithId";
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder<>(StringUtils.concat(
                     "https://biz.company.example/api/v1/manage-strategic-products/get-a-strategic-product-with-id-by-user/",
                     productId));
-            requestBuilder.priority = apiClient.priority;
-            new HttpRequest<>(requestBuilder).executor = apiClient.executor;
+            requestBuilder.httpClient = apiClient.httpClient;
+            new HttpRequest<>(requestBuilder).responseHandler = apiClient.responseHandler;
             new HttpRequest<>(requestBuilder).execute(new GetStrategicProductByUserCallback(apiClient));
         } else {
             showError(getString(R.string.internet_not_connected_error));
@@ -139,13 +139,13 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
 
             if (NetworkUtils.isConnected(activity)) {
                 ApiClient apiClient = new ApiClient(activity, this);
-                apiClient.requestName = "getRelatedStrategicProducts";
+                apiClient.currentRequestName = "getRelatedStrategicProducts";
                 HttpRequest.Builder requestBuilder = new HttpRequest.Builder<>(StringUtils.concat(
                         "https://biz.company.example/api/v1/manage-search/search-related-strategic-products/",
                         productId));
                 requestBuilder.addQueryParameters(params);
-                requestBuilder.priority = apiClient.priority;
-                new HttpRequest<>(requestBuilder).executor = apiClient.executor;
+                requestBuilder.httpClient = apiClient.httpClient;
+                new HttpRequest<>(requestBuilder).responseHandler = apiClient.responseHandler;
                 new HttpRequest<>(requestBuilder).execute(new SearchRelatedStrategicProductsCallback(apiClient));
             } else {
                 showError(getString(R.string.internet_not_connected_error));
@@ -159,8 +159,8 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
 
         relatedAdapter = new SearchAdapter2(activity, pagedList.items);
         binding.relatedPostRecyclerView.setAdapter(relatedAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
-        layoutManager.i1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(StrategicActivity.this, 0, false);
+        layoutManager.setReverseLayout(true);
         binding.relatedPostRecyclerView.setLayoutManager(layoutManager);
         binding.relatedPostRecyclerView.setHasFixedSize(true);
         // View.setOnScrollChangeListener exists only from API 23, so on older devices only the
@@ -168,12 +168,12 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Loads the next page once a third of the loaded items has been reached
             binding.relatedPostRecyclerView.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                firstVisibleItem = layoutManager.x();
-                totalItemCount = layoutManager.B();
+                firstVisibleItem = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
                 // Only events whose previous horizontal offset was positive are considered, so the
                 // first move away from the start never triggers a load.
                 if (oldScrollX > 0) {
-                    lastVisibleItem = layoutManager.R0();
+                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     // Integer division sets the threshold: with 20 loaded items, 20 / 3 = 6, so
                     // the sum of the two positions must reach 6; with fewer than 3 items it is 0
                     // and any qualifying scroll event fires.
@@ -243,7 +243,7 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
                             }
 
                             if (((ArrayList<String>)product.cardView).size() != 0) {
-                                LinearLayoutManager manager = new LinearLayoutManager(0, true);
+                                LinearLayoutManager manager = new LinearLayoutManager(StrategicActivity.this, 0, true);
                                 binding.recyclerTags.setLayoutManager(manager);
 
                                 // The tags go into a new list, so the chip adapter does not hold
@@ -304,7 +304,7 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
                                     // append through the existing adapter.
                                     isFirstPage = false;
                                 } else {
-                                    relatedAdapter.h();
+                                    relatedAdapter.notifyDataSetChanged();
                                     canLoadMore = true;
                                 }
                             }
@@ -404,15 +404,15 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
         loadRelatedProducts();
 
         //Listeners
-        binding.btnClose.setOnClickListener(new MultiActionClickListener(18, this));
+        binding.btnClose.setOnClickListener(new ActionClickListener2(18, this));
 
-        binding.btnShare.setOnClickListener(new DispatchingClickListener(16, this));
+        binding.btnShare.setOnClickListener(new MultiActionClickListener(16, this));
 
-        binding.toolbarImgProfile.setOnClickListener(new ActionClickListener2(16, this));
+        binding.toolbarImgProfile.setOnClickListener(new app.adapter.ActionClickListener(16, this));
 
         binding.layoutImportantRate.setOnClickListener(new ClickDispatcher(17, this));
 
-        binding.tryAgain.setOnClickListener(new ScreenClickListener(23, this));
+        binding.tryAgain.setOnClickListener(new app.adapter.BravitiaClickDispatcher(23, this));
 
         binding.swipeLayout.setOnRefreshListener(new CallbackDispatcher(4, this));
     }

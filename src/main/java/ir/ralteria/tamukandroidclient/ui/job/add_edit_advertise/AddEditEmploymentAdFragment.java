@@ -203,7 +203,7 @@ public class AddEditEmploymentAdFragment extends Fragment {
         setupChipsSheet(binding.typesOfPartnershipField, viewModel.experienceLevels, partnershipTypes, 2);
         setupChipsSheet(binding.professionalPositionField, viewModel.jobTypes, professionalPositions, 1);
 
-        binding.closeWarning.setOnClickListener(new ScreenClickListener(17, this));
+        binding.closeWarning.setOnClickListener(new app.adapter.ActionClickListener(17, this));
         binding.save.setOnClickListener(new DispatchingClickListener(18, this));
         // Cancel and system back both just pop this screen. No confirmation is shown.
         binding.cancel.setOnClickListener(view1 -> Navigation.findNavController(requireView()).popBackStack());

@@ -27,7 +27,7 @@ import dialogs.DialogObserver;
 import errors.AboutUsErrorObserver;
 import events.EventDispatcher;
 import indexed.IndexedObserver;
-import lists.NetworkUtils;
+import network.NetworkUtils;
 import app.home.model.CategoryItem;
 import app.jobad.shared.MyAdsViewModel;
 import navigation.Navigation;
@@ -259,8 +259,8 @@ public class AddEditJobAdFragment extends Fragment {
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.eighthInput, viewModel.jobTypes, partnershipItems, 2);
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.seventhInput, viewModel.jobCategories, fieldItems, 1);
 
-        binding.avatarImage.setOnClickListener(new ClickDispatcher(24, this));
-        binding.submitBtn.setOnClickListener(new BravitiaClickDispatcher(17, this));
+        binding.avatarImage.setOnClickListener(new BravitiaClickDispatcher(24, this));
+        binding.submitBtn.setOnClickListener(new ClickDispatcher(17, this));
 
         // Both the header's back button and the system back button navigate up.
         binding.backButton.setOnClickListener(v -> Navigation.findController(requireView()).navigateUp());

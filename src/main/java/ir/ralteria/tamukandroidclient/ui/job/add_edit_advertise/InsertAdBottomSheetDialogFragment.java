@@ -82,8 +82,8 @@ public class InsertAdBottomSheetDialogFragment extends BottomSheetDialogFragment
 
         ((ImageView) binding.closeIcon).setOnClickListener(new MultiActionClickListener(18, this));
 
-        ((TextView) binding.insertJobAd).setOnClickListener(new DispatchingClickListener(18, this));
+        ((TextView) binding.insertJobAd).setOnClickListener(new app.adapter.ActionClickListener(18, this));
 
-        ((TextView) binding.insertEmploymentAd).setOnClickListener(new ScreenClickListener(19, this));
+        ((TextView) binding.insertEmploymentAd).setOnClickListener(new DispatchingClickListener(19, this));
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.job.ads_history;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.job.home;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -23,7 +23,7 @@ import app.cache2.UserPrefs;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class JobResumeFragment extends Fragment {
             // Labels come from tabTitles at the page position, e.g. position 0 uses the first
             // title.
             new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager,
-                    (tab, position) -> tab.setText(tabTitles.get(position))).a();
+                    (tab, position) -> tab.setText(tabTitles.get(position))).attach();
 
         } else
             ((TextView) binding.titleText).setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import core.ResumesHistoryBinding;
 
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public class ResumesHistoryFragment extends Fragment {
         ((ViewPager2) binding.viewPager).setOffscreenPageLimit(2);
         // Each tab takes the title at its position, which keeps labels and pages paired by index.
         new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager,
-                (tab, position) -> tab.setText(tabTitles.get(position))).a();
+                (tab, position) -> tab.setText(tabTitles.get(position))).attach();
     }
 
     @Override

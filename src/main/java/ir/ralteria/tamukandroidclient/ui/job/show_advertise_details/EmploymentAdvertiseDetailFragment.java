@@ -24,7 +24,7 @@ import app.velleren.VelleRenViewModel;
 import app.bravitia.R;
 import app.bravitia.callbacks.CallbackDispatcher;
 import app.ui.common.ActionClickListener;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.UiEventHandler;
 import adapters.SharpTagAdapter;
 import category.UpdateHandler;
@@ -42,7 +42,7 @@ import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 
 import java.util.ArrayList;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import aboutus.AboutUsErrorObserver;
 
@@ -218,7 +218,7 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
                     }
                     AdvertiseDetailViewModel viewModel = advertiseViewModel;
                     if (NetworkUtils.isConnected(viewModel.application)) {
-                        new ApiClient(viewModel.application, viewModel).toggleBookmark(advertiseId);
+                        new ApiClient(viewModel.application, viewModel).markAdvertise(advertiseId);
                     }
                 }
                 // These flags are set on every tap, even when the account check fails and nothing
@@ -229,7 +229,7 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
             }
         });
 
-        binding.bookmarkFill.setOnClickListener(new ScreenClickListener(23, this));
+        binding.bookmarkFill.setOnClickListener(new app.adapter.ActionClickListener(23, this));
 
         binding.btnEdit.setOnClickListener(new DispatchingClickListener(29, this));
 
@@ -252,7 +252,7 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                z_2.b(requireView()).o();
+                Navigation.findNavController(requireView()).popBackStack();
             }
         });
 

@@ -422,7 +422,7 @@ public class UserAccountFragment extends Fragment {
         // The child fragment with this id must already exist and be a NavHostFragment. If it is
         // absent, reading the field throws a NullPointerException before the null check below can
         // run.
-        NavController navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main_2)).c;
+        NavController navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main_2)).getNavController();
         if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
@@ -468,17 +468,17 @@ public class UserAccountFragment extends Fragment {
 
         // Tied to the view lifecycle, so the callback is removed when this view is destroyed and a
         // recreated view registers a new one.
-        requireActivity().j.addCallback(getViewLifecycleOwner(), onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
         ((ConstraintLayout) binding.primaryButton.root).setOnClickListener(new ClickDispatcher(0, this));
         ((ConstraintLayout) binding.secondaryButton.root).setOnClickListener(new ClickHandler(2, this));
         ((ConstraintLayout) binding.quaternaryButton.root)
-                .setOnClickListener(new ScreenClickListener(29, this));
+                .setOnClickListener(new app.adapter.ActionClickListener(29, this));
 
         ((ConstraintLayout) binding.quinaryButton.root).setOnClickListener(new ViewClickListener(4, this));
 
         ((ConstraintLayout) binding.tertiaryButton.root)
-                .setOnClickListener(new ClickRouter(7, this));
+                .setOnClickListener(new app.ui.common.ActionClickListener(7, this));
 
         // showTitle later replaces this listener with its own.
         binding.detailsLayout.setOnClickListener(new ActionClickListener(1, this));

@@ -52,8 +52,8 @@ import app.bravitia.R;
 import base.BaseActivity;
 
 import ui.binding.ChipsCategoryBinding;
-import bindings.ChipsLocationBinding;
-import bindings.ChipsTagsBinding;
+import ui.binding.Card2x1Binding;
+import ui.binding.TagsAccountBinding;
 import ui.binding.CommodityEditFormBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -78,10 +78,10 @@ import app.dialog.SettingsDialogListener;
 
 import app.model.invoice.InvoiceModel;
 
-import helpers.CriterionRepository;
+import common.CriterionRepository;
 import helpers.ShapeUtils;
 
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 
 import ir.ralteria.materialspinner.MaterialSpinner;
 import ir.ralteria.tamukandroidclient.gui.layout_managers.RtlGridLayoutManager;
@@ -199,7 +199,7 @@ public class AddEditCommodityActivity extends BaseActivity
             commodity.places.add((NamedPlace) item);
             // The follow-up step runs 200 ms later.
             new Handler().postDelayed(new PlaceAddedRunnable(this), 200);
-            ((RecyclerView) binding.toolbarBinding.locationRecycler).j0(locationAdapter.getItemCount() - 1);
+            ((RecyclerView) binding.toolbarBinding.locationRecycler).smoothScrollToPosition(locationAdapter.getItemCount() - 1);
             ((EditText) binding.toolbarBinding.locationInput).setText("");
             ((ImageView) binding.toolbarBinding.arrowIcon).setImageResource(R.drawable.ic_arrow_down_bold);
             ((EditText) binding.toolbarBinding.locationInput).setVisibility(View.INVISIBLE);
@@ -310,7 +310,7 @@ public class AddEditCommodityActivity extends BaseActivity
     public final void loadCommodity() {
         if (NetworkUtils.isConnected(self)) {
             BravitiaApiClient client = new BravitiaApiClient(self, this);
-            client.getCommodity(commodityId);
+            client.getCommodityInfo(commodityId);
         } else {
             binding.tertiaryText.setText(R.string.internet_not_connected_error);
             binding.scrollView.setVisibility(View.GONE);
@@ -761,10 +761,10 @@ public class AddEditCommodityActivity extends BaseActivity
         ContentLoadingProgressBar locationProgress = requireView(locationView, R.id.progress_circular);
         ImageView locationArrow = requireView(locationView, R.id.spinner_arrow);
         MaterialSpinner locationSpinner = requireView(locationView, R.id.spinner_location);
-        ChipsLocationBinding locationBinding = new ChipsLocationBinding(allLocationsText, brothersLayout,
+        Card2x1Binding locationBinding = new Card2x1Binding(allLocationsText, brothersLayout,
                 locationInput, locationRecycler, locationDivider, locationProgress, locationArrow, locationSpinner);
         View tagsView = requireView(root, R.id.chips_layout_tags);
-        ChipsTagsBinding tagsBinding = ChipsTagsBinding.bind(tagsView);
+        TagsAccountBinding tagsBinding = TagsAccountBinding.bindTagsView(tagsView);
         requireView(root, R.id.divider);
         EditText amountInput = requireView(root, R.id.edt_amount);
         EditText attributeDescInput = requireView(root, R.id.edt_attr_desc);

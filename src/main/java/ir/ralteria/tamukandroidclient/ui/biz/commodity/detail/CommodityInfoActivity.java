@@ -1,7 +1,7 @@
 package ir.ralteria.tamukandroidclient.ui.biz.commodity.detail;
 
 import helpers.UrlBuilder;
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +36,7 @@ import app.adapter.ChipListAdapter;
 import app.adapter.CityAdapter;
 import app.adapter.SearchAdapter2;
 import app.api.ApiClient;
-import app.api.ResultCallback;
+import app.api.ResponseListener;
 import app.cache2.AppUtils;
 import app.cache2.UserPrefs;
 import app.home.model.ImageInfo;
@@ -62,12 +62,12 @@ import commodity.listeners.ViewOrInvoiceClickListener;
 
 import compat.ContextCompatHelper;
 
-import criteria.CriterionRepository;
+import common.CriterionRepository;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageload.ImageRequest;
 
 import ir.ralteria.tamukandroidclient.gui.layout_managers.RtlGridLayoutManager;
 
@@ -95,7 +95,7 @@ import units.MixedUnitSource;
  * Detail screen for one commodity. Each network response arrives in onResult and is routed by its
  * request path.
  */
-public class CommodityInfoActivity extends BaseActivity implements ResultCallback {
+public class CommodityInfoActivity extends BaseActivity implements ResponseListener {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -481,7 +481,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
         activity.binding.btnEditTop.setOnClickListener(new EditCommodityClickListener(this, 1));
         activity.binding.btnClose.setOnClickListener(new DialPhoneClickListener(this, 1));
         activity.binding.btnShare.setOnClickListener(new AnnouncementClickListener(this, 1));
-        activity.binding.txtReport.setOnClickListener(new View.OnClickListener() {
+        activity.binding.txtReport.setOnClickListener(new ReportClickListener() {
             @Override
             public void onClick(View param1View) {
                 // The report dialog opens only when requireLogin returns true. Each tap builds a
@@ -685,8 +685,8 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
     public final void showRelatedCommodities(ArrayList<SessionState> res) {
         relatedAdapter = new SearchAdapter2(activity, res);
         binding.relatedCommoditiesRecyclerView.setAdapter(relatedAdapter);
-        final LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        final LinearLayoutManager manager = new LinearLayoutManager(CommodityInfoActivity.this, RecyclerView.HORIZONTAL, false);
+        manager.setReverseLayout(true);
         binding.relatedCommoditiesRecyclerView.setLayoutManager(manager);
         binding.relatedCommoditiesRecyclerView.setHasFixedSize(true);
         // View.setOnScrollChangeListener exists only from API 23. On older devices this list never
@@ -705,8 +705,8 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
     public final void showUserCommodities(ArrayList<SessionState> res) {
         userAdapter = new SearchAdapter2(activity, res);
         binding.userCommoditiesRecyclerView.setAdapter(userAdapter);
-        final LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
-        manager.i1(true);
+        final LinearLayoutManager manager = new LinearLayoutManager(CommodityInfoActivity.this, RecyclerView.HORIZONTAL, false);
+        manager.setReverseLayout(true);
         binding.userCommoditiesRecyclerView.setLayoutManager(manager);
         binding.userCommoditiesRecyclerView.setHasFixedSize(true);
         // View.setOnScrollChangeListener exists only from API 23. On older devices this list never
@@ -715,15 +715,15 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
             binding.userCommoditiesRecyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    CommodityInfoActivity.this.firstVisiblePosition = manager.x();
-                    CommodityInfoActivity.this.totalItemCount = manager.B();
+                    CommodityInfoActivity.this.firstVisiblePosition = manager.getChildCount();
+                    CommodityInfoActivity.this.totalItemCount = manager.getItemCount();
                     // In View.OnScrollChangeListener the fourth argument (i2 here) is the previous
                     // horizontal scroll offset. Until the list has moved away from its start,
                     // nothing is counted as a scroll toward the end.
                     if (i2 <= 0) {
                         return;
                     }
-                    CommodityInfoActivity.this.visibleCount = manager.R0();
+                    CommodityInfoActivity.this.visibleCount = manager.findFirstVisibleItemPosition();
                     // Paging starts well before the end. With totalItemCount 30, the next page is
                     // requested once firstVisiblePosition + visibleCount reaches 10, because 30 /
                     // 3 is integer division. With fewer than 3 items the bound is 0, so any
@@ -774,7 +774,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
                         // Tags are bound only when there are some. With none, the tag list is left
                         // without an adapter.
                         if (commodityInfo.getTags().size() != 0) {
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, true);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CommodityInfoActivity.this, 0, true);
                             binding.recyclerTags.setLayoutManager(linearLayoutManager);
                             ArrayList<String> tags = new ArrayList<>();
                             tags.addAll(commodityInfo.getTags());
@@ -900,7 +900,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
 
                         if (commodityInfo.getLineItems().size() != 0) {
                             CityAdapter secondaryCategoryAdapter = new CityAdapter(commodityInfo.getLineItems());
-                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, true);
+                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CommodityInfoActivity.this, 0, true);
                             binding.recyclerCommodityCities.setLayoutManager(linearLayoutManager);
                             binding.recyclerCommodityCities.setAdapter(secondaryCategoryAdapter);
 
@@ -1112,7 +1112,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
                             } else {
                                 // Later pages keep the adapter made on the first page and reopen
                                 // scroll loading.
-                                userAdapter.h();
+                                userAdapter.notifyDataSetChanged();
                                 canLoadMoreUser = true;
                             }
                     } else {
@@ -1155,7 +1155,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
                                 showRelatedCommodities(relatedPagingState.getItems());
                                 isRelatedFirstPage = false;
                             } else {
-                                relatedAdapter.h();
+                                relatedAdapter.notifyDataSetChanged();
                                 canLoadMoreRelated = true;
                             }
                     } else {
@@ -1219,4 +1219,11 @@ public class CommodityInfoActivity extends BaseActivity implements ResultCallbac
         }
     }
 
+    /**
+     * Click listener of the report link; the buttons of its report dialog reach this activity
+     * through outer2.
+     */
+    public abstract class ReportClickListener implements View.OnClickListener {
+        public final CommodityInfoActivity outer2 = CommodityInfoActivity.this;
+    }
 }

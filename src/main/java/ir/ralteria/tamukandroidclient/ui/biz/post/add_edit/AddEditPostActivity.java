@@ -35,7 +35,7 @@ import app.adapter.DispatchingClickListener;
 import app.adapter.DraggableImageAdapter;
 import adapters.PostClickDispatcher;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
@@ -63,7 +63,7 @@ import compat.ContextCompatHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import helpers.NetworkUtils;
+import network.NetworkUtils;
 
 import imaging.ImageLoader;
 
@@ -92,7 +92,7 @@ import app.home.model.ImageInfo;
 
 import registration.RegistrationForm;
 
-import support.ShapeUtils;
+import helpers.ShapeUtils;
 
 import units.ChangeListener;
 
@@ -180,7 +180,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		// back on the view.
 		ShapeAppearanceModel.Builder shapeBuilder = ShapeUtils.toBuilder(shapeAppearanceModel, shapeAppearanceModel);
 		shapeBuilder.d(getResources().getDimension(R.dimen._16cdp));
-		primaryImageView.setShapeAppearanceModel(new ShapeAppearanceModel(shapeBuilder));
+		primaryImageView.setShapeAppearanceModel(shapeBuilder.build());
 
 		((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).setItems(UserPrefs.getBizFieldsOfActivity(this));
 
@@ -215,7 +215,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 
 		//region::TagNames
 		tagsAdapter = new ChipListAdapter();
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AddEditPostActivity.this, LinearLayoutManager.HORIZONTAL, true);
 		binding.chipsLayoutTags.tagsRecycler.setLayoutManager(linearLayoutManager);
 		binding.chipsLayoutTags.tagsRecycler.setAdapter(tagsAdapter);
 		tagsAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -419,7 +419,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 							// If no categories are returned, a placeholder item is shown in the dropdown
 							((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).setItems(
 									new String[]{ "موردی یافت نشد"});
-							((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).showDropDown();
+							((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).expand();
 							((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).setOnItemSelectedListener(null);
 						}
 						if (data.size() > 0) {
@@ -637,11 +637,11 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 				if (report.isAnyPermissionPermanentlyDenied()) {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(thisActivity);
-					builder.a.d = getString(R.string.dialog_permission_title);
-					builder.a.f = getString(R.string.dialog_permission_message);
+					builder.setTitle(getString(R.string.dialog_permission_title));
+					builder.setMessage(getString(R.string.dialog_permission_message));
 					builder.c(getString(R.string.go_to_settings), new DialogClickListener(0, thisActivity));
 					builder.b(getString(android.R.string.cancel), new CancelClickListener(0));
-					builder.d();
+					builder.show();
 				}
 			}
 
@@ -660,10 +660,10 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		public void onClick(View view) {
 			AppUtils.hideActivityKeyboard(AddEditPostActivity.this);
 			((MaterialSpinner) binding.chipsLayoutCategory.spinnerCategory).setOnItemSelectedListener(categorySelectedListener);
-			((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).showDropDown();
+			((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).expand();
 		}
 	};
-	public MaterialSpinner.ItemSelectedListener categorySelectedListener = new MaterialSpinner.ItemSelectedListener() {
+	public MaterialSpinner.OnItemSelectedListener categorySelectedListener = new MaterialSpinner.OnItemSelectedListener() {
 		@SuppressLint("ResourceAsColor")
 		@Override
 		public void onItemSelected(Object item) {

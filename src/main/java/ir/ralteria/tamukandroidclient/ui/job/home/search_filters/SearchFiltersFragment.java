@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.job.home.search_filters;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -26,7 +26,7 @@ import binding.ResumesEachAdBinding;
 
 import app.cache2.UserPrefs;
 
-import helpers.ViewFinder;
+import views.ViewFinder;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;

@@ -11,23 +11,23 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ChangeSeenResumeAdvertise;
 
 import app.bravitia.R;
 
 import ui.binding.ChipsCategoryBinding;
 
-import connectivity.NetworkUtils;
+import network.NetworkUtils;
 
-import core.HttpRequest;
+import http.HttpRequest;
 
-import helpers.AdCategories;
-import helpers.ViewFinder;
+import common.AdCategories;
+import views.ViewFinder;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaGrayBorderedButton;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
@@ -123,14 +123,14 @@ public class ShowReceivedResumeDetailFragment extends Fragment {
                 if (type.equals("real")) {
                     // The child fragment manager keeps the embedded page inside this fragment's
                     // lifecycle.
-                    BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.e(R.id.resume, new RealResumeFragment(accountId), null);
-                    transaction.g();
+                    transaction.commit();
                 }
                 else  if (type.equals("legal")) {
-                    BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.e(R.id.resume, new AccountResumeFragment(accountId), null);
-                    transaction.g();
+                    transaction.commit();
                 }
             }
         }
@@ -141,7 +141,7 @@ public class ShowReceivedResumeDetailFragment extends Fragment {
         // nothing is retried here. It runs on every view creation.
         if (NetworkUtils.isNetworkAvailable(model.context)) {
             ApiClient apiClient = new ApiClient(model.context, model);
-            apiClient.requestType = "seenResume";
+            apiClient.currentRequestName = "seenResume";
             JSONObject body = new JSONObject();
             // A JSONException is only printed, and the request still goes out with whatever fields
             // were added.
@@ -155,8 +155,8 @@ public class ShowReceivedResumeDetailFragment extends Fragment {
                     "https://jobs.example/api/employment-advertise/v1/change-seen-resume-advertise");
             // Headers, priority and the HTTP client are taken from apiClient, so this request
             // shares its setup.
-            builder.addHeaders(apiClient.headers);
-            builder.priority = apiClient.priority;
+            builder.addHeaders(apiClient.jobHeaders);
+            builder.httpClient = apiClient.httpClient;
             builder.addJsonBody(body);
             HttpRequest request = new HttpRequest<>(builder);
             request.httpClient = apiClient.httpClient;

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.common_pages.map_dialog;
 
-import a.ViewFinder;
+import views.ViewFinder;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -34,11 +34,11 @@ import cd.PermissionListener;
 
 import e6.FusedLocationClient;
 import e6.LocationSettingsRequest;
-import e6.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 import e6.RequestHost;
 
-import h5.ApiException;
-import h5.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import h5.SettingsClient;
 
 import i5.ApiCall;
@@ -47,7 +47,7 @@ import i5.LifecycleFragment;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaWhiteBorderedButton;
 
-import j5.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -55,11 +55,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import l6.OnFailureListener;
-import l6.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import l6.Task;
 import l6.TaskCompletionListener;
-import l6.TaskExecutors;
 import l6.TaskFailureListener;
 import l6.TaskOnStopCallback;
 
@@ -67,14 +67,14 @@ import m2.RequestWrapper;
 
 import app.cache2.MarkerFactory;
 
-import ig.GeoPoint;
+import geo.GeoPoint;
 
 import org.neshan.mapsdk.MapView;
 import org.neshan.mapsdk.model.Marker;
 
 import ui.binding.DialogMapBinding;
 
-import t2.Executor;
+import java.util.concurrent.Executor;
 
 import x9.MapDialogListener;
 
@@ -219,7 +219,7 @@ public class MapDialog extends DialogFragment {
         // Does nothing until a fix has been stored in lastLocation.
         binding.btnFocus.setOnClickListener(v -> refreshFocusMarker(this));
 
-        ((BravitiaSecondaryDarkButton) binding.btnConfirm).setOnClickListener(v -> listener.confirmClickedListener(initialLocation));
+        ((BravitiaSecondaryDarkButton) binding.btnConfirm).setOnClickListener(v -> listener.confirmClickedListener(pinMarker != null ? pinMarker.getLatLng() : null));
 
         // Null clears the pin without placing a new one.
         binding.btnRemoveLocation.setOnClickListener(v -> showPinMarker(null));
@@ -307,7 +307,7 @@ public class MapDialog extends DialogFragment {
             public final void onFailure(Exception e) {
                 // Assumes every failure is an ApiException; any other exception type throws
                 // ClassCastException here.
-                int statusCode = ((ApiException) e).status.statusCode;
+                int statusCode = ((ApiException) e).getStatusCode();
                 switch (statusCode) {
                     case 6: // resolution required
                         Log.i("MapDialog", "Location settings are not satisfied. Attempting to upgrade " +
@@ -316,7 +316,7 @@ public class MapDialog extends DialogFragment {
                             try {
                                 // Show the dialog that lets the user fix the location settings.
                                 ResolvableApiException rae = (ResolvableApiException) e;
-                                PendingIntent resolution = rae.status.resolution;
+                                PendingIntent resolution = rae.getResolution();
                                 if (resolution != null) {
                                     Preconditions.checkNotNull(resolution);
                                     // Started on the activity, so request code 123 comes back to

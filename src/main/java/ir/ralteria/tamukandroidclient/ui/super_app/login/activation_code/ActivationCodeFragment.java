@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import api.ApiClient;
-import api.RequestCallback;
+import app.api.ApiClient;
+import app.api.ActivationCodeValidation;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
@@ -37,15 +37,19 @@ import ui.binding.ScreenLayoutBinding;
 
 import dialogs.ViewClickListener;
 
-import helpers.NetworkUtils;
+import network.NetworkUtils;
 
-import i5.q;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import i5.ApiCall;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.login.LoginActivity;
 
-import l6.a0_2;
+import l6.Task;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,8 +61,8 @@ import app.cache2.AppUtils;
 import app.cache2.UserPrefs;
 
 import util.StringUtils;
-import util.UrlBuilder;
-import util.ViewFinder;
+import helpers.UrlBuilder;
+import views.ViewFinder;
 
 /**
  * Screen for entering a six-digit activation code for the mobile passed in the arguments. Once all
@@ -68,7 +72,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
 
     public final static int INITIAL_VALUE = 0;
     public boolean loading = false;
-    public a0_2 apiTask;
+    public Task apiTask;
     public ScreenLayoutBinding binding;
     /**
      * Stays empty when there are no arguments or they lack "mobile_key".
@@ -162,7 +166,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
         // A new timer is started every time the view is created.
         new ActivationCountdownTimer(this).start();
         binding.checkboxPrimary.setOnClickListener(new ClickRouter(0, this));
-        binding.refreshLayout.setOnClickListener(new ScreenClickListener(27, this));
+        binding.refreshLayout.setOnClickListener(new app.adapter.ActionClickListener(27, this));
         binding.contentLayout.setOnClickListener(new ViewClickListener(1, this));
         // Mirrors the typed text into the six display boxes and submits it once every box is
         // filled.
@@ -243,17 +247,17 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
         // Start the API task and attach its listeners
         Context context = this.requireContext();
 
-        h5.c_2<h5.a_2.c_2.c_3> client = new w5.a_2(context);
-        q.a_2 callBuilder = new q.a_2<>();
-        callBuilder.a = new d.b_2(5, client);
-        callBuilder.c = new g5.c_2[]{w5.b_2.a};
-        callBuilder.d = 1567;
-        a0_2 task = client.b(1, callBuilder.a());
+        h5.c_2<Api.ApiOptions.NoOptions> client = new w5.a_2(context);
+        ApiCall.RequestBuilder callBuilder = new ApiCall.RequestBuilder<>();
+        callBuilder.runner = new d.b_2(5, client);
+        callBuilder.features = new Feature[]{w5.b_2.a};
+        callBuilder.methodKey = 1567;
+        Task task = client.runTask(1, callBuilder.build());
         apiTask = task;
 
         ClickListener successListener = new ClickListener(23, this);
-        task.d(l6.k_2.a, successListener);
-        apiTask.n(new MultiCallback());
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        apiTask.addOnFailureListener(new MultiCallback());
         AppHashHelper hashHelper = new AppHashHelper(requireContext());
         for (String signature : hashHelper.collectKeyHashes()) {
             Log.d("TestApplicationTag", "BuildConfig : release ");
@@ -270,7 +274,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
             binding.progressBar.setVisibility(View.VISIBLE);
             ApiClient apiClient = new ApiClient(requireContext(), this);
             String mobileNumber = mobile;
-            apiClient.requestName = "activationCodeValidation";
+            apiClient.currentRequestName = "activationCodeValidation";
             // Prefix the mobile number with a leading zero
             if (!mobileNumber.startsWith("0")) {
                 // For example, "9121234567" becomes "09121234567". A number already starting with
@@ -288,10 +292,10 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
             requestBuilder.b(body);
             requestBuilder.a = 3;
             requestBuilder.k = "application/json; charset=utf-8";
-            requestBuilder.j = apiClient.requestTag;
+            requestBuilder.j = apiClient.httpClient;
             s2.c_2 request = new s2.c_2<>(requestBuilder);
             request.q = apiClient.httpClient;
-            request.b(new RequestCallback(apiClient));
+            request.b(new ActivationCodeValidation(apiClient));
         } else {
             Toast.makeText(requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
         }
@@ -339,18 +343,18 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                         // LoginActivity's selectedAccount decides: non-empty leads to account
                         // selection, while null or empty leads to the user-account screen.
                         if (response.getJSONObject("result").getJSONObject("data").getJSONObject("profile").getInt("profileCompletionPercentage") == 0) {
-                            z_2.b(requireView()).o();
-                            z_2.b(requireView()).l(R.id.action_to_completeUserBasicInformationFragment, null, null);
+                            Navigation.findNavController(requireView()).popBackStack();
+                            Navigation.findNavController(requireView()).l(R.id.action_to_completeUserBasicInformationFragment, null, null);
                         } else {
                             // Requires the host to be a LoginActivity. Any other host throws here
                             // and the error lands in showError.
                             LoginActivity loginActivity = (LoginActivity) requireActivity();
                             String selectedSubActivity = loginActivity.selectedAccount;
-                            z_2.b(requireView()).o();
+                            Navigation.findNavController(requireView()).popBackStack();
                             if (selectedSubActivity != null && !selectedSubActivity.isEmpty()) {
-                                z_2.b(requireView()).l(R.id.action_to_selectAccountToLoginFragment, null, null);
+                                Navigation.findNavController(requireView()).l(R.id.action_to_selectAccountToLoginFragment, null, null);
                             } else {
-                                z_2.b(requireView()).l(R.id.action_to_userAccountFragment, null, null);
+                                Navigation.findNavController(requireView()).l(R.id.action_to_userAccountFragment, null, null);
                             }
                         }
                     } else {

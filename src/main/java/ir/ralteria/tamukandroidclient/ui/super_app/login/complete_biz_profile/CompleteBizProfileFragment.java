@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.api.ResponseListener;
 
 import app.bravitia.R;
@@ -28,7 +28,7 @@ import chips.ChipSelectionListener;
 
 import databinding.FragmentCompleteBizProfileBinding;
 
-import helpers.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 import app.cache2.UserPrefs;
 
-import util.AdCategories;
-import util.ViewFinder;
+import common.AdCategories;
+import views.ViewFinder;
 
 /**
  * Profile-completion step where categories and activity types are chosen. A successful profile

@@ -27,12 +27,12 @@ import ir.ralteria.tamukandroidclient.ui.super_app.login.LoginActivity;
 
 import app.model4.UserProfile;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import views.CompleteUserBasicInformationBinding;
 
@@ -71,7 +71,7 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
                         // appName must be non-null here. A null throws into the catch, which shows
                         // an error after the profile has already been saved.
                         String appName = ((LoginActivity) requireActivity()).appName;
-                        z_2.b(requireView()).o();
+                        Navigation.findNavController(requireView()).popBackStack();
 
                         //Go to select accountToLogin fragment for the listed apps else go to User Account fragment
                         if (appName.equals("biz.bravitia")
@@ -81,12 +81,12 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
                                 || appName.equals("shop.bravitia")) {
                             // Exact, case-sensitive match against the five names. Any other value,
                             // including an empty one, leads to the user account screen.
-                            z_2.b(requireView())
+                            Navigation.findNavController(requireView())
                                     .l(R.ResourceIds.action_to_selectAccountToLoginFragment,
                                             null,
                                             null);
                         } else {
-                            z_2.b(requireView())
+                            Navigation.findNavController(requireView())
                                     .l(R.ResourceIds.action_to_userAccountFragment,
                                             null,
                                             null);
@@ -137,7 +137,7 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
                     TextView txtAboutBravitiaCheckmark = e_2.h(v, id);
                     if (txtAboutBravitiaCheckmark != null) {
                         binding = new CompleteUserBasicInformationBinding((ConstraintLayout) v, btnLogin, nameFiled, nationalCodeFiled, txtAboutBravitiaCheckmark, 2);
-                        return binding.a();
+                        return binding.getRoot();
                     }
                 }
             }

@@ -31,7 +31,7 @@ import dialogs.ClickHandler;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaWhiteBorderedButton;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,8 +66,8 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
                         // mobileNumber holds when the reply arrives.
                         Bundle bundle = new Bundle();
                         bundle.putString("mobile_key", mobileNumber);
-                        z_2.b(requireView()).o();
-                        z_2.b(requireView()).l(R.ResourceIds.action_to_activationCodeFragment, bundle, null);
+                        Navigation.findNavController(requireView()).popBackStack();
+                        Navigation.findNavController(requireView()).l(R.ResourceIds.action_to_activationCodeFragment, bundle, null);
                     } else {
                         showError(result);
                     }
@@ -162,10 +162,10 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
             ((EditText) binding.container).setText(mobileNumber);
         }
 
-        binding.icon.setOnClickListener(new ScreenClickListener(28, this));
+        binding.icon.setOnClickListener(new app.adapter.ActionClickListener(28, this));
 
         //Send Code Mobile Number
-        ((BravitiaPrimaryDarkButton) binding.primaryButton).setOnClickListener(new ActionClickListener(2, this));
+        ((BravitiaPrimaryDarkButton) binding.primaryButton).setOnClickListener(new dialogs.ViewClickListener(2, this));
 
         //Login with password button
         ((BravitiaWhiteBorderedButton) binding.actionView).setOnClickListener(new ClickHandler(5, this));

@@ -35,16 +35,16 @@ import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaWhiteBorderedButton;
 import ir.ralteria.tamukandroidclient.ui.super_app.login.LoginActivity;
 
-import m0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.model4.UserProfile;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Screen for logging in with mobile number and password. It only reacts to replies for
@@ -74,16 +74,16 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
                             .getJSONObject("data").getJSONObject("profile"));
                     UserPrefs.saveUser(requireContext(), profile);
                     String appName = ((LoginActivity) requireActivity()).appName;
-                    z_2.b(requireView()).o();
+                    Navigation.findNavController(requireView()).popBackStack();
 
                     //Go to select accountToLogin fragment if an app name is set else go to User Account fragment
                     if (appName != null && !appName.isEmpty()) {
-                        z_2.b(requireView())
+                        Navigation.findNavController(requireView())
                                 .l(R.ResourceIds.action_to_selectAccountToLoginFragment,
                                         null,
                                         null);
                     } else {
-                        z_2.b(requireView())
+                        Navigation.findNavController(requireView())
                                 .l(R.ResourceIds.action_to_userAccountFragment,
                                         null,
                                         null);
@@ -208,18 +208,18 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
                     // The visibility icon means the text is shown and visibility_off means it is
                     // masked. The cursor is moved to the end after either switch.
                     binding.edtPassword.setTransformationMethod(new SingleLineTransformationMethod());
-                    binding.icVisibility.setImageDrawable(a_2.c(getContext(), R.drawable.icon_visibility));
+                    binding.icVisibility.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_visibility));
                     //If edit text be visible type and you click on eye icon so you cant see password
                 } else {
                     binding.edtPassword.setTransformationMethod(new PasswordTransformationMethod());
-                    binding.icVisibility.setImageDrawable(a_2.c(getContext(), R.drawable.icon_visibility_off));
+                    binding.icVisibility.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_visibility_off));
                 }
                 //Set cursor at the end of edit text
                 binding.edtPassword.setSelection(binding.edtPassword.getText().length());
             }
         });
 
-        binding.btnLogin.setOnClickListener(new ClickDispatcher(24, this));
+        binding.btnLogin.setOnClickListener(new app.adapter.ViewClickListener(24, this));
 
         //Login with code button
         binding.btnLoginWithCode.setOnClickListener(new ActionClickListener2(29, this));

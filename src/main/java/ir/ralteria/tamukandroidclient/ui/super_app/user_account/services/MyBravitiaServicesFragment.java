@@ -194,8 +194,8 @@ public class MyBravitiaServicesFragment extends Fragment {
 
         binding.moreLink.setOnClickListener(new ActionClickListener(13, this));
 
-        ((BravitiaSecondaryDarkButton) binding.bizField.brothersLayout).setOnClickListener(new ClickRouter(7, this));
-        ((BravitiaSecondaryDarkButton) binding.jobField.brothersLayout).setOnClickListener(new ClickListener(28, this));
+        ((BravitiaSecondaryDarkButton) binding.bizField.brothersLayout).setOnClickListener(new app.ui.account.ActionClickListener(7, this));
+        ((BravitiaSecondaryDarkButton) binding.jobField.brothersLayout).setOnClickListener(new app.adapter.ViewClickListener(28, this));
         ((BravitiaSecondaryDarkButton) binding.eduField.brothersLayout).setOnClickListener(new ButtonClickListener(5, this));
         ((BravitiaSecondaryDarkButton) binding.adsField.brothersLayout).setOnClickListener(new EventClickListener(6, this));
         ((BravitiaSecondaryDarkButton) binding.shopField.brothersLayout).setOnClickListener(new ClickDispatcher(3, this));

@@ -35,7 +35,7 @@ import messages.MessageObserver;
 
 import app.model4.UserProfile;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import observers.EventObserver;
 import observers.ResultObserver;
@@ -205,8 +205,8 @@ public class MyBravitiaSettingsFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                z_2.b(requireView())
-                        .n();
+                Navigation.findNavController(requireView())
+                        .navigateUp();
             }
         });
     }

@@ -18,23 +18,22 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.s1;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.g1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.StringHelper;
+import helper.StringHelper;
 
 import app.bravitia.R;
 
 import ad.model.AdGrid;
 import ad.model.AdInfo;
 
-import d.DialogViews;
+import dialogs.DialogViews;
 
-import d2.NetworkUtils;
+import network.NetworkUtils;
 
 import app.model.invoice.InvoiceModel;
 
@@ -54,18 +53,18 @@ import app.invoice2.ResumeSummaryFragment;
 import app.invoice2.SodSendInvoiceStep1Fragment;
 import app.invoice2.SodSendInvoiceStep2Fragment;
 
-import la.CommodityDetails;
-import la.CommodityRequest;
-import la.Invoice;
+import commodity.CommodityDetails;
+import commodity.CommodityRequest;
+import invoices.Invoice;
 
-import m0.ContextCompatHelper;
+import compat.ContextCompatHelper;
 
 import models.NamedPlace;
 
 import app.bravitia.model.CallbackResult;
 
 import app.api.ApiClient;
-import app.api.JsonResponseHandler;
+import app.api.SodInvoiceRequest;
 import app.api.ResponseListener;
 
 import org.json.JSONArray;
@@ -76,13 +75,13 @@ import ui.binding.SendInvoiceBinding;
 
 import r.BaseActivity;
 
-import s2.HttpRequest;
+import http.HttpRequest;
 
 import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
 
-import w8.ImageLoader;
-import w8.ImageRequest;
+import imaging.ImageLoader;
+import imageload.ImageRequest;
 
 import app.cache2.AppUtils;
 import app.cache2.SearchState;
@@ -163,7 +162,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       if (NetworkUtils.isOnline(this.context)) {
          ApiClient apiClient = new ApiClient(this.context, this);
          Invoice sodInvoice = this.invoice;
-         apiClient.requestName = "registerSOD";
+         apiClient.currentRequestName = "registerSOD";
          JSONObject body = new JSONObject();
          try {
             // applicant comes from the commodity's location details, and responder comes from the
@@ -196,14 +195,14 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
             e.printStackTrace();
          }
          HttpRequest.PostRequestBuilder builder = new HttpRequest.PostRequestBuilder<>("https://biz.app.example/api/v1/invoices/sod");
-         builder.addHeaders(apiClient.headers);
+         builder.addHeaders(apiClient.bizHeaders);
          builder.addJsonBody(body);
          builder.requestMode = 3;
          builder.contentType = "application/json; charset=utf-8";
-         builder.tag = apiClient.tag;
+         builder.httpClient = apiClient.httpClient;
          HttpRequest request = new HttpRequest<>(builder);
          request.client = apiClient.httpClient;
-         request.getAsJsonObject(new JsonResponseHandler(apiClient));
+         request.getAsJsonObject(new SodInvoiceRequest(apiClient));
       } else {
          Toast.makeText(this.context, R.string.internet_not_connected_error, 0).show();
          this.binding.arrowImage.setVisibility(View.VISIBLE);
@@ -238,35 +237,35 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       if (step == 1) {
          SodSendInvoiceStep1Fragment fragment = new SodSendInvoiceStep1Fragment(this.invoiceId);
          fragment.commodity = this.commodity;
-         g0_2 fragmentManager = this.O();
-         a_2 transaction = new a_2(fragmentManager);
+         FragmentManager fragmentManager = this.O();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.e(R.id.layout_invoice_content, fragment, null);
-         transaction.g();
+         transaction.commit();
       } else if (step == 2) {
          SodSendInvoiceStep2Fragment fragment = new SodSendInvoiceStep2Fragment(this.invoiceId);
-         g0_2 fragmentManager = this.O();
-         a_2 transaction = new a_2(fragmentManager);
+         FragmentManager fragmentManager = this.O();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.e(R.id.layout_invoice_content, fragment, null);
-         transaction.g();
+         transaction.commit();
       } else if (step == 3) {
          InvoiceStep3Fragment fragment = new InvoiceStep3Fragment(this.invoiceId);
-         g0_2 fragmentManager = this.O();
-         a_2 transaction = new a_2(fragmentManager);
+         FragmentManager fragmentManager = this.O();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.e(R.id.layout_invoice_content, fragment, null);
-         transaction.g();
+         transaction.commit();
       } else if (step == 4) {
          InvoiceSummaryFragment fragment = new InvoiceSummaryFragment(this.invoiceId);
-         g0_2 fragmentManager = this.O();
-         a_2 transaction = new a_2(fragmentManager);
+         FragmentManager fragmentManager = this.O();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.e(R.id.layout_invoice_content, fragment, null);
-         transaction.g();
+         transaction.commit();
       } else if (step == 5) {
          this.binding.chatButton.setVisibility(View.VISIBLE);
          ResumeSummaryFragment fragment = new ResumeSummaryFragment(this.invoiceId);
-         g0_2 fragmentManager = this.O();
-         a_2 transaction = new a_2(fragmentManager);
+         FragmentManager fragmentManager = this.O();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.e(R.id.layout_invoice_content, fragment, null);
-         transaction.g();
+         transaction.commit();
       }
 
    }
@@ -286,13 +285,13 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
                      SodSendInvoiceActivity.this.adapter = new ChatAdapter(SodSendInvoiceActivity.this.chatRoom.items);
                      ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).setAdapter(SodSendInvoiceActivity.this.adapter);
                   } else {
-                     SodSendInvoiceActivity.this.adapter.h();
+                     SodSendInvoiceActivity.this.adapter.notifyDataSetChanged();
                   }
 
-                  if (SodSendInvoiceActivity.this.adapter.e() > 0) {
+                  if (SodSendInvoiceActivity.this.adapter.getItemCount() > 0) {
                      ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).post(new Runnable() {
                            public void run() {
-                              ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).j0(SodSendInvoiceActivity.this.adapter.e() - 1);
+                              ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).smoothScrollToPosition(SodSendInvoiceActivity.this.adapter.getItemCount() - 1);
                            }
                         });
                   }
@@ -404,13 +403,13 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
                      this.adapter = new ChatAdapter(this.chatRoom.items);
                      ((RecyclerView)this.binding.chatBox.messagesList).setAdapter(this.adapter);
                   } else {
-                     this.adapter.h();
+                     this.adapter.notifyDataSetChanged();
                   }
 
-                  if (this.adapter.e() > 0) {
+                  if (this.adapter.getItemCount() > 0) {
                      ((RecyclerView)this.binding.chatBox.messagesList).post(new Runnable() {
                         public void run() {
-                           ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).j0(SodSendInvoiceActivity.this.adapter.e() - 1);
+                           ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).smoothScrollToPosition(SodSendInvoiceActivity.this.adapter.getItemCount() - 1);
                         }
                      });
                   }
@@ -449,7 +448,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
                      // Posted so the scroll to the last message runs after the new adapter has
                      // laid out. The list is non-empty on this branch.
                      public void run() {
-                        ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).j0(SodSendInvoiceActivity.this.adapter.e() - 1);
+                        ((RecyclerView)SodSendInvoiceActivity.this.binding.chatBox.messagesList).smoothScrollToPosition(SodSendInvoiceActivity.this.adapter.getItemCount() - 1);
                      }
                   });
                }
@@ -514,10 +513,10 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
          this.binding.chatButton.setBackgroundResource(R.drawable.border_gray_circle);
          AppUtils.tintImage(this.context, this.binding.chatButton, R.color.bravitia_g3);
       } else {
-         f0_2 fragmentManager = this.O();
+         FragmentManager fragmentManager = this.O();
          // A full-screen dialog fragment on top of the back stack is popped first
-         if (fragmentManager.F() > 0 && fragmentManager.E(fragmentManager.F() - 1).getName().equals("full_dialog")) {
-            fragmentManager.v(fragmentManager.new p_2(null, -1, 0), false);
+         if (fragmentManager.getBackStackEntryCount() > 0 && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("full_dialog")) {
+            fragmentManager.popBackStack();
          } else {
             Dialog dialog = new Dialog(this);
             // requestWindowFeature must be called before setContentView, otherwise the platform
@@ -535,7 +534,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
             g1_2.j(noButton, "خیر", okButton, "بله", 0);
             noButton.setVisibility(View.VISIBLE);
             titleIcon.setColorFilter(ContextCompatHelper.getColor(this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
-            okButton.setOnClickListener(new DialogActionClickListener(8, this, dialog));
+            okButton.setOnClickListener(new app.adapter.ActionClickListener5(8, this, dialog));
             noButton.setOnClickListener(new DismissDialogClickListener(dialog, 5));
             dialog.show();
          }
@@ -599,7 +598,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       this.binding.swipeLayout.setEnabled(false);
       this.binding.swipeLayout.setRefreshing(false);
       this.showStep(this.currentStep);
-      this.binding.closeButton.setOnClickListener(new View.OnClickListener() {
+      this.binding.closeButton.setOnClickListener(new ExitClickListener() {
          public void onClick(View view) {
             Dialog dialog = new Dialog(SodSendInvoiceActivity.this);
             ImageView titleIcon = (ImageView)DialogViews.setDialogLayout(dialog, 1, R.layout.layout_dialog, R.id.ic_dialog_title);
@@ -612,7 +611,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
             g1_2.j(noButton, "خیر", okButton, "بله", 0);
             noButton.setVisibility(View.VISIBLE);
             titleIcon.setColorFilter(ContextCompatHelper.getColor(SodSendInvoiceActivity.this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
-            okButton.setOnClickListener(new DialogActionClickListener(9, this, dialog));
+            okButton.setOnClickListener(new app.adapter.ActionClickListener5(9, this, dialog));
             noButton.setOnClickListener(new DismissDialogClickListener(dialog, 6));
             dialog.show();
          }
@@ -674,8 +673,8 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       });
       this.binding.chatButtonLayout.setVisibility(View.VISIBLE);
       this.binding.chatButtonLayout.setOnClickListener(new DispatchingClickListener(10, this));
-      ((RelativeLayout)this.binding.chatBox.headerLayout).setOnClickListener(new ClickDispatcher(14, this));
-      this.binding.chatLayout.setOnClickListener(new ViewClickListener(9, this));
+      ((RelativeLayout)this.binding.chatBox.headerLayout).setOnClickListener(new app.adapter.BravitiaClickDispatcher(14, this));
+      this.binding.chatLayout.setOnClickListener(new ClickDispatcher(9, this));
       ((EditText)this.binding.chatBox.messageInput).addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
          }
@@ -717,10 +716,10 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
 
          }
       });
-      this.binding.chatBox.backButton.setOnClickListener(new ActionClickListener(8, this));
+      this.binding.chatBox.backButton.setOnClickListener(new ViewClickListener(8, this));
       // RecyclerView shows nothing without a layout manager, so the adapter and layout manager are
       // both attached here during creation.
-      LinearLayoutManager layoutManager = new LinearLayoutManager();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(SodSendInvoiceActivity.this);
       this.adapter = new ChatAdapter(this.chatRoom.items);
       ((RecyclerView)this.binding.chatBox.messagesList).setAdapter(this.adapter);
       ((RecyclerView)this.binding.chatBox.messagesList).setLayoutManager(layoutManager);
@@ -734,5 +733,13 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
    @Override
    public final void onPause() {
       super.onPause();
+   }
+
+   /**
+    * Click listener of the close button; the confirm button of its dialog finishes this activity
+    * through outer.
+    */
+   public abstract class ExitClickListener implements View.OnClickListener {
+      public final SodSendInvoiceActivity outer = SodSendInvoiceActivity.this;
    }
 }

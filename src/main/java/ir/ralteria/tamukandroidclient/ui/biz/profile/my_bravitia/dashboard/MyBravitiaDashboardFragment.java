@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.dashboard;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

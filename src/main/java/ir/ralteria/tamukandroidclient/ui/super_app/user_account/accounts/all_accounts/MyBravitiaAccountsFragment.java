@@ -120,7 +120,7 @@ public class MyBravitiaAccountsFragment extends Fragment {
         // Fetches only when the cached list is empty. Otherwise the cached accounts go back to
         // accountsLiveData, so a recreated view refills without a new request.
         if (viewModel.accounts.isEmpty()) viewModel.fetchInvitations();
-        else viewModel.accountsLiveData.k(viewModel.accounts);
+        else viewModel.accountsLiveData.postValue(viewModel.accounts);
 
 
         textAdapter = new LabelAdapter(titles, new RetryCallback(MyBravitiaAccountsFragment.this));

@@ -41,7 +41,7 @@ import messages.MessageObserver;
 
 import app.model4.CommodityData;
 
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import observers.EventObserver;
 
@@ -187,8 +187,8 @@ public class MyBravitiaTeammatesFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                z_2.b(requireView())
-                        .n();
+                Navigation.findNavController(requireView())
+                        .navigateUp();
             }
         });
     }

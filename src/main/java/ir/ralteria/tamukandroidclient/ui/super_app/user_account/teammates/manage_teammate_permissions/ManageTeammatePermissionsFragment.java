@@ -52,7 +52,7 @@ import app.ui.buttons.ClickRouter;
 
 import dialogs.ViewClickListener;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaGrayBorderedButton;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
@@ -542,14 +542,14 @@ public class ManageTeammatePermissionsFragment extends Fragment implements Respo
 
             s2.c_2.d_2 addPermissionsToColleaguebuilder =
                     new s2.c_2.d_2<>("https://auth.service.example/bapi/accounts/v1/add-permissons-to-colleague");
-            addPermissionsToColleaguebuilder.a(clientapi.headers);
+            addPermissionsToColleaguebuilder.a(clientapi.authHeaders);
             addPermissionsToColleaguebuilder.b(jsonObject);
             addPermissionsToColleaguebuilder.a = 3;
             addPermissionsToColleaguebuilder.k = "application/json; charset=utf-8";
-            addPermissionsToColleaguebuilder.j = clientapi.token;
+            addPermissionsToColleaguebuilder.j = clientapi.httpClient;
 
             s2.c_2 httpRequest = new s2.c_2<>(addPermissionsToColleaguebuilder);
-            httpRequest.q = clientapi.requestListener;
+            httpRequest.q = clientapi.responseHandler;
             httpRequest.b(new AddPermissionsToColleagueCallback(clientapi));
 
         } else {
@@ -594,7 +594,7 @@ public class ManageTeammatePermissionsFragment extends Fragment implements Respo
 
     public final void bindServiceHeader(ServicePermissionsBinding header, ServiceType type, int icon) {
         ((LinearLayout) header.container).setVisibility(View.VISIBLE);
-        header.serviceLogo.setImageDrawable(m0.a_2.c(requireContext(), icon));
+        header.serviceLogo.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), icon));
         header.serviceTitle.setText(type.title);
 
     }
@@ -673,12 +673,12 @@ public class ManageTeammatePermissionsFragment extends Fragment implements Respo
             params.put("accountId", accountId);
             s2.c_2.b_2 getPermissionsbuilder =
                     new s2.c_2.b_2<>("https://auth.service.example/bapi/accounts/v1/get-permissions-colleague-spesial-account?");
-            getPermissionsbuilder.a(clientapi.headers);
-            getPermissionsbuilder.f = clientapi.token;
+            getPermissionsbuilder.a(clientapi.authHeaders);
+            getPermissionsbuilder.f = clientapi.httpClient;
             getPermissionsbuilder.b(params);
 
             s2.c_2 httpRequest = new s2.c_2<>(getPermissionsbuilder);
-            httpRequest.q = clientapi.requestListener;
+            httpRequest.q = clientapi.responseHandler;
             httpRequest.b(new GetPermissionsColleagueCallback(clientapi));
 
         } else {
@@ -698,11 +698,11 @@ public class ManageTeammatePermissionsFragment extends Fragment implements Respo
 
             s2.c_2.b_2 loginBuilder =
                     new s2.c_2.b_2<>("https://auth.service.example/bapi/permission/v1/list-permission-service");
-            loginBuilder.a(clientapi.headers);
+            loginBuilder.a(clientapi.authHeaders);
             loginBuilder.a = 3;
-            loginBuilder.f = clientapi.token;
+            loginBuilder.f = clientapi.httpClient;
             s2.c_2 httpRequest = new s2.c_2<>(loginBuilder);
-            httpRequest.q = clientapi.requestListener;
+            httpRequest.q = clientapi.responseHandler;
             httpRequest.b(new ListPermissionServiceListener(clientapi));
         } else {
             binding.refreshLay.setRefreshing(false);

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.wallet_balances;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

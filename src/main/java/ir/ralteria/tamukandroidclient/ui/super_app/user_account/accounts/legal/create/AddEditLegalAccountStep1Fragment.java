@@ -299,7 +299,7 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
         // Runs each time the view is created, after the id from arguments has been stored.
         viewModel.loadAccountInfo();
         binding.refreshLayout.setOnRefreshListener(new Step1StateListener(this, 1));
-        binding.errorScreen.setOnClickListener(new ViewClickListener(8, this));
+        binding.errorScreen.setOnClickListener(new app.bravitia.callbacks.ClickListener(2, this));
         // All observers use the view lifecycle owner. They are dropped when the view is destroyed
         // and re-added on recreation without duplicates.
         viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(28, this));

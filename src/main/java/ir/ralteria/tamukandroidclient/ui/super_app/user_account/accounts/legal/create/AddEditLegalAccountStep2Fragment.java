@@ -42,7 +42,7 @@ import app.bravitia.callbacks.CallbackDispatcher;
 import app.cache2.StoragePermissions;
 import app.callback2.UploadPhotoListener;
 import accounts.all_accounts.support.FragmentCallback;
-import o1.z_2;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
@@ -296,8 +296,8 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
         // With no location chosen, both coordinates are stored as empty strings rather than left
         // as earlier values.
         if (binding.mapField.getLatLng() != null) {
-            viewModel.accountInfo.latitude = String.valueOf(binding.mapField.getLatLng().a);
-            viewModel.accountInfo.longitude = String.valueOf(binding.mapField.getLatLng().b);
+            viewModel.accountInfo.latitude = String.valueOf(binding.mapField.getLatLng().latitude);
+            viewModel.accountInfo.longitude = String.valueOf(binding.mapField.getLatLng().longitude);
         } else {
             viewModel.accountInfo.latitude = "";
             viewModel.accountInfo.longitude = "";
@@ -423,7 +423,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
             }
         });
 
-        binding.mapField.fragmentManager = requireActivity().O();
+        binding.mapField.fragmentManager = requireActivity().getSupportFragmentManager();
 
         binding.btnNextStep.setOnClickListener(new ActionClickListener(3, this));
 
@@ -452,8 +452,8 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                z_2.b(requireView()).o();
-                z_2.b(requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, null, null);
+                Navigation.findNavController(requireView()).popBackStack();
+                Navigation.findNavController(requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, null, null);
             }
         };
 

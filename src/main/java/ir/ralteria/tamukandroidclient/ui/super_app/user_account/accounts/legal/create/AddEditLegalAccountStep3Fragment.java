@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import app.ui.profile.StepClickListener;
 import accounts.all_accounts.support.FragmentCallback;
 import category.UpdateHandler;
 import dialogs.ViewClickListener;
-import navigation.NavFinder;
+import navigation.NavigationHelper;
 import titlebar.TitleClickListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
@@ -240,8 +240,8 @@ public class AddEditLegalAccountStep3Fragment extends Fragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public final void handleOnBackPressed() {
-                NavFinder.find(requireView()).popBack();
-                NavFinder.find(requireView()).navigateTo(R.id.action_to_addEditLegalAccountStep2Fragment, null, null);
+                NavigationHelper.findController(requireView()).popBackStack();
+                NavigationHelper.findController(requireView()).navigate(R.id.action_to_addEditLegalAccountStep2Fragment, null, null);
             }
         };
         // Registered with the view lifecycle owner, so the callback goes away with the view. Being

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.detail;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,9 +31,9 @@ import accounts.all_accounts.support.FragmentCallback;
 import app.adapter.NavigationClickListener;
 import header.HeaderClickListener;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
-import geo.MapPoint;
+import geo.GeoPoint;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaWhiteBorderedButton;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
@@ -419,7 +419,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         } else {
             binding.mapField.setVisibility(View.VISIBLE);
 
-            binding.mapField.setLocation(new MapPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
+            binding.mapField.setLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
         }
         binding.instagramField.setValue(accountInfo.instagram);
         binding.signatureField.setImage(accountInfo.signature);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,7 +38,7 @@ import ui.binding.FragmentBinding3;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import helpers.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaGrayBorderedButton;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
@@ -299,13 +299,13 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
 
         // The callback is created enabled. Its a() always routes to confirmExit, and it is
         // registered with the view lifecycle owner rather than the fragment.
-        i_2 callback = new i_2(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 confirmExit();
             }
         };
-        requireActivity().j.a(getViewLifecycleOwner(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     /**
@@ -412,7 +412,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
 
                 case "/v1/upload":
                     if (snackbar != null)
-                        snackbar.b(3);
+                        snackbar.dismiss();
                     if (response.getBoolean("isSuccess")) {
                         JSONObject data = response.getJSONObject("result").getJSONObject("data");
                         ImageInfo info = NetworkUtils.parseImageInfo(data);
@@ -435,7 +435,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
                     if (response.getBoolean("isSuccess")) {
                         Toast.makeText(requireContext(), "حساب حقیقی شما با موفقیت ساخته شد.", Toast.LENGTH_SHORT).show();
                         requireActivity().getViewModelStore().a();
-                        o1.z_2.b(requireView()).o();
+                        androidx.navigation.Navigation.findNavController(requireView()).popBackStack();
                     } else
                         handleError(response, true);
                     break;
@@ -447,7 +447,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
                     if (response.getBoolean("isSuccess")) {
                         Toast.makeText(requireContext(), "اطلاعات حساب شما با موفقیت ویرایش شد.", Toast.LENGTH_SHORT).show();
                         requireActivity().getViewModelStore().a();
-                        o1.z_2.b(requireView()).o();
+                        androidx.navigation.Navigation.findNavController(requireView()).popBackStack();
                     } else
                         handleError(response, true);
                     break;

@@ -28,7 +28,7 @@ import app.model4.AddressData;
 import accounts.all_accounts.support.FragmentCallback;
 import app.bravitia.model2.ServiceType;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaWhiteBorderedButton;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;

@@ -1,0 +1,7 @@
+package app.selection;
+
+/**
+ * Receiver of a code read from an incoming activation SMS.
+ */
+public interface SmsCodeListener {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A transformation applied to path data.
+ */
+public interface Transform {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The app's process-wide configuration, kept in SearchState.config.
+ */
+public final class AppConfig {
+}

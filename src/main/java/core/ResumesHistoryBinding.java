@@ -1,0 +1,21 @@
+package core;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the resumes history screen: its tabs and pager.
+ */
+public final class ResumesHistoryBinding {
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    public ResumesHistoryBinding(ConstraintLayout rootView, TabLayout tabLayout,
+            ViewPager2 viewPager) {
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,18 @@
+package holders;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentAdsHistoryBinding {
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    public FragmentAdsHistoryBinding(ConstraintLayout rootView, TabLayout tabLayout,
+            ViewPager2 viewPager) {
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * One item of a batch, handed on in order to the batch's handler.
+ */
+public final class BatchItem {
+}

@@ -1,0 +1,726 @@
+package network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ad.model.AdGrid;
+import ad.model.AdInfo;
+import app.bravitia.model.CallbackResult;
+import app.bravitia.model.WalletCardData;
+import app.home.model.CategoryItem;
+import app.home.model.ImageInfo;
+import app.jobad.request.ResumeProfile;
+import app.model.AdList;
+import app.model.PagingState;
+import app.model.invoice.InvoiceModel;
+import app.model.link.LinkAction;
+import app.model2.ResumeTextHolder;
+import app.model4.AccountInfo;
+import app.model4.AddressData;
+import app.model4.AdvertiseData;
+import app.model4.AdvertiseListData;
+import app.model4.ListWrapper;
+import app.model4.ProfileData;
+import app.model4.ResponseWrapper;
+import app.model4.UserProfile;
+import app.model6.ResumeInfo;
+import app.model6.SkillItem;
+import app.post.model.PostEditState;
+import app.post.model.PostState;
+import app.resume.model.ResumeAccountInfo;
+import app.state.PagedList;
+import app.state.SessionState;
+import app.storage.StoredValue;
+import app.storage.WpPost;
+import common.AdCategories;
+import dialogs.DialogViews;
+import entities.PersonnelItem;
+import invoices.Invoice;
+import invoices.UserHistoryItem;
+import jobs.Benefit;
+import jobs.EmploymentType;
+import jobs.ExperienceLevel;
+import legal.LegalInfo;
+import model.ContactInfo;
+import model.EducationItem;
+import model.JobDemands;
+import model.SearchResult;
+import models.City;
+import models.LegalResumeAddress;
+import models.NamedPlace;
+import models.TextPair;
+import models.TitledItem;
+import registration.RegistrationForm;
+import ui.binding.ScreenStateHolder;
+import units.GroupList;
+
+/**
+ * The connectivity check done before every request, and the reading of the server's JSON
+ * replies into the app's models.
+ *
+ * <p>A reply object is read field by field: each public field of the model takes the JSON value
+ * stored under the field's own name, and a missing key keeps the field's default. Nested models
+ * are JSON objects, lists are JSON arrays, a job enum value (kind of cooperation, position,
+ * benefit) is given by its key, and a chip item (CategoryItem) may also be a plain string, its
+ * title. A page of results is an object with its paging fields and its entries under "items".
+ */
+public final class NetworkUtils {
+
+    // Connectivity.
+
+    /** Whether the device has a network connection now. */
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isInternetConnected(Context context) {
+        return isConnected(context);
+    }
+
+    // Accounts and users.
+
+    public static AccountInfo parseAccountInfo(JSONObject data) throws JSONException {
+        return fill(new AccountInfo(), data);
+    }
+
+    public static UserProfile parseUserProfile(JSONObject data) throws JSONException {
+        return fill(new UserProfile(), data);
+    }
+
+    /** The accounts of the user, under "items". */
+    public static ArrayList<ProfileData> parseAccounts(JSONObject data) throws JSONException {
+        return list(data.optJSONArray("items"), ProfileData.class);
+    }
+
+    public static ResponseWrapper parseInvitation(JSONObject data) throws JSONException {
+        return fill(new ResponseWrapper(), data);
+    }
+
+    public static ListWrapper parseListWrapper(JSONObject data) throws JSONException {
+        return fill(new ListWrapper(), data);
+    }
+
+    /** The super-app services (name and id). */
+    public static ArrayList<AddressData> parseServices(JSONArray data) throws JSONException {
+        return list(data, AddressData.class);
+    }
+
+    /** The app version reply; its subtitle tells whether the update is forced. */
+    public static ResumeTextHolder parseVersionInfo(JSONObject data) throws JSONException {
+        return fill(new ResumeTextHolder(), data);
+    }
+
+    public static WalletCardData parseWallet(JSONObject data) throws JSONException {
+        return fill(new WalletCardData(), data);
+    }
+
+    public static ArrayList<UserHistoryItem> parseUsers(JSONArray data) throws JSONException {
+        return list(data, UserHistoryItem.class);
+    }
+
+    public static ArrayList<AdvertiseListData> parseAdvertiseListData(JSONArray data) throws JSONException {
+        return list(data, AdvertiseListData.class);
+    }
+
+    public static AdvertiseData parseAdvertiseData(JSONObject data) throws JSONException {
+        return fill(new AdvertiseData(), data);
+    }
+
+    // Images.
+
+    /** An uploaded file: its name, its download path and its kind. */
+    public static ImageInfo parseImageInfo(JSONObject data) throws JSONException {
+        return fill(new ImageInfo(), data);
+    }
+
+    public static ImageInfo parsePhoto(JSONObject data) throws JSONException {
+        return parseImageInfo(data);
+    }
+
+    // Categories, places and chip items.
+
+    public static ArrayList<TitledItem> parseCategories(JSONArray data) throws JSONException {
+        return list(data, TitledItem.class);
+    }
+
+    public static ArrayList<TitledItem> parseTitledItems(JSONArray data) throws JSONException {
+        return list(data, TitledItem.class);
+    }
+
+    public static ArrayList<TitledItem> parseJobCategories(JSONArray data) throws JSONException {
+        return list(data, TitledItem.class);
+    }
+
+    public static ArrayList<TitledItem> parseFieldsOfActivity(JSONArray data) throws JSONException {
+        return list(data, TitledItem.class);
+    }
+
+    public static ArrayList<CategoryItem> parseCategoryItems(JSONArray data) throws JSONException {
+        return list(data, CategoryItem.class);
+    }
+
+    /** Chip items (title and key) of the given values. */
+    public static ArrayList<CategoryItem> parseCategoryItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    /**
+     * Chip items of the given values: a category (TitledItem) gives its title and code, a job
+     * enum value its label and key, a string itself; a chip item is kept.
+     */
+    public static ArrayList<CategoryItem> toCategoryItems(ArrayList<?> values) {
+        ArrayList<CategoryItem> items = new ArrayList<>();
+        for (Object value : values) {
+            if (value instanceof CategoryItem) {
+                items.add((CategoryItem) value);
+            } else if (value instanceof TitledItem) {
+                items.add(new CategoryItem(((TitledItem) value).title, ((TitledItem) value).code));
+            } else if (value instanceof EmploymentType) {
+                items.add(new CategoryItem(((EmploymentType) value).label, ((EmploymentType) value).key));
+            } else if (value instanceof ExperienceLevel) {
+                items.add(new CategoryItem(((ExperienceLevel) value).label, ((ExperienceLevel) value).key));
+            } else if (value instanceof Benefit) {
+                items.add(new CategoryItem(((Benefit) value).label, ((Benefit) value).key));
+            } else {
+                items.add(new CategoryItem(String.valueOf(value), ""));
+            }
+        }
+        return items;
+    }
+
+    public static ArrayList<CategoryItem> toCategoryList(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toList(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toEmploymentItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toBenefitItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toPositionItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toPartnershipItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toPlaceItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toFieldItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> toTimeItems(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> mapEducations(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> mapExperiences(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    public static ArrayList<CategoryItem> mapCertificates(ArrayList<?> values) {
+        return toCategoryItems(values);
+    }
+
+    /** The professional positions of the chosen chips; chips of no known position are dropped. */
+    public static ArrayList<ExperienceLevel> mapProfessionalPositions(ArrayList<CategoryItem> items) {
+        ArrayList<ExperienceLevel> levels = new ArrayList<>();
+        for (CategoryItem item : items) {
+            ExperienceLevel level = AdCategories.findExperienceLevel(item.title);
+            if (level != null) {
+                levels.add(level);
+            }
+        }
+        return levels;
+    }
+
+    public static ArrayList<ExperienceLevel> toStringList(ArrayList<CategoryItem> items) {
+        return mapProfessionalPositions(items);
+    }
+
+    /** The kinds of cooperation of the chosen chips; chips of no known kind are dropped. */
+    public static ArrayList<EmploymentType> mapPartnershipTypes(ArrayList<CategoryItem> items) {
+        ArrayList<EmploymentType> types = new ArrayList<>();
+        for (CategoryItem item : items) {
+            EmploymentType type = AdCategories.findEmploymentType(item.title);
+            if (type != null) {
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    public static ArrayList<EmploymentType> toCodeList(ArrayList<CategoryItem> items) {
+        return mapPartnershipTypes(items);
+    }
+
+    /** The benefits of the chosen chips; chips of no known benefit are dropped. */
+    public static ArrayList<Benefit> mapPlaces(ArrayList<CategoryItem> items) {
+        ArrayList<Benefit> benefits = new ArrayList<>();
+        for (CategoryItem item : items) {
+            Benefit benefit = AdCategories.findBenefit(item.title);
+            if (benefit != null) {
+                benefits.add(benefit);
+            }
+        }
+        return benefits;
+    }
+
+    public static ArrayList<Benefit> toLabelList(ArrayList<CategoryItem> items) {
+        return mapPlaces(items);
+    }
+
+    /** Places found by a place search: each has its city (province, cityName) and detail. */
+    public static ArrayList<NamedPlace> parsePlaces(JSONArray data) throws JSONException {
+        return list(data, NamedPlace.class);
+    }
+
+    public static ArrayList<NamedPlace> parsePlaceList(JSONArray data) throws JSONException {
+        return parsePlaces(data);
+    }
+
+    public static ArrayList<NamedPlace> parseItemList(JSONArray data) throws JSONException {
+        return parsePlaces(data);
+    }
+
+    public static ArrayList<NamedPlace> toPlaceList(JSONArray data) throws JSONException {
+        return parsePlaces(data);
+    }
+
+    /** The places of place chips, whose title is the city and subtitle the province. */
+    public static ArrayList<NamedPlace> toNamedPlaces(ArrayList<CategoryItem> items) {
+        ArrayList<NamedPlace> places = new ArrayList<>();
+        for (CategoryItem item : items) {
+            places.add(new NamedPlace(new City(item.subtitle, item.title), new TextPair("", "")));
+        }
+        return places;
+    }
+
+    public static ArrayList<NamedPlace> toPlaceList(ArrayList<CategoryItem> items) {
+        return toNamedPlaces(items);
+    }
+
+    /** Place chips of the places: the shown name as title, the province as subtitle. */
+    public static ArrayList<CategoryItem> toShortList(ArrayList<NamedPlace> places) {
+        ArrayList<CategoryItem> items = new ArrayList<>();
+        for (NamedPlace place : places) {
+            items.add(new CategoryItem(place.toString(), place.place.province));
+        }
+        return items;
+    }
+
+    // Resumes and job advertisements.
+
+    public static ResumeProfile parseAdvertise(JSONObject data) throws JSONException {
+        return fill(new ResumeProfile(), data);
+    }
+
+    public static PagingState parseAds(JSONObject data) throws JSONException {
+        return page(new PagingState(0), data, ResumeProfile.class);
+    }
+
+    public static PagingState parsePagingState(JSONObject data) throws JSONException {
+        return page(new PagingState(0), data, ResumeProfile.class);
+    }
+
+    public static PagingState parseReceivedResumesPage(JSONObject data) throws JSONException {
+        return page(new PagingState(0), data, ResumeProfile.class);
+    }
+
+    /**
+     * A resume's job demands, with the keys the app saves them under (places, categories,
+     * requestedSalary, professionalPosition, typeOfPartnerShip, jobbenefits).
+     */
+    public static JobDemands parseJobDemands(JSONObject data) throws JSONException {
+        return fill(new JobDemands(), aliased(data, "partnershipTypes", "typeOfPartnerShip",
+                "jobBenefits", "jobbenefits"));
+    }
+
+    public static ResumeInfo parseResumeInfo(JSONObject data) throws JSONException {
+        return fill(new ResumeInfo(), data);
+    }
+
+    public static PostEditState parseRealResume(JSONObject data) throws JSONException {
+        return fill(new PostEditState(), data);
+    }
+
+    public static PostState parseLegalResume(JSONObject data) throws JSONException {
+        return fill(new PostState(), data);
+    }
+
+    public static LegalInfo parseLegalInfo(JSONObject data) throws JSONException {
+        return fill(new LegalInfo(), data);
+    }
+
+    public static LegalResumeAddress parseLegalAddress(JSONObject data) throws JSONException {
+        return fill(new LegalResumeAddress(), data);
+    }
+
+    public static ContactInfo parseContactInfo(JSONObject data) throws JSONException {
+        return fill(new ContactInfo(), data);
+    }
+
+    /** The "about me" text of a resume. */
+    public static String extractText(JSONObject data) {
+        return data.optString("bio");
+    }
+
+    /**
+     * Education records, with the keys the app saves them under (grade, fieldOfStudy,
+     * nameOfInstitution, from, to, stillBusy). The grade comes as its key (see DialogViews) and
+     * is kept as its number, 1 for the first grade; an unknown key gives 0.
+     */
+    public static ArrayList<EducationItem> parseEducationalBackground(JSONArray data) throws JSONException {
+        ArrayList<EducationItem> items = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject object = aliased(data.getJSONObject(i), "major", "fieldOfStudy",
+                    "institutionName", "nameOfInstitution", "institution", "nameOfInstitution",
+                    "startDate", "from", "endDate", "to", "studying", "stillBusy");
+            String gradeKey = object.optString("grade");
+            object.remove("grade");
+            EducationItem item = fill(new EducationItem(), object);
+            for (int grade = 1; grade <= 6; grade++) {
+                if (DialogViews.keyOf(grade).equals(gradeKey)) {
+                    item.grade = grade;
+                    item.degree = grade;
+                }
+            }
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** A company's work records (title, taskmaster, description, from, to, image, links). */
+    public static ArrayList<SearchResult> parseExperiences(JSONArray data) throws JSONException {
+        ArrayList<SearchResult> items = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            items.add(fill(new SearchResult(), aliased(data.getJSONObject(i), "name", "title",
+                    "employer", "taskmaster", "fromDate", "from", "toDate", "to")));
+        }
+        return items;
+    }
+
+    /**
+     * A person's work records, with the keys the app saves them under (position,
+     * organizationTitle, from, to, stillBusy, descriptions).
+     */
+    public static ArrayList<SkillItem> parseWorkExperiences(JSONArray data) throws JSONException {
+        ArrayList<SkillItem> items = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            items.add(fill(new SkillItem(), aliased(data.getJSONObject(i), "title", "position",
+                    "subtitle", "organizationTitle", "description", "descriptions", "fromDate", "from",
+                    "toDate", "to", "ongoing", "stillBusy")));
+        }
+        return items;
+    }
+
+    /** The skills of a resume, under "skills". */
+    public static ArrayList<CategoryItem> parseSkills(JSONObject data) throws JSONException {
+        return list(data.optJSONArray("skills"), CategoryItem.class);
+    }
+
+    public static ArrayList<PersonnelItem> parsePersonnel(JSONArray data) throws JSONException {
+        return list(data, PersonnelItem.class);
+    }
+
+    /** A page of the teammates (colleague accounts) of the account. */
+    public static app.model.invoice.PagingState parseInvoicePage(JSONObject data) throws JSONException {
+        return page(new app.model.invoice.PagingState(0), data, app.model4.CommodityData.class);
+    }
+
+    // Commodities, posts, search and home.
+
+    public static InvoiceModel parseCommodity(JSONObject data) throws JSONException {
+        return fill(new InvoiceModel(), data);
+    }
+
+    public static app.model.invoice.PagingState parseCommodities(JSONObject data) throws JSONException {
+        return page(new app.model.invoice.PagingState(0), data, InvoiceModel.class);
+    }
+
+    public static PagedList parseCommodityPage(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parsePageState(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parsePagedList(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parseUserCommodities(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parseRelatedCommodities(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parseAdvertising(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parseSearchResults(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parseSpecialsList(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static PagedList parseStrategicProducts(JSONObject data) throws JSONException {
+        return paged(data);
+    }
+
+    public static ScreenStateHolder parseStrategicProduct(JSONObject data) throws JSONException {
+        return fill(new ScreenStateHolder(), data);
+    }
+
+    /** Suggested profiles of the search screen, under "items". */
+    public static ArrayList<WalletCardData> parseSuggestions(JSONObject result) throws JSONException {
+        return list(result.optJSONArray("items"), WalletCardData.class);
+    }
+
+    /** The home screen's groups of cards, under "groups". */
+    public static GroupList parseHome(JSONObject data) throws JSONException {
+        return fill(new GroupList(), data);
+    }
+
+    /** Banner advertisements, under "items". */
+    public static ArrayList<LinkAction> parseAdvertisingList(JSONObject data) throws JSONException {
+        return list(data.optJSONArray("items"), LinkAction.class);
+    }
+
+    public static ArrayList<LinkAction> parseLinkActions(JSONObject data) throws JSONException {
+        return list(data.optJSONArray("items"), LinkAction.class);
+    }
+
+    public static RegistrationForm parsePost(JSONObject data) throws JSONException {
+        return fill(new RegistrationForm(), data);
+    }
+
+    public static WpPost parseWpPost(JSONObject data) throws JSONException {
+        return fill(new WpPost(), data);
+    }
+
+    /** The featured media of a blog post: its id (version) and its address (value). */
+    public static StoredValue parseStoredValue(JSONObject result) throws JSONException {
+        return fill(new StoredValue(), result);
+    }
+
+    public static PagingState parseMarketInformationCategories(JSONObject data) throws JSONException {
+        return page(new PagingState(0), data, app.model.LabelPair.class);
+    }
+
+    /** Market rates, under "ads". */
+    public static AdList parseMarketInformations(JSONObject data) throws JSONException {
+        return fill(new AdList(), data);
+    }
+
+    public static AdList parseData(JSONObject data) throws JSONException {
+        return fill(new AdList(), data);
+    }
+
+    public static PagingState parseTransactionsPage(JSONObject data) throws JSONException {
+        return page(new PagingState(0), data, ResumeAccountInfo.class);
+    }
+
+    // Invoices and their chat.
+
+    /**
+     * An invoice as the user of the given account sees it: its sender or receiver is marked as
+     * the user's own when that party's "id" is the account.
+     */
+    public static Invoice parseInvoice(String accountId, JSONObject data) throws JSONException {
+        Invoice invoice = fill(new Invoice(), data);
+        invoice.sender.isSelf = isAccount(accountId, data.optJSONObject("sender"));
+        invoice.receiver.isSelf = isAccount(accountId, data.optJSONObject("receiver"));
+        return invoice;
+    }
+
+    public static Invoice fetchInvoice(String accountId, JSONObject data) throws JSONException {
+        return parseInvoice(accountId, data);
+    }
+
+    /** A page of the user's invoices, each read as parseInvoice does. */
+    public static PagedList parseInvoices(String accountId, JSONObject data) throws JSONException {
+        PagedList page = fill(new PagedList(0), data);
+        page.items = new ArrayList<>();
+        JSONArray items = data.optJSONArray("items");
+        for (int i = 0; items != null && i < items.length(); i++) {
+            page.items.add(parseInvoice(accountId, items.getJSONObject(i)));
+        }
+        return page;
+    }
+
+    /** A chat message. */
+    public static AdInfo parseAdInfo(JSONObject data) throws JSONException {
+        return fill(new AdInfo(), data);
+    }
+
+    /** A chat room: its messages under "items" and its display settings. */
+    public static AdGrid parseAdGrid(JSONObject data) throws JSONException {
+        return fill(new AdGrid(), data);
+    }
+
+    /** The server's message of a reply, under "message". */
+    public static String parseMessage(JSONObject data) {
+        return data.optString("message");
+    }
+
+    // Reading JSON into models.
+
+    /**
+     * A copy of the object in which each field name (first of a pair) also holds the value saved
+     * under the other key (second of the pair), when the object has one.
+     */
+    private static JSONObject aliased(JSONObject object, String... pairs) throws JSONException {
+        JSONObject copy = new JSONObject(object.toString());
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (copy.has(pairs[i + 1])) {
+                copy.put(pairs[i], copy.get(pairs[i + 1]));
+            }
+        }
+        return copy;
+    }
+
+    private static boolean isAccount(String accountId, JSONObject party) {
+        return party != null && accountId.equals(party.optString("id"));
+    }
+
+    private static PagedList paged(JSONObject data) throws JSONException {
+        PagedList page = fill(new PagedList(0), data);
+        page.items = list(data.optJSONArray("items"), SessionState.class);
+        return page;
+    }
+
+    private static PagingState page(PagingState state, JSONObject data, Class<?> itemType) throws JSONException {
+        fill(state, data);
+        state.items = list(data.optJSONArray("items"), itemType);
+        return state;
+    }
+
+    private static app.model.invoice.PagingState page(app.model.invoice.PagingState state, JSONObject data,
+            Class<?> itemType) throws JSONException {
+        fill(state, data);
+        state.items = list(data.optJSONArray("items"), itemType);
+        return state;
+    }
+
+    /** Each entry of the array as the given type; none for a missing array. */
+    private static <T> ArrayList<T> list(JSONArray array, Class<T> type) throws JSONException {
+        ArrayList<T> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(type.cast(value(type, type, array.get(i), null)));
+        }
+        return list;
+    }
+
+    /** Sets each public field of the model that the object has a value for. */
+    private static <T> T fill(T model, JSONObject object) throws JSONException {
+        for (Field field : model.getClass().getFields()) {
+            int modifiers = field.getModifiers();
+            String name = field.getName();
+            if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || object.isNull(name)) {
+                continue;
+            }
+            try {
+                field.set(model, value(field.getType(), field.getGenericType(), object.get(name), field.get(model)));
+            } catch (IllegalAccessException e) {
+                throw new JSONException(e.toString());
+            }
+        }
+        return model;
+    }
+
+    /** The JSON value as the given type; a nested model is filled into current when there is one. */
+    private static Object value(Class<?> type, Type genericType, Object json, Object current) throws JSONException {
+        if (type == String.class) {
+            return json.toString();
+        } else if (type == int.class || type == Integer.class) {
+            return json instanceof Number ? ((Number) json).intValue() : Integer.parseInt(json.toString());
+        } else if (type == long.class || type == Long.class) {
+            return json instanceof Number ? ((Number) json).longValue() : Long.parseLong(json.toString());
+        } else if (type == double.class || type == Double.class) {
+            return json instanceof Number ? ((Number) json).doubleValue() : Double.parseDouble(json.toString());
+        } else if (type == boolean.class || type == Boolean.class) {
+            return json instanceof Boolean ? json : Boolean.parseBoolean(json.toString());
+        } else if (type == ArrayList.class) {
+            Type itemType = genericType instanceof ParameterizedType
+                    ? ((ParameterizedType) genericType).getActualTypeArguments()[0] : Object.class;
+            if (!(itemType instanceof Class) || itemType == Object.class) {
+                return current;
+            }
+            return list((JSONArray) json, (Class<?>) itemType);
+        } else if (type.isEnum()) {
+            return enumValue(type, json.toString());
+        } else if (type == CategoryItem.class && !(json instanceof JSONObject)) {
+            return new CategoryItem(json.toString(), "");
+        } else if (json instanceof JSONObject) {
+            try {
+                Object model = current != null ? current : type.getDeclaredConstructor().newInstance();
+                return fill(model, (JSONObject) json);
+            } catch (ReflectiveOperationException e) {
+                throw new JSONException(e.toString());
+            }
+        }
+        return current;
+    }
+
+    /** The enum constant whose public "key" field is the given key, or null. */
+    private static Object enumValue(Class<?> type, String key) throws JSONException {
+        try {
+            Field keyField = type.getField("key");
+            for (Object constant : type.getEnumConstants()) {
+                if (key.equals(keyField.get(constant))) {
+                    return constant;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new JSONException(e.toString());
+        }
+    }
+}

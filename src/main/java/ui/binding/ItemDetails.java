@@ -1,0 +1,7 @@
+package ui.binding;
+
+/**
+ * The placeholder an unbound AboutMeBinding holds as its edit icon.
+ */
+public final class ItemDetails {
+}

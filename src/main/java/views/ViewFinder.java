@@ -1,0 +1,53 @@
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Looks up the child views of an inflated layout for the view bindings. Every lookup returns
+ * null when no view under the root has the id, so a binding can name the first missing one.
+ */
+public final class ViewFinder {
+
+    /**
+     * Searches each child of the root (and that child's subtree) for the id; the root itself is
+     * not matched. A root that is not a ViewGroup has no children, so the result is null.
+     */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public static View find(View root, int id) {
+        return findChildViewById(root, id);
+    }
+
+    public static View findById(View root, int id) {
+        return findChildViewById(root, id);
+    }
+
+    public static View findChild(View root, int id) {
+        return findChildViewById(root, id);
+    }
+
+    public static View findChildView(View root, int id) {
+        return findChildViewById(root, id);
+    }
+
+    public static View findOptionalView(View root, int id) {
+        return findChildViewById(root, id);
+    }
+
+    public static View findView(View root, int id) {
+        return findChildViewById(root, id);
+    }
+}

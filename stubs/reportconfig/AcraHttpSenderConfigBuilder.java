@@ -1,0 +1,24 @@
+package reportconfig;
+
+import org.acra.config.CoreConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationBuilder;
+import org.acra.sender.HttpSender;
+
+/**
+ * Stands in for ACRA's HttpSenderConfigurationBuilder with the fields the app sets: where and how
+ * crash reports are posted.
+ */
+public class AcraHttpSenderConfigBuilder implements AcraConfigurationBuilder {
+
+    public HttpSender.Method httpMethod = HttpSender.Method.POST;
+    public String uri;
+    public boolean enabled;
+
+    @Override
+    public void apply(CoreConfigurationBuilder core) {
+        core.getPluginConfigurationBuilder(HttpSenderConfigurationBuilder.class)
+                .setHttpMethod(httpMethod)
+                .setUri(uri)
+                .setEnabled(enabled);
+    }
+}
