@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Stands in for the Play services Task implementation as the decompiled code uses it: a queue of
@@ -52,7 +53,7 @@ public final class Task<T> {
     }
 
     public final Task<T> addOnFailureListener(OnFailureListener listener) {
-        listenerQueue.add(new TaskFailureListener<>(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener));
+        listenerQueue.add(new TaskFailureListener<>(TaskExecutors.MAIN_THREAD, listener));
         notifyListeners();
         return this;
     }

@@ -6,7 +6,7 @@ import app.bravitia.R;
 
 import app.bravitia.model2.ServiceType;
 import app.cache2.UserPrefs;
-import request.ErrorScreenBinding;
+import common.ErrorScreenBinding;
 import app.selection.AccountDialog;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.UserAccountFragment;
@@ -71,12 +71,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // destination.
                 if (userAccountFragment.selectedTabId != R.id.myBravitiaAccountsFragment) {
                     userAccountFragment.handleTabClick(view);
-                    userAccountFragment.navController.n();
+                    userAccountFragment.navController.navigateUp();
                     try {
-                        userAccountFragment.navController.f(R.id.myBravitiaAccountsFragment);
+                        userAccountFragment.navController.navigate(R.id.myBravitiaAccountsFragment);
                     } catch (final Exception ex) {
                         // Fall back to the navigation action when the destination can't be reached directly.
-                        userAccountFragment.navController.l(R.id.action_to_myBravitiaAccounts, null, null);
+                        userAccountFragment.navController.navigate(R.id.action_to_myBravitiaAccounts, null, null);
                     }
                     break;
                 }

@@ -30,7 +30,7 @@ public final class ServicesRefreshListener implements SwipeRefreshLayout.OnRefre
         // With detailsMode set, ServicesErrorObserver does not replace the page with the error
         // screen when this reload fails.
         fragment.servicesViewModel.loadAll = true;
-        fragment.servicesViewModel.loading.k(true);
+        fragment.servicesViewModel.loading.postValue(true);
         fragment.servicesViewModel.detailsMode = true;
         fragment.servicesViewModel.loadShortList();
     }

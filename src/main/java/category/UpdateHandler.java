@@ -162,7 +162,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         boolean isOffline = Utils.isOffline(resumeFragment.requireContext());
         resumeFragment.binding.loadingView.setVisibility(8);
         resumeFragment.binding.contentView.setVisibility(0);
-        resumeFragment.binding.personalInfo.avatar.setAvatar((String) resumeState.header.name.first, resumeState.contact.photo.value);
+        resumeFragment.binding.personalInfo.avatar.setAvatar(resumeState.header.name, resumeState.contact.photo.value);
         // Offline hides the name fields, the contact fields and the about section. Birth date,
         // gender, marital status and cities are still filled.
         if (isOffline) {
@@ -171,8 +171,8 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         } else {
             resumeFragment.binding.personalInfo.firstNameField.setVisibility(0);
             resumeFragment.binding.personalInfo.lastNameField.setVisibility(0);
-            resumeFragment.binding.personalInfo.firstNameField.setValue((String) resumeState.header.name.first);
-            resumeFragment.binding.personalInfo.lastNameField.setValue((String) resumeState.header.name.second);
+            resumeFragment.binding.personalInfo.firstNameField.setValue(resumeState.header.firstName);
+            resumeFragment.binding.personalInfo.lastNameField.setValue(resumeState.header.lastName);
         }
         resumeFragment.binding.personalInfo.birthDateField.setValue(resumeState.contact.birthDate);
         resumeFragment.binding.personalInfo.genderField.setValue(resumeState.contact.gender.value);
@@ -324,7 +324,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
      * AccountResumeFragment.
      */
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-    public final void a() {
+    public final void onRefresh() {
         switch (this.kind) {
             case 11:
                 VelleRenFragment velleRenFragment = (VelleRenFragment) this.owner;
@@ -487,7 +487,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     commoditiesFragment.viewModel.needsInit = commoditiesFragment.commodities.isEmpty();
                 } else {
                     Log.d("TestApplicationTag", "notify : ");
-                    commoditiesFragment.adapter.h();
+                    commoditiesFragment.adapter.notifyDataSetChanged();
                 }
                 // Marks that at least one delivery has arrived, whether or not it was empty.
                 commoditiesFragment.viewModel.loaded = true;
@@ -606,7 +606,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     // data arrives.
                     belraRoFragment.viewModel.needsInit = belraRoFragment.ads.isEmpty();
                 } else {
-                    belraRoFragment.adapter.h();
+                    belraRoFragment.adapter.notifyDataSetChanged();
                 }
                 belraRoFragment.viewModel.loaded = true;
                 return;
@@ -728,7 +728,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     receivedResumesFragment.binding.resumesList.addOnScrollListener(new ReceivedResumesScrollListener(receivedResumesFragment, receivedLayoutManager));
                     receivedResumesFragment.viewModel.needsInit = receivedResumesFragment.resumes.isEmpty();
                 } else {
-                    receivedResumesFragment.adapter.h();
+                    receivedResumesFragment.adapter.notifyDataSetChanged();
                 }
                 receivedResumesFragment.viewModel.loaded = true;
                 return;
@@ -754,7 +754,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     eachAdFragment.binding.resumesList.setLayoutManager(adResumesLayoutManager);
                     eachAdFragment.binding.resumesList.setHasFixedSize(true);
                 } else {
-                    eachAdFragment.adapter.h();
+                    eachAdFragment.adapter.notifyDataSetChanged();
                 }
                 eachAdFragment.binding.resumesList.setVisibility(0);
                 eachAdFragment.binding.emptyText.setVisibility(8);
@@ -786,7 +786,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     teldaZaFragment.binding.resumesList.addOnScrollListener(new PaginationScrollListener(teldaZaFragment, sentLayoutManager));
                     teldaZaFragment.viewModel.needsInit = teldaZaFragment.resumes.isEmpty();
                 } else {
-                    teldaZaFragment.adapter.h();
+                    teldaZaFragment.adapter.notifyDataSetChanged();
                 }
                 teldaZaFragment.viewModel.loaded = true;
                 return;
@@ -835,7 +835,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     accountsFragment.titles.add(accountsTitle);
                     accountsFragment.personalAdapter.notifyDataSetChanged();
                     accountsFragment.accountsAdapter.notifyDataSetChanged();
-                    accountsFragment.textAdapter.h();
+                    accountsFragment.textAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -849,7 +849,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 } else {
                     step1Fragment.binding.toggleActiveButton.setText(R.string.deactivate_account);
                 }
-                step1Fragment.binding.avatar.setAvatar((String) legalAccountInfo.displayName.first, legalAccountInfo.photo.value);
+                step1Fragment.binding.avatar.setAvatar(legalAccountInfo.displayName, legalAccountInfo.photo.value);
                 step1Fragment.binding.nameInput.setInputText(legalAccountInfo.name);
                 step1Fragment.binding.nameField.setValue(legalAccountInfo.name);
                 step1Fragment.binding.registrationNumberInput.setInputText(legalAccountInfo.registrationNumber);

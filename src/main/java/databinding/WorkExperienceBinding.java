@@ -28,6 +28,8 @@ public final class WorkExperienceBinding {
 
     public final TextView cancel;
 
+    public final TextView closeButton;
+
     public final LinearLayout container;
 
     public final LinearLayout contentLay;
@@ -80,6 +82,7 @@ public final class WorkExperienceBinding {
         this.btnPlus = btnPlus;
         this.btnPlusLinks = btnPlusLinks;
         this.cancel = cancel;
+        this.closeButton = cancel;
         this.container = container;
         this.contentLay = contentLay;
         this.listLayout = contentLay;

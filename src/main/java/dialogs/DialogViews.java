@@ -12,7 +12,8 @@ public final class DialogViews {
     /** Education grades 1..6: the key the server uses and the shown title. */
     private static final String[] GRADE_KEYS = {"diploma", "associate", "bachelor", "master", "phd", "other"};
 
-    private static final String[] GRADE_TITLES = {"دیپلم", "کاردانی", "کارشناسی", "کارشناسی ارشد", "دکترا", "سایر"};
+    private static final String[] GRADE_TITLES =
+            {"دیپلم", "کاردانی", "کارشناسی", "کارشناسی ارشد", "دکترا", "سایر"};
 
     /** Commodity search types 1..4: 1 and 4 ask for every type, 2 supplies, 3 demands. */
     private static final String[] SEARCH_TYPE_KEYS = {"", "supply", "demand", ""};

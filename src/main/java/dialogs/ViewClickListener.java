@@ -122,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
         {
           SelectAccountToLoginFragment fragment = (SelectAccountToLoginFragment) target;
           Navigation.findNavController(fragment.requireView())
-              .l(R.id.action_to_userAccountFragment, null, null);
+              .navigate(R.id.action_to_userAccountFragment, null, null);
           break;
         }
       case 4:
@@ -130,12 +130,12 @@ public final class ViewClickListener implements View.OnClickListener {
           UserAccountFragment fragment = (UserAccountFragment) target;
           fragment.handleTabClick(view);
           // Skipped when the wallet tab is already selected after handleTabClick. The navigation
-          // listener is off only around navController.n().
+          // listener is off only around navController.navigateUp().
           if (fragment.selectedTabId != R.id.walletFragment) {
             fragment.navigationListenerEnabled = false;
-            fragment.navController.n();
+            fragment.navController.navigateUp();
             fragment.navigationListenerEnabled = true;
-            fragment.navController.l(R.id.action_to_wallet, null, null);
+            fragment.navController.navigate(R.id.action_to_wallet, null, null);
           }
           break;
         }
@@ -156,7 +156,7 @@ public final class ViewClickListener implements View.OnClickListener {
           MyBravitiaServicesFragment fragment = (MyBravitiaServicesFragment) target;
           // These flags are set before loadShortList runs so that the load sees them.
           fragment.servicesViewModel.loadAll = true;
-          fragment.servicesViewModel.loading.k(true);
+          fragment.servicesViewModel.loading.postValue(true);
           fragment.servicesViewModel.detailsMode = true;
           fragment.servicesViewModel.loadShortList();
           break;
@@ -187,7 +187,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Only the first selected invite's account is sent, even when more are selected.
             String accountId = fragment.selectedInvites.get(0).accountId;
             if (NetworkUtils.isConnected(viewModel.context)) {
-              viewModel.loading.k(Boolean.TRUE);
+              viewModel.loading.postValue(Boolean.TRUE);
               ApiClient client = new ApiClient(viewModel.context, viewModel);
               client.currentRequestName = "inviteToCooperate";
               JSONObject body = new JSONObject();

@@ -5,6 +5,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+/**
+ * Holds the ads history screen: its tabs and pager.
+ */
 public final class FragmentAdsHistoryBinding {
     public final TabLayout tabLayout;
 

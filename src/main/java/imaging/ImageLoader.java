@@ -16,6 +16,9 @@ public final class ImageLoader {
 
     private static Picasso.Builder setup;
 
+    /** The shared loader built by warmUp; Picasso's default one is used until then. */
+    private static Picasso shared;
+
     private static ImageLoadListener listener;
 
     private final Picasso picasso;
@@ -25,7 +28,7 @@ public final class ImageLoader {
     }
 
     public static ImageLoader with(Context context) {
-        return new ImageLoader(Picasso.with(context));
+        return new ImageLoader(shared != null ? shared : Picasso.with(context));
     }
 
     public static ImageLoader get(Context context) {
@@ -52,7 +55,7 @@ public final class ImageLoader {
 
     /** Builds the shared loader now, so the first screen does not wait for it. */
     public static void warmUp() {
-        Picasso.setSingletonInstance(setup.build());
+        shared = setup.build();
     }
 
     /** Keeps the application's listener for the loader's events. */

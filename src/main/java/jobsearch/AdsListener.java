@@ -22,7 +22,7 @@ public final class AdsListener implements AdsCallback {
 
     @Override
     public final void onAdClick(ResumeProfile ad) {
-        Navigation.findNavController(fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, ad.toBundle(), null);
+        Navigation.findNavController(fragment.requireView()).navigate(R.id.action_to_jobCardDetailFragment, ad.toBundle(), null);
     }
 
     @Override

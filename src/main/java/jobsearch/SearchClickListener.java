@@ -26,7 +26,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // SearchFragment.
         switch (kind) {
             case 0:
-                Navigation.findNavController(fragment.requireView()).l(R.id.action_jobHomeFragment_to_searchFiltersFragment, null, null);
+                Navigation.findNavController(fragment.requireView()).navigate(R.id.action_jobHomeFragment_to_searchFiltersFragment, null, null);
                 break;
             // This first runs binding.progressBar's own click listener, so its handling finishes
             // before the filters are cleared and the ads reload.

@@ -43,15 +43,15 @@ public final class AdsClickListener implements View.OnClickListener {
                 // destination. currentDestinationId is kept up to date by
                 // DestinationChangeListener.
                 if (host.currentDestinationId != R.id.userAccountFragment) {
-                    host.navController.l(R.id.action_to_userAccountFragment, null, null);
+                    host.navController.navigate(R.id.action_to_userAccountFragment, null, null);
                     return;
                 }
                 return;
             }
             default: {
                 SuperAppLandingPageActivity host = activity;
-                host.getViewModelStore().a();
-                host.navController.n();
+                host.getViewModelStore().clear();
+                host.navController.navigateUp();
                 return;
             }
         }

@@ -50,13 +50,13 @@ public final class ShopClickListener implements View.OnClickListener {
                 // runs.
                 if (i != R.id.myBravitiaHomeFragment) {
                     if (i != R.id.userAccountFragment) {
-                        host.navController.n();
+                        host.navController.navigateUp();
                     } else {
                         UserAccountFragment userAccountFragment = null;
                         // The user account fragment is read from the nav host's child list. get(0)
                         // assumes that list is not empty, and a non-matching first child leaves
                         // the fragment null.
-                        Fragment navHostFragment = host.O().C(R.id.nav_host_fragment_content_main_1);
+                        Fragment navHostFragment = host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main_1);
                         if (navHostFragment != null) {
                             Fragment child = (Fragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
                             if (child instanceof UserAccountFragment) {
@@ -76,7 +76,7 @@ public final class ShopClickListener implements View.OnClickListener {
                                     case R.id.addEditRealAccountFragment:
                                         break;
                                     default:
-                                        host.navController.n();
+                                        host.navController.navigateUp();
                                         host.selectNavItem(host.binding.homeTab);
                                         return;
                                 }

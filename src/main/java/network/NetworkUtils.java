@@ -74,6 +74,7 @@ import units.GroupList;
  * are JSON objects, lists are JSON arrays, a job enum value (kind of cooperation, position,
  * benefit) is given by its key, and a chip item (CategoryItem) may also be a plain string, its
  * title. A page of results is an object with its paging fields and its entries under "items".
+ * Where a parser says so, a record is read with the keys the app saves it under instead.
  */
 public final class NetworkUtils {
 
@@ -649,11 +650,17 @@ public final class NetworkUtils {
         return state;
     }
 
-    /** Each entry of the array as the given type; none for a missing array. */
+    /**
+     * Each entry of the array as the given type, leaving out unknown enum keys; an empty list
+     * for a missing array.
+     */
     private static <T> ArrayList<T> list(JSONArray array, Class<T> type) throws JSONException {
         ArrayList<T> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(type.cast(value(type, type, array.get(i), null)));
+            Object item = value(type, type, array.get(i), null);
+            if (item != null) {
+                list.add(type.cast(item));
+            }
         }
         return list;
     }

@@ -131,7 +131,7 @@ public class ObneLixUsFragment extends Fragment {
 
                                                             // Whatever is returned here becomes the fragment's
                                                             // view, which onViewCreated then receives.
-                                                            return binding.getHeaderLayout();
+                                                            return binding.getRoot();
                                                         }
                                                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                                                     } else {

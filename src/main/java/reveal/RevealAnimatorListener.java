@@ -3,23 +3,25 @@ package reveal;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Relays only start and end to the widget; cancel and repeat fall to the adapter's empty defaults.
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
-    public final RevealWidget callback;
+    public final CircularRevealWidget callback;
 
-    public RevealAnimatorListener(RevealWidget widget) {
+    public RevealAnimatorListener(CircularRevealWidget widget) {
         callback = widget;
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        callback.onRevealEnd();
+        callback.destroyCircularRevealCache();
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        callback.onRevealStart();
+        callback.buildCircularRevealCache();
     }
 }

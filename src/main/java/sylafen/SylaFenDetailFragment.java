@@ -251,7 +251,7 @@ public class SylaFenDetailFragment extends Fragment {
         binding.btnEdit.setOnClickListener(new ViewClickListener(17, this));
         binding.btnCall.setOnClickListener(new ActionClickListener2(23, this));
         viewModel.advertiseLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(25, this));
-        viewModel.applyLoading.e(getViewLifecycleOwner(), new AboutUsErrorObserver(24, this));
+        viewModel.applyLoading.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(24, this));
         viewModel.errorDialogMessage.observe(getViewLifecycleOwner(), new UiEventHandler(18, this));
         // The same listener class handles both retry clicks and load error messages.
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new AdvertiseRetryListener(this));

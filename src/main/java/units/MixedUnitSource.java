@@ -110,4 +110,12 @@ public final class MixedUnitSource implements LookupSource {
     public static MixedUnitSource create() {
         return new MixedUnitSource(0);
     }
+
+    public static MixedUnitSource getInstance() {
+        return create();
+    }
+
+    public final String getTitle(String key) {
+        return translate(key);
+    }
 }

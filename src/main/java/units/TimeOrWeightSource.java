@@ -93,4 +93,8 @@ public final class TimeOrWeightSource implements LookupSource {
     public static TimeOrWeightSource create() {
         return new TimeOrWeightSource(0);
     }
+
+    public static TimeOrWeightSource getInstance() {
+        return create();
+    }
 }

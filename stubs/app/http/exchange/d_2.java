@@ -3,6 +3,9 @@ package app.http.exchange;
 import java.io.IOException;
 
 import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.StreamResetException;
 
 /**
  * Stands in for okhttp3.internal.connection.ExchangeFinder as the decompiled ConnectInterceptor
@@ -32,10 +35,9 @@ public final class d_2 {
 
     /** Counts a failure of an exchange found here. */
     public void c(IOException e) {
-        if (e instanceof okhttp3.internal.http2.StreamResetException
-                && ((okhttp3.internal.http2.StreamResetException) e).errorCode == okhttp3.internal.http2.ErrorCode.REFUSED_STREAM) {
+        if (e instanceof StreamResetException && ((StreamResetException) e).errorCode == ErrorCode.REFUSED_STREAM) {
             refusedStreamCount++;
-        } else if (e instanceof okhttp3.internal.http2.ConnectionShutdownException) {
+        } else if (e instanceof ConnectionShutdownException) {
             connectionShutdownCount++;
         } else {
             otherFailureCount++;

@@ -41,10 +41,10 @@ public final class AccountClickListener implements View.OnClickListener {
         // detail.
         if (type == 2) {
             Navigation.findNavController(callback.fragment.requireView())
-                    .l(R.id.action_myBravitiaAccountsFragment_to_legalAccountDetailFragment, bundle, null);
+                    .navigate(R.id.action_myBravitiaAccountsFragment_to_legalAccountDetailFragment, bundle, null);
         } else {
             Navigation.findNavController(callback.fragment.requireView())
-                    .l(R.id.action_myBravitiaAccountsFragment_to_realAccountDetailFragment, bundle, null);
+                    .navigate(R.id.action_myBravitiaAccountsFragment_to_realAccountDetailFragment, bundle, null);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class LegalAccountAdapter extends RecyclerView.Adapter {
             ((BravitiaProfileCircle) vh.binding.profileCircle).bind(acc.displayName.isEmpty() ? acc.name : acc.displayName, acc.avatar.url);
             ((BravitiaProfileCircle) vh.binding.profileCircle).setColorFromName(acc.name);
 
-            ((TextView) vh.binding.txtTitle).setText(acc.name);
+            ((TextView) vh.binding.third).setText(acc.name);
             ((TextView) vh.binding.txtSubtitle).setText(acc.description);
 
         } else if (type == 1) {
@@ -107,7 +107,7 @@ public final class LegalAccountAdapter extends RecyclerView.Adapter {
             int color = context.getResources().getColor(R.color.light_silver);
             ((MaterialCardView) circle.binding.card).setCardBackgroundColor(color);
 
-            ((TextView) vh.binding.txtTitle).setText((String) acc.owner.name);
+            ((TextView) vh.binding.third).setText((String) acc.owner.name);
             ((TextView) vh.binding.txtSubtitle).setVisibility(View.GONE);
         }
 

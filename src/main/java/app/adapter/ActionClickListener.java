@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Navigates only when not already on the about-us destination, so repeated taps do
                 // not stack the same screen.
                 if(myBravitiaActivity.currentDestinationId != R.id.myBravitiaAboutUsFragment) {
-                    myBravitiaActivity.navController.n();
+                    myBravitiaActivity.navController.navigateUp();
                     myBravitiaActivity.navController.navigate(R.id.action_to_myBravitiaAboutUs, null, null);
                     myBravitiaActivity.updateTabs();
                 }
@@ -367,7 +367,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // When offline, no request is made: the in-progress flag is cleared and
                         // the error text is posted.
                         viewModel.requestInProgress = false;
-                        viewModel.errorMessage.k(message);
+                        viewModel.errorMessage.postValue(message);
                     }
                 }
                 return;
@@ -431,7 +431,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(accountFragment.selectedTabId != R.id.myBravitiaTeammatesFragment) {
                     // flagEnabled is false only while n() runs and is restored before navigate.
                     accountFragment.flagEnabled = false;
-                    accountFragment.navController.n();
+                    accountFragment.navController.navigateUp();
                     accountFragment.flagEnabled = true;
                     accountFragment.navController.navigate(R.id.action_to_myBravitiaTeammates, null, null);
                 }

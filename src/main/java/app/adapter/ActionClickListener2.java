@@ -140,7 +140,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 25:
                 MapDialog mapDialog = (MapDialog) this.target;
-                mapDialog.k(false, false);
+                mapDialog.dismiss();
                 break;
             case 27:
                 LoginActivity fragment1 = (LoginActivity) this.target;
@@ -257,7 +257,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // error message is posted instead. When online, loading is set to TRUE
                         // before the request starts.
                         if (NetworkUtils.isConnected(personnelViewModel.context)) {
-                            personnelViewModel.loading.k(Boolean.TRUE);
+                            personnelViewModel.loading.postValue(Boolean.TRUE);
                             BravitiaApiClient apiClient = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
                             apiClient.currentRequestName = "saveLegalResumePersonnel";
                             JSONObject body = new JSONObject();
@@ -277,13 +277,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         } else {
                             String message = personnelViewModel.context.getString(R.string.internet_not_connected_error);
                             personnelViewModel.requestInProgress = false;
-                            personnelViewModel.errorMessage.k(message);
+                            personnelViewModel.errorMessage.postValue(message);
                         }
                     } else {
                         PersonnelViewModel personnelViewModel = personnelFragment.viewModel;
                         PersonnelItem personnel = personnelFragment.collectInput();
                         if (NetworkUtils.isConnected(personnelViewModel.context)) {
-                            personnelViewModel.loading.k(Boolean.TRUE);
+                            personnelViewModel.loading.postValue(Boolean.TRUE);
                             BravitiaApiClient apiClient = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
                             apiClient.currentRequestName = "editLegalResumePersonnel";
                             JSONObject body = new JSONObject();
@@ -307,7 +307,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         } else {
                             String message = personnelViewModel.context.getString(R.string.internet_not_connected_error);
                             personnelViewModel.requestInProgress = false;
-                            personnelViewModel.errorMessage.k(message);
+                            personnelViewModel.errorMessage.postValue(message);
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // position is fixed when the listener is built, so the click removes whatever item
                 // sits at that index at click time. The list refreshes after the removal and
                 // before the dialog closes.
-                ItemListAdapter.DeleteItemListener deleteItemListener = (ItemListAdapter.DeleteItemListener) this.target;
+                InvoiceCommodityAdapter.DeleteRequestListener deleteItemListener = (InvoiceCommodityAdapter.DeleteRequestListener) this.target;
                 int i = this.position;
                 Dialog dialog = (Dialog) this.argument;
                 deleteItemListener.adapter.items.remove(i);
@@ -58,7 +58,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
         } else {
             // Disabling only sets settings.enabled on the model, so the row stays in the list.
-            InvoiceItemAdapter.DisableClickListener disableClickListener = (InvoiceItemAdapter.DisableClickListener) this.target;
+            InvoiceItemAdapter.Owner disableClickListener = (InvoiceItemAdapter.Owner) this.target;
             int i3 = this.position;
             Dialog dialog2 = (Dialog) this.argument;
             ((InvoiceModel) disableClickListener.adapter.items.get(i3)).settings.enabled = false;

@@ -89,7 +89,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         outer.outer2.reportProgress.setVisibility(View.VISIBLE);
                         // The progress view is shown before the connectivity check.
                         if (NetworkUtils.isConnected(outer.outer2.activity)) {
-                            new BravitiaApiClient(outer.outer2.activity, outer.outer2).reportAbuse(outer.outer2.commodityInfo.commodityId, outer.outer2.commodityInfo.owner.id, outer.outer2.reportText);
+                            new BravitiaApiClient(outer.outer2.activity, outer.outer2).reportAbuse(outer.outer2.commodityInfo.id, outer.outer2.commodityInfo.owner.id, outer.outer2.reportText);
                         } else {
                             Toast.makeText(outer.outer2.activity, outer.outer2.activity.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                         }

@@ -176,7 +176,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // bundle is handed over as the navigation arguments.
                 int defaultCode = RealAccountDetailFragment.DEFAULT_CODE;
                 androidx.navigation.Navigation.findNavController(fragment.requireView())
-                        .l(R.id.action_realAccountDetailFragment_to_addEditRealAccountFragment, bundle, null);
+                        .navigate(R.id.action_realAccountDetailFragment_to_addEditRealAccountFragment, bundle, null);
                 break;
             }
             default: {

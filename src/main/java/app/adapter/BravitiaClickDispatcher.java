@@ -166,11 +166,11 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // showing.
                 if (addEditCommodityActivity.binding.tagsSection.addTagButton.getVisibility() != 0) {
                     if (!ShapeUtils.textEquals((EditText) addEditCommodityActivity.binding.tagsSection.tagInput, "")) {
-                        TagsAdapter tagsAdapter = addEditCommodityActivity.tagsAdapter;
+                        ChipListAdapter tagsAdapter = addEditCommodityActivity.tagAdapter;
                         // The tag is trimmed and stored with a leading "#", so "  red " becomes
                         // "#red". No duplicate check is made here.
-                        tagsAdapter.tags.add("#" + ((EditText) addEditCommodityActivity.binding.tagsSection.tagInput).getText().toString().trim());
-                        tagsAdapter.h();
+                        tagsAdapter.chips.add("#" + ((EditText) addEditCommodityActivity.binding.tagsSection.tagInput).getText().toString().trim());
+                        tagsAdapter.notifyDataSetChanged();
                         ((EditText) addEditCommodityActivity.binding.tagsSection.tagInput).setText("");
                         addEditCommodityActivity.binding.tagsSection.tagConfirmButton.setVisibility(4);
                         addEditCommodityActivity.binding.tagsSection.tagInputLayout.setVisibility(4);
@@ -291,7 +291,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                     SearchFragment searchFragment = new SearchFragment(mainActivity.binding.toolbar.getMeasuredHeight() + 40);
                     searchFragment.setArguments(bundle2);
                     FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                    backStackRecord.e(R.id.layout_main_content, searchFragment, "search");
+                    backStackRecord.replace(R.id.layout_main_content, searchFragment, "search");
                     backStackRecord.addToBackStack("search");
                     backStackRecord.commit();
                     break;
@@ -493,8 +493,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // navigate again.
                 myBravitiaActivity.binding.dashboardTab.setBackgroundColor(myBravitiaActivity.getResources().getColor(R.color.colorGrayLight));
                 if (myBravitiaActivity.currentDestinationId != R.id.myBravitiaDashboardFragment) {
-                    myBravitiaActivity.navController.n();
-                    myBravitiaActivity.navController.l(R.id.action_to_myBravitiaDashboard, null, null);
+                    myBravitiaActivity.navController.navigateUp();
+                    myBravitiaActivity.navController.navigate(R.id.action_to_myBravitiaDashboard, null, null);
                     myBravitiaActivity.updateTabs();
                     break;
                 }
@@ -598,7 +598,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         EducationViewModel educationViewModel = educationBackgroundFragment.viewModel;
                         EducationItem educationItem = educationBackgroundFragment.collectForm();
                         if (NetworkUtils.isConnected(educationViewModel.context)) {
-                            educationViewModel.loading.k(Boolean.TRUE);
+                            educationViewModel.loading.postValue(Boolean.TRUE);
                             BravitiaApiClient client = new BravitiaApiClient(educationViewModel.context, educationViewModel);
                             client.currentRequestName = "saveRealResumeEducationalBackground";
                             JSONObject object = new JSONObject();
@@ -626,14 +626,14 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                             // text is posted instead.
                             String string = educationViewModel.context.getString(R.string.internet_not_connected_error);
                             educationViewModel.success = false;
-                            educationViewModel.errorMessage.k(string);
+                            educationViewModel.errorMessage.postValue(string);
                         }
                         break;
                     } else {
                         EducationViewModel educationViewModel = educationBackgroundFragment.viewModel;
                         EducationItem educationItem = educationBackgroundFragment.collectForm();
                         if (NetworkUtils.isConnected(educationViewModel.context)) {
-                            educationViewModel.loading.k(Boolean.TRUE);
+                            educationViewModel.loading.postValue(Boolean.TRUE);
                             BravitiaApiClient client = new BravitiaApiClient(educationViewModel.context, educationViewModel);
                             client.currentRequestName = "editRealResumeEducationalBackground";
                             JSONObject object = new JSONObject();
@@ -658,7 +658,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         } else {
                             String string = educationViewModel.context.getString(R.string.internet_not_connected_error);
                             educationViewModel.success = false;
-                            educationViewModel.errorMessage.k(string);
+                            educationViewModel.errorMessage.postValue(string);
                         }
                         break;
                     }
@@ -671,7 +671,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 if (!((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.getText().isEmpty()) {
                     String text = ((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.getText();
                     skillsFragment.skills.add(new CategoryItem(text, text, 0));
-                    ((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.clear();
+                    ((EditSectionBinding) skillsFragment.binding.skillInputLayout).skillInput.clearText();
                     skillsFragment.skillsAdapter.notifyDataSetChanged();
                     break;
                 }

@@ -209,7 +209,7 @@ case 8: {
                 MainActivity activity = (MainActivity) target;
                 // The container is shown and the fragment added only when frg_recommend is null.
                 // The same "addDocument" tag is passed to replaceFragment.
-                Fragment frg_recommend = activity.O().D("addDocument");
+                Fragment frg_recommend = activity.getSupportFragmentManager().findFragmentByTag("addDocument");
                 if (frg_recommend == null) {
                     activity.binding.addDocumentContainer.setVisibility(View.VISIBLE);
                     activity.binding.mainLayout.getMeasuredHeight();

@@ -26,11 +26,11 @@ public final class CommodityItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.kind) {
             case 0:
-                MyCommodityAdapter.StatusDialogListener listener = (MyCommodityAdapter.StatusDialogListener)this.target;
+                InvoiceItemAdapter.Owner listener = (InvoiceItemAdapter.Owner)this.target;
                 int index = this.position;
                 Dialog dialog = (Dialog)this.extra;
-                ((InvoiceModel)listener.outer.items.get(index)).active = false;
-                listener.outer.refresh();
+                ((InvoiceModel)listener.adapter.items.get(index)).active = false;
+                listener.adapter.refresh();
                 dialog.dismiss();
                 break;
             case 1:

@@ -146,7 +146,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
             com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(this.context);
             com.squareup.picasso.RequestCreator imageRequest = ImageRequests.load(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.location.photo.url, imageLoader);
             imageRequest.resize(100, 100);
-            imageRequest.f(R.drawable.ic_account_circle_24px);
+            imageRequest.placeholder(R.drawable.ic_account_circle_24px);
             imageRequest.into(commodityViewHolder.binding.userProfilePhoto, null);
         }
         // A blank display name falls back to the username.
@@ -163,7 +163,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
             commodityViewHolder.binding.commodityPlace.setText("همه شهرها");
         }
         com.squareup.picasso.Picasso imageLoader2 = com.squareup.picasso.Picasso.with(this.context);
-        ImageRequestHelper.create(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.statusInfo.url, imageLoader2, R.drawable.ic_placeholder).d(commodityViewHolder.binding.commodityPhoto, null);
+        ImageRequestHelper.create(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.statusInfo.url, imageLoader2, R.drawable.ic_placeholder).into(commodityViewHolder.binding.commodityPhoto, null);
         commodityViewHolder.binding.commodityName.setText(invoiceModel.customerPhone);
         commodityViewHolder.binding.commodityShortDesc.setText(invoiceModel.customerEmail);
         // Only the exact string "supply" gets the red supply styling. Any other value, including a

@@ -25,12 +25,12 @@ public final class CommodityOpenClickListener implements View.OnClickListener {
     public final void onClick(View widget) {
         switch(this.kind) {
             case 0:
-                MyCommodityAdapter.ItemDialogListener listener = (MyCommodityAdapter.ItemDialogListener)this.target;
+                InvoiceItemAdapter.Owner listener = (InvoiceItemAdapter.Owner)this.target;
                 int btnShowId = this.position;
                 Dialog dialog = (Dialog)this.extra;
 
                 // The task is an inner class, so it is built through the outer adapter instance.
-                listener.outer.new ItemActionTask(btnShowId, false, dialog).execute();
+                listener.adapter.new StatusUpdateTask(btnShowId, false, dialog).execute();
                 return;
             case 1:
             default:

@@ -17,11 +17,11 @@ import helpers.UrlBuilder;
 public final class ConfirmPreInvoiceListener implements View.OnClickListener {
 
     public final InvoiceModel invoice;
-    public final PreInvoiceAdapter.ConfirmClickListener owner;
+    public final InvoiceAdapter.OptionsClickListener owner;
     public final int position;
     public final Dialog dialog;
 
-    public ConfirmPreInvoiceListener(PreInvoiceAdapter.ConfirmClickListener listener, InvoiceModel preInvoice, int position, Dialog dialog) {
+    public ConfirmPreInvoiceListener(InvoiceAdapter.OptionsClickListener listener, InvoiceModel preInvoice, int position, Dialog dialog) {
 
         this.owner = listener;
         this.invoice = preInvoice;
@@ -32,7 +32,7 @@ public final class ConfirmPreInvoiceListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-            PreInvoiceAdapter.ConfirmClickListener listener = this.owner;
+            InvoiceAdapter.OptionsClickListener listener = this.owner;
             listener.outer.new ChangeStatusTask(this.invoice.note, "confirmed", this.position,
                     this.dialog, StringHelper.concat(UrlBuilder.create("پیش فاکتور بر روی "),
                     this.invoice.customerPhone, " تایید شد")).execute();

@@ -68,7 +68,7 @@ public final class DeleteDialogListener implements View.OnClickListener {
         // Confirming removal of the last item goes through a different listener than the ordinary
         // case.
         okButton.setOnClickListener(new ActionClickListener5(0, this, dialog));
-        noButton.setOnClickListener(new DialogCancelClickListener(dialog, 0));
+        noButton.setOnClickListener(new DismissDialogListener2(dialog, 0));
         dialog.show();
     }
 }

@@ -28,14 +28,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                InvoiceListAdapter.RemoveClickListener clickListener = (InvoiceListAdapter.RemoveClickListener) listener;
-                InvoiceModel invoice = (InvoiceModel) clickListener.outer.items.get(index);
+                InvoiceItemAdapter.Owner clickListener = (InvoiceItemAdapter.Owner) listener;
+                InvoiceModel invoice = (InvoiceModel) clickListener.adapter.items.get(index);
                 // The invoice is flagged inactive, not removed from the list. The hosting context
                 // must be a BaseActivity, since it is finished before the dialog is dismissed.
                 invoice.settings.isActive = false;
-                clickListener.outer.notifyDataSetChanged();
+                clickListener.adapter.notifyDataSetChanged();
 
-                ((BaseActivity) clickListener.outer.context).finish();
+                ((BaseActivity) clickListener.adapter.context).finish();
                 dialog.dismiss();
                 break;
             default:

@@ -29,19 +29,19 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                InvoiceAdapter.DeactivateClickListener deactivateListener = (InvoiceAdapter.DeactivateClickListener) listener;
-                InvoiceModel profileData = (InvoiceModel) deactivateListener.outer.items.get(position);
+                InvoiceAdapter.OptionsClickListener deactivateListener = (InvoiceAdapter.OptionsClickListener) listener;
+                InvoiceModel profileData = (InvoiceModel) deactivateListener.outer.invoices.get(position);
                 // The inactive flag is changed only in memory. The host activity is finished
                 // before the dialog is dismissed.
                 profileData.settings.active = false;
                 deactivateListener.outer.notifyDataSetChanged();
-                ((BaseActivity) deactivateListener.outer.activity).finish();
+                ((BaseActivity) deactivateListener.outer.context).finish();
                 dialog.dismiss();
                 break;
             default:
                 // the task dismisses the dialog itself
-                ItemsAdapter.ConfirmClickListener confirmListener = (ItemsAdapter.ConfirmClickListener) listener;
-                confirmListener.outer.new UpdateTask(position, false, dialog).execute();
+                InvoiceItemAdapter.Owner confirmListener = (InvoiceItemAdapter.Owner) listener;
+                confirmListener.adapter.new StatusUpdateTask(position, false, dialog).execute();
                 break;
         }
 

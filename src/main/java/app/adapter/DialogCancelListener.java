@@ -13,7 +13,7 @@ import helpers.ShapeUtils;
  */
 public final class DialogCancelListener implements View.OnClickListener {
 
-    public final RequestAdapter.ItemHolder holder;
+    public final InvoiceAdapter.OptionsClickListener holder;
 
     public final InvoiceModel commodity;
 
@@ -21,7 +21,7 @@ public final class DialogCancelListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogCancelListener(RequestAdapter.ItemHolder holder, InvoiceModel commodity, int position, Dialog dialog) {
+    public DialogCancelListener(InvoiceAdapter.OptionsClickListener holder, InvoiceModel commodity, int position, Dialog dialog) {
         this.holder = holder;
         this.commodity = commodity;
         this.position = position;
@@ -32,7 +32,7 @@ public final class DialogCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The message is the prefix, then customerPhone, then the suffix. commodity.note is passed
         // as the task's first argument.
-        this.holder.adapter.new CancelTask(this.commodity.note, "canceled", this.position, this.dialog,
+        this.holder.outer.new ChangeStatusTask(this.commodity.note, "canceled", this.position, this.dialog,
                 ShapeUtils.joinText(UrlBuilder.create("درخواست بر روی "), this.commodity.customerPhone, " لغو شد")).execute();
     }
 }

@@ -210,7 +210,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: {
                 final CategoryFragment target = (CategoryFragment) this.target;
                 int value = CategoryFragment.DEFAULT_VALUE;
-                androidx.fragment.app.FragmentManager fragmentManager = target.getActivity().O();
+                androidx.fragment.app.FragmentManager fragmentManager = target.getActivity().getSupportFragmentManager();
                 // The pop is issued only when F() reports more than zero, so an empty stack is
                 // left untouched.
                 if (fragmentManager.getBackStackEntryCount() > 0) {
@@ -249,12 +249,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The home fragment is reloaded only when the home icon's tint matches the
                 // bravitia_g2 colour state.
                 if (target.binding.homeIcon.getImageTintList() == ColorStateList.valueOf(ContextCompatHelper.getColor(target.context, R.color.bravitia_g2))) {
-                    androidx.fragment.app.FragmentManager manager = target.O();
+                    androidx.fragment.app.FragmentManager manager = target.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     // The bottom padding passed in is the bar's measured height plus 40. For
                     // example, a bar measured at 120 gives 160. It is read at click time, so the
                     // bar has already been laid out.
-                    transaction.e(R.id.layout_main_content, new HomeFragment(target.binding.bottomBar.getMeasuredHeight() + 40), "home");
+                    transaction.replace(R.id.layout_main_content, new HomeFragment(target.binding.bottomBar.getMeasuredHeight() + 40), "home");
                     transaction.commit();
                 }
                 return;
@@ -303,8 +303,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Navigation happens only when the commodities screen is not already current, so
                 // repeated taps do not push it again.
                 if (target.currentDestinationId != R.id.myBravitiaCommoditiesFragment) {
-                    target.navController.n();
-                    target.navController.l(R.id.action_to_myBravitiaCommodities, null, null);
+                    target.navController.navigateUp();
+                    target.navController.navigate(R.id.action_to_myBravitiaCommodities, null, null);
                     target.updateSelectedTab();
                 }
                 return;
@@ -370,7 +370,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Navigation to the advertisement editor happens only when AccessChecks allows it
                 // for this context. Otherwise the click does nothing.
                 if (AccessChecks.isAllowed(target.getContext())) {
-                    NavHostFragment.findNavController(target).l(R.id.action_to_addEditJobAdvertisementFragment, null, null);
+                    NavHostFragment.findNavController(target).navigate(R.id.action_to_addEditJobAdvertisementFragment, null, null);
                 }
                 return;
             }
@@ -620,7 +620,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The advertisement id is passed under "id_key", the same key the default branch
                 // uses when it opens the editor.
                 bundle.putString("id_key", target.advertiseId);
-                androidx.navigation.Navigation.findNavController(target.requireView()).l(R.id.action_resumesReceivedEachAdFragment_to_employmentAdvertiseDetailFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(target.requireView()).navigate(R.id.action_resumesReceivedEachAdFragment_to_employmentAdvertiseDetailFragment, bundle, null);
                 return;
             }
 
@@ -639,7 +639,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 target.advertiseViewModel.needsRefresh = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("id_key", target.advertiseId);
-                androidx.navigation.Navigation.findNavController(target.requireView()).l(R.id.action_to_addEditEmploymentAdvertisementFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(target.requireView()).navigate(R.id.action_to_addEditEmploymentAdvertisementFragment, bundle, null);
                 return;
             }
         }

@@ -25,12 +25,12 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.kind) {
             case 0:
-                MyCommodityAdapter.ItemDialogListener listener = (MyCommodityAdapter.ItemDialogListener)this.target;
+                InvoiceItemAdapter.Owner listener = (InvoiceItemAdapter.Owner)this.target;
                 int btnEditId = this.position;
                 Dialog dialog = (Dialog)this.extra;
 
                 // The task is an inner class, so it is created through the outer adapter instance.
-                listener.outer.new ItemActionTask(btnEditId, true, dialog).execute();
+                listener.adapter.new StatusUpdateTask(btnEditId, true, dialog).execute();
                 return;
             case 1:
             default:
@@ -61,7 +61,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.position = itemPosition;
     }
 
-    public DownloadClickListener(MyCommodityAdapter.ItemDialogListener listener, int itemPosition, Dialog dialog) {
+    public DownloadClickListener(InvoiceItemAdapter.Owner listener, int itemPosition, Dialog dialog) {
         super();
         this.kind = 0;
         this.target = listener;

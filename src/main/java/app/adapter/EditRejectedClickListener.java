@@ -10,12 +10,12 @@ import app.model.invoice.InvoiceModel;
  */
 public final class EditRejectedClickListener implements View.OnClickListener {
 
-    public final ParentListener parentListener;
+    public final InvoiceAdapter.OptionsClickListener parentListener;
     public final InvoiceModel item;
     public final int position;
     public final Dialog dialog;
 
-    public EditRejectedClickListener(ParentListener parentListener, InvoiceModel item, int position, Dialog dialog) {
+    public EditRejectedClickListener(InvoiceAdapter.OptionsClickListener parentListener, InvoiceModel item, int position, Dialog dialog) {
         this.parentListener = parentListener;
         this.item = item;
         this.position = position;
@@ -26,7 +26,7 @@ public final class EditRejectedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Each click starts a new ChangeStatusTask for this invoice, position and dialog. The
         // message includes the customer's phone number.
-        parentListener.this$0.new ChangeStatusTask(item.invoiceId, "editedRejected", position, dialog,
+        parentListener.outer.new ChangeStatusTask(item.invoiceId, "editedRejected", position, dialog,
                 "درخواست ویرایش بر روی " + item.customerPhone + " رد شد").execute();
     }
 }

@@ -23,6 +23,6 @@ public final class ExecuteTaskClickListener implements View.OnClickListener {
         InvoiceItemAdapter.Owner owner = this.owner;
         // ExecuteTask is an inner class, so it is created on owner.adapter, and a new task object
         // is built on every click.
-        owner.adapter.new ExecuteTask(this.position, true, this.dialog).execute();
+        owner.adapter.new StatusUpdateTask(this.position, true, this.dialog).execute();
     }
 }

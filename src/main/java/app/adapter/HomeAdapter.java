@@ -471,7 +471,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card1).image;
                     com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
                     com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                    shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
+                    shapeAppearanceBuilder.setAllCornerSizes(context.getResources().getDimension(R.dimen._2cdp));
                     image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     // A tile whose link kind is "nothing" gets no click listener. A null kind
                     // throws, and the catch hides the image.
@@ -492,7 +492,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image;
                     com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
                     com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                    shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
+                    shapeAppearanceBuilder.setAllCornerSizes(context.getResources().getDimension(R.dimen._2cdp));
                     image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(2).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image).setOnClickListener(new View.OnClickListener() {
@@ -521,7 +521,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image;
                     com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
                     com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                    shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
+                    shapeAppearanceBuilder.setAllCornerSizes(context.getResources().getDimension(R.dimen._2cdp));
                     image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(0).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image).setOnClickListener(new View.OnClickListener() {
@@ -542,7 +542,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image;
                     com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
                     com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                    shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
+                    shapeAppearanceBuilder.setAllCornerSizes(context.getResources().getDimension(R.dimen._2cdp));
                     image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(1).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image).setOnClickListener(new View.OnClickListener() {
@@ -711,7 +711,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ShapeableImageView image = (ShapeableImageView) singleImageHolder.binding.card2;
                     com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = image.getShapeAppearanceModel();
                     com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = new com.google.android.material.shape.ShapeAppearanceModel.Builder(shapeAppearanceModel);
-                    shapeAppearanceBuilder.d(context.getResources().getDimension(R.dimen._2cdp));
+                    shapeAppearanceBuilder.setAllCornerSizes(context.getResources().getDimension(R.dimen._2cdp));
                     image.setShapeAppearanceModel(shapeAppearanceBuilder.build());
                     if (!spanGroup.tiles.get(0).session.kind.equals("nothing")) {
                         ((RelativeLayout) singleImageHolder.binding.card1).setOnClickListener(new View.OnClickListener() {
@@ -988,7 +988,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the card.
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
-                    .d((ShapeableImageView) binding.commodityPhoto, null);
+                    .into((ShapeableImageView) binding.commodityPhoto, null);
             ((TextView) binding.commodityName).setText(commodity.customerPhone);
             ((TextView) binding.commodityShortDesc).setText(commodity.customerEmail);
             ((LinearLayout) binding.contentLayout).setOnClickListener(new ActionClickListener(1, this, commodity));
@@ -1034,7 +1034,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // post.address.
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
-                    .d((ShapeableImageView) binding.commodityPhoto, null);
+                    .into((ShapeableImageView) binding.commodityPhoto, null);
             ((TextView) binding.commodityName).setText(post.nationalCode);
             ((TextView) binding.commodityShortDesc).setText(post.birthDate);
             ((TextView) binding.commodityPlace).setVisibility(View.INVISIBLE);
@@ -1091,7 +1091,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
-                    .d(binding.commodityPhoto, null);
+                    .into(binding.commodityPhoto, null);
             binding.commodityName.setText(commodity.customerPhone);
             binding.commodityShortDesc.setText(commodity.customerEmail);
             binding.containerLayout.setOnClickListener(new DispatchClickListener(1, this, commodity));
@@ -1138,7 +1138,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
-                    .d(binding.commodityPhoto, null);
+                    .into(binding.commodityPhoto, null);
             binding.commodityName.setText(post.nationalCode);
             binding.commodityShortDesc.setText(post.birthDate);
             binding.commodityPlace.setVisibility(View.INVISIBLE);
@@ -1192,7 +1192,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
-                    .d(binding.commodityPhoto, null);
+                    .into(binding.commodityPhoto, null);
             binding.commodityName.setText(commodity.customerPhone);
             binding.commodityShortDesc.setText(commodity.customerEmail);
             // displayPrice must parse as a long. A null, decimal, non-numeric or out-of-range
@@ -1256,7 +1256,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // post.address.
             ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
-                    .d(binding.commodityPhoto, null);
+                    .into(binding.commodityPhoto, null);
             binding.commodityName.setText(post.nationalCode);
             binding.commodityShortDesc.setText(post.birthDate);
             binding.priceText.setVisibility(View.GONE);

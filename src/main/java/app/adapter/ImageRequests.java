@@ -13,20 +13,21 @@ import imaging.ImageLoader;
 public final class ImageRequests {
 
     public static ImageRequest buildImageRequest(StringBuilder base, String path, ImageLoader loader) {
-        base.append(path);
-        return loader.load(base.toString());
+        return ImageRequest.load(base, path, loader);
     }
 
     public static ImageRequest load(StringBuilder base, String path, ImageLoader loader) {
         return buildImageRequest(base, path, loader);
     }
 
-    /** As buildImageRequest, with the drawable shown until the image arrives or when it fails. */
-    public static ImageRequest load(StringBuilder base, String path, ImageLoader loader, int placeholderId) {
+    /** As buildImageRequest, with the drawable shown until the image arrives. */
+    public static ImageRequest load(StringBuilder base, String path, ImageLoader loader,
+            int placeholderId) {
         return buildImageRequest(base, path, loader).placeholder(placeholderId);
     }
 
-    public static ImageRequest loadWithFallback(StringBuilder base, String path, ImageLoader loader, int placeholderId) {
+    public static ImageRequest loadWithFallback(StringBuilder base, String path, ImageLoader loader,
+            int placeholderId) {
         return load(base, path, loader, placeholderId);
     }
 

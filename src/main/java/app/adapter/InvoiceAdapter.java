@@ -76,6 +76,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public String selectedInvoiceId;
     public ProgressBar progressBar;
     public Dialog reportDialog;
+    /** Description typed into the edit dialog, sent with the "edited" status. */
+    public String description;
 
     public InvoiceAdapter(Invoice invoiceData){
         this.invoiceData = invoiceData;
@@ -793,5 +795,13 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Toast.makeText(context, "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    /**
+     * Click listener of a row's option buttons; the buttons of its dialogs reach this adapter
+     * through outer.
+     */
+    public abstract class OptionsClickListener implements View.OnClickListener {
+        public final InvoiceAdapter outer = InvoiceAdapter.this;
     }
 }

@@ -334,4 +334,9 @@ public final class InvoiceCommodityAdapter extends RecyclerView.Adapter<Recycler
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
+
+    /** Redraws every row after an item changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -162,10 +162,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 }
                 ShapeableImageView photo = rejectedCommodityHolder.binding.commodityPhoto;
                 com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
-                builder.d(context.getResources().getDimension(R.dimen._8cdp));
+                builder.setAllCornerSizes(context.getResources().getDimension(R.dimen._8cdp));
                 photo.setShapeAppearanceModel(builder.build());
                 // The photo file name is appended unchanged to the fixed downloads base address.
-                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(rejectedCommodityHolder.binding.commodityPhoto);
+                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).into(rejectedCommodityHolder.binding.commodityPhoto);
                 rejectedCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 ViewInflater.setTextColor(context, R.color.colorRedLight, rejectedCommodityHolder.binding.commodityStatus);
                 // The status label reads getStatus(), not version. 2 shows "rejected", 3 "expired"
@@ -246,9 +246,9 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 }
                 ShapeableImageView photo = nonCompleteCommodityHolder.binding.commodityPhoto;
                 com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
-                builder.d(context.getResources().getDimension(R.dimen._8cdp));
+                builder.setAllCornerSizes(context.getResources().getDimension(R.dimen._8cdp));
                 photo.setShapeAppearanceModel(builder.build());
-                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(nonCompleteCommodityHolder.binding.commodityPhoto);
+                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).into(nonCompleteCommodityHolder.binding.commodityPhoto);
                 nonCompleteCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                     nonCompleteCommodityHolder.binding.requestCriterionType.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
@@ -442,9 +442,9 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 }
                 ShapeableImageView photo = (ShapeableImageView) writeInvoiceCommodityHolder.binding.commodityPhoto;
                 com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
-                builder.d(context.getResources().getDimension(R.dimen._8cdp));
+                builder.setAllCornerSizes(context.getResources().getDimension(R.dimen._8cdp));
                 photo.setShapeAppearanceModel(builder.build());
-                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c((ShapeableImageView) writeInvoiceCommodityHolder.binding.commodityPhoto);
+                com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).into((ShapeableImageView) writeInvoiceCommodityHolder.binding.commodityPhoto);
                 writeInvoiceCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 ViewInflater.setTextColor(context, R.color.colorRed, (TextView) writeInvoiceCommodityHolder.binding.commodityStatus);
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
@@ -569,9 +569,9 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             }
             ShapeableImageView photo = completeCommodityHolder.binding.commodityPhoto;
             com.google.android.material.shape.ShapeAppearanceModel.Builder builder = photo.getShapeAppearanceModel().toBuilder();
-            builder.d(context.getResources().getDimension(R.dimen._8cdp));
+            builder.setAllCornerSizes(context.getResources().getDimension(R.dimen._8cdp));
             photo.setShapeAppearanceModel(builder.build());
-            com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).c(completeCommodityHolder.binding.commodityPhoto);
+            com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).into(completeCommodityHolder.binding.commodityPhoto);
             completeCommodityHolder.binding.commodityNameText.setText(((InvoiceModel) items.get(position)).getName());
             if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                 completeCommodityHolder.binding.requestCriterionTypeText.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));

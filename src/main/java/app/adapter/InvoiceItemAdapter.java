@@ -378,7 +378,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                             InvoiceItemAdapter.showDetailDialog(invoiceItemAdapter, (InvoiceModel) invoiceItemAdapter.items.get(position), false);
                         }
                     });
-                    writeInvoiceHolder.binding.rejectButton.setOnClickListener(new View.OnClickListener() {
+                    writeInvoiceHolder.binding.rejectButton.setOnClickListener(new Owner() {
                         @Override
                         public final void onClick(View view) {
                             // another item of this invoice still waits for an answer
@@ -676,7 +676,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     InvoiceItemAdapter.showDetailDialog(invoiceItemAdapter, (InvoiceModel) invoiceItemAdapter.items.get(position), true);
                 }
             });
-            nonCompleteHolder.binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+            nonCompleteHolder.binding.deleteButton.setOnClickListener(new Owner() {
                 @Override
                 public final void onClick(View view) {
                     // another item of this invoice still waits for an answer
@@ -709,8 +709,8 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         androidx.fragment.app.g1_2.j(textView7, "\u062e\u06cc\u0631", textView8, "\u0628\u0644\u0647", 0);
                         textView7.setVisibility(View.VISIBLE);
                         imageView.setColorFilter(ContextCompatHelper.getColor(InvoiceItemAdapter.this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
-                        textView8.setOnClickListener(new DeleteRequestClickListener(this, position, dialog, 0));
-                        textView7.setOnClickListener(new CloseDialogClickListener(dialog, 1));
+                        textView8.setOnClickListener(new DialogActionClickListener(this, position, dialog, 0));
+                        textView7.setOnClickListener(new CloseDialogListener(dialog, 1));
                         dialog.show();
                         return;
                     }
@@ -725,8 +725,8 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     androidx.fragment.app.g1_2.j(textView11, "\u062e\u06cc\u0631", textView12, "\u0628\u0644\u0647", 0);
                     textView11.setVisibility(View.VISIBLE);
                     imageView2.setColorFilter(ContextCompatHelper.getColor(InvoiceItemAdapter.this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
-                    textView12.setOnClickListener(new DeleteInvoiceClickListener(position, 0, this, dialog2));
-                    textView11.setOnClickListener(new CancelDialogClickListener(dialog2, 1));
+                    textView12.setOnClickListener(new ActionClickListener3(position, 0, this, dialog2));
+                    textView11.setOnClickListener(new DismissDialogListener(dialog2, 1));
                     dialog2.show();
                 }
             });
@@ -905,5 +905,18 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /** Redraws every row after an item changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Click listener of a row's reject or delete button; the buttons of its confirmation dialog
+     * reach this adapter through it.
+     */
+    public abstract class Owner implements View.OnClickListener {
+        public final InvoiceItemAdapter adapter = InvoiceItemAdapter.this;
     }
 }

@@ -78,12 +78,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                final ProfileAdapter profileAdapter = (ProfileAdapter) target;
+                final SearchResultsAdapter profileAdapter = (SearchResultsAdapter) target;
                 Intent profileIntent = new Intent(profileAdapter.context, OtherProfileActivity.class);
                 profileAdapter.context.startActivity(profileIntent);
                 break;
             case 1:
-                ((DialogItemAdapter.ItemViewHolder) target).outer.dialog.dismiss();
+                ((InvoiceAdapter.OptionsClickListener) target).outer.reportDialog.dismiss();
                 break;
             case 2:
                 ((ActionsBottomSheet) target).j();

@@ -161,7 +161,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int zeroValue = LegalAccountDetailFragment.zeroValue;
                 // requireView() throws IllegalStateException if the fragment has no view when the
                 // click arrives.
-                androidx.navigation.Navigation.findNavController(legalAccountDetailFragment.requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(legalAccountDetailFragment.requireView()).navigate(R.id.action_to_addEditLegalAccountStep1Fragment, bundle, null);
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class RejectInvoiceClickListener implements View.OnClickListener  {
     public final void onClick(final View view) {
         // Each click builds and runs a new task on the adapter enclosing holder. The message joins
         // the fixed prefix, the item's customerPhone and the fixed suffix.
-        holder.outer.new RejectInvoiceTask(item.note, "ignored", amount, dialog,
+        holder.outer.new ChangeStatusTask(item.note, "ignored", amount, dialog,
                 ShapeUtils.join(UrlBuilder
                                 .create("پیش فاکتور بر روی "),
                         item.customerPhone, " رد شد"))

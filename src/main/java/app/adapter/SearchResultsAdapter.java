@@ -560,7 +560,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                             binding.username.setText(customer.address.displayName);
                         }
 
-                        ((RelativeLayout) binding.root).setOnClickListener(new DispatchingClickListener(0, this));
+                        ((RelativeLayout) binding.root).setOnClickListener(new MultiActionClickListener(0, this));
                         ((TextView) binding.commodityName).setText(customer.nationalCode);
                         ((RelativeLayout) binding.root).setOnClickListener(new DispatchClickListener(0, this, customer));
 

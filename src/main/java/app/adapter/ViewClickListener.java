@@ -452,7 +452,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The invoice history opens only for a business account, and only while the
                 // invoices icon shows the bravitia_g2 tint.
                 if (Utils.requireBizAccount(mainActivity.context) && mainActivity.binding.invoicesIcon.getImageTintList() == ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(mainActivity.context, R.color.bravitia_g2))) {
-                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.O();
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                     Bundle bundle = new Bundle();
                     bundle.putString("frag", "invoicesHistory");
                     // The fragment receives the bottom bar's measured height plus 40. For example,
@@ -463,7 +463,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The fragment is added to the back stack under the same "invoicesHistory"
                     // name as its tag, so Back returns to the previous content.
-                    transaction.e(R.id.layout_main_content, invoiceHistoryFragment, "invoicesHistory");
+                    transaction.replace(R.id.layout_main_content, invoiceHistoryFragment, "invoicesHistory");
                     transaction.addToBackStack("invoicesHistory");
                     transaction.commit();
                     break;
@@ -555,7 +555,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         String string6 = personnelViewModel.context.getString(R.string.internet_not_connected_error);
                         personnelViewModel.isBusy = false;
-                        personnelViewModel.errorLiveData.k(string6);
+                        personnelViewModel.errorLiveData.postValue(string6);
                     }
                     break;
                 }
@@ -575,7 +575,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
                         resumeViewModel.isBusy = false;
-                        resumeViewModel.errorLiveData.k(string);
+                        resumeViewModel.errorLiveData.postValue(string);
                         break;
                     }
                 }
@@ -588,7 +588,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The advertisement id goes under "id_key". isEditing is set before navigating, so
                 // the view model already knows an edit is under way.
                 bundle2.putString("id_key", sylaFenDetailFragment.advertiseId);
-                androidx.navigation.Navigation.findNavController(sylaFenDetailFragment.requireView()).l(R.id.action_to_addEditJobAdvertisementFragment, bundle2, null);
+                androidx.navigation.Navigation.findNavController(sylaFenDetailFragment.requireView()).navigate(R.id.action_to_addEditJobAdvertisementFragment, bundle2, null);
                 break;
             }
             case 18: {
@@ -602,7 +602,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 20: {
                 MapDialog mapDialog = (MapDialog) this.target;
                 ((MapFieldPresenter) mapDialog.listener).locationCallback.onLocationSelected(mapDialog.initialLocation);
-                mapDialog.k(false, false);
+                mapDialog.dismiss();
                 break;
             }
             case 21: {
@@ -733,7 +733,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 if (valid2) {
                     androidx.navigation.Navigation.findNavController(addEditLegalAccountStep1Fragment.requireView()).popBackStack();
-                    androidx.navigation.Navigation.findNavController(addEditLegalAccountStep1Fragment.requireView()).l(R.id.action_to_addEditLegalAccountStep2Fragment, null, null);
+                    androidx.navigation.Navigation.findNavController(addEditLegalAccountStep1Fragment.requireView()).navigate(R.id.action_to_addEditLegalAccountStep2Fragment, null, null);
                     break;
                 }
                 break;
@@ -746,7 +746,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 27: {
                 AddEditLegalAccountStep3Fragment addEditLegalAccountStep3Fragment = (AddEditLegalAccountStep3Fragment) this.target;
-                addEditLegalAccountStep3Fragment.requireActivity().getViewModelStore().a();
+                addEditLegalAccountStep3Fragment.requireActivity().getViewModelStore().clear();
                 androidx.navigation.Navigation.findNavController(addEditLegalAccountStep3Fragment.requireView()).popBackStack();
                 // The activity is finished only when it is an EditLegalAccountActivity. In any
                 // other host, the activity stays open.
@@ -797,7 +797,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (!NetworkUtils.isNetworkAvailable(settingsViewModel.context)) {
                         String string5 = settingsViewModel.context.getString(R.string.internet_not_connected_error);
                         settingsViewModel.isBusy = false;
-                        settingsViewModel.errorLiveData.k(string5);
+                        settingsViewModel.errorLiveData.postValue(string5);
                         break;
                     } else {
                         settingsViewModel.progressLiveData.k(Boolean.TRUE);

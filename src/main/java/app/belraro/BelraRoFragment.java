@@ -120,10 +120,10 @@ public class BelraRoFragment extends Fragment {
         ((SwipeRefreshLayout) this.binding.refreshLayout).setOnRefreshListener(new CallbackDispatcher(8, this));
         // The observers are tied to the view lifecycle, so they detach when the view is destroyed
         // and are added again for a new view.
-        this.viewModel.loadingState.e(this.getViewLifecycleOwner(), new IndexedObserver(10, this));
+        this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new IndexedObserver(10, this));
         this.viewModel.cardsLiveData.observe(this.getViewLifecycleOwner(), new UpdateHandler(9, this));
         this.viewModel.pageErrorMessage.observe(this.getViewLifecycleOwner(), new ViewStateDispatcher(10, this));
-        this.viewModel.firstPageError.e(this.getViewLifecycleOwner(), new AboutUsErrorObserver(8, this));
+        this.viewModel.firstPageError.observe(this.getViewLifecycleOwner(), new AboutUsErrorObserver(8, this));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class BelraRoNavigator implements AdsCallback {
 
     @Override
     public final void openJobCard(ResumeProfile profile) {
-        Navigation.findNavController(fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, profile.toBundle(), null);
+        Navigation.findNavController(fragment.requireView()).navigate(R.id.action_to_jobCardDetailFragment, profile.toBundle(), null);
     }
 
     @Override

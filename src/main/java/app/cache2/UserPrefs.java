@@ -20,7 +20,7 @@ import app.bravitia.model.WalletCardData;
 
 import app.bravitia.typetoken.TypeToken;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import labels.ValueLabels;
 
@@ -37,7 +37,7 @@ public final class UserPrefs {
     public static SharedPreferences prefs;
 
     public static ArrayList<TitledItem> getBizFieldsOfActivity(Context context) {
-        ArrayList arrayList = (ArrayList) new JsonMapper()
+        ArrayList arrayList = (ArrayList) new Gson()
                 .fromJson(getPrefs(context).getString("shared_pref_biz_account_fields_of_activity", ""),
                 new TypeToken<ArrayList<TitledItem>>() {}.type);
         // A null parse result becomes an empty list, so these list getters never return null.
@@ -45,21 +45,21 @@ public final class UserPrefs {
     }
 
     public static ArrayList<TitledItem> getAllFieldsOfActivity(Context context) {
-        ArrayList arrayList = (ArrayList) new JsonMapper()
+        ArrayList arrayList = (ArrayList) new Gson()
                 .fromJson(getPrefs(context).getString("shared_pref_all_fields_of_activity", ""),
                 new TypeToken<ArrayList<TitledItem>>() {}.type);
         return arrayList == null ? new ArrayList<>() : arrayList;
     }
 
     public static ArrayList<TitledItem> getJobCategories(Context context) {
-        ArrayList arrayList = (ArrayList) new JsonMapper()
+        ArrayList arrayList = (ArrayList) new Gson()
                 .fromJson(getPrefs(context).getString("shared_pref_job_categories", ""),
                 new TypeToken<ArrayList<TitledItem>>() {}.type);
         return arrayList == null ? new ArrayList<>() : arrayList;
     }
 
     public static ArrayList<CategoryItem> getPlaces(Context context) {
-        ArrayList arrayList = (ArrayList) new JsonMapper()
+        ArrayList arrayList = (ArrayList) new Gson()
                 .fromJson(getPrefs(context).getString("shared_pref_places", ""),
                 new TypeToken<ArrayList<CategoryItem>>() {}.type);
         return arrayList == null ? new ArrayList<>() : arrayList;
@@ -105,12 +105,12 @@ public final class UserPrefs {
     }
 
     public static void saveAllFields(Context context, ArrayList<TitledItem> arrayList) {
-        String json = new JsonMapper().toJson(arrayList);
+        String json = new Gson().toJson(arrayList);
         getPrefs(context).edit().putString("shared_pref_all_fields_of_activity", json).apply();
     }
 
     public static void saveBizFields(Context context, ArrayList<TitledItem> arrayList) {
-        String json = new JsonMapper().toJson(arrayList);
+        String json = new Gson().toJson(arrayList);
         getPrefs(context).edit().putString("shared_pref_biz_account_fields_of_activity", json).apply();
     }
 
@@ -224,5 +224,75 @@ public final class UserPrefs {
         edit4.remove("accessTokenJOB");
         edit4.remove("refreshTokenJOB");
         edit4.apply();
+    }
+
+    // The forms below are the names the screens call; each reads or writes through the methods
+    // above.
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    /**
+     * The signed-in user's full name, as saveUser stored it.
+     */
+    public static String getUserName(Context context) {
+        return getPrefs(context).getString("shared_pref_user_full_name", "");
+    }
+
+    public static String getUsername(Context context) {
+        return getUserName(context);
+    }
+
+    public static String getDisplayName(Context context) {
+        return getProfileAccountName(context);
+    }
+
+    public static String getProfilePhoto(Context context) {
+        return getProfileImage(context);
+    }
+
+    public static void saveUserProfile(Context context, UserProfile userProfile) {
+        saveUser(context, userProfile);
+    }
+
+    /**
+     * The categories a business may choose its fields of activity from.
+     */
+    public static ArrayList<TitledItem> getCategories(Context context) {
+        return getAllFieldsOfActivity(context);
+    }
+
+    public static void saveCategories(Context context, ArrayList<TitledItem> arrayList) {
+        saveAllFields(context, arrayList);
+    }
+
+    public static void saveFieldsOfActivity(Context context, ArrayList<TitledItem> arrayList) {
+        saveBizFields(context, arrayList);
+    }
+
+    /**
+     * A business supplies in its own fields of activity and may ask for any.
+     */
+    public static ArrayList<TitledItem> getSupplyCategories(Context context) {
+        return getBizFieldsOfActivity(context);
+    }
+
+    public static ArrayList<TitledItem> getDemandCategories(Context context) {
+        return getAllFieldsOfActivity(context);
+    }
+
+    /**
+     * Leaving the job section forgets the account chosen for it.
+     */
+    public static void handleJobExit(Context context) {
+        clearProfile(context);
+    }
+
+    /**
+     * Signing out from an unfinished sign-up forgets the user and its tokens.
+     */
+    public static void clearSession(Context context) {
+        clearUser(context);
     }
 }

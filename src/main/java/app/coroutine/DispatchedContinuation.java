@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CompletedWithCancellation;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,7 +44,7 @@ public final class DispatchedContinuation<T> extends w_2<T> implements Coroutine
         this.state = Utils.UNDEFINED_MARKER;
         // Computed once here and reused on every inline resume.
         Object contextValue = ThreadContextKt.threadContextElements(this.getContext());
-        kotlin.jvm.internal.Intrinsics.checkNotNull(contextValue);
+        Intrinsics.checkNotNull(contextValue);
         this.threadContextValue = contextValue;
         this._reusableCancellableContinuation = null;
     }

@@ -2,6 +2,9 @@ package app.coroutine;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DebugStringsKt;
+
 import app.coroutine.k_2;
 import app.coroutine.l_2;
 
@@ -218,7 +221,7 @@ public class ListNode {
     @Override
     public String toString() {
         String description = String.valueOf(new NodeToString(this));
-        return description + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
+        return description + '@' + DebugStringsKt.getHexAddress(this);
     }
 
     /**
@@ -274,7 +277,7 @@ public class ListNode {
                 if (casResult && success) {
                     ListNode target = this.node;
                     ListNode nextNode = this.next;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(nextNode);
+                    Intrinsics.checkNotNull(nextNode);
                     target.linkPrev(nextNode);
                 }
 

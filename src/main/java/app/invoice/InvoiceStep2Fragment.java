@@ -174,7 +174,7 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
         binding.thirdRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.thirdRecycler.setAdapter(selectedAdapter);
 
-        // Each call to a() rewrites the count label and re-marks which grid items are already
+        // Each call to onChanged() rewrites the count label and re-marks which grid items are already
         // selected.
         selectedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

@@ -472,7 +472,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
                             icon.setColorFilter(ContextCompatHelper.getColorCompat(context,R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                             btnOk.setOnClickListener(new ActionClickListener5(6, InvoiceStep3Fragment.this, dialog));
                             btnNo.setOnClickListener(new CloseDialogListener(dialog, 3));
-                            dialog.setOnDismissListener(new StampDialogDismissListener(InvoiceStep3Fragment.this));
+                            dialog.setOnDismissListener(new AccountTypeDialogDismissListener(InvoiceStep3Fragment.this));
                             dialog.show();
                         }
                     }

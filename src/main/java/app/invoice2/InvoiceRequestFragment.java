@@ -252,9 +252,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
 
         // The avatar URL is the downloads base plus the stored profile photo path.
         // ic_account_circle_24px is passed as the placeholder.
-        RequestCreator request = Picasso.with(context).d(UrlBuilder.create("https://auth.appvendor.example/downloads/").append(UserPrefs.getProfilePhoto(context)).toString());
+        RequestCreator request = Picasso.with(context).load(UrlBuilder.create("https://auth.appvendor.example/downloads/").append(UserPrefs.getProfilePhoto(context)).toString());
         request.resize(100, 100);
-        request.f(R.drawable.ic_account_circle_24px);
+        request.placeholder(R.drawable.ic_account_circle_24px);
         request.into(binding.avatarImage, null);
 
         binding.subtitleText.setText(UserPrefs.getDisplayName(context));

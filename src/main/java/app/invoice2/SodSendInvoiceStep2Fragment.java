@@ -325,7 +325,7 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
         // costs grid size times selection size.
         if(pagingState != null)
         {
-            for(InvoiceModel p : pagingState.items)
+            for(InvoiceModel p : (ArrayList<InvoiceModel>) pagingState.items)
             {
                 p.isRefreshing = false;
                 for(InvoiceModel selectedItem:holder.getAdapter().selectedItems)

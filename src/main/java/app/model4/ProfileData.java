@@ -36,6 +36,8 @@ public final class ProfileData {
     public int kind;
     public String name = "";
     public String fullName = "";
+    public String firstName = "";
+    public String lastName = "";
     public String displayName = "";
     public String nickname = "";
     public String subtitle = "";

@@ -7,7 +7,7 @@ import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
 /**
  * Opens the picker for camera (option 0) or gallery (option 1); both lock a 2:1 aspect ratio.
  */
-public final class ImagePickerListener implements ImagePickerActivity.PickerOptionListener {
+public final class ImagePickerListener implements ImagePickerActivity.ImagePickerListener {
     public final WorkExperienceFragment fragment;
 
     public ImagePickerListener(WorkExperienceFragment fragment) {

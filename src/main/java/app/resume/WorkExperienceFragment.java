@@ -301,7 +301,7 @@ public class WorkExperienceFragment extends Fragment {
                                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
                                     builder.setTitle(fragment.getString(R.string.dialog_permission_title));
                                     builder.setMessage(fragment.getString(R.string.dialog_permission_message));
-                                    builder.c(fragment.getString(R.string.go_to_settings), new SettingsDialogListener(1, fragment));
+                                    builder.setPositiveButton(fragment.getString(R.string.go_to_settings), new SettingsDialogListener(1, fragment));
                                     builder.setNegativeButton(fragment.getString(android.R.string.cancel), new DialogCancelListener(1));
                                     builder.show();
                                 }
@@ -327,13 +327,13 @@ public class WorkExperienceFragment extends Fragment {
         });
 
         viewModel.experiences.observe(getViewLifecycleOwner(), new WorkExpListObserver(this, 1));
-        viewModel.loading.e(getViewLifecycleOwner(), new IndexedObserver(16, this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new IndexedObserver(16, this));
         // Both upload and file deletion publish to saveResult, so one observer sets and clears the
         // draft image.
         viewModel.saveResult.observe(getViewLifecycleOwner(), new WorkExpObserver(this, 1));
         viewModel.uploading.observe(getViewLifecycleOwner(), new WorkExpObserver(this, 0));
         viewModel.deletingFile.observe(getViewLifecycleOwner(), new ViewStateDispatcher(15, this));
-        viewModel.editing.e(getViewLifecycleOwner(), new AboutUsErrorObserver(13, this));
+        viewModel.editing.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(13, this));
         viewModel.deleting.observe(getViewLifecycleOwner(), new UiEventHandler(11, this));
         // The same class shows toast messages here and handles retry on the error screen.
         viewModel.toastError.observe(getViewLifecycleOwner(), new WorkExpStateListener(this));

@@ -115,7 +115,7 @@ public class SkillsFragment extends Fragment {
                                        // Scoped to the activity, so the view model, and the fetch
                                        // it starts when created, outlive this fragment's view.
                                        this.viewModel = (new ViewModelProvider(this.requireActivity())).get(SkillsViewModel.class);
-                                       return this.binding.getHeaderLayout();
+                                       return this.binding.getRoot();
                                     }
 
                                     // The header lives in the root layout, not in the edit section
@@ -224,10 +224,10 @@ public class SkillsFragment extends Fragment {
       });
       ((EditSectionBinding)this.binding.footer).addButton.setOnClickListener(new BravitiaClickDispatcher(29, this));
       ((TagsSectionBinding)this.binding.content).errorScreen.setOnClickListener(new CallbackDispatcher(17, this));
-      this.viewModel.skillsLiveData.e(this.getViewLifecycleOwner(), new IndexedObserver(20, this));
+      this.viewModel.skillsLiveData.observe(this.getViewLifecycleOwner(), new IndexedObserver(20, this));
       this.viewModel.loadingLiveData.observe(this.getViewLifecycleOwner(), new UpdateHandler(18, this));
       this.viewModel.savingLiveData.observe(this.getViewLifecycleOwner(), new ViewStateDispatcher(20, this));
-      this.viewModel.messageLiveData.e(this.getViewLifecycleOwner(), new AboutUsErrorObserver(18, this));
+      this.viewModel.messageLiveData.observe(this.getViewLifecycleOwner(), new AboutUsErrorObserver(18, this));
       this.viewModel.errorLiveData.observe(this.getViewLifecycleOwner(), new UiEventHandler(14, this));
    }
 

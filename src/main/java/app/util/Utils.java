@@ -187,7 +187,7 @@ public class Utils implements OnCompleteListener, e9.b_2, com.bumptech.glide.loa
     }
 
     /**
-     * A te.j_2 carries a failure (see dispatchResume); it is converted through l0_2.n1. Any other
+     * A te.j_2 carries a failure (see dispatchResume); ResultKt.createFailure converts it. Any other
      * value passes through unchanged.
      */
     public static final Object unwrapResult(Object obj) {

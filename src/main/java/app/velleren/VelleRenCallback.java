@@ -24,7 +24,7 @@ public final class VelleRenCallback implements listeners.AdsCallback {
 
     @Override 
     public final void openJobCard(ResumeProfile adsModel) {
-        Navigation.findNavController(this.fragment.requireView()).l(R.id.action_to_jobCardDetailFragment, adsModel.toBundle(), null);
+        Navigation.findNavController(this.fragment.requireView()).navigate(R.id.action_to_jobCardDetailFragment, adsModel.toBundle(), null);
     }
 
     @Override 

@@ -115,7 +115,7 @@ public class VelleRenFragment extends Fragment {
 
         // Tied to the view's lifecycle owner, which ends in onDestroyView while the fragment
         // itself may live on.
-        this.velleRenViewModel.loading.e(getViewLifecycleOwner(), new AboutUsErrorObserver(10, this));
+        this.velleRenViewModel.loading.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(10, this));
         this.velleRenViewModel.ads.observe(getViewLifecycleOwner(), new UiEventHandler(8, this));
         this.velleRenViewModel.pagingErrorMessage.observe(getViewLifecycleOwner(), new CallbackDispatcher(9, this));
         this.velleRenViewModel.errorMessage.observe(getViewLifecycleOwner(), new CallbackDispatcher(9, this));

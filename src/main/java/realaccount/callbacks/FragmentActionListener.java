@@ -51,7 +51,7 @@ public final class FragmentActionListener implements AccountDialog, SwipeRefresh
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Both fields are set before loadUser() runs, so the reload starts from an empty
         // UserProfile with successDeletion already true.
         SettingsViewModel viewModel = ((MyBravitiaSettingsFragment) this.fragment).viewModel;

@@ -38,7 +38,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
             builder.setTitle(string);
             String string2 = addEditRealAccountFragment2.getString(R.string.dialog_permission_message);
             builder.setMessage(string2);
-            builder.c(addEditRealAccountFragment2.getString(R.string.go_to_settings), new OpenAppSettingsClickListener(addEditRealAccountFragment2));
+            builder.setPositiveButton(addEditRealAccountFragment2.getString(R.string.go_to_settings), new OpenAppSettingsClickListener(addEditRealAccountFragment2));
             builder.setNegativeButton(addEditRealAccountFragment2.getString(android.R.string.cancel), new CancelDialogClickListener());
             builder.show();
         }

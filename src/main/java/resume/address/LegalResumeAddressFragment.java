@@ -274,7 +274,7 @@ public class LegalResumeAddressFragment extends Fragment {
         viewModel.resumeLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(9, this));
         viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(10, this));
         viewModel.savingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(10, this));
-        viewModel.saveError.e(getViewLifecycleOwner(), new IndexedObserver(13, this));
+        viewModel.saveError.observe(getViewLifecycleOwner(), new IndexedObserver(13, this));
         viewModel.loadError.observe(getViewLifecycleOwner(), new UpdateHandler(12, this));
     }
 }

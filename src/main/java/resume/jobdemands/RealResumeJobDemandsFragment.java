@@ -123,8 +123,8 @@ public class RealResumeJobDemandsFragment extends Fragment {
         ResumeFragment parent = this.parentListener;
         parent.revealSecondContainer((FrameLayout) parent.binding.secondContainer);
         ((BravitiaFormsHeader) this.binding.formsHeader).expand();
-        ((JobFormBinding) this.binding.secondFormView).getContentLayout().setVisibility(View.GONE);
-        ((JobFormBinding) this.binding.firstFormView).getContentLayout().setVisibility(View.VISIBLE);
+        ((JobFormBinding) this.binding.secondFormView).getRoot().setVisibility(View.GONE);
+        ((JobFormBinding) this.binding.firstFormView).getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -367,8 +367,8 @@ public class RealResumeJobDemandsFragment extends Fragment {
                                 .setValue(temp.requestedSalary);
 
                         ((BravitiaFormsHeader) binding.formsHeader).expand();
-                        ((JobFormBinding) binding.secondFormView).getContentLayout().setVisibility(View.VISIBLE);
-                        ((JobFormBinding) binding.firstFormView).getContentLayout().setVisibility(View.GONE);
+                        ((JobFormBinding) binding.secondFormView).getRoot().setVisibility(View.VISIBLE);
+                        ((JobFormBinding) binding.firstFormView).getRoot().setVisibility(View.GONE);
                     }
                 }
         );

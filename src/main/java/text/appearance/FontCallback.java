@@ -2,13 +2,13 @@ package text.appearance;
 
 import android.graphics.Typeface;
 
-import fonts.ListAdapter2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards fetched fonts to the applier. On failure it applies the fallback font given at
  * construction. fontCancelled suppresses both paths.
  */
-public final class FontCallback extends ListAdapter2 {
+public final class FontCallback extends TextAppearanceFontCallback {
     public final Typeface font;
     public final TypefaceApplier applier;
     // When set, results are no longer passed on to the applier.

@@ -3,14 +3,14 @@ package text.appearance;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.ListAdapter2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Restyles the paint before forwarding a retrieved font, so the wrapped callback sees the updated
  * paint. Failures are forwarded with the paint unchanged.
  */
-public final class PaintFontCallback extends ListAdapter2 {
-    public final ListAdapter2 callback;
+public final class PaintFontCallback extends TextAppearanceFontCallback {
+    public final TextAppearanceFontCallback callback;
     public final TextAppearance textAppearance;
     public final TextPaint paint;
 
@@ -20,7 +20,7 @@ public final class PaintFontCallback extends ListAdapter2 {
         callback.onFontRetrieved(typeface, fromCache);
     }
 
-    public PaintFontCallback(TextAppearance textAppearance, TextPaint paint, ListAdapter2 callback) {
+    public PaintFontCallback(TextAppearance textAppearance, TextPaint paint, TextAppearanceFontCallback callback) {
         this.textAppearance = textAppearance;
         this.paint = paint;
         this.callback = callback;

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 
 import fontres.FontLoader;
 
-import fonts.ListAdapter2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import styleable.ButtonStyleables;
 
@@ -125,7 +125,7 @@ public final class TextAppearance {
         return typeface;
     }
 
-    public final void fetchFontAsync(Context context, final ListAdapter2 callback) {
+    public final void fetchFontAsync(Context context, final TextAppearanceFontCallback callback) {
         if (isFontResourcePresent(context)) {
             fetchTypeface(context);
         } else {
@@ -189,7 +189,7 @@ public final class TextAppearance {
         return typeface != null;
     }
 
-    public final void updateDrawState(Context context, TextPaint textPaint, ListAdapter2 cb) {
+    public final void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback cb) {
         applyFont(context, textPaint, cb);
         ColorStateList colorStateList = textColor;
         // Without a text color the paint uses -16777216, which is 0xFF000000: full alpha, zero
@@ -209,7 +209,7 @@ public final class TextAppearance {
      * If the font is available now it is applied at once. Otherwise the fallback is applied
      * immediately and replaced when the asynchronous result arrives.
      */
-    public final void applyFont(Context context, TextPaint paint, ListAdapter2 callback) {
+    public final void applyFont(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         if (isFontResourcePresent(context)) {
             applyPaintStyle(paint, fetchTypeface(context));
         } else {

@@ -25,10 +25,16 @@ public final class AboutMeBinding {
     public Object rootView;
 
     @NonNull
+    public Object rootLayout;
+
+    @NonNull
     public Object contentLayout;
 
     @NonNull
     public Object aboutMeField;
+
+    @NonNull
+    public Object aboutField;
 
     @NonNull
     public Object editButton;
@@ -41,8 +47,10 @@ public final class AboutMeBinding {
 
     public AboutMeBinding() {
         rootView = "";
+        rootLayout = "";
         contentLayout = "";
         aboutMeField = "";
+        aboutField = "";
         editButton = new Item();
         errorScreen = "";
         editIcon = new ItemDetails();
@@ -101,7 +109,9 @@ public final class AboutMeBinding {
             @NonNull ConstraintLayout editAboutMeBtn, @NonNull LinearLayout contentLayout,
             @NonNull BravitiaErrorScreen errorScreen, @NonNull ImageView editIcon) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.aboutMeField = aboutMeField;
+        this.aboutField = aboutMeField;
         this.editButton = editAboutMeBtn;
         this.contentLayout = contentLayout;
         this.errorScreen = errorScreen;

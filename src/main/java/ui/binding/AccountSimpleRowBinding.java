@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
 
+/**
+ * Holds one account row: avatar, name, the service logos and the plus button.
+ */
 public final class AccountSimpleRowBinding {
     public final ConstraintLayout root;
 

@@ -92,6 +92,12 @@ public final class CommodityItemBinding {
     public static CommodityItemBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.bottom_layout;
+            RelativeLayout bottomLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
             id = R.id.img_commodity_photo;
             ShapeableImageView commodityPhoto = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
             if (commodityPhoto == null) {
@@ -176,7 +182,7 @@ public final class CommodityItemBinding {
                 break missingId;
             }
 
-            return new CommodityItemBinding((RelativeLayout) rootView,
+            return new CommodityItemBinding(bottomLayout,
                     commodityPhoto, userProfilePhoto, infoLayout, priceText, tagSupplyDemand,
                     tagSupplyDemandText, commodityName, commodityPlace, commodityPrice,
                     txtCommodityShortDesc, txtCommodityValidate, txtCommodityValidateTitle,

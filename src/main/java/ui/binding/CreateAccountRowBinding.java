@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+/**
+ * Holds the create-account row: title, description, link and the plus icon.
+ */
 public final class CreateAccountRowBinding {
     public final ConstraintLayout root;
 

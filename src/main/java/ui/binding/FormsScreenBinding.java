@@ -36,6 +36,41 @@ public final class FormsScreenBinding {
     @NonNull
     public Object title;
 
+    // Views of the list layout (variant 2); null in the other layouts.
+    public RecyclerView adsList;
+
+    public RecyclerView recyclerView;
+
+    public TextView emptyText;
+
+    public BravitiaErrorScreen errorScreen;
+
+    public BravitiaErrorScreen errorLay;
+
+    public SwipeRefreshLayout refreshLay;
+
+    public SwipeRefreshLayout swipeRefresh;
+
+    // Views of the section layout (first constructor); null in the other layouts.
+    public ConstraintLayout contentLayout;
+
+    public ConstraintLayout formLayout;
+
+    public BravitiaFormsHeader header;
+
+    public Object buttonBinding;
+
+    public Object skillInputLayout;
+
+    public Object skillsSection;
+
+    public Object tagsSection;
+
+    // Plain values, when this holder carries strings instead of views.
+    public Object label;
+
+    public Object value;
+
     /**
      * The caller picks variant; content and footer are untyped here, so this constructor does not
      * fix what they hold.
@@ -49,6 +84,13 @@ public final class FormsScreenBinding {
         this.content = content;
         this.footer = footer;
         this.title = title;
+        this.contentLayout = root;
+        this.formLayout = root;
+        this.header = title;
+        this.skillsSection = content;
+        this.tagsSection = content;
+        this.buttonBinding = footer;
+        this.skillInputLayout = footer;
     }
 
     /**
@@ -92,6 +134,13 @@ public final class FormsScreenBinding {
         this.title = emptyText;
         this.content = errorScreen;
         this.footer = swipeRefresh;
+        this.adsList = recyclerView;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+        this.errorScreen = errorScreen;
+        this.errorLay = errorScreen;
+        this.refreshLay = swipeRefresh;
+        this.swipeRefresh = swipeRefresh;
     }
 
     /**

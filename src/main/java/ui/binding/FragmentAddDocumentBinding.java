@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+/**
+ * Holds the add document sheet: the supply, demand and post cards with their items, the
+ * description and the submit button.
+ */
 public final class FragmentAddDocumentBinding {
     public final ConstraintLayout rootView;
 

@@ -9,6 +9,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ir.ralteria.materialspinner.MaterialSpinner;
 
+/**
+ * Holds the add/edit commodity step of the invoice form: the commodity summary, amount and text
+ * inputs, the four spinners with their input labels, and the register button.
+ */
 public final class FragmentAddEditCommodityBinding {
     public final LinearLayout root;
 

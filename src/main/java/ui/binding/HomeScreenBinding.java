@@ -48,7 +48,7 @@ public final class HomeScreenBinding {
 
     public final View contactsLayout;
 
-    public final View contactUsLay;
+    public final Object contactUsLay;
 
     public final LinearLayout statsLayout;
 
@@ -62,7 +62,7 @@ public final class HomeScreenBinding {
 
     public final LinearLayout postCard;
 
-    public final LinearLayout addressLay;
+    public final Object addressLay;
 
     public final ViewGroup feedLayout;
 
@@ -162,7 +162,7 @@ public final class HomeScreenBinding {
         this.detailsLayout = detailsLayout;
         this.nameLayout = detailsLayout;
         this.postCard = detailsLayout;
-        this.addressLay = detailsLayout;
+        this.addressLay = listHolder;
         this.infoHolder = infoHolder;
         this.thirdLabel = infoHolder;
         this.journalCounterButtonGroup = infoHolder;
@@ -175,7 +175,7 @@ public final class HomeScreenBinding {
         this.contactsSection = actionsHolder;
         this.avatarView = avatarView;
         this.contactsLayout = avatarView;
-        this.contactUsLay = avatarView;
+        this.contactUsLay = actionsHolder;
         this.balanceLayout = balanceLayout;
         this.contentLayout = balanceLayout;
         this.errorView = errorView;
@@ -237,14 +237,14 @@ public final class HomeScreenBinding {
         this.avatarImage = coverImage;
         this.avatarView = avatarView;
         this.contactsLayout = avatarView;
-        this.contactUsLay = avatarView;
+        this.contactUsLay = actionsHolder;
         this.statsLayout = statsLayout;
         this.balanceLayout = balanceLayout;
         this.contentLayout = balanceLayout;
         this.detailsLayout = detailsLayout;
         this.nameLayout = detailsLayout;
         this.postCard = detailsLayout;
-        this.addressLay = detailsLayout;
+        this.addressLay = listHolder;
         this.feedLayout = feedLayout;
         this.attachmentsLayout = feedLayout;
         this.footerView = footerView;

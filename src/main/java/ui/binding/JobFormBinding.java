@@ -36,7 +36,7 @@ public final class JobFormBinding {
 
    public final LinearLayout contentLay;
 
-   public final LinearLayout contentLayout;
+   public final ViewGroup contentLayout;
 
    public final LinearLayout bottomLayout;
 
@@ -86,7 +86,7 @@ public final class JobFormBinding {
      variant = 0;
      this.rootView = root;
      this.contentLay = bottomLayout;
-     this.contentLayout = bottomLayout;
+     this.contentLayout = rootLayout;
      this.bottomLayout = bottomLayout;
      this.categoriesField = imgCommodityPhoto;
      this.commodityPhoto = imgCommodityPhoto;
@@ -288,7 +288,7 @@ public final class JobFormBinding {
      this.categoriesField = categoriesField;
      this.commodityPhoto = categoriesField;
      this.contentLay = contentLay;
-     this.contentLayout = contentLay;
+     this.contentLayout = btnEdit;
      this.bottomLayout = contentLay;
      this.errorLay = errorLay;
      this.userProfilePhoto = errorLay;
@@ -321,7 +321,7 @@ public final class JobFormBinding {
      variant = 2;
      this.rootView = root;
      this.contentLay = layout;
-     this.contentLayout = layout;
+     this.contentLayout = firstChips;
      this.bottomLayout = layout;
      this.jobBenefitsField = textView;
      this.tagText = textView;

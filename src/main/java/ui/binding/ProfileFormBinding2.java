@@ -96,7 +96,7 @@ public final class ProfileFormBinding2 {
      */
     public final Object fourthInput;
 
-    public final LocationSpinnerBinding pickerBox;
+    public final Object pickerBox;
 
     public final Object salaryInput;
     public final TextView subtitleView;
@@ -278,8 +278,7 @@ public final class ProfileFormBinding2 {
         this.profileCircle = profileCircle;
         this.progressBar = progressBar;
         this.fourthInput = fourthInput;
-        // This layout has no location picker.
-        this.pickerBox = null;
+        this.pickerBox = fourthInput;
         this.salaryInput = fourthInput;
         this.subtitleView = subtitleView;
         this.submitBtn = subtitleView;

@@ -11,6 +11,10 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
+/**
+ * Holds the real account detail screen: the read-only account fields, service icons, the edit
+ * and plus buttons, and the error and refresh views.
+ */
 public final class RealAccountDetailBinding {
     public final BravitiaTextField addressField;
 

@@ -27,6 +27,15 @@ public final class ScreenStateHolder {
     public Object scrollView;
     public Object pager;
     public Object appBar;
+    public Object root;
+    public Object tabLayout;
+    public Object viewPager;
+    // Plain values of a strategic product, when this holder carries data instead of views.
+    public Object id;
+    public Object title;
+    public Object description;
+    public Object images;
+    public Object link;
 
     /**
      * Placeholder state. toolbarLayout, contentLayout, bottomLayout, scrollView and pager start as
@@ -53,6 +62,7 @@ public final class ScreenStateHolder {
                                 MaterialCardView cardView, ConstraintLayout bottomLayout, TabLayout tabs, NestedScrollView scrollView,
                                 ViewPager2 pager) {
         this.toolbarLayout = toolbarLayout;
+        this.root = toolbarLayout;
         this.appBar = appBar;
         this.contentLayout = contentLayout;
 
@@ -60,7 +70,9 @@ public final class ScreenStateHolder {
         this.cardView = cardView;
         this.bottomLayout = bottomLayout;
         this.tabs = tabs;
+        this.tabLayout = tabs;
         this.scrollView = scrollView;
         this.pager = pager;
+        this.viewPager = pager;
     }
 }

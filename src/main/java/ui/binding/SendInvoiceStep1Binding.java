@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * Holds step 1 of the send-invoice flow: the applicant info, the selected commodities and the
+ * register button.
+ */
 public final class SendInvoiceStep1Binding {
     public final LinearLayout root;
 

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * Holds step 2 of the send-invoice flow: the invoice commodities list.
+ */
 public final class SendInvoiceStep2Binding {
     public final NestedScrollView root;
 

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+/**
+ * Holds step 3 of the send-invoice flow: the party's name, mobile, national code and location.
+ */
 public final class SendInvoiceStep3Binding {
     public final LinearLayout root;
 

@@ -10,6 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ir.ralteria.materialspinner.MaterialSpinner;
 
+/**
+ * Holds step 1 of the supplier's invoice form: the commodity, amounts, descriptions, the four
+ * spinners with their input labels, and the register buttons.
+ */
 public final class SodStep1Binding {
     public final LinearLayout rootView;
 

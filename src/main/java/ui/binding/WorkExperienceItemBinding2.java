@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * Holds one work experience row of a legal resume: title, name, dates, description, image, links
+ * and the edit button.
+ */
 public final class WorkExperienceItemBinding2 {
     public final ConstraintLayout root;
 

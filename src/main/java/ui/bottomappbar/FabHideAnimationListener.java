@@ -21,7 +21,7 @@ public final class FabHideAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         this.bar.getClass();
         // a0 is reset only when the animation ends, not when it starts.
-        this.bar.a0 = null;
+        BottomAppBarMembers.setModeAnimator(this.bar, null);
     }
 
     public FabHideAnimationListener(BottomAppBar bottomAppBar) {

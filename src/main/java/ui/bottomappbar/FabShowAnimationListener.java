@@ -21,7 +21,7 @@ public final class FabShowAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         this.bar.getClass();
         this.bar.getClass();
-        this.bar.b0 = null;
+        BottomAppBarMembers.setMenuAnimator(this.bar, null);
     }
 
     public FabShowAnimationListener(BottomAppBar bottomAppBar) {

@@ -11,18 +11,18 @@ public final class FabTranslateListener extends FloatingActionButton.OnVisibilit
     public final int position;
 
     @Override
-    public final void a(FloatingActionButton floatingActionButton) {
+    public final void onHidden(FloatingActionButton floatingActionButton) {
         // The translation comes from bar.A for this position and is applied before the callback is
         // registered.
-        floatingActionButton.setTranslationX(this.bar.A(this.position));
-        floatingActionButton.n(new FloatingActionButton.OnVisibilityChangedListener() {
+        floatingActionButton.setTranslationX(BottomAppBarMembers.getFabTranslationX(this.bar, this.position));
+        floatingActionButton.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public final void b() {
+            public final void onShown(FloatingActionButton fab) {
                 BottomAppBar bottomAppBar = FabTranslateListener.this.bar;
-                int fabTranslateAnimationMode = BottomAppBar.i0;
+                int fabTranslateAnimationMode = BottomAppBar.FAB_ANIMATION_MODE_SLIDE;
                 bottomAppBar.getClass();
             }
-        }, true);
+        });
     }
 
     public FabTranslateListener(BottomAppBar bottomAppBar, int position) {

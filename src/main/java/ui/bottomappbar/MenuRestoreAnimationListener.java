@@ -28,15 +28,15 @@ public final class MenuRestoreAnimationListener extends AnimatorListenerAdapter 
         }
         // A nonzero f0 is used once: it is reset to 0, the menu is cleared, and then bar.l
         // receives the old value.
-        int pendingMenuResId = this.bar.f0;
+        int pendingMenuResId = BottomAppBarMembers.getPendingMenuResId(this.bar);
         boolean menuChanged = pendingMenuResId != 0;
         if (pendingMenuResId != 0) {
-            this.bar.f0 = 0;
+            BottomAppBarMembers.setPendingMenuResId(this.bar, 0);
             this.bar.getMenu().clear();
-            this.bar.l(pendingMenuResId);
+            this.bar.replaceMenu(pendingMenuResId);
         }
         // menuChanged tells D whether the menu was rebuilt just above.
-        this.bar.D(this.menuView, this.resId, this.animate, menuChanged);
+        BottomAppBarMembers.translateActionMenuView(this.bar, this.menuView, this.resId, this.animate, menuChanged);
     }
 
     public MenuRestoreAnimationListener(BottomAppBar bottomAppBar, ActionMenuView actionMenuView, int resId, boolean animate) {

@@ -42,7 +42,7 @@ public final class DeleteColleagueClickListener implements View.OnClickListener 
         TeammatesViewModel viewModel = ((FragmentHolder) host).fragment.viewModel;
         // When offline, only a message is shown: loading is not set and no request is made.
         if (NetworkUtils.isConnected(viewModel.context)) {
-            viewModel.loading.k(Boolean.TRUE);
+            viewModel.loading.postValue(Boolean.TRUE);
             BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.context, viewModel);
             apiClient.currentRequestName = "deleteColleagueSpecialAccount";
             // The map holds only accountId and colleagueId; null ids are not rejected here.

@@ -38,6 +38,6 @@ public final class ManageTeammatePermissionsClickListener implements View.OnClic
         bundle.putString("full_name_key", userFullName);
         // requireView throws if the fragment currently has no view.
         Navigation.findNavController(holder.fragment.requireView())
-                .l(R.id.action_myBravitiaTeammatesFragment_to_manageTeammatePermissionsFragment, bundle, null);
+                .navigate(R.id.action_myBravitiaTeammatesFragment_to_manageTeammatePermissionsFragment, bundle, null);
     }
 }

@@ -73,8 +73,8 @@ public final class PersianPickerDate {
         return toJulianDay(year + 1, 1, 1) - toJulianDay(year, 1, 1) == 366;
     }
 
-    // The Persian calendar by its 33-year-cycle approximation of the vernal equinox (accurate for
-    // the years 1178-1633 of the solar hijri era), converted through the Julian day number.
+    // The Persian calendar's leap years follow the table of break years of its 33-year cycles
+    // (valid for the years -61 to 3177); dates are converted through the Julian day number.
 
     private static final int[] BREAKS = {-61, 9, 38, 199, 426, 686, 756, 818, 1111, 1181, 1210, 1635,
             2060, 2097, 2192, 2262, 2324, 2394, 2456, 3178};
@@ -147,9 +147,10 @@ public final class PersianPickerDate {
             }
             k -= 186;
         } else {
+            // Before Farvardin 1: the end of the previous year, one day longer when it was leap.
             jy--;
             k += 179;
-            if (yearInfo(jy)[0] == 1) {
+            if (info[0] == 1) {
                 k++;
             }
         }

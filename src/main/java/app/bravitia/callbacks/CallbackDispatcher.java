@@ -552,7 +552,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                     activity.dialog.show();
                 }
                 else {
-                    activity.viewModel.loadingLiveData.k(Boolean.TRUE);
+                    activity.viewModel.loadingLiveData.postValue(Boolean.TRUE);
                     activity.viewModel.fetchAllServices();
                 }
                 break;

@@ -26,6 +26,6 @@ public final class ReceivedResumeClickListener
 		// value is stored as null.
 		b.putString("advertise_id", resume.advertiseId);
 		b.putString("title_key", resume.title);
-		Navigation.findNavController(fragment.requireView()).l(R.id.action_to_resumesReceivedEachAdFragment, b, null);
+		Navigation.findNavController(fragment.requireView()).navigate(R.id.action_to_resumesReceivedEachAdFragment, b, null);
 	}
 }

@@ -104,9 +104,9 @@ public class ReceivedResumesFragment extends Fragment {
 
         // Observers are tied to getViewLifecycleOwner(), not the fragment, so they follow this
         // view's lifetime across recreations.
-        viewModel.loadingLiveData.e(getViewLifecycleOwner(), new IndexedObserver(21, this));
+        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new IndexedObserver(21, this));
         viewModel.resumesLiveData.observe(getViewLifecycleOwner(), new UpdateHandler(19, this));
         viewModel.pageErrorLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(22, this));
-        viewModel.firstPageErrorLiveData.e(getViewLifecycleOwner(), new AboutUsErrorObserver(20, this));
+        viewModel.firstPageErrorLiveData.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(20, this));
     }
 }

@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment {
         this.binding.commodityRecycler.setAdapter(this.adapter);
         this.layoutManager = new RtlGridLayoutManager(1);
         this.binding.commodityRecycler.setLayoutManager(this.layoutManager);
-        this.binding.commodityRecycler.j(new RecyclerView.OnScrollListener() {
+        this.binding.commodityRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 HomeFragment homeFragment = HomeFragment.this;
@@ -275,6 +275,6 @@ public class HomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         this.viewModel.homeGroups.observe(getViewLifecycleOwner(), new ClickListener(1, this));
         this.viewModel.parseErrorMessage.observe(getViewLifecycleOwner(), new CallbackDispatcher(2, this));
-        this.viewModel.errorMessage.e(getViewLifecycleOwner(), new IndexedObserver(3, this));
+        this.viewModel.errorMessage.observe(getViewLifecycleOwner(), new IndexedObserver(3, this));
     }
 }

@@ -99,7 +99,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
         if (!fragment.searchText.equals("")) {
             String query = fragment.searchText;
             if (NetworkUtils.isOnline(fragment.context)) {
-                fragment.binding.pickerBox.progressCircular.setVisibility(View.VISIBLE);
+                ((LocationSpinnerBinding) fragment.binding.pickerBox).progressCircular.setVisibility(View.VISIBLE);
                 // The keyboard is hidden before the request so the result list is not covered when
                 // it opens.
                 AppUtils.hideKeyboard(fragment);

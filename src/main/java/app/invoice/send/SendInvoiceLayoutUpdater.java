@@ -42,7 +42,7 @@ public final class SendInvoiceLayoutUpdater implements Runnable {
                         ChatAdapter adapter = this.activity.messageAdapter = new ChatAdapter(this.activity.chat.messages);
                         ((RecyclerView) this.activity.binding.messagesLayout.messageList).setAdapter(adapter);
                     } else {
-                        this.activity.messageAdapter.h();
+                        this.activity.messageAdapter.notifyDataSetChanged();
                     }
                     // An empty list would give the scroll target index −1, so the scroll is posted
                     // only when there is at least one item.

@@ -70,7 +70,7 @@ public class MyAdsFragment extends Fragment {
                         FormsScreenBinding current = binding;
                         ConstraintLayout root;
                         // Both branches return the same root view.
-                        switch (current.kind) {
+                        switch (current.variant) {
                             case 0:
                                 root = (ConstraintLayout) current.root;
                                 break;

@@ -208,7 +208,7 @@ public class ResumeAboutMeFragment extends Fragment {
 
         viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(16, this));
 
-        viewModel.savingLiveData.e(getViewLifecycleOwner(), new AboutUsErrorObserver(14, this));
+        viewModel.savingLiveData.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(14, this));
 
         viewModel.saveErrorLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(12, this));
 

@@ -40,7 +40,7 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireContext());
             builder.setTitle(this.fragment.getString(R.string.dialog_permission_title));
             builder.setMessage(this.fragment.getString(R.string.dialog_permission_message));
-            builder.c(this.fragment.getString(R.string.go_to_settings), new OpenSettingsClickListener(this.fragment));
+            builder.setPositiveButton(this.fragment.getString(R.string.go_to_settings), new OpenSettingsClickListener(this.fragment));
             builder.setNegativeButton(this.fragment.getString(android.R.string.cancel), new DismissClickListener());
             builder.show();
         }

@@ -368,14 +368,14 @@ public class PersonalInformationFragment extends Fragment {
         ((ProfileEditFormBinding) this.binding.displayInfo).errorScreen.setOnClickListener(new ViewStateDispatcher(19, this));
         // Every registration passes the view lifecycle owner, which is new each time the view is
         // recreated. Callbacks are therefore bound to the current binding only.
-        this.viewModel.resumeInfoLiveData.e(getViewLifecycleOwner(), new AboutUsErrorObserver(17, this));
+        this.viewModel.resumeInfoLiveData.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(17, this));
         this.viewModel.currentInfoLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(13, this));
         this.viewModel.uploadLoading.observe(getViewLifecycleOwner(), new EventObserver(this, 1));
         this.viewModel.deleteLoading.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
-        this.viewModel.myInfoLoading.e(getViewLifecycleOwner(), new IndexedObserver(19, this));
+        this.viewModel.myInfoLoading.observe(getViewLifecycleOwner(), new IndexedObserver(19, this));
         this.viewModel.realInfoLoading.observe(getViewLifecycleOwner(), new UpdateHandler(17, this));
         this.viewModel.dialogMessage.observe(getViewLifecycleOwner(), new EventObserver(this, 0));
-        this.viewModel.isValid.e(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+        this.viewModel.isValid.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
     }
 
     /* Switches to the edit form filled with the saved resume */

@@ -273,8 +273,8 @@ public class EducationBackgroundFragment extends Fragment {
         // form error strings.
         this.viewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 1));
         this.viewModel.loadingLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 1));
-        this.viewModel.savingLiveData.e(this.getViewLifecycleOwner(), new StateObserver(17, this));
-        this.viewModel.deletingLiveData.e(this.getViewLifecycleOwner(), new AboutUsErrorObserver(15, this));
+        this.viewModel.savingLiveData.observe(this.getViewLifecycleOwner(), new StateObserver(17, this));
+        this.viewModel.deletingLiveData.observe(this.getViewLifecycleOwner(), new AboutUsErrorObserver(15, this));
         this.viewModel.pageErrorLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 0));
         this.viewModel.formErrorLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 0));
     }

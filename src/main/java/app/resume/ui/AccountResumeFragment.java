@@ -258,7 +258,7 @@ public class AccountResumeFragment extends Fragment
         ((BravitiaErrorScreen) binding.errorLay).setOnClickListener(new UpdateHandler(24, this));
 
         viewModel.resumeAccountData.observe(getViewLifecycleOwner(), new ViewStateDispatcher(26, this));
-        viewModel.loadingState.e(getViewLifecycleOwner(), new AboutUsErrorObserver(25, this));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(25, this));
         viewModel.successMessage.observe(getViewLifecycleOwner(), new UiEventHandler(19, this));
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new ClickListener(20, this));
 

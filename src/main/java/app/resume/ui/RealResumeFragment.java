@@ -212,7 +212,7 @@ public class RealResumeFragment extends Fragment
 
         viewModel.resumeData.observe(getViewLifecycleOwner(), new UpdateHandler(25, this));
         viewModel.loadingState.observe(getViewLifecycleOwner(), new ViewStateDispatcher(27, this));
-        viewModel.successMessage.e(getViewLifecycleOwner(), new AboutUsErrorObserver(26, this));
+        viewModel.successMessage.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(26, this));
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new UiEventHandler(20, this));
 
 

@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (isValid) {
                     Navigation.findNavController(fragment.requireView()).popBackStack();
-                    Navigation.findNavController(fragment.requireView()).l(R.id.action_to_addEditLegalAccountStep3Fragment, null, null);
+                    Navigation.findNavController(fragment.requireView()).navigate(R.id.action_to_addEditLegalAccountStep3Fragment, null, null);
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String newPass = ((BravitiaEditText) fragment.binding.passwordInput).getText();
                     String repeatNewPass = ((BravitiaEditText) fragment.binding.repeatInput).getText();
                     if (NetworkUtils.isNetworkConnected(viewModel.context)) {
-                        viewModel.loading.k(true);
+                        viewModel.loading.postValue(true);
                         ApiClient apiClient = new ApiClient(viewModel.context, viewModel);
                         apiClient.currentRequestName = "setPassword";
                         JSONObject body = new JSONObject();
@@ -158,10 +158,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         request.q = apiClient.httpClient;
                         request.b(new SetPasswordHandler(apiClient));
                     } else {
-                        viewModel.loading.k(false);
+                        viewModel.loading.postValue(false);
                         String message = viewModel.context.getString(R.string.internet_not_connected_error);
                         viewModel.isSuccess = false;
-                        viewModel.messageLiveData.k(message);
+                        viewModel.messageLiveData.postValue(message);
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ public final class UpdateDismissListener implements DialogInterface.OnDismissLis
         @Override
         public final void onDismiss(DialogInterface dialog) {
             if (!versionInfo.subtitle.equals("1_force_update")) {
-                activity.viewModel.loadingLiveData.k(true);
+                activity.viewModel.loadingLiveData.postValue(true);
                 activity.viewModel.fetchAllServices();
                 activity.binding.progressBar.setVisibility(View.GONE);
                 activity.binding.progressBar.setVisibility(View.VISIBLE);

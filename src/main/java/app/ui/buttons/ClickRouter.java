@@ -51,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // The entered mobile number goes to the next screen under mobile_key.
                 bundle.putString("mobile_key", activationCodeFragment.mobile);
                 Navigation.findNavController(activationCodeFragment.requireView()).popBackStack();
-                Navigation.findNavController(activationCodeFragment.requireView()).l(R.id.action_to_loginWithMobileFragment, bundle, null);
+                Navigation.findNavController(activationCodeFragment.requireView()).navigate(R.id.action_to_loginWithMobileFragment, bundle, null);
                 return;
             case 1:
                 CompleteUserBasicInformationFragment completeUserBasicInformationFragment = (CompleteUserBasicInformationFragment) this.target;
@@ -72,9 +72,9 @@ public final class ClickRouter implements View.OnClickListener {
                     // flagEnabled is false only while n() runs and is true again before
                     // navigating.
                     userAccountFragment.flagEnabled = false;
-                    userAccountFragment.navController.n();
+                    userAccountFragment.navController.navigateUp();
                     userAccountFragment.flagEnabled = true;
-                    userAccountFragment.navController.l(R.id.action_to_myBravitiaServices, null, null);
+                    userAccountFragment.navController.navigate(R.id.action_to_myBravitiaServices, null, null);
                     return;
                 }
                 return;

@@ -322,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle.putString("mobile_key", ((EditText) fragment4.binding.mobileInput).getText().toString().trim());
 
                 Navigation.findNavController(fragment4.requireView()).popBackStack();
-                Navigation.findNavController(fragment4.requireView()).l(R.id.action_to_loginWithPasswordFragment, bundle, null);
+                Navigation.findNavController(fragment4.requireView()).navigate(R.id.action_to_loginWithPasswordFragment, bundle, null);
 
                 break;
 
@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 SelectAccountToLoginFragment fragment5 = (SelectAccountToLoginFragment) obj;
 
-                Navigation.findNavController(fragment5.requireView()).l(R.id.action_to_userAccountFragment, null, null);
+                Navigation.findNavController(fragment5.requireView()).navigate(R.id.action_to_userAccountFragment, null, null);
 
                 // The runnable runs 700 ms after navigation is requested. It runs on the current
                 // thread's looper, which the no-argument Handler uses.
@@ -350,14 +350,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // handleTabClick.
                 if(accountFragment.selectedTabId != R.id.myBravitiaSettingsFragment){
 
-                    // trackDestinationChanges is false only while navController.n() runs. It is
+                    // trackDestinationChanges is false only while navController.navigateUp() runs. It is
                     // restored before the navigation to settings, so only that one step is seen
                     // with the flag off.
                     accountFragment.trackDestinationChanges = false;
-                    accountFragment.navController.n();
+                    accountFragment.navController.navigateUp();
                     accountFragment.trackDestinationChanges = true;
 
-                    accountFragment.navController.l(R.id.action_to_myBravitiaSettings, null,  null);
+                    accountFragment.navController.navigate(R.id.action_to_myBravitiaSettings, null,  null);
                 }
 
                 break;
@@ -374,7 +374,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddEditLegalAccountStep3Fragment fragment2_3 = (AddEditLegalAccountStep3Fragment) obj;
 
                Navigation.findNavController(fragment2_3.requireView()).popBackStack();
-               Navigation.findNavController(fragment2_3.requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, null , null);
+               Navigation.findNavController(fragment2_3.requireView()).navigate(R.id.action_to_addEditLegalAccountStep1Fragment, null , null);
 
                 break;
             case 10:

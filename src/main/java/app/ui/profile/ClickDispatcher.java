@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddEditLegalAccountStep1Fragment step1Fragment = (AddEditLegalAccountStep1Fragment) target;
                 // This is set before the permission check, so the picker flow that follows sees
                 // the request code 100.
-                step1Fragment.imageRequestCode = 100;
+                step1Fragment.pendingRequestCode = 100;
                 Dexter.withActivity(step1Fragment.requireActivity()).withPermissions(StoragePermissions.permissions())
                         .withListener(new Step1PermissionListener(step1Fragment)).check();
             }

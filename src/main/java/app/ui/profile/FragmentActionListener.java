@@ -140,8 +140,8 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                     transactionsFragment.cards.clear();
                     transactionsFragment.labels.add(str2);
                     transactionsFragment.cardsAdapter.notifyDataSetChanged();
-                    transactionsFragment.labelAdapter.h();
-                    transactionsFragment.headerAdapter.h();
+                    transactionsFragment.labelAdapter.notifyDataSetChanged();
+                    transactionsFragment.headerAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
-import app.adapter.FileTypes;
+import app.adapter.ServiceRegistrar;
 import app.api.CreateLegalAccountHandler;
 import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
@@ -212,7 +212,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
                                 int code = 0;
                                 if (str != null) {
                                     for (int type : EnumOrdinals.values(7)) {
-                                        if (str.equals(FileTypes.nameOf(type))) {
+                                        if (str.equals(ServiceRegistrar.imageTypeName(type))) {
                                             code = type;
                                             break;
                                         }
@@ -243,7 +243,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
                             // to false only on failure.
                             this.submittingLiveData.postValue(Boolean.TRUE);
                             if (jSONObject.getBoolean("isSuccess")) {
-                                this.messageLiveData.k(this.appContext.getString(R.string.your_legal_account_successfully_edited));
+                                this.messageLiveData.postValue(this.appContext.getString(R.string.your_legal_account_successfully_edited));
                             } else {
                                 this.submittingLiveData.postValue(Boolean.FALSE);
                                 postApiError(jSONObject, false);
@@ -254,7 +254,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
                         // false only on failure.
                         this.submittingLiveData.postValue(Boolean.TRUE);
                         if (jSONObject.getBoolean("isSuccess")) {
-                            this.messageLiveData.k(this.appContext.getString(R.string.your_legal_account_successfully_cerated));
+                            this.messageLiveData.postValue(this.appContext.getString(R.string.your_legal_account_successfully_cerated));
                         } else {
                             this.submittingLiveData.postValue(Boolean.FALSE);
                             postApiError(jSONObject, false);

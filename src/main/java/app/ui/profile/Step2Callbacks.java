@@ -30,7 +30,7 @@ public final class Step2Callbacks implements AccountDialog, Observer<ImageInfo> 
         // 1 action id and null for both trailing arguments.
         Navigation.findNavController(fragment.requireView()).popBackStack();
         Navigation.findNavController(fragment.requireView())
-                .l(R.id.action_to_addEditLegalAccountStep1Fragment, null,
+                .navigate(R.id.action_to_addEditLegalAccountStep1Fragment, null,
                         null);
     }
 }

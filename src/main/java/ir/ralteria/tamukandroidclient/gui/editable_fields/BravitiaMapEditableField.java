@@ -106,7 +106,7 @@ public class BravitiaMapEditableField extends ConstraintLayout {
         }
 
         if (latLng != null) {
-            marker = MarkerFactory.createMarker(latLng, context.getResources().getDrawable(R.drawable.ic_pin_red));
+            marker = MarkerFactory.create(latLng, context.getResources().getDrawable(R.drawable.ic_pin_red));
             ((MapView) binding.messageInput).addMarker(marker);
             ((MapView) binding.messageInput).moveCamera(latLng, 0);
             ((MapView) binding.messageInput).setZoom(15, 0.25f);

@@ -21,7 +21,7 @@ public class GridAutoFitLayoutManager extends GridLayoutManager {
     public int lastSize;
 
     public GridAutoFitLayoutManager(Context context) {
-        super(1);
+        super(context, 1);
 
         int width =
             (int)
@@ -37,8 +37,8 @@ public class GridAutoFitLayoutManager extends GridLayoutManager {
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int width = this.n;
-        int height = this.o;
+        int width = this.getWidth();
+        int height = this.getHeight();
 
         // A changed width forces a recount on this pass, even when spanCountDirty is already
         // false.
@@ -50,10 +50,10 @@ public class GridAutoFitLayoutManager extends GridLayoutManager {
         if ((spanCountDirty && columnWidth > 0 && width > 0 && height > 0) || sizeChanged) {
             // Fit as many columns of columnWidth as the space without padding allows
             int totalSpace;
-            if (this.p == LinearLayoutManager.VERTICAL) {
-                totalSpace = width - this.G() - this.F();
+            if (this.getOrientation() == LinearLayoutManager.VERTICAL) {
+                totalSpace = width - this.getPaddingLeft() - this.getPaddingRight();
             } else {
-                totalSpace = height - this.H() - this.E();
+                totalSpace = height - this.getPaddingTop() - this.getPaddingBottom();
             }
             // Keeps at least one column when the space is smaller than one column, zero or
             // negative. Example: 1080 minus 16 and 16 of padding is 1048, and 1048 / 200 gives 5.
@@ -67,7 +67,7 @@ public class GridAutoFitLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final boolean a1() {
+    protected final boolean isLayoutRTL() {
         return true;
     }
 }

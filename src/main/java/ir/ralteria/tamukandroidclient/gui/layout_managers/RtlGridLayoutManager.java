@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager that changes only the a1 override below.
+ * Grid layout manager that changes only the isLayoutRTL override below.
  */
 public class RtlGridLayoutManager extends GridLayoutManager {
 
     public RtlGridLayoutManager() {
-        super(3, 0);
+        super(null, 3, 0, false);
     }
 
     public RtlGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr,
@@ -20,14 +20,14 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     public RtlGridLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
     }
 
     /**
      * Always returns true, like the matching override in GridAutoFitLayoutManager.
      */
     @Override
-    public final boolean a1() {
+    protected final boolean isLayoutRTL() {
         return true;
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import k8.u_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.core.app.NotificationCompat;
 
@@ -54,21 +54,21 @@ import app.cache2.UserPrefs;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void d(u_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Any exception here, such as a missing key, an empty task list or a failed cast, is
         // printed and that push is dropped.
         try {
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        Log.i("TestApplicationTag", "FirebaseTesting: " + remoteMessage.n());
+        Log.i("TestApplicationTag", "FirebaseTesting: " + remoteMessage.getData());
         // Map.forEach needs API 24, so older devices skip this per-key logging.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            remoteMessage.n().forEach(new LogPairConsumer());
+            remoteMessage.getData().forEach(new LogPairConsumer());
         }
 
         // Pushes without a "Type" key are ignored. The value is trimmed, and the match is
         // case-sensitive.
-        if (remoteMessage.n().get("Type") != null) {
-            Map<String, String> data = remoteMessage.n();
+        if (remoteMessage.getData().get("Type") != null) {
+            Map<String, String> data = remoteMessage.getData();
             String type = data.get("Type").trim();
             CharSequence name = null;
             String channelId = null;
@@ -157,7 +157,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             @Override
                             public void run() {
                                 com.squareup.picasso.Picasso.with(getApplicationContext())
-                                        .load((String) remoteMessage.n().get("image"))
+                                        .load((String) remoteMessage.getData().get("image"))
                                         .into(new Target() {
                                             @Override
                                             public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {

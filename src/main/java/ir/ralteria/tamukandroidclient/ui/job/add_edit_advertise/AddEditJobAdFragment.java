@@ -220,7 +220,7 @@ public class AddEditJobAdFragment extends Fragment {
             viewModel = new ViewModelProvider(this).get(EmploymentAdViewModel.class);
             sharedViewModel = new ViewModelProvider(requireActivity()).get(MyAdsViewModel.class);
 
-            return binding.getRootLayout();
+            return binding.getRoot();
         }
         // This is reached only after a break. getResourceName gives the full "package:type/entry"
         // name for the message.
@@ -311,6 +311,6 @@ public class AddEditJobAdFragment extends Fragment {
      */
     public final void showMessage(String message) {
         ViewUtils.hideKeyboard(requireActivity());
-        SnackbarHelper.showErrorSnackbar(requireContext(), binding.getRootLayout(), message);
+        SnackbarHelper.showErrorSnackbar(requireContext(), binding.getRoot(), message);
     }
 }

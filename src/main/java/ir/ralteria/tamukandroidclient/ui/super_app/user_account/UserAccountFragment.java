@@ -461,7 +461,7 @@ public class UserAccountFragment extends Fragment {
             @Override
             public final void handleOnBackPressed() {
                 if (selectedTabId == R.id.myBravitiaAccountsFragment) {
-                    Navigation.findNavController(requireView()).o();
+                    Navigation.findNavController(requireView()).popBackStack();
                 }
             }
         };

@@ -198,7 +198,7 @@ public class AddEditCommodityActivity extends BaseActivity
         public void onItemSelected(Object item) {
             commodity.places.add((NamedPlace) item);
             // The follow-up step runs 200 ms later.
-            new Handler().postDelayed(new PlaceAddedRunnable(this), 200);
+            new Handler().postDelayed(new PlaceAddedRunnable(AddEditCommodityActivity.this), 200);
             ((RecyclerView) binding.toolbarBinding.locationRecycler).smoothScrollToPosition(locationAdapter.getItemCount() - 1);
             ((EditText) binding.toolbarBinding.locationInput).setText("");
             ((ImageView) binding.toolbarBinding.arrowIcon).setImageResource(R.drawable.ic_arrow_down_bold);
@@ -1162,7 +1162,7 @@ public class AddEditCommodityActivity extends BaseActivity
                         // nothing, but the action is still consumed.
                         if (actionId == EditorInfo.IME_ACTION_DONE) {
                             if (!ShapeUtils.textEquals((EditText) binding.tagsBinding.tagInput, "")) {
-                                tagAdapter.tags.add("#" + ((EditText) binding.tagsBinding.tagInput).getText().toString().trim());
+                                tagAdapter.chips.add("#" + ((EditText) binding.tagsBinding.tagInput).getText().toString().trim());
                                 tagAdapter.notifyDataSetChanged();
                                 ((EditText) binding.tagsBinding.tagInput).setText("");
                                 binding.tagsBinding.closeButton.setVisibility(View.INVISIBLE);

@@ -140,7 +140,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		ProgressBar progressBar = (ProgressBar) requireView(root, R.id.btn_complete_profile_progress);
 		RelativeLayout btnRegisterInfo = (RelativeLayout) requireView(root, R.id.btn_register_info);
 		ChipsCategoryBinding chipsLayoutCategory = ChipsCategoryBinding.bind(requireView(root, R.id.chips_layout_category));
-		TagsAccountBinding chipsLayoutTags = TagsAccountBinding.bind(requireView(root, R.id.chips_layout_tags));
+		TagsAccountBinding chipsLayoutTags = TagsAccountBinding.bindTagsView(requireView(root, R.id.chips_layout_tags));
 		requireView(root, R.id.divider);
 		EditText edtLongDesc = (EditText) requireView(root, R.id.edt_long_desc);
 		EditText edtName = (EditText) requireView(root, R.id.edt_name);
@@ -179,7 +179,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		// The shape is rebuilt from the current model with the _16cdp dimension applied, then set
 		// back on the view.
 		ShapeAppearanceModel.Builder shapeBuilder = ShapeUtils.toBuilder(shapeAppearanceModel, shapeAppearanceModel);
-		shapeBuilder.d(getResources().getDimension(R.dimen._16cdp));
+		shapeBuilder.setAllCornerSizes(getResources().getDimension(R.dimen._16cdp));
 		primaryImageView.setShapeAppearanceModel(shapeBuilder.build());
 
 		((MaterialSpinner)binding.chipsLayoutCategory.spinnerCategory).setItems(UserPrefs.getBizFieldsOfActivity(this));
@@ -283,7 +283,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 					if (!ShapeUtils.textEquals((EditText) binding.chipsLayoutTags.accountSelector, "")) {
 						// The trimmed text is stored with a leading "#", so " sale " becomes
 						// "#sale".
-						tagsAdapter.tagList.add("#"+((EditText) binding.chipsLayoutTags.accountSelector).getText().toString().trim());
+						tagsAdapter.chips.add("#"+((EditText) binding.chipsLayoutTags.accountSelector).getText().toString().trim());
 						tagsAdapter.notifyDataSetChanged();
 						((EditText) binding.chipsLayoutTags.accountSelector).setText("");
 						binding.chipsLayoutTags.spinnerArrow.setVisibility(View.INVISIBLE);
@@ -639,8 +639,8 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 					AlertDialog.Builder builder = new AlertDialog.Builder(thisActivity);
 					builder.setTitle(getString(R.string.dialog_permission_title));
 					builder.setMessage(getString(R.string.dialog_permission_message));
-					builder.c(getString(R.string.go_to_settings), new DialogClickListener(0, thisActivity));
-					builder.b(getString(android.R.string.cancel), new CancelClickListener(0));
+					builder.setPositiveButton(getString(R.string.go_to_settings), new DialogClickListener(0, thisActivity));
+					builder.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(0));
 					builder.show();
 				}
 			}

@@ -124,12 +124,12 @@ public class ShowReceivedResumeDetailFragment extends Fragment {
                     // The child fragment manager keeps the embedded page inside this fragment's
                     // lifecycle.
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    transaction.e(R.id.resume, new RealResumeFragment(accountId), null);
+                    transaction.replace(R.id.resume, new RealResumeFragment(accountId), null);
                     transaction.commit();
                 }
                 else  if (type.equals("legal")) {
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    transaction.e(R.id.resume, new AccountResumeFragment(accountId), null);
+                    transaction.replace(R.id.resume, new AccountResumeFragment(accountId), null);
                     transaction.commit();
                 }
             }

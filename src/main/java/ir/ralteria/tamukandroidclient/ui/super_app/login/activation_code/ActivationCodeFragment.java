@@ -344,7 +344,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                         // selection, while null or empty leads to the user-account screen.
                         if (response.getJSONObject("result").getJSONObject("data").getJSONObject("profile").getInt("profileCompletionPercentage") == 0) {
                             Navigation.findNavController(requireView()).popBackStack();
-                            Navigation.findNavController(requireView()).l(R.id.action_to_completeUserBasicInformationFragment, null, null);
+                            Navigation.findNavController(requireView()).navigate(R.id.action_to_completeUserBasicInformationFragment, null, null);
                         } else {
                             // Requires the host to be a LoginActivity. Any other host throws here
                             // and the error lands in showError.
@@ -352,9 +352,9 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                             String selectedSubActivity = loginActivity.selectedAccount;
                             Navigation.findNavController(requireView()).popBackStack();
                             if (selectedSubActivity != null && !selectedSubActivity.isEmpty()) {
-                                Navigation.findNavController(requireView()).l(R.id.action_to_selectAccountToLoginFragment, null, null);
+                                Navigation.findNavController(requireView()).navigate(R.id.action_to_selectAccountToLoginFragment, null, null);
                             } else {
-                                Navigation.findNavController(requireView()).l(R.id.action_to_userAccountFragment, null, null);
+                                Navigation.findNavController(requireView()).navigate(R.id.action_to_userAccountFragment, null, null);
                             }
                         }
                     } else {

@@ -82,12 +82,12 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
                             // Exact, case-sensitive match against the five names. Any other value,
                             // including an empty one, leads to the user account screen.
                             Navigation.findNavController(requireView())
-                                    .l(R.ResourceIds.action_to_selectAccountToLoginFragment,
+                                    .navigate(R.ResourceIds.action_to_selectAccountToLoginFragment,
                                             null,
                                             null);
                         } else {
                             Navigation.findNavController(requireView())
-                                    .l(R.ResourceIds.action_to_userAccountFragment,
+                                    .navigate(R.ResourceIds.action_to_userAccountFragment,
                                             null,
                                             null);
 

@@ -67,7 +67,7 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
                         Bundle bundle = new Bundle();
                         bundle.putString("mobile_key", mobileNumber);
                         Navigation.findNavController(requireView()).popBackStack();
-                        Navigation.findNavController(requireView()).l(R.ResourceIds.action_to_activationCodeFragment, bundle, null);
+                        Navigation.findNavController(requireView()).navigate(R.ResourceIds.action_to_activationCodeFragment, bundle, null);
                     } else {
                         showError(result);
                     }

@@ -79,12 +79,12 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
                     //Go to select accountToLogin fragment if an app name is set else go to User Account fragment
                     if (appName != null && !appName.isEmpty()) {
                         Navigation.findNavController(requireView())
-                                .l(R.ResourceIds.action_to_selectAccountToLoginFragment,
+                                .navigate(R.ResourceIds.action_to_selectAccountToLoginFragment,
                                         null,
                                         null);
                     } else {
                         Navigation.findNavController(requireView())
-                                .l(R.ResourceIds.action_to_userAccountFragment,
+                                .navigate(R.ResourceIds.action_to_userAccountFragment,
                                         null,
                                         null);
                     }

@@ -112,25 +112,25 @@ public class MyBravitiaServicesFragment extends Fragment {
             if (adsView == null) break missingId;
             // An included layout is bound only after the null check, because binding a missing
             // view would fail before the exception below.
-            TagsAccountBinding adsField = TagsAccountBinding.bind(adsView);
+            TagsAccountBinding adsField = TagsAccountBinding.bindAccountView(adsView);
             id = R.id.biz_field;
             View bizView = ViewFinder.findChildViewById(view, id);
             if (bizView == null) break missingId;
-            TagsAccountBinding bizField = TagsAccountBinding.bind(bizView);
+            TagsAccountBinding bizField = TagsAccountBinding.bindAccountView(bizView);
             id = R.id.content_lay;
             LinearLayout contentLay = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (contentLay == null) break missingId;
             id = R.id.edu_field;
             View eduView = ViewFinder.findChildViewById(view, id);
             if (eduView == null) break missingId;
-            TagsAccountBinding eduField = TagsAccountBinding.bind(eduView);
+            TagsAccountBinding eduField = TagsAccountBinding.bindAccountView(eduView);
             id = R.id.error_lay;
             BravitiaErrorScreen errorScreen = (BravitiaErrorScreen) ViewFinder.findChildViewById(view, id);
             if (errorScreen == null) break missingId;
             id = R.id.job_field;
             View jobView = ViewFinder.findChildViewById(view, id);
             if (jobView == null) break missingId;
-            TagsAccountBinding jobField = TagsAccountBinding.bind(jobView);
+            TagsAccountBinding jobField = TagsAccountBinding.bindAccountView(jobView);
             id = R.id.refresh_lay;
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, id);
             if (refreshLayout == null) break missingId;
@@ -143,7 +143,7 @@ public class MyBravitiaServicesFragment extends Fragment {
             id = R.id.shop_field;
             View shopView = ViewFinder.findChildViewById(view, id);
             if (shopView == null) break missingId;
-            TagsAccountBinding shopField = TagsAccountBinding.bind(shopView);
+            TagsAccountBinding shopField = TagsAccountBinding.bindAccountView(shopView);
             id = R.id.txt_more_about_bravitia_services_link;
             TextView moreLink = (TextView) ViewFinder.findChildViewById(view, id);
             if (moreLink == null) break missingId;

@@ -237,34 +237,34 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       if (step == 1) {
          SodSendInvoiceStep1Fragment fragment = new SodSendInvoiceStep1Fragment(this.invoiceId);
          fragment.commodity = this.commodity;
-         FragmentManager fragmentManager = this.O();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
-         transaction.e(R.id.layout_invoice_content, fragment, null);
+         transaction.replace(R.id.layout_invoice_content, fragment, null);
          transaction.commit();
       } else if (step == 2) {
          SodSendInvoiceStep2Fragment fragment = new SodSendInvoiceStep2Fragment(this.invoiceId);
-         FragmentManager fragmentManager = this.O();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
-         transaction.e(R.id.layout_invoice_content, fragment, null);
+         transaction.replace(R.id.layout_invoice_content, fragment, null);
          transaction.commit();
       } else if (step == 3) {
          InvoiceStep3Fragment fragment = new InvoiceStep3Fragment(this.invoiceId);
-         FragmentManager fragmentManager = this.O();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
-         transaction.e(R.id.layout_invoice_content, fragment, null);
+         transaction.replace(R.id.layout_invoice_content, fragment, null);
          transaction.commit();
       } else if (step == 4) {
          InvoiceSummaryFragment fragment = new InvoiceSummaryFragment(this.invoiceId);
-         FragmentManager fragmentManager = this.O();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
-         transaction.e(R.id.layout_invoice_content, fragment, null);
+         transaction.replace(R.id.layout_invoice_content, fragment, null);
          transaction.commit();
       } else if (step == 5) {
          this.binding.chatButton.setVisibility(View.VISIBLE);
          ResumeSummaryFragment fragment = new ResumeSummaryFragment(this.invoiceId);
-         FragmentManager fragmentManager = this.O();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
-         transaction.e(R.id.layout_invoice_content, fragment, null);
+         transaction.replace(R.id.layout_invoice_content, fragment, null);
          transaction.commit();
       }
 
@@ -513,7 +513,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
          this.binding.chatButton.setBackgroundResource(R.drawable.border_gray_circle);
          AppUtils.tintImage(this.context, this.binding.chatButton, R.color.bravitia_g3);
       } else {
-         FragmentManager fragmentManager = this.O();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          // A full-screen dialog fragment on top of the back stack is popped first
          if (fragmentManager.getBackStackEntryCount() > 0 && fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName().equals("full_dialog")) {
             fragmentManager.popBackStack();

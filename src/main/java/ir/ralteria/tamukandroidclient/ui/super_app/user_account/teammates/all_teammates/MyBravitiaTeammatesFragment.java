@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.superapp.account.TeammatesObserver;
 import app.superapp.account.TeammatesRefreshHandler;
 import app.superapp.account.TeammatesViewModel;
 import app.bravitia.R;
@@ -176,7 +175,7 @@ public class MyBravitiaTeammatesFragment extends Fragment {
 
         viewModel.inviteResult.observe(getViewLifecycleOwner(), new FragmentCallback(this, 3));
         viewModel.status.observe(getViewLifecycleOwner(), new EventObserver(5, this));
-        viewModel.listChanged.observe(getViewLifecycleOwner(), new TeammatesObserver(this));
+        viewModel.listChanged.observe(getViewLifecycleOwner(), new app.ui.profile.FragmentActionListener(5, this));
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new MessageObserver(7, this));
         // The same handler class also serves the swipe gesture registered above.
         viewModel.refreshTriggered.observe(getViewLifecycleOwner(), new TeammatesRefreshHandler(this));

@@ -434,26 +434,26 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
         // Every observer below is tied to the view lifecycle, not the fragment. When the fragment
         // returns from the back stack with a new view, the old observers are not kept alongside
         // the new ones.
-        viewModel.finishEvent.e(getViewLifecycleOwner(), new FragmentCallback(2, this));
+        viewModel.finishEvent.observe(getViewLifecycleOwner(), new FragmentCallback(2, this));
 
-        viewModel.loading.e(getViewLifecycleOwner(), new Step2StateObserver(this, 0));
+        viewModel.loading.observe(getViewLifecycleOwner(), new Step2StateObserver(this, 0));
 
-        viewModel.uploadResult.e(getViewLifecycleOwner(), new Step2Callbacks(this));
+        viewModel.uploadResult.observe(getViewLifecycleOwner(), new Step2Callbacks(this));
 
-        viewModel.nextEnabled.e(getViewLifecycleOwner(), new FragmentActionListener(this, 1));
+        viewModel.nextEnabled.observe(getViewLifecycleOwner(), new FragmentActionListener(this, 1));
 
-        viewModel.infoLoaded.e(getViewLifecycleOwner(), new CallbackDispatcher(29, this));
+        viewModel.infoLoaded.observe(getViewLifecycleOwner(), new CallbackDispatcher(29, this));
 
-        viewModel.deleteResult.e(getViewLifecycleOwner(), new FragmentStateObserver(0, this));
+        viewModel.deleteResult.observe(getViewLifecycleOwner(), new FragmentStateObserver(0, this));
 
-        viewModel.inputsValid.e(getViewLifecycleOwner(), new FragmentActionListener(this, 0));
+        viewModel.inputsValid.observe(getViewLifecycleOwner(), new FragmentActionListener(this, 0));
 
         // Overrides the default back action. Back leaves this step through the action to step 1.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 Navigation.findNavController(requireView()).popBackStack();
-                Navigation.findNavController(requireView()).l(R.id.action_to_addEditLegalAccountStep1Fragment, null, null);
+                Navigation.findNavController(requireView()).navigate(R.id.action_to_addEditLegalAccountStep1Fragment, null, null);
             }
         };
 

@@ -434,7 +434,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
                 ((BravitiaPrimaryDarkButton) binding.submitButton).updateEnabledState(Boolean.TRUE);
                     if (response.getBoolean("isSuccess")) {
                         Toast.makeText(requireContext(), "حساب حقیقی شما با موفقیت ساخته شد.", Toast.LENGTH_SHORT).show();
-                        requireActivity().getViewModelStore().a();
+                        requireActivity().getViewModelStore().clear();
                         androidx.navigation.Navigation.findNavController(requireView()).popBackStack();
                     } else
                         handleError(response, true);
@@ -446,7 +446,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
                     ((BravitiaPrimaryDarkButton) binding.submitButton).updateEnabledState(Boolean.TRUE);
                     if (response.getBoolean("isSuccess")) {
                         Toast.makeText(requireContext(), "اطلاعات حساب شما با موفقیت ویرایش شد.", Toast.LENGTH_SHORT).show();
-                        requireActivity().getViewModelStore().a();
+                        requireActivity().getViewModelStore().clear();
                         androidx.navigation.Navigation.findNavController(requireView()).popBackStack();
                     } else
                         handleError(response, true);
