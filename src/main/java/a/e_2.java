@@ -11,7 +11,8 @@ public final class e_2 {
     /**
      * Returns the first view with the id among the descendants of the root's children, or null.
      */
-    public static View h(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T h(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -20,7 +21,7 @@ public final class e_2 {
         for (int i = 0; i < count; i++) {
             View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;

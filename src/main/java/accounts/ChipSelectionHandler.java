@@ -39,7 +39,7 @@ public final class ChipSelectionHandler implements EditListener {
             // Replaced in place so the list the fragment holds reflects the new selection.
             selected.clear();
             selected.addAll(items);
-            sheet.refreshChips(selected);
+            sheet.setChips(selected);
         });
     }
 
@@ -52,6 +52,6 @@ public final class ChipSelectionHandler implements EditListener {
     public void onRemove(int index) {
         // index must be within selected, or ArrayList throws IndexOutOfBoundsException.
         selected.remove(index);
-        sheet.refreshChips(selected);
+        sheet.setChips(selected);
     }
 }

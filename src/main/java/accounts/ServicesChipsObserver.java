@@ -42,15 +42,15 @@ public final class ServicesChipsObserver implements Observer {
                 fragment.bizServiceList.clear();
                 fragment.bizServiceList.addAll(items);
                 BravitiaChipsViewWithBottomActionSheet chipsView = (BravitiaChipsViewWithBottomActionSheet) fragment.binding.bizSection.chipsView;
-                chipsView.bindItems(fragment.jobServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.jobServiceList));
+                chipsView.setItems(fragment.jobServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.jobServiceList));
                 chipsView = (BravitiaChipsViewWithBottomActionSheet) fragment.binding.jobSection.chipsView;
-                chipsView.bindItems(fragment.eduServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.eduServiceList));
+                chipsView.setItems(fragment.eduServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.eduServiceList));
                 chipsView = (BravitiaChipsViewWithBottomActionSheet) fragment.binding.eduSection.chipsView;
-                chipsView.bindItems(fragment.adsServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.adsServiceList));
+                chipsView.setItems(fragment.adsServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.adsServiceList));
                 chipsView = (BravitiaChipsViewWithBottomActionSheet) fragment.binding.adsSection.chipsView;
-                chipsView.bindItems(fragment.shopServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.shopServiceList));
+                chipsView.setItems(fragment.shopServiceList, new ChipSelectionHandler(fragment, chipsView, fragment.shopServiceList));
                 chipsView = (BravitiaChipsViewWithBottomActionSheet) fragment.binding.shopSection.chipsView;
-                chipsView.bindItems(fragment.shopServiceItems, new ChipSelectionHandler(fragment, chipsView, fragment.shopServiceItems));
+                chipsView.setItems(fragment.shopServiceItems, new ChipSelectionHandler(fragment, chipsView, fragment.shopServiceItems));
                 return;
             }
             default: {

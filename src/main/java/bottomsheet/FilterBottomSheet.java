@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.adapter.ScreenClickListener;
 import app.adapter.MultiActionClickListener;
-import clicklistener.ActionClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.DispatchingClickListener;
 
 import accounts.ui.RadioButtonAdapter;
@@ -147,7 +147,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         });
         ((ImageView) this.binding.searchIcon).setOnClickListener(new app.adapter.ActionClickListener(3, this));
         this.binding.clearIcon.setOnClickListener(new DispatchingClickListener(2, this));
-        ((BravitiaSecondaryDarkButton) this.binding.contentLayout).setOnClickListener(new ActionClickDispatcher(4, this));
+        ((BravitiaSecondaryDarkButton) this.binding.contentLayout).setOnClickListener(new BravitiaClickDispatcher(4, this));
     }
 
     static {

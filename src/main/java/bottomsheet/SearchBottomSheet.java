@@ -23,7 +23,7 @@ import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
 import java.util.ArrayList;
 
 import app.adapter.ScreenClickListener;
-import clicklistener.ActionClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.DispatchingClickListener;
 import app.adapter.ClickDispatcher;
 
@@ -146,7 +146,7 @@ public class SearchBottomSheet extends BottomSheetDialogFragment {
             }
         });
         ((ImageView) this.binding.searchIcon).setOnClickListener(new DispatchingClickListener(1, this));
-        this.binding.clearIcon.setOnClickListener(new ActionClickDispatcher(3, this));
+        this.binding.clearIcon.setOnClickListener(new BravitiaClickDispatcher(3, this));
         ((BravitiaSecondaryDarkButton) this.binding.contentLayout).setOnClickListener(new ClickDispatcher(2, this));
     }
 

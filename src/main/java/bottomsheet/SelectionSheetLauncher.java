@@ -12,7 +12,7 @@ import app.home.model.CategoryItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import observer.IndexedObserver;
+import observers.IndexedObserver;
 
 /**
  * Shows a bottom sheet over allItems. Mode 1 opens the radio-button FilterBottomSheet, and any

@@ -32,10 +32,10 @@ import app.search.SearchRunnable;
 
 import ui.binding.FragmentCategoriesBinding;
 
-import transition.FadeTransition;
-import transition.SlideTransition;
-import transition.TransitionBase;
-import transition.TransitionManager;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 
@@ -68,8 +68,8 @@ public class CategoriesFragment extends Fragment {
      * must be a ViewGroup, or the cast below throws ClassCastException.
      */
     public final void toggleViewVisibility(View view) {
-        SlideTransition transition = new SlideTransition(Gravity.BOTTOM);
-        transition.duration = 300L;
+        Slide transition = new Slide(Gravity.BOTTOM);
+        transition.setDuration(300L);
         transition.addTarget(view);
 
         // The transition is begun before the visibility changes, so that change falls inside it.
@@ -89,8 +89,8 @@ public class CategoriesFragment extends Fragment {
      * layout.
      */
     public final void toggleLayoutVisibility(ConstraintLayout layout) {
-        TransitionBase transition = new FadeTransition();
-        transition.duration = 300L;
+        Transition transition = new Fade();
+        transition.setDuration(300L);
         transition.addTarget(layout);
 
         TransitionManager.beginDelayedTransition(layout, transition);

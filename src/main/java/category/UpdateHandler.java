@@ -162,7 +162,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         boolean isOffline = Utils.isOffline(resumeFragment.requireContext());
         resumeFragment.binding.loadingView.setVisibility(8);
         resumeFragment.binding.contentView.setVisibility(0);
-        resumeFragment.binding.personalInfo.avatar.setAvatar(resumeState.header.name, resumeState.contact.photo.value);
+        resumeFragment.binding.personalInfo.avatar.bind(resumeState.header.name, resumeState.contact.photo.value);
         // Offline hides the name fields, the contact fields and the about section. Birth date,
         // gender, marital status and cities are still filled.
         if (isOffline) {
@@ -184,18 +184,18 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         } else {
             resumeFragment.binding.personalInfo.militaryStatusField.setVisibility(8);
         }
-        resumeFragment.binding.personalInfo.cityField.setItems(resumeState.contact.cities);
+        resumeFragment.binding.personalInfo.cityField.setChips(resumeState.contact.cities);
         if (resumeState.contact.languages.isEmpty()) {
             resumeFragment.binding.personalInfo.languageField.setVisibility(8);
         } else {
             resumeFragment.binding.personalInfo.languageField.setVisibility(0);
-            resumeFragment.binding.personalInfo.languageField.setItems(resumeState.contact.languages);
+            resumeFragment.binding.personalInfo.languageField.setChips(resumeState.contact.languages);
         }
         if (resumeState.contact.interests.isEmpty()) {
             resumeFragment.binding.personalInfo.interestField.setVisibility(8);
         } else {
             resumeFragment.binding.personalInfo.interestField.setVisibility(0);
-            resumeFragment.binding.personalInfo.interestField.setItems(resumeState.contact.interests);
+            resumeFragment.binding.personalInfo.interestField.setChips(resumeState.contact.interests);
         }
         if (resumeState.contact.address.isEmpty()) {
             resumeFragment.binding.personalInfo.addressField.setVisibility(8);
@@ -281,13 +281,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setVisibility(8);
         } else {
             ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setVisibility(0);
-            ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setItems(resumeState.location.provinces);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setChips(resumeState.location.provinces);
         }
         if (resumeState.location.cities.isEmpty()) {
             ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setVisibility(8);
         } else {
             ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setVisibility(0);
-            ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setItems(resumeState.location.cities);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setChips(resumeState.location.cities);
         }
         if (resumeState.location.experienceLevel == null) {
             ((BravitiaTextField) resumeFragment.binding.locationFields.experienceField).setVisibility(8);
@@ -297,19 +297,19 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             ExperienceLevel experienceLevel = resumeState.location.experienceLevel;
             // The single experience level is wrapped in a one-item list because the field takes a
             // list of CategoryItem; the key and value are carried over unchanged.
-            bravitiaTextField.setItems(new ArrayList<>(Collections.singletonList(new CategoryItem(experienceLevel.key, experienceLevel.value))));
+            bravitiaTextField.setChips(new ArrayList<>(Collections.singletonList(new CategoryItem(experienceLevel.key, experienceLevel.value))));
         }
         if (resumeState.location.positions.isEmpty()) {
             ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setVisibility(8);
         } else {
             ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setVisibility(0);
-            ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setItems(NetworkUtils.toPositionItems(resumeState.location.positions));
+            ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setChips(NetworkUtils.toPositionItems(resumeState.location.positions));
         }
         if (resumeState.location.workFields.isEmpty()) {
             ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setVisibility(8);
         } else {
             ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setVisibility(0);
-            ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setItems(NetworkUtils.toFieldItems(resumeState.location.workFields));
+            ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setChips(NetworkUtils.toFieldItems(resumeState.location.workFields));
         }
         if (resumeState.location.note.isEmpty()) {
             ((BravitiaTextField) resumeFragment.binding.locationFields.noteField).setVisibility(8);
@@ -383,11 +383,11 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 aboutUsFragment.binding.loadingView.setVisibility(8);
                 aboutUsFragment.binding.descriptionField.setValue(accountInfo.description);
                 aboutUsFragment.binding.descriptionField.setVisibility(accountInfo.description.isEmpty() ? 8 : 0);
-                aboutUsFragment.binding.workingHoursField.setItems(NetworkUtils.toTimeItems(accountInfo.workingTime.hours));
+                aboutUsFragment.binding.workingHoursField.setChips(NetworkUtils.toTimeItems(accountInfo.workingTime.hours));
                 aboutUsFragment.binding.workingHoursField.setVisibility(accountInfo.workingTime.days.isEmpty() ? 8 : 0);
-                aboutUsFragment.binding.workingDaysField.setItems(accountInfo.workingTime.days);
+                aboutUsFragment.binding.workingDaysField.setChips(accountInfo.workingTime.days);
                 aboutUsFragment.binding.workingDaysField.setVisibility(accountInfo.workingTime.days.isEmpty() ? 8 : 0);
-                aboutUsFragment.binding.activityFieldsField.setItems(accountInfo.activityFields);
+                aboutUsFragment.binding.activityFieldsField.setChips(accountInfo.activityFields);
                 aboutUsFragment.binding.activityFieldsField.setVisibility(accountInfo.activityFields.isEmpty() ? 8 : 0);
                 aboutUsFragment.binding.introductionField.setValue(accountInfo.introduction);
                 aboutUsFragment.binding.introductionField.setVisibility(accountInfo.introduction.isEmpty() ? 8 : 0);
@@ -396,10 +396,10 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // parseDouble throws NumberFormatException.
                 if (accountInfo.latitude.isEmpty() || accountInfo.longitude.isEmpty()) {
                     aboutUsFragment.binding.mapField.setVisibility(8);
-                    aboutUsFragment.binding.mapField.setLocation(null);
+                    aboutUsFragment.binding.mapField.showLocation(null);
                 } else {
                     aboutUsFragment.binding.mapField.setVisibility(0);
-                    aboutUsFragment.binding.mapField.setLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
+                    aboutUsFragment.binding.mapField.showLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
                 }
                 aboutUsFragment.binding.addressField.setValue(accountInfo.address);
                 aboutUsFragment.binding.addressField.setVisibility(accountInfo.address.isEmpty() ? 8 : 0);
@@ -521,17 +521,17 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     // Only statuses 2, 1 and 3 restyle the tag. Any other status leaves the style
                     // and label from before.
                     if (ConstantsHelper.matches(jobAd.status, 2)) {
-                        ((BravitiaTag) jobAdFragment.binding.statusTag).setStyle(8);
+                        ((BravitiaTag) jobAdFragment.binding.statusTag).applyStyle(8);
                         ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTitle(jobAd.status));
                     } else if (ConstantsHelper.matches(jobAd.status, 1)) {
-                        ((BravitiaTag) jobAdFragment.binding.statusTag).setStyle(9);
+                        ((BravitiaTag) jobAdFragment.binding.statusTag).applyStyle(9);
                         ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTitle(jobAd.status));
                     } else if (ConstantsHelper.matches(jobAd.status, 3)) {
-                        ((BravitiaTag) jobAdFragment.binding.statusTag).setStyle(10);
+                        ((BravitiaTag) jobAdFragment.binding.statusTag).applyStyle(10);
                         ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTitle(jobAd.status));
                     }
                     if (jobAd.isPaid) {
-                        ((BravitiaTag) jobAdFragment.binding.paymentTag).setStyle(8);
+                        ((BravitiaTag) jobAdFragment.binding.paymentTag).applyStyle(8);
                         // If the Jalali conversion throws, the stack trace is printed and the tag
                         // keeps style 8 with whatever label it had before; the form still binds.
                         try {
@@ -540,14 +540,14 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                             e2.printStackTrace();
                         }
                     } else {
-                        ((BravitiaTag) jobAdFragment.binding.paymentTag).setStyle(10);
+                        ((BravitiaTag) jobAdFragment.binding.paymentTag).applyStyle(10);
                         ((BravitiaTag) jobAdFragment.binding.paymentTag).setLabel("در انتظار پرداخت");
                     }
                     if (jobAd.isActive) {
-                        ((BravitiaTag) jobAdFragment.binding.activeTag).setStyle(8);
+                        ((BravitiaTag) jobAdFragment.binding.activeTag).applyStyle(8);
                         ((BravitiaTag) jobAdFragment.binding.activeTag).setLabel("فعال");
                     } else {
-                        ((BravitiaTag) jobAdFragment.binding.activeTag).setStyle(10);
+                        ((BravitiaTag) jobAdFragment.binding.activeTag).applyStyle(10);
                         ((BravitiaTag) jobAdFragment.binding.activeTag).setLabel("غیرفعال");
                     }
                 }
@@ -563,15 +563,15 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 jobAdFragment.positionItems.addAll(NetworkUtils.toPositionItems(jobAd.positions));
                 jobAdFragment.fieldItems.clear();
                 jobAdFragment.fieldItems.addAll(NetworkUtils.toFieldItems(jobAd.fields));
-                ((BravitiaEditText) jobAdFragment.binding.titleInput).setInputText(jobAd.title);
+                ((BravitiaEditText) jobAdFragment.binding.titleInput).setText(jobAd.title);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.benefitsChips).setChips(jobAdFragment.benefitItems);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.placesChips).setChips(jobAdFragment.placeItems);
-                ((BravitiaEditText) jobAdFragment.binding.salaryInput).setInputText(jobAd.salary);
-                ((BravitiaEditText) jobAdFragment.binding.descriptionInput).setInputText(jobAd.description);
+                ((BravitiaEditText) jobAdFragment.binding.salaryInput).setText(jobAd.salary);
+                ((BravitiaEditText) jobAdFragment.binding.descriptionInput).setText(jobAd.description);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.partnershipChips).setChips(jobAdFragment.partnershipItems);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.positionChips).setChips(jobAdFragment.positionItems);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.fieldChips).setChips(jobAdFragment.fieldItems);
-                ((BravitiaEditText) jobAdFragment.binding.addressInput).setInputText(jobAd.workAddress);
+                ((BravitiaEditText) jobAdFragment.binding.addressInput).setText(jobAd.workAddress);
                 return;
             case 8:
                 MyAdsFragment myAdsFragment = (MyAdsFragment) this.owner;
@@ -807,7 +807,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 Boolean detailLoading = (Boolean) value;
                 // The loading view is active exactly when loading is false, so the flag is
                 // inverted here.
-                advertiseFragment.binding.loadingView.setActive(!detailLoading.booleanValue());
+                advertiseFragment.binding.loadingView.updateEnabledState(!detailLoading.booleanValue());
                 return;
             case 25:
                 bindProfileState(value);
@@ -849,10 +849,10 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 } else {
                     step1Fragment.binding.toggleActiveButton.setText(R.string.deactivate_account);
                 }
-                step1Fragment.binding.avatar.setAvatar(legalAccountInfo.displayName, legalAccountInfo.photo.value);
-                step1Fragment.binding.nameInput.setInputText(legalAccountInfo.name);
+                step1Fragment.binding.avatar.bind(legalAccountInfo.displayName, legalAccountInfo.photo.value);
+                step1Fragment.binding.nameInput.setText(legalAccountInfo.name);
                 step1Fragment.binding.nameField.setValue(legalAccountInfo.name);
-                step1Fragment.binding.registrationNumberInput.setInputText(legalAccountInfo.registrationNumber);
+                step1Fragment.binding.registrationNumberInput.setText(legalAccountInfo.registrationNumber);
                 step1Fragment.binding.registrationNumberField.setValue(legalAccountInfo.registrationNumber);
                 // A new account can still edit its name and registration number.
                 if (legalAccountInfo.id.isEmpty()) {
@@ -861,26 +861,26 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     step1Fragment.binding.nameField.setVisibility(8);
                     step1Fragment.binding.registrationNumberField.setVisibility(8);
                 } else {
-                    if (step1Fragment.viewModel.lockedFields[0]) {
+                    if (step1Fragment.viewModel.stepsCompleted[0]) {
                         step1Fragment.binding.nameInput.setVisibility(8);
                         step1Fragment.binding.nameField.setVisibility(0);
                     }
-                    if (step1Fragment.viewModel.lockedFields[1]) {
+                    if (step1Fragment.viewModel.stepsCompleted[1]) {
                         step1Fragment.binding.registrationNumberInput.setVisibility(8);
                         step1Fragment.binding.registrationNumberField.setVisibility(0);
                     }
                 }
-                step1Fragment.binding.descriptionInput.setInputText(legalAccountInfo.description);
-                step1Fragment.binding.economicCodeInput.setInputText(legalAccountInfo.economicCode);
-                step1Fragment.binding.phoneInput.setInputText(legalAccountInfo.phone);
-                step1Fragment.binding.emailInput.setInputText(legalAccountInfo.email);
-                step1Fragment.binding.websiteInput.setInputText(legalAccountInfo.website);
-                step1Fragment.binding.faxInput.setInputText(legalAccountInfo.fax);
+                step1Fragment.binding.descriptionInput.setText(legalAccountInfo.description);
+                step1Fragment.binding.economicCodeInput.setText(legalAccountInfo.economicCode);
+                step1Fragment.binding.phoneInput.setText(legalAccountInfo.phone);
+                step1Fragment.binding.emailInput.setText(legalAccountInfo.email);
+                step1Fragment.binding.websiteInput.setText(legalAccountInfo.website);
+                step1Fragment.binding.faxInput.setText(legalAccountInfo.fax);
                 // The choices are refilled in place before binding, so the chips and their
                 // listener see this account's activity fields only.
                 step1Fragment.placeChoices.clear();
                 step1Fragment.placeChoices.addAll(legalAccountInfo.activityFields);
-                step1Fragment.binding.activityFieldsChips.bindChips(step1Fragment.placeChoices, new Step1ActionsListener(step1Fragment));
+                step1Fragment.binding.activityFieldsChips.setItems(step1Fragment.placeChoices, new Step1ActionsListener(step1Fragment));
                 return;
             default:
                 // Every kind not handled above reaches this branch, including kinds meant only for
@@ -888,7 +888,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 AddEditLegalAccountStep3Fragment step3Fragment = (AddEditLegalAccountStep3Fragment) this.owner;
                 Boolean step3Loading = (Boolean) value;
                 // The submit button is active only while not loading.
-                step3Fragment.binding.submitButton.setActive(!step3Loading.booleanValue());
+                step3Fragment.binding.submitButton.updateEnabledState(!step3Loading.booleanValue());
                 return;
         }
     }

@@ -186,9 +186,9 @@ public final class ViewClickListener implements View.OnClickListener {
             String mobile = fragment.binding.phoneInput.getText();
             // Only the first selected invite's account is sent, even when more are selected.
             String accountId = fragment.selectedInvites.get(0).accountId;
-            if (NetworkUtils.isConnected(viewModel.context)) {
-              viewModel.loading.postValue(Boolean.TRUE);
-              ApiClient client = new ApiClient(viewModel.context, viewModel);
+            if (NetworkUtils.isConnected(viewModel.application)) {
+              viewModel.loadingLiveData.postValue(Boolean.TRUE);
+              ApiClient client = new ApiClient(viewModel.application, viewModel);
               client.currentRequestName = "inviteToCooperate";
               JSONObject body = new JSONObject();
               try {
@@ -212,7 +212,7 @@ public final class ViewClickListener implements View.OnClickListener {
               request.b(new InvitedToCooperateCallback(client));
             } else {
               // When offline, the error goes through the view model and no request is made.
-              viewModel.postError(viewModel.context.getString(R.string.internet_not_connected_error), true);
+              viewModel.showError(viewModel.application.getString(R.string.internet_not_connected_error), true);
             }
           }
           break;

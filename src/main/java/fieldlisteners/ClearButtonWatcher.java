@@ -30,7 +30,7 @@ public final class ClearButtonWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        editText.refreshState();
+        editText.resetState();
         if (editText.binding.input.getText().length() > 0)
             editText.binding.clearButton.setVisibility(View.VISIBLE);
         else

@@ -23,7 +23,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            editText.refreshState();
+            editText.resetState();
             editText.binding.underline.setBackgroundColor(
                     ContextCompatHelper.getColor(editText.context, R.color.primary));
         } else {

@@ -38,7 +38,7 @@ public final class PriceFieldWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        editText.refreshState();
+        editText.resetState();
         if (editText.binding.input.getText().length() > 0)
             editText.binding.clearButton.setVisibility(View.VISIBLE);
         else
@@ -51,9 +51,9 @@ public final class PriceFieldWatcher implements TextWatcher {
             int amount = text.isEmpty() ? 0 : Integer.parseInt(text);
             if (amount == 0) {
                 dialog.binding.summaryText.setVisibility(View.INVISIBLE);
-                dialog.binding.submitButton.setActive(Boolean.FALSE);
+                dialog.binding.submitButton.updateEnabledState(Boolean.FALSE);
             } else {
-                dialog.binding.submitButton.setActive(Boolean.TRUE);
+                dialog.binding.submitButton.updateEnabledState(Boolean.TRUE);
                 dialog.binding.summaryText.setVisibility(View.VISIBLE);
                 // The formatted amount is placed between fixed prefix and suffix text.
                 dialog.binding.summaryText.setText("\u0634\u0627\u0631\u0698 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0628\u0647 \u0645\u0628\u0644\u063a "

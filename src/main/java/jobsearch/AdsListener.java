@@ -32,7 +32,7 @@ public final class AdsListener implements AdsCallback {
         if (NetworkUtils.isNetworkAvailable(fragment.searchViewModel.application)) {
             new ApiClient(fragment.searchViewModel.application, fragment.searchViewModel).markAdvertise(jobId);
         }
-        fragment.tagsViewModel.refreshPending = true;
+        fragment.tagsViewModel.pendingRefresh = true;
         fragment.paginationViewModel.refreshPending = true;
     }
 }

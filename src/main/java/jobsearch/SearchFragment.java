@@ -30,7 +30,7 @@ import ui.binding.FormScreenBinding;
 
 import category.UpdateHandler;
 
-import clicklisteners.ActionClickListener;
+import app.adapter.ActionClickListener2;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiActionClickListener;
 import app.adapter.ScreenClickListener;
@@ -313,7 +313,7 @@ public class SearchFragment extends Fragment {
 
         ((MaterialCardView) binding.firstPanel).setOnClickListener(new app.adapter.ActionClickListener2(19, this));
 
-        ((MaterialCardView) binding.secondPanel).setOnClickListener(new ActionClickListener(19, this));
+        ((MaterialCardView) binding.secondPanel).setOnClickListener(new ActionClickListener2(19, this));
 
         binding.actionText.setOnClickListener(new app.adapter.ActionClickListener2(19, this));
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import bottomsheet.SelectionSheetLauncher;
 
 import app.callback2.FilterPickerCallback;
-import callback.ResultCallback;
+import app.callback2.ResultCallback;
 
 import app.home.model.CategoryItem;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.DayRateAdapter;
 import app.adapter.SelectableChipAdapter;
 import app.api.ApiClient;
@@ -324,7 +324,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
         // order, and onResult handles each on its own.
         loadCategories();
         loadMarketInformations();
-        binding.btnSearch.setOnClickListener(new ClickDispatcher(16, this));
+        binding.btnSearch.setOnClickListener(new BravitiaClickDispatcher(16, this));
         // Closing search clears the text, the category filter and filterActive before reloading,
         // so the list comes back unfiltered.
         binding.btnSearchClose.setOnClickListener(v12 -> {
@@ -381,7 +381,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
     public final void onResume() {
         super.onResume();
         ((MainActivity) getActivity()).titleView.setText("نرخ ارز");
-        ((MainActivity) getActivity()).setActiveTab(5);
+        ((MainActivity) getActivity()).selectTab(5);
     }
 
     @Override

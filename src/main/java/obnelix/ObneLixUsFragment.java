@@ -187,11 +187,11 @@ public class ObneLixUsFragment extends Fragment {
             // layout.
             ContactInfo contactInfo = viewModel.contactInfo;
 
-            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).emailField).setValue(contactInfo.email);
-            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).errorScreen).setValue(contactInfo.website);
-            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).icEdit).setValue(contactInfo.whatsapp);
-            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).instagramField).setValue(contactInfo.instagram);
-            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).linkedinField).setValue(contactInfo.linkedin);
+            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).emailField).setText(contactInfo.email);
+            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).errorScreen).setText(contactInfo.website);
+            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).icEdit).setText(contactInfo.whatsapp);
+            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).instagramField).setText(contactInfo.instagram);
+            ((BravitiaEditText) ((ContactFieldsBinding) binding.footer).linkedinField).setText(contactInfo.linkedin);
 
             ((BravitiaFormsHeader) binding.title).expand();
 

@@ -2,7 +2,7 @@ package personnel;
 
 import android.view.View;
 
-import listeners.ItemListener;
+import callbacks.ItemListener;
 
 import entities.PersonnelItem;
 
@@ -14,7 +14,7 @@ public final class PersonnelCallback implements ItemListener {
     }
 
     @Override
-    public final void onResult(Object param) {
+    public final void onItemClick(Object param) {
         // Results that are not a PersonnelItem are ignored.
         if (param instanceof PersonnelItem) {
             PersonnelFragment currentFragment = this.fragment;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import bottomsheet.SelectionSheetLauncher;
 import app.callback2.EditListener;
-import callbacks.ResultCallback;
+import app.callback2.ResultCallback;
 import ui.binding.ResumeBinding;
 import app.home.model.CategoryItem;
 
@@ -33,7 +33,7 @@ public final class GroupPickerCallback implements EditListener {
                 // as places, or the result is empty.
                 fragment.places.clear();
                 fragment.places.addAll(selected);
-                ((ResumeBinding) fragment.binding.form).placesInput.setItems(fragment.places);
+                ((ResumeBinding) fragment.binding.form).placesInput.setChips(fragment.places);
             }
         });
     }
@@ -43,7 +43,7 @@ public final class GroupPickerCallback implements EditListener {
         // Removes by position. The index must be within 0..size-1, or IndexOutOfBoundsException is
         // thrown.
         fragment.places.remove(index);
-        ((ResumeBinding) fragment.binding.form).placesInput.setItems(fragment.places);
+        ((ResumeBinding) fragment.binding.form).placesInput.setChips(fragment.places);
     }
 
     public GroupPickerCallback(LegalResumeBusinessInfoFragment fragment) {

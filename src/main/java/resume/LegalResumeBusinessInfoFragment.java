@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.ClickDispatcher;
 import app.adapter.MultiActionClickListener;
-import adapter.ActionClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 import app.api.LegalSavedInfoHandler;
 import app.api.ApiClient;
 import app.cache2.SnackbarHelper;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import business.BusinessInfoFragment;
 
-import listeners.IndexedObserver;
+import observers.IndexedObserver;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -341,9 +341,9 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
         ((BravitiaTextField) ((ProfileEditBinding) binding.displayInformation).introductionField).setValue(viewModel.token);
         ((ResumeBinding) binding.editInformation).nameField.setValue(viewModel.token);
 
-        ((ResumeBinding) binding.editInformation).placesField.setPicker(places, new GroupPickerCallback(this));
-        ((ResumeBinding) binding.editInformation).fieldsOfActivityField.setPicker(fieldsOfActivity, new TagPickerCallback(this));
-        ((ResumeBinding) binding.editInformation).typesOfActivityField.setPicker(typesOfActivity, new SkillPickerCallback(this));
+        ((ResumeBinding) binding.editInformation).placesField.setItems(places, new GroupPickerCallback(this));
+        ((ResumeBinding) binding.editInformation).fieldsOfActivityField.setItems(fieldsOfActivity, new TagPickerCallback(this));
+        ((ResumeBinding) binding.editInformation).typesOfActivityField.setItems(typesOfActivity, new SkillPickerCallback(this));
         ((BravitiaFormsHeader) binding.header).setOnClickListener(new MultiActionClickListener(21, this));
 
         ((ConstraintLayout) ((ProfileEditBinding) binding.displayInformation).editButton).setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
                 showDisplayMode();
             }
         });
-        ((ResumeBinding) binding.editInformation).deletePhotoLayout.setOnClickListener(new ActionClickDispatcher(26, this));
+        ((ResumeBinding) binding.editInformation).deletePhotoLayout.setOnClickListener(new BravitiaClickDispatcher(26, this));
         ((ResumeBinding) binding.editInformation).changePhotoButton.setOnClickListener(new ClickDispatcher(19, this));
         ((BravitiaErrorScreen) ((ProfileEditBinding) binding.displayInformation).errorScreen).setOnClickListener(new IndexedObserver(14, this));
         // Observers are bound to the view lifecycle, so they are removed when the view is

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import bottomsheet.SelectionSheetLauncher;
 import app.callback2.EditListener;
-import callbacks.ResultCallback;
+import app.callback2.ResultCallback;
 import ui.binding.ResumeBinding;
 import app.home.model.CategoryItem;
 
@@ -33,7 +33,7 @@ public final class SkillPickerCallback implements EditListener {
                 // as typesOfActivity, or the result is empty.
                 fragment.typesOfActivity.clear();
                 fragment.typesOfActivity.addAll(selected);
-                ((ResumeBinding) fragment.binding.form).typesOfActivityInput.setItems(fragment.typesOfActivity);
+                ((ResumeBinding) fragment.binding.form).typesOfActivityInput.setChips(fragment.typesOfActivity);
             }
         });
     }
@@ -43,7 +43,7 @@ public final class SkillPickerCallback implements EditListener {
         // Removes by position. The index must be within 0..size-1, or IndexOutOfBoundsException is
         // thrown.
         fragment.typesOfActivity.remove(index);
-        ((ResumeBinding) fragment.binding.form).typesOfActivityInput.setItems(fragment.typesOfActivity);
+        ((ResumeBinding) fragment.binding.form).typesOfActivityInput.setChips(fragment.typesOfActivity);
     }
 
     public SkillPickerCallback(LegalResumeBusinessInfoFragment fragment) {

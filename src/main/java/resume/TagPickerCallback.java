@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import bottomsheet.SelectionSheetLauncher;
 import app.callback2.EditListener;
-import callbacks.ResultCallback;
+import app.callback2.ResultCallback;
 import ui.binding.ResumeBinding;
 import app.home.model.CategoryItem;
 
@@ -33,7 +33,7 @@ public final class TagPickerCallback implements EditListener {
                 // as fieldsOfActivity, or the result is empty.
                 fragment.fieldsOfActivity.clear();
                 fragment.fieldsOfActivity.addAll(selected);
-                ((ResumeBinding) fragment.binding.form).fieldsOfActivityInput.setItems(fragment.fieldsOfActivity);
+                ((ResumeBinding) fragment.binding.form).fieldsOfActivityInput.setChips(fragment.fieldsOfActivity);
             }
         });
     }
@@ -43,7 +43,7 @@ public final class TagPickerCallback implements EditListener {
         // Removes by position. The index must be within 0..size-1, or IndexOutOfBoundsException is
         // thrown.
         fragment.fieldsOfActivity.remove(index);
-        ((ResumeBinding) fragment.binding.form).fieldsOfActivityInput.setItems(fragment.fieldsOfActivity);
+        ((ResumeBinding) fragment.binding.form).fieldsOfActivityInput.setChips(fragment.fieldsOfActivity);
     }
 
     public TagPickerCallback(LegalResumeBusinessInfoFragment fragment) {

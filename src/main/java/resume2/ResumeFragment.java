@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import app.bravitia.R;
 
-import actions.DelayedAction;
+import app.task.ResultDeliveryTask;
 
 import app.task.ResultDeliveryTask;
 
@@ -173,7 +173,7 @@ public class ResumeFragment extends Fragment {
     public final void revealFirstContainer(FrameLayout container) {
         // Each call makes its own Handler and posts after 500 ms. The runnable is not stored, so
         // onPause does not remove it.
-        new Handler().postDelayed(new DelayedAction(2,this, container), 500);
+        new Handler().postDelayed(new ResultDeliveryTask(2,this, container), 500);
     }
 
     public final void revealSecondContainer(FrameLayout container) {

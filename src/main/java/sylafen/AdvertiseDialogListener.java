@@ -36,7 +36,7 @@ public final class AdvertiseDialogListener implements ErrorRetryListener, Observ
             advertiseDetailViewModel.showError = true;
             SnackbarHelper.showErrorSnackbar(fragment.requireContext(), fragment.binding.root, str);
             // Re-enables the send button once the error has been shown.
-            fragment.binding.sendButton.setActive(Boolean.TRUE);
+            fragment.binding.sendButton.updateEnabledState(Boolean.TRUE);
         }
     }
 }

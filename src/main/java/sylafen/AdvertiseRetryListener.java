@@ -29,7 +29,7 @@ public final class AdvertiseRetryListener implements ErrorRetryListener, Observe
         // Errors arriving while isLoading is true are dropped; otherwise the content is replaced
         // by the error screen (0 visible, 8 gone), and swipe refresh is stopped and disabled.
         if (!fragment2.viewModel.isLoading) {
-            fragment2.binding.errorLay.setMessage(str);
+            fragment2.binding.errorLay.setErrorMessage(str);
             fragment.binding.errorLay.setVisibility(0);
             fragment.binding.contentLay.setVisibility(8);
             fragment.binding.refreshLayout.setRefreshing(false);

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import androidx.navigation.Navigation;
 import databinding.FragmentJobAdvertiseDetailBinding;
-import observers.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 /**
  * Shows one job advertise with its tag lists, bookmark, edit and call actions, loading the data

@@ -4,7 +4,7 @@ import app.jobad.request.ResumeProfile;
 
 import app.bravitia.R;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import listeners.ResumeClickListener;
 

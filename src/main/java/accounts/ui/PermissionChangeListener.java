@@ -32,6 +32,6 @@ public final class PermissionChangeListener implements CompoundButton.OnCheckedC
             // notified.
             adapter.items.get(position).selectedActions.remove(permission);
         }
-        adapter.listener.onPermissionToggled(isChecked);
+        adapter.listener.onPermissionChanged(isChecked);
     }
 }

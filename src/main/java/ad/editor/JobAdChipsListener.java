@@ -1,7 +1,7 @@
 package ad.editor;
 
 import app.callback2.EditListener;
-import listener.ResultCallback;
+import app.callback2.ResultCallback;
 import bottomsheet.SelectionSheetLauncher;
 import app.home.model.CategoryItem;
 

@@ -21,7 +21,7 @@ import app.bravitia.model2.ServiceType;
 import app.util.Utils;
 import handlers.AccountActionHandler;
 import registration.RegistrationForm;
-import screens.BaseActivity;
+import base.BaseActivity;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.post.detail.PostInfoActivity;
@@ -232,10 +232,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BravitiaChipsViewWithBottomActionSheet chipsWithBottomSheet = (BravitiaChipsViewWithBottomActionSheet)target;
-                // The sheet is marked open before the listener is notified, so the listener
-                // already sees the open state.
-                chipsWithBottomSheet.setSheetOpen(true);
-                chipsWithBottomSheet.sheetListener.onOpen();
+                // Try again clears the error styling, then the listener opens the picker again.
+                chipsWithBottomSheet.resetStyle();
+                chipsWithBottomSheet.listener.onAdd();
                 return;
             case 5:
                 BravitiaSelectFiltersView filtersView = (BravitiaSelectFiltersView)target;
@@ -243,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 SendInvoiceFragment sendInvoiceFragment = (SendInvoiceFragment)target;
-                sendInvoiceFragment.host.selectStep(5);
+                sendInvoiceFragment.host.setPosition(5);
                 return;
             case 7:
                 SendInvoiceActivity sendInvoiceActivity = (SendInvoiceActivity)target;
@@ -349,10 +348,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     WorkExperienceViewModel viewModel = experienceFragment.viewModel;
                     String experienceId = viewModel.draft.id;
-                    if(NetworkUtils.isConnected(viewModel.context)) {
-                        // Loading is raised before the request is queued.
-                        viewModel.loading.postValue(Boolean.TRUE);
-                        ApiClient apiClient = new ApiClient(viewModel.context, viewModel);
+                    if(NetworkUtils.isConnected(viewModel.appContext)) {
+                        // The deleting flag (cleared by the delete reply) is raised before the request is queued.
+                        viewModel.deleting.postValue(Boolean.TRUE);
+                        ApiClient apiClient = new ApiClient(viewModel.appContext, viewModel);
                         apiClient.currentRequestName = "deleteLegalResumeWorkExperience";
                         // The draft id is appended as-is as the last path segment.
                         String url = StringUtils.concat("https://job.sample.example/api/resume/v1/legal-delete-work-experience/", experienceId);
@@ -363,11 +362,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         request.httpClient = apiClient.httpClient;
                         request.enqueue(new LegalDeleteWorkExperienceCallback(apiClient));
                     } else {
-                        String message = viewModel.context.getString(R.string.internet_not_connected_error);
-                        // When offline, no request is made: the in-progress flag is cleared and
+                        String message = viewModel.appContext.getString(R.string.internet_not_connected_error);
+                        // When offline, no request is made: the toast gate is cleared and
                         // the error text is posted.
-                        viewModel.requestInProgress = false;
-                        viewModel.errorMessage.postValue(message);
+                        viewModel.showToast = false;
+                        viewModel.toastError.postValue(message);
                     }
                 }
                 return;

@@ -124,8 +124,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BravitiaMapEditableField mapField = (BravitiaMapEditableField) this.target;
                 // fragmentManager is only present after the field's init call. Without it the tap
                 // just logs and no dialog opens.
-                if (mapField.fragmentManager != null) {
-                    new MapDialog(mapField.selectedLocation, new MapResultCallback(mapField)).p(mapField.fragmentManager, "map");
+                if (mapField.fragment != null) {
+                    new MapDialog(mapField.latLng, new MapResultCallback(mapField)).show(mapField.fragment, "map");
                 } else {
                     Log.e("Map_Field", "To execute actions, call the init method first");
                 }
@@ -199,7 +199,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intent loginIntent = new Intent(loginDialog.context, LoginActivity.class);
                 // The destination key is put first, so any entry with the same key in the dialog's
                 // extras replaces it.
-                loginIntent.putExtra("destination_key", loginDialog.accountType.destination);
+                loginIntent.putExtra("destination_key", loginDialog.accountType.key);
                 Bundle extras = loginDialog.extras;
                 if (extras != null) {
                     loginIntent.putExtras(extras);
@@ -231,7 +231,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // by searchType 4.
                 commoditiesFragment.viewModel.searchText = "";
                 commoditiesFragment.viewModel.loadCommodities();
-                commoditiesFragment.highlightFilter(commoditiesFragment.binding.list);
+                commoditiesFragment.selectFilter(commoditiesFragment.binding.list);
                 break;
 
             case 20:
@@ -364,7 +364,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 BravitiaChipsViewWithBottomActionSheet chipsView = (BravitiaChipsViewWithBottomActionSheet) this.target;
-                chipsView.actionSheet.show();
+                chipsView.listener.onAdd();
                 break;
             case 2:
                 ((ConstraintLayout) ((UserAccountAdapter.UserAccountViewHolder) this.target).binding.itemLayout).performClick();
@@ -408,7 +408,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String fullName = ((BravitiaEditText) basicInfoFragment.binding.nameInput).getText();
                     String nationalCode = ((BravitiaEditText) basicInfoFragment.binding.nationalCodeInput).getText();
                     if (NetworkUtils.isConnected(basicInfoFragment.requireContext())) {
-                        ((BravitiaPrimaryDarkButton) basicInfoFragment.binding.submitButton).setActive(Boolean.FALSE);
+                        ((BravitiaPrimaryDarkButton) basicInfoFragment.binding.submitButton).updateEnabledState(Boolean.FALSE);
                         BravitiaApiClient nameClient = new BravitiaApiClient(basicInfoFragment.requireContext(), basicInfoFragment);
                         nameClient.currentRequestName = "saveName";
                         JSONObject nameBody = new JSONObject();

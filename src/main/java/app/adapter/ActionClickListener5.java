@@ -100,7 +100,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 3: {
                 SkillAdapter skillAdapter = (SkillAdapter) this.owner;
                 SkillItem skillItem = (SkillItem) this.payload;
-                skillAdapter.listener.onSkillSelected(skillItem);
+                skillAdapter.listener.onItemClick(skillItem);
                 break;
             }
             case 4: {
@@ -110,7 +110,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 String accountId = profileData.accountId;
                 // The callback must be the login fragment's click handler. The fragment's own
                 // loginInfo is paired with the clicked account's id.
-                SelectAccountToLoginFragment fragment = ((SelectAccountToLoginFragment.AccountClickHandler) callback).outer;
+                SelectAccountToLoginFragment fragment = ((SelectAccountToLoginFragment.LoginAccountSelector) callback).fragment;
                 fragment.loginToAccount(fragment.loginInfo, accountId);
                 break;
             }

@@ -143,7 +143,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 BravitiaDateField bravitiaDateField = (BravitiaDateField) this.target;
-                bravitiaDateField.setValue("");
+                bravitiaDateField.setDateText("");
                 break;
             case 6:
                 ((BravitiaUploadPhotoField) this.target).listener.onPickClick();
@@ -343,9 +343,9 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // even when a check below rejects the tap. primaryImage must be non-null with a
                 // non-null url, or the photo check below throws.
                 addEditPostActivity.post.location = addEditPostActivity.primaryImage;
-                addEditPostActivity.post.contacts = addEditPostActivity.imagesAdapter.images;
+                addEditPostActivity.post.contacts = addEditPostActivity.imagesAdapter.items;
                 addEditPostActivity.post.bank = addEditPostActivity.selectedCategory;
-                addEditPostActivity.post.tags = addEditPostActivity.tagsAdapter.tags;
+                addEditPostActivity.post.tags = addEditPostActivity.tagsAdapter.chips;
                 addEditPostActivity.post.nationalCode = addEditPostActivity.binding.titleInput.getText().toString().trim();
                 addEditPostActivity.post.birthDate = addEditPostActivity.binding.descriptionInput.getText().toString().trim();
                 addEditPostActivity.post.postalCode = addEditPostActivity.binding.contentInput.getText().toString().trim();
@@ -523,10 +523,10 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 MyCommoditiesViewModel myCommoditiesViewModel = myBravitiaCommoditiesFragment.viewModel;
                 // Filters and the search query are reset before reload, and the all tab is
                 // selected afterwards.
-                myCommoditiesViewModel.statusFilter = 3;
-                myCommoditiesViewModel.searchQuery = "";
-                myCommoditiesViewModel.reload();
-                myBravitiaCommoditiesFragment.selectTab(myBravitiaCommoditiesFragment.binding.allTab);
+                myCommoditiesViewModel.searchType = 3;
+                myCommoditiesViewModel.searchText = "";
+                myCommoditiesViewModel.refresh();
+                myBravitiaCommoditiesFragment.selectFilter(myBravitiaCommoditiesFragment.binding.allTab);
                 break;
             case 23:
                 StrategicActivity strategicActivity = (StrategicActivity) this.target;
@@ -571,8 +571,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // The selection and both fields are cleared, and the content is hidden behind the
                 // loading view, before the personnel list reloads for the current business.
                 personnelFragment.selectedId = "";
-                personnelFragment.binding.nameField.clear();
-                personnelFragment.binding.positionField.clear();
+                personnelFragment.binding.nameField.clearText();
+                personnelFragment.binding.positionField.clearText();
                 personnelFragment.binding.loadingView.setVisibility(0);
                 personnelFragment.binding.contentLayout.setVisibility(8);
                 BusinessInfoFragment businessInfoFragment = personnelFragment.parentFragment;
@@ -598,7 +598,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         EducationViewModel educationViewModel = educationBackgroundFragment.viewModel;
                         EducationItem educationItem = educationBackgroundFragment.collectForm();
                         if (NetworkUtils.isConnected(educationViewModel.context)) {
-                            educationViewModel.loading.postValue(Boolean.TRUE);
+                            educationViewModel.savingLiveData.postValue(Boolean.TRUE);
                             BravitiaApiClient client = new BravitiaApiClient(educationViewModel.context, educationViewModel);
                             client.currentRequestName = "saveRealResumeEducationalBackground";
                             JSONObject object = new JSONObject();
@@ -622,18 +622,18 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                             request.responseHandler = client.responseHandler;
                             request.getAsJsonObject(new SavedEducationalBackgroundRequest(client));
                         } else {
-                            // Offline, no request is made. success becomes false and the error
+                            // Offline, no request is made. showPageError becomes false and the error
                             // text is posted instead.
                             String string = educationViewModel.context.getString(R.string.internet_not_connected_error);
-                            educationViewModel.success = false;
-                            educationViewModel.errorMessage.postValue(string);
+                            educationViewModel.showPageError = false;
+                            educationViewModel.pageErrorLiveData.postValue(string);
                         }
                         break;
                     } else {
                         EducationViewModel educationViewModel = educationBackgroundFragment.viewModel;
                         EducationItem educationItem = educationBackgroundFragment.collectForm();
                         if (NetworkUtils.isConnected(educationViewModel.context)) {
-                            educationViewModel.loading.postValue(Boolean.TRUE);
+                            educationViewModel.savingLiveData.postValue(Boolean.TRUE);
                             BravitiaApiClient client = new BravitiaApiClient(educationViewModel.context, educationViewModel);
                             client.currentRequestName = "editRealResumeEducationalBackground";
                             JSONObject object = new JSONObject();
@@ -657,8 +657,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                             request.getAsJsonObject(new EditEducationalBackgroundRequest(client));
                         } else {
                             String string = educationViewModel.context.getString(R.string.internet_not_connected_error);
-                            educationViewModel.success = false;
-                            educationViewModel.errorMessage.postValue(string);
+                            educationViewModel.showPageError = false;
+                            educationViewModel.pageErrorLiveData.postValue(string);
                         }
                         break;
                     }

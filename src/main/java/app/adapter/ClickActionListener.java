@@ -77,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener {
             searchAdapter2.context.startActivity(intent2);
             ((Activity) searchAdapter2.context).overridePendingTransition(R.anim.null_, R.anim.null_);
         } else if (i == 2) {
-            ((WorkExperienceAdapter) this.host).listener.onSelected((SearchResult) this.payload);
+            ((WorkExperienceAdapter) this.host).listener.onItemClick((SearchResult) this.payload);
         } else if (i == 3) {
             UserAccountAdapter userAccountAdapter = (UserAccountAdapter) this.host;
             ((AccountActionCallback) userAccountAdapter.listener).showAccountDialog(ServiceType.JOB, ((ProfileData) this.payload).name);

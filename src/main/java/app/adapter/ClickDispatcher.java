@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } break;
             case 3: {
                 BravitiaUploadPhotoField field = (BravitiaUploadPhotoField) target;
-                field.uploadListener.onUploadClicked();
+                field.listener.onPickClick();
             } break;
             case 4: {
                 // Retry: shows the refresh indicator and list, hides the error layout, then
@@ -211,7 +211,7 @@ case 8: {
                 // The same "addDocument" tag is passed to replaceFragment.
                 Fragment frg_recommend = activity.getSupportFragmentManager().findFragmentByTag("addDocument");
                 if (frg_recommend == null) {
-                    activity.binding.addDocumentContainer.setVisibility(View.VISIBLE);
+                    activity.binding.addDocumentView.setVisibility(View.VISIBLE);
                     activity.binding.mainLayout.getMeasuredHeight();
                     AppUtils.replaceFragment(activity, R.id
                             .layout_add_document, new AddDocumentFragment(0), true, "addDocument");
@@ -363,15 +363,15 @@ case 8: {
                 // Same pattern again. Expanding scrolls the parent to the work experience section.
                 if (fragment.binding.contentLayout.getVisibility() == View.VISIBLE) {
                     fragment.binding.header.collapse();
-                    fragment.binding.contentLayout.setAnimation(fragment.fadeOut);
-                    fragment.binding.contentLayout.startAnimation(fragment.fadeOut);
+                    fragment.binding.contentLayout.setAnimation(fragment.fadeOutAnimation);
+                    fragment.binding.contentLayout.startAnimation(fragment.fadeOutAnimation);
                     new Handler().postDelayed(new app.ui.common.HideProgressRunnable(fragment), 300);
                 } else {
                     fragment.binding.contentLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.contentLayout.setAnimation(fragment.fadeIn);
-                    fragment.binding.contentLayout.startAnimation(fragment.fadeIn);
+                    fragment.binding.contentLayout.setAnimation(fragment.fadeInAnimation);
+                    fragment.binding.contentLayout.startAnimation(fragment.fadeInAnimation);
                     fragment.binding.header.expand();
-                    fragment.parentListener.scrollToSection((FrameLayout) fragment.parentListener.binding.workExperienceSection);
+                    fragment.parentHost.revealFirstContainer((FrameLayout) fragment.parentHost.binding.workExperienceContainer);
                 }
             } break;
             case 24: {

@@ -24,7 +24,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 DeleteDialogListener deleteDialogListener = (DeleteDialogListener) listener;
                 // Removes the entry at the position captured when the listener was created, then
                 // redraws the whole list.
-                deleteDialogListener.adapter.items.remove(position);
+                deleteDialogListener.adapter.commodities.remove(position);
                 deleteDialogListener.adapter.notifyDataSetChanged();
                 dialog.dismiss();
                 break;

@@ -34,7 +34,7 @@ import app.skills.SkillsFragment;
 import app.util.Utils;
 import bottomsheet.FilterBottomSheet;
 import bottomsheet.SearchBottomSheet;
-import category.CategoryFragment;
+import catalog.CategoryFragment;
 import compat.ContextCompatHelper;
 import fieldlisteners.DateFieldPresenter;
 import http.HttpRequest;
@@ -134,11 +134,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 dialog.f = 12;
                 dialog.l = target.getResources().getColor(R.color.tertiary);
                 dialog.q = target.getResources().getColor(R.color.primary);
-                dialog.s = target.typeface;
+                dialog.s = target.binding.dateText.getTypeface();
                 dialog.t = 2;
                 dialog.u = true;
                 dialog.d_4 = new DateFieldPresenter(target);
-                target.datePickerDialog = dialog;
+                target.picker = dialog;
                 Log.i("TestApplicationTag", UrlBuilder.of("selectData: ").append(target.getText().isEmpty()).toString());
                 // The text is read as year/month/day split on "/". For example "1402/05/17" gives
                 // 1402, 5 and 17, since parseInt drops the leading zero.
@@ -147,21 +147,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The catch then makes the same call as an empty field.
                     try {
                         String[] parts = target.getText().split("/");
-                        ir.hamsaa.persiandatepicker.g_2 pickerDialog = target.datePickerDialog;
+                        ir.hamsaa.persiandatepicker.g_2 pickerDialog = target.picker;
                         int year = Integer.parseInt(parts[0]);
                         int month = Integer.parseInt(parts[1]);
                         int day = Integer.parseInt(parts[2]);
                         pickerDialog.i.e(year, month, day);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        target.datePickerDialog.i.e(-1, -2, -3);
+                        target.picker.i.e(-1, -2, -3);
                     }
                 } else {
-                    target.datePickerDialog.i.e(-1, -2, -3);
+                    target.picker.i.e(-1, -2, -3);
                 }
                 // The picker is shown only after its initial date has been set, on every path
                 // above.
-                target.datePickerDialog.a();
+                target.picker.a();
                 return;
             }
 
@@ -305,7 +305,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (target.currentDestinationId != R.id.myBravitiaCommoditiesFragment) {
                     target.navController.navigateUp();
                     target.navController.navigate(R.id.action_to_myBravitiaCommodities, null, null);
-                    target.updateSelectedTab();
+                    target.updateTabs();
                 }
                 return;
             }
@@ -401,7 +401,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (formValid != 0) {
                     // An empty id on the selected item means the entry is new and is saved.
                     // Otherwise it is edited, with draft.id appended to the edit URL.
-                    if (target.viewModel.selectedItem.id.isEmpty()) {
+                    if (target.viewModel.draft.id.isEmpty()) {
                         WorkExperienceViewModel viewModel = target.viewModel;
                         SearchResult draft = target.buildDraft();
                         // With no connection no request is built. The error text is passed to
@@ -628,7 +628,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ShowReceivedResumeDetailFragment target = (ShowReceivedResumeDetailFragment) this.target;
                 // This sends ACCEPTED for this resume on this advertisement, using the ids held by
                 // the fragment.
-                target.viewModel.changeStatus(target.advertiseId, target.resumeId, ApplicationStatus.ACCEPTED);
+                target.viewModel.changeResumeStatus(target.advertiseId, target.resumeId, ApplicationStatus.ACCEPTED);
                 return;
             }
 

@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     URL url = new URL((((InvoiceDateAdapter)this.target).items.get(this.position)).url);
                     String fname = (((InvoiceDateAdapter)this.target).items.get(this.position)).fileName;
                     Log.d("TestApplicationTag", "position : "+this.position+" url :"+url+" file name : "+fname);
-                    ((InvoiceDateAdapter)this.target).listener.download(url, fname);
+                    ((InvoiceDateAdapter)this.target).listener.onUrlResult(url, fname);
                 } catch (MalformedURLException ex) {
                     // A malformed URL is only logged; the download listener is not called.
                     ex.printStackTrace();

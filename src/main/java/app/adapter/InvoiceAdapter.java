@@ -38,7 +38,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import imaging.ImageLoader;
 import invoices.Invoice;
-import shape.ShapeAppearanceModel;
 import helpers.UrlBuilder;
 import ui.binding.CommodityInvoiceBinding;
 import ui.binding.InvoiceCommodityBinding2;

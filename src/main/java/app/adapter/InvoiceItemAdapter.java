@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.app.base.BaseActivity;
+import base.BaseActivity;
 import app.cache2.AppUtils;
 import app.cache2.TokenPreferences;
 import common.CriterionRepository;

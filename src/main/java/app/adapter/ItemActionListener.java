@@ -30,7 +30,7 @@ public final class ItemActionListener implements View.OnClickListener {
             case 0:
                 SuggestAdapter suggestAdapter = (SuggestAdapter) this.adapter;
                 int suggestIndex = this.position;
-                ResponseCallback selectableListener = suggestAdapter.listener;
+                ResponseCallback selectableListener = suggestAdapter.callback;
                 // A suggestion only fills the search text; it is not saved as a recent search.
                 String query = suggestAdapter.items.get(suggestIndex);
                 ((SearchFragment)selectableListener).setSearchText(query);

@@ -14,7 +14,7 @@ import app.api.ApiClient;
 import app.cache2.AppUtils;
 import app.home.model.CategoryItem;
 import app.login.ui.LoginRequiredDialog;
-import app.resume.WorkExperienceFragment;
+import app.ui.common.WorkExperienceFragment;
 import app.resume.education.EducationBackgroundFragment;
 import adddocument.ui.AddDocumentFragment;
 import dialog.NoticeDialog;
@@ -89,14 +89,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((ActionsBottomSheet) target).j();
                 break;
             case 3:
-                ((BravitiaChipsViewWithBottomActionSheet) target).actionSheet.show();
+                ((BravitiaChipsViewWithBottomActionSheet) target).listener.onAdd();
                 break;
             case 4:
                 final BravitiaMapEditableField mapField = (BravitiaMapEditableField) target;
                 // The camera only re-centres when a location has been chosen. The zoom of 15 is
                 // applied either way.
-                if (mapField.selectedLocation != null) {
-                    ((MapView) mapField.binding.mapView).moveCamera(mapField.selectedLocation, 0f);
+                if (mapField.latLng != null) {
+                    ((MapView) mapField.binding.mapView).moveCamera(mapField.latLng, 0f);
                 }
                 ((MapView) mapField.binding.mapView).setZoom(15f, 0.25f);
                 break;

@@ -75,7 +75,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 2: {
                 DeleteInvoiceClickListener deleteInvoiceClickListener = (DeleteInvoiceClickListener) target;
                 Dialog dialog = (Dialog) payload;
-                ((BaseActivity) deleteInvoiceClickListener.owner.activity).finish();
+                ((BaseActivity) deleteInvoiceClickListener.owner.context).finish();
                 dialog.dismiss();
                 break;
             }
@@ -89,7 +89,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 4: {
                 SentResumeAdapter adapter = (SentResumeAdapter) target;
                 RequestState sentResume = (RequestState) payload;
-                ResumesReceivedEachAdFragment fragment = (ResumesReceivedEachAdFragment) adapter.listener.fragment;
+                ResumesReceivedEachAdFragment fragment = (ResumesReceivedEachAdFragment) adapter.listener.target;
                 // Account, advertise and resume ids, the account type label and the resume status
                 // travel as navigation arguments.
                 Bundle bundle = new Bundle();

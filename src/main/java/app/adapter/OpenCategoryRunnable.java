@@ -27,7 +27,7 @@ public final class OpenCategoryRunnable implements Runnable {
     public final void run() {
         Bundle bundle = new Bundle();
         bundle.putString("categoryId", this.category.code);
-        bundle.putInt("margin", this.adapter.listener.margin);
+        bundle.putInt("margin", this.adapter.fragment.mode);
         Fragment fragment = new MelveTecFragment();
         fragment.setArguments(bundle);
         // adapter.activity must be a FragmentActivity, or the cast fails.

@@ -40,14 +40,14 @@ public final class RecyclerClickListener implements View.OnClickListener {
             case 1:TopCompaniesAdapter companiesAdapter = (TopCompaniesAdapter ) target;
                 Intent intent = new Intent(companiesAdapter.activity, OtherProfileActivity.class);
                 // The clicked row's user id goes to the profile screen under the "userId" extra.
-                intent.putExtra("userId", companiesAdapter.items.get(position).user.id);
+                intent.putExtra("userId", companiesAdapter.companies.get(position).user.id);
                 companiesAdapter.activity.startActivity(intent);
                 companiesAdapter.activity.overridePendingTransition(R.anim.null_, R.anim.null_);
                 break;
             // Any mode other than 0 or 1 expects a DeletableTagsAdapter and forwards only the
             // position.
             default:DeletableTagsAdapter tagsAdapter = (DeletableTagsAdapter ) target;
-                tagsAdapter.listener.onItemClick(position);
+                tagsAdapter.listener.onRemove(position);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.listener.onSelected(this.holder.items.get(this.viewHolder.getAdapterPosition()).id);
+        this.holder.listener.onError(this.holder.items.get(this.viewHolder.getAdapterPosition()).id);
         this.holder.selectedId = this.holder.items.get(this.viewHolder.getAdapterPosition()).id;
         // A full refresh also redraws the previously selected chip, not just the tapped one.
         this.holder.notifyDataSetChanged();

@@ -44,7 +44,7 @@ import accounts.AccountsViewModel;
 import accounts.all_accounts.support.AccountActionCallback;
 import accounts.ui.UserAccountAdapter;
 import adddocument.ui.AddDocumentFragment;
-import settings.SettingsViewModel;
+import accountsettings.SettingsViewModel;
 import fieldlisteners.MapFieldPresenter;
 import units.UnitEntry;
 import sylafen.SylaFenDetailFragment;
@@ -609,8 +609,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 SuperAppLandingPageActivity superAppLandingPageActivity = (SuperAppLandingPageActivity) this.target;
                 // The blog link is opened first, and then the matching menu item is marked as
                 // selected.
-                superAppLandingPageActivity.openLink("https://marketplace.example/blog/");
-                superAppLandingPageActivity.selectMenuItem(superAppLandingPageActivity.binding.blogItem);
+                superAppLandingPageActivity.openUrl("https://marketplace.example/blog/");
+                superAppLandingPageActivity.selectNavItem(superAppLandingPageActivity.binding.blogItem);
                 break;
             }
             case 22: {

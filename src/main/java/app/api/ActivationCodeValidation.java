@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.cache2.SearchState;
 import app.bravitia.model.WalletCardData;
-import ui.ButtonStyleables;
+import styleables.ButtonStyleables;
 import u2.a_2;
 import listener.JsonResponseListener;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
 import u2.a_2;
-import styles.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 public final class AddPermissionsToColleagueCallback implements JsonResponseListener {
     public final ApiClient owner;

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import style.ButtonStyleables;
+import styleables.ButtonStyleables;
 import u2.a_2;
 import listener.JsonResponseListener;
 

@@ -2,7 +2,7 @@ package app.api;
 
 import android.os.Looper;
 
-import ui.ButtonStyleables;
+import styleables.ButtonStyleables;
 import u2.a_2;
 import listener.JsonResponseListener;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
 import u2.a_2;
-import styles.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 /**
  * Maps invited-to-cooperate responses to results for the owner's resultCallback, and reports

@@ -9,7 +9,7 @@ import app.bravitia.model.WalletCardData;
 import listener.JsonResponseListener;
 import org.json.JSONObject;
 import u2.a_2;
-import styles.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 public final class LoginCallback implements JsonResponseListener {
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import style.ButtonStyleables;
+import styleables.ButtonStyleables;
 import u2.a_2;
 import listener.JsonResponseListener;
 import listener.RequestListener;

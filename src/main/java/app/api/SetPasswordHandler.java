@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import listener.JsonResponseListener;
 import u2.a_2;
-import styles.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 /**
  * Turns the set-password JSON reply into one result on client.resultCallback. Network errors go

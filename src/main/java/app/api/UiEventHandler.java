@@ -100,7 +100,7 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 3:
                 AddEditEmploymentAdFragment fragment2 = (AddEditEmploymentAdFragment) target;
                 ResumeProfile profile = (ResumeProfile) value;
-                fragment2.sharedViewModel.adReceived = true;
+                fragment2.sharedViewModel.needsRefresh = true;
                 // The id is stored first so that both the publish click and the payment dialog act
                 // on the ad just returned.
                 fragment2.adId = profile.advertiseId;
@@ -126,9 +126,9 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 5:
                 MyAdsFragment fragment4 = (MyAdsFragment) target;
                 message = (String) value;
-                // Same guard as above: the page error is shown only when hasPageError is false,
-                // and this branch does not set it.
-                if (!fragment4.viewModel.hasPageError) {
+                // The first-page error is shown only while firstPageOk is false (the view model
+                // clears it with each first-page error); this branch does not set it.
+                if (!fragment4.viewModel.firstPageOk) {
                     fragment4.binding.errorScreen.setErrorMessage(message);
                     fragment4.binding.recyclerView.setVisibility(View.GONE);
                     fragment4.binding.emptyText.setVisibility(View.GONE);
@@ -239,8 +239,9 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 14:
             SkillsFragment fragment14 = (SkillsFragment) target;
             message = (String) value;
-            // The error replaces only the tags section, and only while no content is loaded.
-            if (!fragment14.viewModel.hasContent) {
+            // The error replaces only the tags section, and only while isOnline is false (cleared
+            // with each load error).
+            if (!fragment14.viewModel.isOnline) {
                 ((TagsSectionBinding) fragment14.binding.content).errorScreen.setErrorMessage(message);
                 ((TagsSectionBinding) fragment14.binding.content).errorScreen.setVisibility(View.VISIBLE);
                 ((TagsSectionBinding) fragment14.binding.content).contentLayout.setVisibility(View.GONE);
@@ -326,7 +327,7 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 25:
                 MyBravitiaTeammatesFragment fragment25 = (MyBravitiaTeammatesFragment) target;
                 message = (String) value;
-                if (!fragment25.viewModel.hasContent) {
+                if (!fragment25.viewModel.isRefreshEnabled) {
                     fragment25.binding.errorScreen.setErrorMessage(message);
                     fragment25.binding.contentLayout.setVisibility(View.GONE);
                     fragment25.binding.errorScreen.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import views.CompleteUserBasicInformationBinding;
 
 import app.callbacks.ViewStateDispatcher;
 
-import handlers.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 

@@ -42,6 +42,12 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
     public MutableLiveData<String> firstPageError = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public boolean pendingRefresh = false;
+
+    /** Set by the list observer: true until a non-empty list has been bound to a new adapter. */
+    public boolean needsInit = true;
+
+    /** Set by the list observer once any list (even an empty one) has been delivered. */
+    public boolean loaded = false;
     @SuppressLint("StaticFieldLeak")
     public Application application;
 

@@ -148,14 +148,14 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 Log.i("TestApplicationTag", "onCreateView: isAllowToLoadApi=" + fragment.viewModel.canLoadMore);
                 HomeViewModel viewModel = fragment.viewModel;
                 // Retry acts only when canLoadMore is already true; otherwise nothing is reset and
-                // no load starts. The flags and pageLiveData are set before loadInitialData, so
+                // no load starts. The flags and scrollPosition are set before loadData, so
                 // that call sees the reset values.
                 if (viewModel.canLoadMore) {
-                    viewModel.isFirstPage = true;
+                    viewModel.isRefresh = true;
                     viewModel.canLoadMore = true;
-                    viewModel.showError = true;
-                    viewModel.pageLiveData.j(0);
-                    viewModel.loadInitialData();
+                    viewModel.requestSucceeded = true;
+                    viewModel.scrollPosition.setValue(0);
+                    viewModel.loadData();
                 }
                 break;
             case 12:
@@ -475,9 +475,9 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 BelraRoFragment fragment14 = (BelraRoFragment) target;
                 String msg14 = (String) it;
                 BelraRoViewModel vm14 = fragment14.viewModel;
-                // Same one-shot guard, keyed on errorShown.
-                if (!vm14.errorShown) {
-                    vm14.errorShown = true;
+                // Same one-shot guard, keyed on showErrorScreen (cleared with each page error).
+                if (!vm14.showErrorScreen) {
+                    vm14.showErrorScreen = true;
                     Toast.makeText(fragment14.requireContext(), msg14, Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -563,7 +563,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 RecyclerView.Adapter adapter4;
                 // The adapter is rebuilt only on the first page or when none exists, this time
                 // with CallbackBinder and InfiniteScrollListener.
-                if (!fragment4.viewModel.isFirstPage && (adapter4 = fragment4.adapter) != null) {
+                if (!fragment4.viewModel.needsNewAdapter && (adapter4 = fragment4.adapter) != null) {
                     adapter4.notifyDataSetChanged();
                 } else {
                     FilterAdapter newAdapter4 = new FilterAdapter(fragment4.ads, new CallbackBinder(fragment4));
@@ -575,7 +575,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     ((RecyclerView) fragment4.binding.adsList).addOnScrollListener(new InfiniteScrollListener(fragment4, manager4));
                     // Stays true after an empty result, so the following result rebuilds the
                     // adapter again.
-                    fragment4.viewModel.isFirstPage = fragment4.ads.isEmpty();
+                    fragment4.viewModel.needsNewAdapter = fragment4.ads.isEmpty();
                 }
                 fragment4.viewModel.dataLoaded = true;
                 break;

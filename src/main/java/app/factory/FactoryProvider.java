@@ -1,11 +1,12 @@
 package app.factory;
 
-import app.factory.e_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 /**
- * Supplies a new e_2 on every get(); nothing is cached.
+ * Supplies a new WallTimeClock on every get(); nothing is cached.
  */
-public final class FactoryProvider implements t4.b_2 {
+public final class FactoryProvider implements Factory {
 
     public static final class InstanceHolder {
 
@@ -17,6 +18,6 @@ public final class FactoryProvider implements t4.b_2 {
 
     @Override
     public final Object get() {
-        return new e_2();
+        return new WallTimeClock();
     }
 }

@@ -1,11 +1,12 @@
 package app.factory;
 
-import app.factory.d_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
 
 /**
- * Supplies a new d_2 on every get(); nothing is cached.
+ * Supplies a new UptimeClock on every get(); nothing is cached.
  */
-public final class SecondFactoryProvider implements t4.b_2 {
+public final class SecondFactoryProvider implements Factory {
 
     public static final class InstanceHolder {
 
@@ -17,6 +18,6 @@ public final class SecondFactoryProvider implements t4.b_2 {
 
     @Override
     public final Object get() {
-        return new d_2();
+        return new UptimeClock();
     }
 }

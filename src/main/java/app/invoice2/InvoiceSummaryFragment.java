@@ -59,7 +59,7 @@ public class InvoiceSummaryFragment extends Fragment implements SelectionStateCh
         binding.bottomView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutHeight));
         // listener was set in onAttach, which runs before onCreateView. The returned invoice and
         // its supplier and applicant are used below without null checks.
-        Invoice invoiceModel = listener.getItem();
+        Invoice invoiceModel = listener.getAdapter();
 
         binding.registerInfoButton.setVisibility(View.VISIBLE);
         binding.registerInfoButton.setOnClickListener(new View.OnClickListener() {

@@ -231,7 +231,7 @@ public class SodSendInvoiceStep1Fragment
         // The hosting activity must implement SelectionHolder, or this cast throws
         // ClassCastException. Registering lets the host call restore and getItem on this step.
         this.host = ((SelectionHolder) context);
-        this.host.register(this);
+        this.host.setListener(this);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class SodSendInvoiceStep1Fragment
                 public void onClick(View v) {
                     fillInvoice();
                     if (valid) {
-                        host.goToStep(2);
+                        host.setPosition(2);
                         // getActivity() is expected to be non-null here because the button only
                         // exists while the fragment's view is shown.
                         FragmentManager fm = getActivity().getSupportFragmentManager();

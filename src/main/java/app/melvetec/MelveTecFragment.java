@@ -993,7 +993,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
     @Override
     public final void onResume() {
         super.onResume();
-        ((MainActivity) requireActivity()).setCurrentPage(2);
+        ((MainActivity) requireActivity()).selectTab(2);
     }
 
     /**

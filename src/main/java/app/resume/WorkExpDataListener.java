@@ -2,7 +2,7 @@ package app.resume;
 
 import android.view.View;
 
-import listeners.ItemListener;
+import callbacks.ItemListener;
 
 import model.SearchResult;
 
@@ -17,16 +17,16 @@ public final class WorkExpDataListener implements ItemListener {
     }
 
     @Override
-    public final void onDataChanged(Object data) {
+    public final void onItemClick(Object data) {
         if (data instanceof SearchResult) {
             SearchResult result = (SearchResult) data;
             // The entry itself becomes the draft, so buildDraft keeps its id and image.
             fragment.viewModel.draft = result;
-            fragment.binding.titleField.setValue(result.title);
-            fragment.binding.employerField.setValue(result.employer);
-            fragment.binding.descriptionField.setValue(result.description);
-            fragment.binding.fromField.setDate(result.fromDate);
-            fragment.binding.toField.setDate(result.toDate);
+            fragment.binding.titleField.setText(result.title);
+            fragment.binding.employerField.setText(result.employer);
+            fragment.binding.descriptionField.setText(result.description);
+            fragment.binding.fromField.setDateText(result.fromDate);
+            fragment.binding.toField.setDateText(result.toDate);
             // Copy into the list the links adapter holds; result.links and result.image must be
             // non-null here.
             fragment.links.clear();

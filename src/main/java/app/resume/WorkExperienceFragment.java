@@ -33,7 +33,7 @@ import app.bravitia.R;
 
 import app.callback2.UploadPhotoListener;
 
-import clicks.ActionClickListener;
+import app.adapter.ActionClickListener2;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiActionClickListener;
 import app.adapter.ScreenClickListener;
@@ -64,7 +64,7 @@ import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import legal.BusinessInfoFragment;
+import business.BusinessInfoFragment;
 
 import app.bravitia.callbacks.AdapterOwner;
 
@@ -268,7 +268,7 @@ public class WorkExperienceFragment extends Fragment {
         // Action 0 toggles the section; action 1 opens a blank entry form.
         binding.header.setOnClickListener(new WorkExpClickListener(this, 0));
         binding.btnPlus.setOnClickListener(new WorkExpClickListener(this, 1));
-        binding.btnPlusLinks.setOnClickListener(new ActionClickListener(21, this));
+        binding.btnPlusLinks.setOnClickListener(new ActionClickListener2(21, this));
         binding.cancel.setOnClickListener(new ScreenClickListener(24, this));
         binding.btnDelete.setOnClickListener(new app.adapter.ActionClickListener(20, this));
         binding.save.setOnClickListener(new DispatchingClickListener(21, this));
@@ -346,11 +346,11 @@ public class WorkExperienceFragment extends Fragment {
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void resetForm() {
-        binding.titleField.clear();
-        binding.employerField.clear();
-        binding.fromField.clear();
-        binding.toField.clear();
-        binding.descriptionField.clear();
+        binding.titleField.clearText();
+        binding.employerField.clearText();
+        binding.fromField.reset();
+        binding.toField.reset();
+        binding.descriptionField.clearText();
         links.clear();
         linksAdapter.notifyDataSetChanged();
         BravitiaUploadPhotoField imageField = binding.imageField;

@@ -152,7 +152,7 @@ public class Utils implements OnCompleteListener, e9.b_2, com.bumptech.glide.loa
 
     public static com.airbnb.lottie.model.animatable.AnimatableFloatValue createPointKeyframes(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition, boolean z) throws IOException {
         // Values are scaled by dpScale() only when z is true; otherwise the scale is 1.
-        return new com.airbnb.lottie.model.animatable.AnimatableFloatValue(n2.q.a(reader, composition, z ? com.airbnb.lottie.utils.Utils.dpScale() : 1.0F, af.k_2.h, false));
+        return new com.airbnb.lottie.model.animatable.AnimatableFloatValue(n2.q.a(reader, composition, z ? com.airbnb.lottie.utils.Utils.dpScale() : 1.0F, com.airbnb.lottie.parser.FloatParser.INSTANCE, false));
     }
 
     public static com.airbnb.lottie.model.animatable.AnimatableColorValue createColorKeyframes(com.airbnb.lottie.parser.moshi.JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {

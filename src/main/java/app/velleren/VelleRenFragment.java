@@ -26,7 +26,7 @@ import app.jobad.request.ResumeProfile;
 import adapters.FilterAdapter;
 import category.UpdateHandler;
 import jobsearch.SearchViewModel;
-import observers.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 import ui.binding.FormsHeaderBinding;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 

@@ -41,6 +41,12 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public boolean refreshPending = false;
+
+    /** Set by the list observer: true until a non-empty list has been bound to a new adapter. */
+    public boolean needsNewAdapter = true;
+
+    /** Set by the list observer once any list (even an empty one) has been delivered. */
+    public boolean adsLoaded = false;
     @SuppressLint("StaticFieldLeak")
     public Application application;
 

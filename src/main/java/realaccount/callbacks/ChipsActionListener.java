@@ -40,7 +40,7 @@ public final class ChipsActionListener implements EditListener {
                 ChipsActionListener.this.fragment.places.clear();
                 ChipsActionListener.this.fragment.places.addAll(arrayList);
                 AddEditRealAccountFragment addEditRealAccountFragment = ChipsActionListener.this.fragment;
-                ((BravitiaChipsViewWithBottomActionSheet) addEditRealAccountFragment.binding.placesChipsView).updateChips(addEditRealAccountFragment.places);
+                ((BravitiaChipsViewWithBottomActionSheet) addEditRealAccountFragment.binding.placesChipsView).setChips(addEditRealAccountFragment.places);
             }
         });
     }
@@ -52,7 +52,7 @@ public final class ChipsActionListener implements EditListener {
         // IndexOutOfBoundsException.
         this.fragment.places.remove(i);
         AddEditRealAccountFragment addEditRealAccountFragment = this.fragment;
-        ((BravitiaChipsViewWithBottomActionSheet) addEditRealAccountFragment.binding.placesChipsView).updateChips(addEditRealAccountFragment.places);
+        ((BravitiaChipsViewWithBottomActionSheet) addEditRealAccountFragment.binding.placesChipsView).setChips(addEditRealAccountFragment.places);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.callback2.ErrorRetryListener;
 import app.home.model.CategoryItem;
 import app.model4.UserProfile;
 import app.selection.AccountDialog;
-import app.settings.SettingsViewModel;
+import accountsettings.SettingsViewModel;
 import app.superapp.account.ChipsListActionListener;
 import app.wallet.transactions.TransactionsViewModel;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import about.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 import app.adapter.MultiActionClickListener;
 
@@ -191,7 +191,7 @@ public class LegalResumeAddressFragment extends Fragment {
         parentListener = (BusinessInfoFragment) getParentFragment();
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_out);
         fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_in);
-        ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).fragmentManager = requireActivity().getSupportFragmentManager();
+        ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).fragment = requireActivity().getSupportFragmentManager();
         ((BravitiaFormsHeader) binding.header).setOnClickListener(new MultiActionClickListener(20, this));
         ((ConstraintLayout) ((CommodityItemBinding3) binding.displayInformation).secondaryContainer).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class LegalResumeAddressFragment extends Fragment {
                 ((BravitiaEditText) ((CommodityItemBinding3) binding.editInformation).valueText).setText(resume.postalCode);
                 ((BravitiaEditText) ((CommodityItemBinding3) binding.editInformation).secondaryView).setText(resume.phone);
                 if (!resume.latitude.isEmpty() && !resume.longitude.isEmpty()) {
-                    ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).setLocation(new GeoPoint(Double.parseDouble(resume.latitude), Double.parseDouble(resume.longitude)));
+                    ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).setLatLng(new GeoPoint(Double.parseDouble(resume.latitude), Double.parseDouble(resume.longitude)));
                 }
 
                 ((BravitiaFormsHeader) binding.header).expand();

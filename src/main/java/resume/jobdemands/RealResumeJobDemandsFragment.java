@@ -19,10 +19,10 @@ import app.adapter.DispatchingClickListener;
 import app.api.RealSavedJobDemandsHandler;
 import app.api.BravitiaApiClient;
 import app.callbacks.ViewStateDispatcher;
-import app.about.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 import app.home.model.CategoryItem;
 import http.HttpRequest;
-import app.observer.IndexedObserver;
+import observers.IndexedObserver;
 import app.bravitia.R;
 import app.bravitia.callbacks.CallbackDispatcher;
 import app.bravitia.callbacks.ClickListener;
@@ -299,31 +299,31 @@ public class RealResumeJobDemandsFragment extends Fragment {
         this.fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_in);
 
         ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.binding.secondFormView).userProfilePhoto)
-                .setup(
+                .setItems(
                         this.places,
                         new PlacesPickerCallback(this)
                 );
 
         ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.binding.secondFormView).contentLayout)
-                .setup(
+                .setItems(
                         this.categories,
                         new CategoriesPickerCallback(this)
                 );
 
         ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.binding.secondFormView).tagContainer)
-                .setup(
+                .setItems(
                         this.professionalPosition,
                         new ProfessionalPositionPickerCallback(this)
                 );
 
         ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.binding.secondFormView).userName)
-                .setup(
+                .setItems(
                         this.partnershipTypes,
                         new PartnershipTypesPickerCallback(this)
                 );
 
         ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.binding.secondFormView).commodityPhoto)
-                .setup(
+                .setItems(
                         this.jobBenefits,
                         new JobBenefitsPickerCallback(this)
                 );
@@ -364,7 +364,7 @@ public class RealResumeJobDemandsFragment extends Fragment {
                                 .setChips(professionalPosition);
 
                         ((BravitiaEditText) ((JobFormBinding) binding.secondFormView).commodityShortDesc)
-                                .setValue(temp.requestedSalary);
+                                .setText(temp.requestedSalary);
 
                         ((BravitiaFormsHeader) binding.formsHeader).expand();
                         ((JobFormBinding) binding.secondFormView).getRoot().setVisibility(View.VISIBLE);

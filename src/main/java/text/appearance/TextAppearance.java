@@ -14,7 +14,7 @@ import fontres.FontLoader;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import styleable.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 /**
  * Text styling read from a text appearance style, with a typeface resolved lazily. fontResolved

@@ -41,9 +41,9 @@ public final class DeleteColleagueClickListener implements View.OnClickListener 
         // Throws ClassCastException if the host is not a FragmentHolder.
         TeammatesViewModel viewModel = ((FragmentHolder) host).fragment.viewModel;
         // When offline, only a message is shown: loading is not set and no request is made.
-        if (NetworkUtils.isConnected(viewModel.context)) {
-            viewModel.loading.postValue(Boolean.TRUE);
-            BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.context, viewModel);
+        if (NetworkUtils.isConnected(viewModel.application)) {
+            viewModel.deleteLoadingLiveData.postValue(Boolean.TRUE);
+            BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.application, viewModel);
             apiClient.currentRequestName = "deleteColleagueSpecialAccount";
             // The map holds only accountId and colleagueId; null ids are not rejected here.
             HashMap map = new HashMap<>();
@@ -75,7 +75,7 @@ public final class DeleteColleagueClickListener implements View.OnClickListener 
             // client.
             request.execute(new DeleteColleagueSpecialAccount(apiClient));
         } else {
-            viewModel.showMessage(viewModel.context.getString(R.string.internet_not_connected_error), true);
+            viewModel.showError(viewModel.application.getString(R.string.internet_not_connected_error), true);
         }
     }
 }

@@ -2,7 +2,7 @@ package wp.posts;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.landing_page.home.SuperAppHomeFragment;
 
-import actions.HomeActionListener;
+import homeactions.HomeActionListener;
 
 /**
  * Keeps a reference to the home fragment and declares no methods of its own.

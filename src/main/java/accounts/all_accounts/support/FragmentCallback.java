@@ -91,7 +91,7 @@ public final class FragmentCallback implements Observer, AccountDialog,
         switch (type) {
             case 1:
                 ((AddEditLegalAccountStep1Fragment) fragment).
-                        binding.photoField.setPhotoUrl(((ImageInfo) s).description);
+                        binding.photoField.loadImage(((ImageInfo) s).description);
                 break;
             case 2: {
                 AddEditLegalAccountStep2Fragment step2 = (AddEditLegalAccountStep2Fragment) fragment;
@@ -107,36 +107,36 @@ public final class FragmentCallback implements Observer, AccountDialog,
                     ((BravitiaImageField) step2.binding.certificateImage).setVisibility(8);
                 } else {
                     // Fields that can no longer be edited are shown read-only.
-                    if (step2.viewModel.readOnlyFields[2]) {
+                    if (step2.viewModel.stepsCompleted[2]) {
                         ((BravitiaEditText) step2.binding.nationalIdInput).setVisibility(8);
                         ((BravitiaTextField) step2.binding.nationalIdText).setVisibility(0);
                     }
                     // Each read-only flag swaps only its own input and view pair. Fields whose
                     // flag is false keep their current visibility.
-                    if (step2.viewModel.readOnlyFields[3]) {
+                    if (step2.viewModel.stepsCompleted[3]) {
                         ((BravitiaUploadPhotoField) step2.binding.documentUpload).setVisibility(8);
                         ((BravitiaImageField) step2.binding.documentImage).setVisibility(0);
                     }
-                    if (step2.viewModel.readOnlyFields[4]) {
+                    if (step2.viewModel.stepsCompleted[4]) {
                         ((BravitiaUploadPhotoField) step2.binding.certificateUpload).setVisibility(8);
                         ((BravitiaImageField) step2.binding.certificateImage).setVisibility(0);
                     }
                 }
-                ((BravitiaEditText) step2.binding.nationalIdInput).setInputText(info.nationalId);
-                ((BravitiaTextField) step2.binding.nationalIdText).setValueText(info.nationalId);
-                ((BravitiaEditText) step2.binding.registrationNumberInput).setInputText(info.registrationNumber);
-                ((BravitiaEditText) step2.binding.economicCodeInput).setInputText(info.economicCode);
-                ((BravitiaEditText) step2.binding.phoneInput).setInputText(info.phone);
-                ((BravitiaEditText) step2.binding.postalCodeInput).setInputText(info.postalCode);
-                ((BravitiaUploadPhotoField) step2.binding.documentUpload).setPhotoUrl(info.documentPhoto.description);
-                ((BravitiaImageField) step2.binding.documentImage).setImageUrl(info.documentPhoto.description);
-                ((BravitiaUploadPhotoField) step2.binding.certificateUpload).setPhotoUrl(info.certificatePhoto.description);
-                ((BravitiaImageField) step2.binding.certificateImage).setImageUrl(info.certificatePhoto.description);
+                ((BravitiaEditText) step2.binding.nationalIdInput).setText(info.nationalId);
+                ((BravitiaTextField) step2.binding.nationalIdText).setValue(info.nationalId);
+                ((BravitiaEditText) step2.binding.registrationNumberInput).setText(info.registrationNumber);
+                ((BravitiaEditText) step2.binding.economicCodeInput).setText(info.economicCode);
+                ((BravitiaEditText) step2.binding.phoneInput).setText(info.phone);
+                ((BravitiaEditText) step2.binding.postalCodeInput).setText(info.postalCode);
+                ((BravitiaUploadPhotoField) step2.binding.documentUpload).loadPhoto(info.documentPhoto.description);
+                ((BravitiaImageField) step2.binding.documentImage).loadImage(info.documentPhoto.description);
+                ((BravitiaUploadPhotoField) step2.binding.certificateUpload).loadPhoto(info.certificatePhoto.description);
+                ((BravitiaImageField) step2.binding.certificateImage).loadImage(info.certificatePhoto.description);
                 // The location is set only when both coordinates are present. A non-numeric value
                 // makes parseDouble throw NumberFormatException.
                 if (!info.latitude.isEmpty() && !info.longitude.isEmpty()) {
                     ((BravitiaMapEditableField) step2.binding.locationField)
-                            .setLocation(new GeoPoint(Double.parseDouble(info.latitude),
+                            .setLatLng(new GeoPoint(Double.parseDouble(info.latitude),
                                     Double.parseDouble(info.longitude)));
                 }
                 break;
@@ -147,11 +147,11 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 LegalAccountViewModel viewModel = step3.viewModel;
                 // LiveData redelivers its last value to an observer that becomes active again, so
                 // this flag keeps the result screen from being shown twice.
-                if (!viewModel.resultShown) {
-                    viewModel.resultShown = true;
+                if (!viewModel.hasError) {
+                    viewModel.hasError = true;
                     String message = item.message;
                     step3.binding.resultScreen.setVisibility(0);
-                    step3.binding.resultScreen.setMessage(message);
+                    step3.binding.resultScreen.setErrorMessage(message);
                     AddEditLegalAccountStep3Binding binding = step3.binding;
                     BravitiaErrorScreen resultScreen = binding.resultScreen;
                     // The result is dispatched 300 ms after the result screen is made visible.
@@ -170,11 +170,11 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setEnabled(false);
                 ((BravitiaErrorScreen) settings.binding.errorScreen).setVisibility(8);
                 settings.binding.content.setVisibility(0);
-                ((BravitiaTextField) settings.binding.nameText).setValueText(profile.name);
+                ((BravitiaTextField) settings.binding.nameText).setValue(profile.name);
                 ((BravitiaTextField) settings.binding.emailText).setVisibility(profile.email.isEmpty() ? 8 : 0);
                 ((BravitiaEditText) settings.binding.emailInput).setVisibility(!profile.email.isEmpty() ? 8 : 0);
-                ((BravitiaTextField) settings.binding.emailText).setValueText(profile.email);
-                ((BravitiaDateField) settings.binding.birthDateField).setDate(profile.birthDate);
+                ((BravitiaTextField) settings.binding.emailText).setValue(profile.email);
+                ((BravitiaDateField) settings.binding.birthDateField).setDateText(profile.birthDate);
                 break;
             }
             // The content is visible while the value is false. A null value throws when it is

@@ -165,10 +165,10 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 String message = (String) arg;
                 HomeViewModel viewModel = fragment.viewModel;
 
-                // The flag lives on the view model, so the toast is shown once per view model.
-                // Re-observing after a view is recreated does not repeat it.
-                if (!viewModel.toastShown) {
-                    viewModel.toastShown = true;
+                // parseSucceeded is cleared with each parse error and set again here, so the toast
+                // shows once per error; re-observing after a view is recreated does not repeat it.
+                if (!viewModel.parseSucceeded) {
+                    viewModel.parseSucceeded = true;
                     Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -226,20 +226,20 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                     // Status codes 2, 1 and 3 map to styles 8, 9 and 10. Any other code leaves the
                     // status view exactly as it was.
                     if (ConstantsHelper.matches(resumeProfile.advertiseCount, 2)) {
-                        fragment.binding.advertiseStatusView.setStyle(8);
+                        fragment.binding.advertiseStatusView.applyStyle(8);
                         fragment.binding.advertiseStatusView.setLabel(ServiceRegistrar.statusTextName(resumeProfile.advertiseCount));
                     } else if (ConstantsHelper.matches(resumeProfile.advertiseCount, 1)) {
-                        fragment.binding.advertiseStatusView.setStyle(9);
+                        fragment.binding.advertiseStatusView.applyStyle(9);
                         fragment.binding.advertiseStatusView.setLabel(ServiceRegistrar.statusTextName(resumeProfile.advertiseCount));
                     } else if (ConstantsHelper.matches(resumeProfile.advertiseCount, 3)) {
-                        fragment.binding.advertiseStatusView.setStyle(10);
+                        fragment.binding.advertiseStatusView.applyStyle(10);
                         fragment.binding.advertiseStatusView.setLabel(ServiceRegistrar.statusTextName(resumeProfile.advertiseCount));
                     }
                     // A paid ad shows "valid until" followed by the Jalali date in the Asia/Tehran
                     // zone. If conversion fails, the trace is printed and the label keeps its
                     // previous text.
                     if (resumeProfile.isVisible) {
-                        fragment.binding.paymentStatusView.setStyle(8);
+                        fragment.binding.paymentStatusView.applyStyle(8);
                         try {
                             String jalaliDate = AppUtils.toJalaliDate(resumeProfile.imageUrl, TimeZone.getTimeZone("Asia/Tehran"));
                             fragment.binding.paymentStatusView.setLabel("اعتبار تا " + jalaliDate);
@@ -248,14 +248,14 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                         }
                     } else {
                         // An unpaid ad shows the "awaiting payment" label with style 10.
-                        fragment.binding.paymentStatusView.setStyle(10);
+                        fragment.binding.paymentStatusView.applyStyle(10);
                         fragment.binding.paymentStatusView.setLabel("در انتظار پرداخت");
                     }
                     if (resumeProfile.isEditable) {
-                        fragment.binding.activeStatusView.setStyle(8);
+                        fragment.binding.activeStatusView.applyStyle(8);
                         fragment.binding.activeStatusView.setLabel("فعال");
                     } else {
-                        fragment.binding.activeStatusView.setStyle(10);
+                        fragment.binding.activeStatusView.applyStyle(10);
                         fragment.binding.activeStatusView.setLabel("غیرفعال");
                     }
                 } else
@@ -279,23 +279,23 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 // The form fields are bound after the lists are refilled, so each setItems call
                 // receives the fragment's updated list.
                 fragment.binding.userIdField.setValue(resumeProfile.userId);
-                fragment.binding.fieldsOfActivityField.setItems(fragment.fieldsOfActivity);
-                fragment.binding.jobBenefitsField.setItems(fragment.jobBenefits);
+                fragment.binding.fieldsOfActivityField.setChips(fragment.fieldsOfActivity);
+                fragment.binding.jobBenefitsField.setChips(fragment.jobBenefits);
                 fragment.binding.displayNameField.setValue(resumeProfile.displayName);
                 fragment.binding.titleField.setValue(resumeProfile.title);
                 fragment.binding.accountTypeField.setValue(resumeProfile.accountType);
-                fragment.binding.professionalPositionsField.setItems(fragment.professionalPositions);
-                fragment.binding.partnershipTypesField.setItems(fragment.partnershipTypes);
-                fragment.binding.placesField.setItems(fragment.places);
+                fragment.binding.professionalPositionsField.setChips(fragment.professionalPositions);
+                fragment.binding.partnershipTypesField.setChips(fragment.partnershipTypes);
+                fragment.binding.placesField.setChips(fragment.places);
                 break;
             }
             case 6: {
                 final AddEditJobAdFragment fragment = (AddEditJobAdFragment) target;
                 ResumeProfile jobAd = (ResumeProfile) arg;
 
-                // Marks the ad as submitted on the shared view model before moving on, whichever
-                // of the two branches runs.
-                fragment.sharedViewModel.adSubmitted = true;
+                // Flags the shared my-ads list for reload (MyAdsFragment reloads on resume),
+                // whichever of the two branches runs.
+                fragment.sharedViewModel.needsRefresh = true;
 
                 // The id returned by the server must be stored before the payment dialog is built,
                 // because the dialog takes fragment.adId.
@@ -421,7 +421,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
 
                 // The send button is enabled first and disabled below only when a resume was
                 // already sent, so the state from an earlier emission does not carry over.
-                fragment.binding.sendResumeView.setButtonEnabled(Boolean.TRUE);
+                fragment.binding.sendResumeView.updateEnabledState(Boolean.TRUE);
                 // The owner of the ad sees the own-ad label in place of the send, mark and unmark
                 // controls.
                 if (resumeProfile.userInfo.id.equals(UserPrefs.getProfileAccountId(fragment.requireContext()))) {
@@ -448,7 +448,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                     }
 
                     if (resumeProfile.isLoading) {
-                        fragment.binding.sendResumeView.setButtonEnabled(Boolean.FALSE);
+                        fragment.binding.sendResumeView.updateEnabledState(Boolean.FALSE);
                         ((MaterialButton) fragment.binding.sendResumeView.binding.button).setText("برای این آگهی رزومه ارسال کرده اید");
                     }
                 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.DispatchingClickListener;
 import app.adapter.GridSpacingItemDecoration;
 import app.adapter.SearchAdapter;
@@ -215,7 +215,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                         } else {
                             // Later pages only refresh the existing adapter. This is also the one
                             // place that reopens loadMore.
-                            resultAdapter.refresh();
+                            resultAdapter.notifyDataSetChanged();
                             canLoadMore = true;
                         }
 
@@ -523,7 +523,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
 
         ((ImageView) binding.appBar).setOnClickListener(new DispatchingClickListener(12,this));
 
-        binding.labelOne.setOnClickListener(new ClickDispatcher(18,this));
+        binding.labelOne.setOnClickListener(new BravitiaClickDispatcher(18,this));
 
         // Gives the grid an adapter over the current items before any response arrives. A
         // non-empty first page builds a new one later.
@@ -573,8 +573,8 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) requireActivity()).toolbarTitle.setText("جستجو");
-        ((MainActivity) requireActivity()).setSelectedTab(3);
+        ((MainActivity) requireActivity()).titleView.setText("جستجو");
+        ((MainActivity) requireActivity()).selectTab(3);
     }
 
 

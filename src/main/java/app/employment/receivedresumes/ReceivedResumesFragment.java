@@ -29,7 +29,7 @@ import app.util.Utils;
 
 import category.UpdateHandler;
 
-import errors.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 

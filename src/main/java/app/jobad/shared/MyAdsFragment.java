@@ -20,7 +20,7 @@ import app.callbacks.ViewStateDispatcher;
 import app.bravitia.callbacks.CallbackDispatcher;
 import app.jobad.request.ResumeProfile;
 import category.UpdateHandler;
-import errors.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import observers.IndexedObserver;
 import ui.binding.FormsScreenBinding;

@@ -53,6 +53,12 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
     //needs refresh
     public boolean needsRefresh = false;
 
+    /** Set by the list observer: true until a non-empty list has been bound to a new adapter. */
+    public boolean needsNewAdapter = true;
+
+    /** Set by the list observer once any list (even an empty one) has been delivered. */
+    public boolean dataLoaded = false;
+
     public MyAdsViewModel(Application application) {
         super(application);
         // Kept to read string resources and to check the network.

@@ -41,7 +41,7 @@ public final class LabelEditorListener implements EditListener {
         LabelEditorListener.this.fragment
                 .typesOfActivity.addAll(list);
         ((EditInfoBinding) LabelEditorListener.this.fragment.binding
-                .editInfoBinding).typesOfActivityEditor.setItems(
+                .editInfoBinding).typesOfActivityEditor.setChips(
                         LabelEditorListener.this.fragment.typesOfActivity);
       }
     });
@@ -54,7 +54,7 @@ public final class LabelEditorListener implements EditListener {
     // i must lie in 0..size-1 or remove throws.
     fragment.typesOfActivity.remove(i);
     ((EditInfoBinding) fragment.binding
-            .editInfoBinding).typesOfActivityEditor.setItems(
+            .editInfoBinding).typesOfActivityEditor.setChips(
                     fragment.typesOfActivity);
   }
 }

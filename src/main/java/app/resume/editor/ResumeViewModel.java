@@ -17,7 +17,7 @@ import app.api.ResponseListener;
 import constants.ConstantsHelper;
 import app.home.model.CategoryItem;
 import app.home.model.ImageInfo;
-import app.labels.ValueLabels;
+import labels.ValueLabels;
 import app.cache2.UserPrefs;
 import app.model6.ResumeInfo;
 import app.bravitia.R;

@@ -46,7 +46,7 @@ public final class TagEditorListener implements EditListener {
                 .fieldsOfActivity
                 .addAll(list);
         ((EditInfoBinding) TagEditorListener.this.fragment.binding
-                .editInfoBinding).fieldsOfActivityEditor.setItems(
+                .editInfoBinding).fieldsOfActivityEditor.setChips(
                         TagEditorListener.this.fragment
                                 .fieldsOfActivity);
       }
@@ -60,7 +60,7 @@ public final class TagEditorListener implements EditListener {
     // i must lie in 0..size-1 or remove throws.
     fragment.fieldsOfActivity.remove(i);
     ((EditInfoBinding) fragment.binding
-            .editInfoBinding).fieldsOfActivityEditor.setItems(
+            .editInfoBinding).fieldsOfActivityEditor.setChips(
                     fragment.fieldsOfActivity);
   }
 }

@@ -29,7 +29,7 @@ public final class ViewStateObserver implements Observer {
           ((ProfileEditFormBinding) fragment.binding
               .profileFormBinding)
               .errorScreen
-              .setMessage(str);
+              .setErrorMessage(str);
           ((ProfileEditFormBinding) fragment.binding
               .profileFormBinding)
               .errorScreen

@@ -29,7 +29,7 @@ import ui.binding.FormScreenBinding;
 
 import app.home.model.CategoryItem;
 
-import clicks.ActionClickListener;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.ClickDispatcher;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiActionClickListener;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 import model.EducationItem;
 
-import observers.StateObserver;
+import app.callbacks.ViewStateDispatcher;
 
 import resume2.ResumeFragment;
 
@@ -58,7 +58,7 @@ import app.cache2.ViewUtils;
 
 import views.ViewFinder;
 
-import widgets.ViewClickHandler;
+import app.bravitia.callbacks.CallbackDispatcher;
 
 /**
  * Education section of the resume: a list of records plus an add/edit form, shown inside a parent
@@ -101,11 +101,11 @@ public class EducationBackgroundFragment extends Fragment {
      */
     public final void clearForm() {
         this.chips.clear();
-        ((BravitiaChipsViewWithBottomActionSheet)this.binding.chipsView).setItems(this.chips);
-        ((BravitiaEditText)this.binding.firstField).clear();
-        ((BravitiaEditText)this.binding.secondDivider).clear();
-        ((BravitiaDateField)this.binding.dateField).clear();
-        ((BravitiaDateField)this.binding.endDateField).clear();
+        ((BravitiaChipsViewWithBottomActionSheet)this.binding.chipsView).setChips(this.chips);
+        ((BravitiaEditText)this.binding.firstField).clearText();
+        ((BravitiaEditText)this.binding.secondDivider).clearText();
+        ((BravitiaDateField)this.binding.dateField).reset();
+        ((BravitiaDateField)this.binding.endDateField).reset();
         ((CheckBox)this.binding.checkBoxDivider).setChecked(false);
     }
 
@@ -255,7 +255,7 @@ public class EducationBackgroundFragment extends Fragment {
         fadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_out);
         fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_in);
 
-        ((BravitiaChipsViewWithBottomActionSheet)this.binding.chipsView).setup(this.chips, new GradeChipsListener(this));
+        ((BravitiaChipsViewWithBottomActionSheet)this.binding.chipsView).setItems(this.chips, new GradeChipsListener(this));
         // The chips view and the adapter both get the fragment's own lists, which later code edits
         // in place and then pushes or notifies.
         this.adapter = new EducationAdapter(items, new EducationDataObserver(this));
@@ -267,13 +267,13 @@ public class EducationBackgroundFragment extends Fragment {
         this.binding.headerLayout.setOnClickListener(new MultiActionClickListener(25, this));
         this.binding.subtitleText.setOnClickListener(new app.adapter.ActionClickListener(21, this));
         this.binding.titleText.setOnClickListener(new DispatchingClickListener(22, this));
-        this.binding.actionText.setOnClickListener(new ActionClickListener(28, this));
-        this.binding.errorScreen.setOnClickListener(new ViewClickHandler(14, this));
+        this.binding.actionText.setOnClickListener(new BravitiaClickDispatcher(28, this));
+        this.binding.errorScreen.setOnClickListener(new CallbackDispatcher(16, this));
         // Kind 1 observers take the list and the busy flag. Kind 0 observers take the page and
         // form error strings.
         this.viewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 1));
         this.viewModel.loadingLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 1));
-        this.viewModel.savingLiveData.observe(this.getViewLifecycleOwner(), new StateObserver(17, this));
+        this.viewModel.savingLiveData.observe(this.getViewLifecycleOwner(), new ViewStateDispatcher(17, this));
         this.viewModel.deletingLiveData.observe(this.getViewLifecycleOwner(), new AboutUsErrorObserver(15, this));
         this.viewModel.pageErrorLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndListObserver(this, 0));
         this.viewModel.formErrorLiveData.observe(this.getViewLifecycleOwner(), new ErrorAndBusyObserver(this, 0));

@@ -13,7 +13,7 @@ import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithB
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 
-import listeners.ItemListener;
+import callbacks.ItemListener;
 
 import model.EducationItem;
 
@@ -30,7 +30,7 @@ public final class EducationDataObserver implements ItemListener {
     }
 
     @Override
-    public final void onDataChanged(final Object o) {
+    public final void onItemClick(final Object o) {
         // Any payload other than an EducationItem is ignored.
         if (o instanceof EducationItem) {
             final EducationItem educationItem = (EducationItem) o;
@@ -40,11 +40,11 @@ public final class EducationDataObserver implements ItemListener {
             // The chip list is replaced by a single chip for the item's grade.
             fragment.chips.clear();
             fragment.chips.add(new CategoryItem(DialogViews.titleOf(educationItem.grade), DialogViews.keyOf(educationItem.grade)));
-            ((BravitiaChipsViewWithBottomActionSheet)fragment.binding.chipsView).setItems(fragment.chips);
-            ((BravitiaEditText)fragment.binding.firstField).setValue(educationItem.fieldOfStudy);
-            ((BravitiaEditText)fragment.binding.secondDivider).setValue(educationItem.institutionName);
-            ((BravitiaDateField)fragment.binding.dateField).setValue(educationItem.startDate);
-            ((BravitiaDateField)fragment.binding.endDateField).setValue(educationItem.endDate);
+            ((BravitiaChipsViewWithBottomActionSheet)fragment.binding.chipsView).setChips(fragment.chips);
+            ((BravitiaEditText)fragment.binding.firstField).setText(educationItem.fieldOfStudy);
+            ((BravitiaEditText)fragment.binding.secondDivider).setText(educationItem.institutionName);
+            ((BravitiaDateField)fragment.binding.dateField).setDateText(educationItem.startDate);
+            ((BravitiaDateField)fragment.binding.endDateField).setDateText(educationItem.endDate);
             ((CheckBox)fragment.binding.checkBoxDivider).setChecked(educationItem.stillBusy);
 
             ((LinearLayout)fragment.binding.thirdPanel).setVisibility(0);

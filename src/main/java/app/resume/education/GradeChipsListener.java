@@ -3,7 +3,7 @@ package app.resume.education;
 import bottomsheet.SelectionSheetLauncher;
 
 import app.callback2.EditListener;
-import callbacks.ResultCallback;
+import app.callback2.ResultCallback;
 
 import app.home.model.CategoryItem;
 
@@ -38,7 +38,7 @@ public final class GradeChipsListener implements EditListener {
             public final void onResult(final ArrayList<CategoryItem> collection) {
                 fragment.chips.clear();;
                 fragment.chips.addAll(collection);
-                ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.chipsView).setItems(fragment.chips);
+                ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.chipsView).setChips(fragment.chips);
             }
         });
     }
@@ -47,7 +47,7 @@ public final class GradeChipsListener implements EditListener {
     public final void onRemove(final int n) {
         // Removes by index, so an n outside the list throws IndexOutOfBoundsException.
         fragment.chips.remove(n);
-        ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.chipsView).setItems(fragment.chips);
+        ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.chipsView).setChips(fragment.chips);
     }
 
     @Override

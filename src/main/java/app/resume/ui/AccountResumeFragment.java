@@ -32,7 +32,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
 import androidx.navigation.Navigation;
 
-import observers.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 import ui.binding.AboutUsBinding;
 import ui.binding.AddressBinding;

@@ -24,7 +24,7 @@ import category.UpdateHandler;
 
 import com.google.android.material.card.MaterialCardView;
 
-import handlers.IndexedObserver;
+import observers.IndexedObserver;
 
 import views.ViewFinder;
 
@@ -32,7 +32,7 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 
 import androidx.navigation.Navigation;
 
-import observers.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 import ui.binding.AboutMeBinding;
 import ui.binding.DemandsBinding;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback2.ErrorRetryListener;
-import app.wallet.balances.WalletViewModel;
+import wallet.WalletViewModel;
 import app.wallet.transactions.TransactionsViewModel;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.teammates.all_teammates.MyBravitiaTeammatesFragment;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.transactions.TransactionsFragment;

@@ -52,6 +52,9 @@ public final class TeammatesViewModel extends AndroidViewModel implements Respon
     public MutableLiveData<ArrayList<CommodityData>>
             colleaguesLiveData = new MutableLiveData<>();
 
+    /** Whether the last colleagues list shown was empty, and whether one has been shown yet. */
+    public boolean isEmpty = true, isLoaded = false;
+
     public boolean canShowToast = true;
     public MutableLiveData<String>
             toastMessage = new MutableLiveData<>();

@@ -11,7 +11,7 @@ import app.api.SetPasswordHandler;
 import app.api.UiActionRunnable;
 import app.bravitia.model2.ServiceType;
 import app.bravitia.R;
-import app.ui.settings.SettingsViewModel;
+import accountsettings.SettingsViewModel;
 import network.NetworkUtils;
 import app.wallet.dialog.ChargeWalletDialog;
 
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                ((SuperAppSplashActivity) target).updateDialog.dismiss();
+                ((SuperAppSplashActivity) target).dialog.dismiss();
                 break;
             }
             case 1: {
@@ -57,9 +57,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 AddEditLegalAccountStep1Fragment fragment = ((AddEditLegalAccountStep1Fragment) target);
-                String selectedKey = fragment.viewModel.shortListLive.selection.key;
+                // Deletes the stored profile image (flag 4 of deleteUploadedFile); an empty url
+                // means no image is stored, so no request is sent (as for the step 2 images).
+                String selectedKey = fragment.viewModel.account.profileImage.url;
                 if (!selectedKey.isEmpty())
-                    fragment.viewModel.selectItem(4, selectedKey);
+                    fragment.viewModel.deleteUploadedFile(4, selectedKey);
                 break;
             }
             case 3: {
@@ -124,13 +126,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 String repeat = ((BravitiaEditText) fragment.binding.repeatInput).getText();
                 boolean isValid = true;
                 if (password.isEmpty()) {
-                    ((BravitiaEditText) fragment.binding.passwordInput).setError("\u06af\u0630\u0631\u0648\u0627\u0698\u0647 \u062c\u062f\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                    ((BravitiaEditText) fragment.binding.passwordInput).showError("\u06af\u0630\u0631\u0648\u0627\u0698\u0647 \u062c\u062f\u06cc\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                     isValid = false;
                 } else if (repeat.isEmpty()) {
-                    ((BravitiaEditText) fragment.binding.repeatInput).setError("\u062a\u06a9\u0631\u0627\u0631 \u06af\u0630\u0631\u0648\u0627\u0698\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                    ((BravitiaEditText) fragment.binding.repeatInput).showError("\u062a\u06a9\u0631\u0627\u0631 \u06af\u0630\u0631\u0648\u0627\u0698\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                     isValid = false;
                 } else if (!password.equals(repeat)) {
-                    ((BravitiaEditText) fragment.binding.repeatInput).setError("\u062a\u06a9\u0631\u0627\u0631 \u06af\u0630\u0631\u0648\u0627\u0698\u0647 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u062f.");
+                    ((BravitiaEditText) fragment.binding.repeatInput).showError("\u062a\u06a9\u0631\u0627\u0631 \u06af\u0630\u0631\u0648\u0627\u0698\u0647 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u062f.");
                     isValid = false;
                 }
                 if (isValid) {
@@ -169,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 ChargeWalletDialog dialog = (ChargeWalletDialog) target;
                 if (NetworkUtils.isNetworkConnected(dialog.context)) {
-                    dialog.binding.submitButton.setActive(false);
+                    dialog.binding.submitButton.updateEnabledState(false);
                     ApiClient apiClient = new ApiClient(dialog.context, dialog);
                     String product = dialog.accountId;
                     int amount = Integer.parseInt(dialog.binding.amountInput.getText());

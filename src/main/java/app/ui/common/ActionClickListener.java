@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Marks the received resume as rejected, using both the advertise id and the
                 // resume id.
-                fragment2.viewModel.updateResumeStatus(fragment2.advertiseId , fragment2.resumeId, ApplicationStatus.REJECTED);
+                fragment2.viewModel.changeResumeStatus(fragment2.advertiseId , fragment2.resumeId, ApplicationStatus.REJECTED);
 
                 break;
 
@@ -366,7 +366,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AddEditLegalAccountStep1Fragment fragment2_2 = (AddEditLegalAccountStep1Fragment) obj;
 
-                fragment2_2.viewModel.submit();
+                fragment2_2.viewModel.submitLegalAccount();
 
                 break;
             case 9:

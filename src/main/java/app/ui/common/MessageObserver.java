@@ -25,7 +25,7 @@ public final class MessageObserver implements Observer {
                 // The error view replaces the list only while listValid is false.
                 if (!fragment.viewModel.listValid) {
 
-                    fragment.binding.errorView.showMessage(errorMessage);
+                    fragment.binding.errorView.setErrorMessage(errorMessage);
                     fragment.binding.errorView.setVisibility(View.VISIBLE);
                    fragment.binding.listView.setVisibility(View.GONE);
                 }

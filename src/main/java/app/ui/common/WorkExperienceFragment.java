@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.CommandClickListener;
+import app.bravitia.callbacks.CallbackDispatcher;
 
 import adapters.SkillAdapter;
 
@@ -30,8 +30,8 @@ import app.bravitia.R;
 import ui.binding.WorkExperienceFormBinding;
 
 import app.ui.common.ActionClickListener;
-import clicks.DispatchClickListener;
-import clicks.IndexedClickListener;
+import app.adapter.DispatchingClickListener;
+import app.adapter.MultiActionClickListener;
 import clicks.SelectorClickListener;
 
 import handlers.DispatchObserver;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import app.model6.SkillItem;
 
-import observers.IndexedObserver;
+import app.callbacks.ViewStateDispatcher;
 
 import resume2.ResumeFragment;
 
@@ -86,17 +86,17 @@ public class WorkExperienceFragment extends Fragment {
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         binding.header.setOnClickListener(new app.adapter.ClickDispatcher(23, this));
-        binding.btnPlus.setOnClickListener(new IndexedClickListener(26, this));
+        binding.btnPlus.setOnClickListener(new MultiActionClickListener(26, this));
         binding.cancel.setOnClickListener(new SelectorClickListener(22, this));
-        binding.btnDelete.setOnClickListener(new DispatchClickListener(26, this));
+        binding.btnDelete.setOnClickListener(new DispatchingClickListener(26, this));
         binding.save.setOnClickListener(new ActionClickListener(0, this));
-        binding.errorLayout.setOnClickListener(new CommandClickListener(17, this));
+        binding.errorLayout.setOnClickListener(new CallbackDispatcher(14, this));
 
         // The observers are tied to the view lifecycle, so they detach when the view is destroyed.
         // A re-created view is handed the latest values again, since the view model outlives it.
         viewModel.experiencesData.observe(getViewLifecycleOwner(), new ListObserver(this, 1));
         viewModel.listLoading.observe(getViewLifecycleOwner(), new MessageObserver(this, 1));
-        viewModel.saveLoading.observe(getViewLifecycleOwner(), new IndexedObserver(21, this));
+        viewModel.saveLoading.observe(getViewLifecycleOwner(), new ViewStateDispatcher(21, this));
         viewModel.deleteLoading.observe(getViewLifecycleOwner(), new DispatchObserver(19, this));
         viewModel.saveError.observe(getViewLifecycleOwner(), new ListObserver(this, 0));
         viewModel.listError.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
@@ -155,11 +155,11 @@ public class WorkExperienceFragment extends Fragment {
      * selected after this.
      */
     public final void clearForm() {
-        binding.positionField.clear();
-        binding.organizationTitleField.clear();
-        binding.descriptionField.clear();
-        binding.fromField.clear();
-        binding.toField.clear();
+        binding.positionField.clearText();
+        binding.organizationTitleField.clearText();
+        binding.descriptionField.clearText();
+        binding.fromField.reset();
+        binding.toField.reset();
         binding.stillBusyCheckBox.setChecked(false);
     }
 

@@ -19,7 +19,7 @@ public final class WorkExperienceObserver implements ItemListener {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void onItemClick(Object o) {
         if (o instanceof SkillItem) {
             /*
             Fill the form with the clicked work experience and show the edit form.
@@ -28,11 +28,11 @@ public final class WorkExperienceObserver implements ItemListener {
             // Keeping the clicked id means buildItem later carries it, so a save after this click
             // refers to the existing entry.
             fragment.workExperienceId = item.id;
-            fragment.binding.positionField.setValue(item.position);
-            fragment.binding.organizationTitleField.setValue(item.organizationTitle);
-            fragment.binding.descriptionField.setValue(item.description);
-            fragment.binding.fromField.setDate(item.fromDate);
-            fragment.binding.toField.setDate(item.toDate);
+            fragment.binding.positionField.setText(item.position);
+            fragment.binding.organizationTitleField.setText(item.organizationTitle);
+            fragment.binding.descriptionField.setText(item.description);
+            fragment.binding.fromField.setDateText(item.fromDate);
+            fragment.binding.toField.setDateText(item.toDate);
             fragment.binding.stillBusyCheckBox.setChecked(item.stillBusy);
 
             fragment.binding.editLayout.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ClickDispatcher;
-import adapter.ClickHandler;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.InvoiceHistoryAdapter;
 import app.adapter.UserHistoryAdapter;
 import app.api.ApiClient;
@@ -193,7 +193,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
         super.onResume();
         ((MainActivity) requireActivity()).titleView
                 .setText("فهرست مراودات");
-        ((MainActivity) requireActivity()).setSelectedMenu(4);
+        ((MainActivity) requireActivity()).selectTab(4);
 
         if (!firstLoad)
             if (showingUsers)
@@ -281,7 +281,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
             }
         });
 
-        ((ImageView) binding.btnShowUsers).setOnClickListener(new ClickHandler(11, this));
+        ((ImageView) binding.btnShowUsers).setOnClickListener(new BravitiaClickDispatcher(11, this));
 
         ((LinearLayout) binding.layoutImportantRate).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -100,10 +100,10 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                 } else {
                     str = accountInfo.titleJobEn;
                 }
-                addEditLegalAccountStep3Fragment.binding.headerView.setHeader(str, accountInfo.profileImage.description);
+                addEditLegalAccountStep3Fragment.binding.headerView.bind(str, accountInfo.profileImage.description);
                 addEditLegalAccountStep3Fragment.binding.titleJobFaField.setValue(accountInfo.titleJobFa);
                 addEditLegalAccountStep3Fragment.binding.titleJobEnField.setValue(accountInfo.titleJobEn);
-                addEditLegalAccountStep3Fragment.binding.placesField.setItems(accountInfo.places);
+                addEditLegalAccountStep3Fragment.binding.placesField.setChips(accountInfo.places);
                 addEditLegalAccountStep3Fragment.binding.bioField.setValue(accountInfo.bio);
                 addEditLegalAccountStep3Fragment.binding.introductionField.setValue(accountInfo.introduction);
                 addEditLegalAccountStep3Fragment.binding.instagramField.setValue(accountInfo.instagram);
@@ -112,8 +112,8 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                 addEditLegalAccountStep3Fragment.binding.websiteField.setValue(accountInfo.website);
                 addEditLegalAccountStep3Fragment.binding.economicCodeField.setValue(accountInfo.economicCode);
                 addEditLegalAccountStep3Fragment.binding.phoneField.setValue(accountInfo.phone);
-                addEditLegalAccountStep3Fragment.binding.signatureField.setImageUrl(accountInfo.signature.description);
-                addEditLegalAccountStep3Fragment.binding.stampField.setImageUrl(accountInfo.stamp.description);
+                addEditLegalAccountStep3Fragment.binding.signatureField.loadImage(accountInfo.signature.description);
+                addEditLegalAccountStep3Fragment.binding.stampField.loadImage(accountInfo.stamp.description);
                 addEditLegalAccountStep3Fragment.binding.emailField.setValue(accountInfo.email);
                 addEditLegalAccountStep3Fragment.binding.postalAddressField.setValue(accountInfo.postalAddress);
                 addEditLegalAccountStep3Fragment.binding.postalCodeField.setValue(accountInfo.postalCode);

@@ -10,7 +10,7 @@ import app.bravitia.R;
 
 import app.cache2.SnackbarHelper;
 import app.home.model.ImageInfo;
-import app.settings.SettingsViewModel;
+import accountsettings.SettingsViewModel;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaUploadPhotoField;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.edit_legal_account.EditLegalAccountActivity;

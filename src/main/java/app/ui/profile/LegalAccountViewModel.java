@@ -420,4 +420,10 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
         }
         postNoInternetError(true);
     }
+
+    /** Step 2 shows the account's current signature and stamp. */
+    public final void prepareStep2() {
+        this.signatureLiveData.postValue(this.account.signature);
+        this.stampLiveData.postValue(this.account.stamp);
+    }
 }

@@ -33,7 +33,7 @@ public final class Step1ActionsListener implements EditListener  {
                 fragment.placeChoices.addAll(categoryItems);
                 // The input is refreshed after each change, so it always shows the current
                 // placeChoices.
-                fragment.binding.placeInput.setItems(fragment.placeChoices);
+                fragment.binding.placeInput.setChips(fragment.placeChoices);
             }
         });
     }
@@ -47,6 +47,6 @@ public final class Step1ActionsListener implements EditListener  {
     public void onRemove(int i) {
         // i must be a valid index in placeChoices, or IndexOutOfBoundsException is thrown.
         fragment.placeChoices.remove(i);
-        fragment.binding.placeInput.setItems(fragment.placeChoices);
+        fragment.binding.placeInput.setChips(fragment.placeChoices);
     }
 }

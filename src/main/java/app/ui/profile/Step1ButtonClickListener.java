@@ -39,13 +39,13 @@ public final class Step1ButtonClickListener implements View.OnClickListener  {
         }
         default -> {
             // Send the activation change only when the network is available
-            if (NetworkUtils.isNetworkAvailable(fragment.viewModel.context)) {
+            if (NetworkUtils.isNetworkAvailable(fragment.viewModel.appContext)) {
                 // toggleLoading is given TRUE only after the request has been issued.
-                new ApiClient(fragment.viewModel.context, fragment.viewModel).changeAccountActivation(fragment.viewModel.account.id);
-                fragment.viewModel.toggleLoading.k(Boolean.TRUE);
+                new ApiClient(fragment.viewModel.appContext, fragment.viewModel).changeAccountActivation(fragment.viewModel.account.id);
+                fragment.viewModel.deletingLiveData.k(Boolean.TRUE);
             } else {
-                fragment.viewModel.setNetworkError(true);
-                fragment.viewModel.toggleLoading.k(Boolean.FALSE);
+                fragment.viewModel.postNoInternetError(true);
+                fragment.viewModel.deletingLiveData.k(Boolean.FALSE);
             }
         } }
     }

@@ -31,7 +31,7 @@ public final class Step1ResultListener implements Observer<Object>  {
                     String message = profileItem.description;
                     fragment.binding.formLayout.setVisibility(View.GONE);
                     fragment.binding.errorView.setVisibility(View.VISIBLE);
-                    fragment.binding.errorView.showError(message);
+                    fragment.binding.errorView.setErrorMessage(message);
                     // Pull-to-refresh is enabled so the user can retry from the error view.
                     fragment.binding.refreshLayout.setEnabled(true);
                 }

@@ -6,8 +6,8 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import markers.IteratorMarker;
-import runtime.Preconditions;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds elements only weakly, so collected elements silently drop out. Adding null stores a
@@ -24,7 +24,7 @@ public final class WeakCollection<T> extends AbstractCollection<T> {
         Iterator<WeakReference<T>> it = items.iterator();
         while (it.hasNext()) {
             Object item = it.next();
-            if (Preconditions.equal(element, ((WeakReference<? extends Object>) item).get()))
+            if (Intrinsics.areEqual(element, ((WeakReference<? extends Object>) item).get()))
                 return true;
         }
         return false;
@@ -42,7 +42,7 @@ public final class WeakCollection<T> extends AbstractCollection<T> {
             do {
                 int index = j++;
                 Reference<T> ref = items.get(index);
-                if (Preconditions.equal(element, ref.get())) {
+                if (Intrinsics.areEqual(element, ref.get())) {
                     items.remove(index);
                     return true;
                 }
@@ -80,7 +80,7 @@ public final class WeakCollection<T> extends AbstractCollection<T> {
         return new WeakIterator<>(items.iterator());
     }
 
-    public static final class WeakIterator<T> implements Iterator<T>, IteratorMarker {
+    public static final class WeakIterator<T> implements Iterator<T>, KMappedMarker {
 
         public final Iterator<WeakReference<T>> iterator;
 

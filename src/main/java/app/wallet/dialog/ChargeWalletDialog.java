@@ -29,7 +29,7 @@ import app.ui.account.ActionClickListener;
 import app.ui.profile.FragmentActionListener;
 import ui.binding.ChargeWalletBinding;
 import dialogs.ViewClickListener;
-import handlers.ButtonClickListener;
+import app.ui.account.ActionClickListener;
 import http.HttpRequest;
 import input.EditTextWatcher;
 
@@ -257,7 +257,7 @@ public final class ChargeWalletDialog extends Dialog implements ResponseListener
                                                 fetchWalletBalance();
                                                 binding.btnClose.setOnClickListener(new ViewClickListener(10, this));
                                                 binding.btnCancel.setOnClickListener(new app.ui.common.ActionClickListener(15, this));
-                                                binding.btnBank.setOnClickListener(new ButtonClickListener(9, this));
+                                                binding.btnBank.setOnClickListener(new ActionClickListener(9, this));
                                                 binding.errorLay.setOnClickListener(new ErrorRetryListener() {
                                                     @Override
                                                     public void onRetry() {

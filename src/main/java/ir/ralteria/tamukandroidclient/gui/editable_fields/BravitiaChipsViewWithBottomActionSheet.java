@@ -151,7 +151,7 @@ public class BravitiaChipsViewWithBottomActionSheet extends ConstraintLayout {
      * replaced, so every row is redrawn.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void updateItems(ArrayList<CategoryItem> items) {
+    public final void setChips(ArrayList<CategoryItem> items) {
         tags.clear();
         tags.addAll(items);
         adapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import listeners.ClickDispatcher;
+import app.adapter.DispatchingClickListener;
 import app.adapter.DispatchingClickListener;
 import app.bravitia.R;
 
@@ -57,7 +57,7 @@ public class BravitiaDateField extends ConstraintLayout {
         TextView dateText = (TextView) requireView(view, R.id.txt_date);
         binding = new DateFieldBinding(contentLayout, errorText, cancelIcon, errorIcon, mandatoryIcon, checkMarkIcon,
                 labelText, dividerLine, subText, dateText);
-        binding.layout.setOnClickListener(new ClickDispatcher(3, this));
+        binding.layout.setOnClickListener(new DispatchingClickListener(3, this));
 
         // Runs before the attributes are read, so at this point the sub text still holds the
         // layout's own text.

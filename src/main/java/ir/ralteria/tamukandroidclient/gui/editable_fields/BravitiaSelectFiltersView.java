@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bravitia.R;
 
-import res.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 import ui.binding.ServicePermissionsBinding;
 

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.bravitia.R;
 
-import res.ButtonStyleables;
+import styleables.ButtonStyleables;
 
 import ui.binding.InvoiceRequestBinding;
 

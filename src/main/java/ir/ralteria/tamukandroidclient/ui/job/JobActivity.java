@@ -41,7 +41,7 @@ import app.job.ui.ResumesHistoryClickListener;
 
 import app.adapter.MultiActionClickListener;
 
-import navigationui.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 import navigationui.NavBarSyncObserver;
 
 import views.ViewFinder;

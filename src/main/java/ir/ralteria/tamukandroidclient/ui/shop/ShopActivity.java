@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.bravitia.R;
 
-import r.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Screen that only shows the activity_shop layout on top of BaseActivity.

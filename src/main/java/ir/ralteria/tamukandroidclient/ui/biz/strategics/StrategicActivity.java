@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import app.adapter.ActionClickListener2;
 import app.adapter.ChipListAdapter;
-import adapter.ClickDispatcher;
+import app.adapter.DispatchingClickListener;
 import app.adapter.DispatchingClickListener;
 import app.adapter.MultiActionClickListener;
 import app.adapter.ScreenClickListener;
@@ -410,7 +410,7 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
 
         binding.toolbarImgProfile.setOnClickListener(new app.adapter.ActionClickListener(16, this));
 
-        binding.layoutImportantRate.setOnClickListener(new ClickDispatcher(17, this));
+        binding.layoutImportantRate.setOnClickListener(new DispatchingClickListener(17, this));
 
         binding.tryAgain.setOnClickListener(new app.adapter.BravitiaClickDispatcher(23, this));
 

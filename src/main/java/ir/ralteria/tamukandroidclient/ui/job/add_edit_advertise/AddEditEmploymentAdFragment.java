@@ -52,7 +52,7 @@ import app.home.model.CategoryItem;
 
 import app.jobad.shared.MyAdsViewModel;
 
-import navigationui.AboutUsErrorObserver;
+import aboutus.AboutUsErrorObserver;
 
 import network.NetworkUtils;
 
@@ -240,7 +240,7 @@ public class AddEditEmploymentAdFragment extends Fragment {
     public void setupChipsSheet(BravitiaChipsViewWithBottomActionSheet actionSheet, ArrayList items,
             ArrayList<CategoryItem> selectedItems, int maxCount) {
 
-        actionSheet.setup(selectedItems, new EmploymentAdChipsListener(this, actionSheet, maxCount, selectedItems, items));
+        actionSheet.setItems(selectedItems, new EmploymentAdChipsListener(this, actionSheet, maxCount, selectedItems, items));
     }
 
     // looks up a child of the inflated layout and fails like a generated view binding when it is missing

@@ -23,17 +23,17 @@ import ad.editor.JobAdChipsListener;
 import app.adapter.ClickDispatcher;
 import app.adapter.BravitiaClickDispatcher;
 import ui.binding.ProfileFormBinding2;
-import dialogs.DialogObserver;
-import errors.AboutUsErrorObserver;
-import events.EventDispatcher;
-import indexed.IndexedObserver;
+import app.api.UiEventHandler;
+import aboutus.AboutUsErrorObserver;
+import app.callbacks.ViewStateDispatcher;
+import observers.IndexedObserver;
 import network.NetworkUtils;
 import app.home.model.CategoryItem;
 import app.jobad.shared.MyAdsViewModel;
-import navigation.Navigation;
-import observers.StateObserver;
+import androidx.navigation.Navigation;
+import category.UpdateHandler;
 import app.jobad.request.ResumeProfile;
-import results.ResultCallback;
+import app.bravitia.callbacks.CallbackDispatcher;
 import results.ResultObserver;
 import app.cache2.SnackbarHelper;
 import app.cache2.UserPrefs;
@@ -87,7 +87,7 @@ public class AddEditJobAdFragment extends Fragment {
             ArrayList selectedItems,
             int max
     ) {
-        sheet.bindItems(selectedItems, new JobAdChipsListener(AddEditJobAdFragment.this, sheet, max, selectedItems, availableItems));
+        sheet.setItems(selectedItems, new JobAdChipsListener(AddEditJobAdFragment.this, sheet, max, selectedItems, availableItems));
     }
 
     @Override
@@ -263,24 +263,24 @@ public class AddEditJobAdFragment extends Fragment {
         binding.submitBtn.setOnClickListener(new ClickDispatcher(17, this));
 
         // Both the header's back button and the system back button navigate up.
-        binding.backButton.setOnClickListener(v -> Navigation.findController(requireView()).navigateUp());
+        binding.backButton.setOnClickListener(v -> Navigation.findNavController(requireView()).navigateUp());
         ((BravitiaErrorScreen) binding.retryButton).setOnClickListener(new IndexedObserver(8, this));
 
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed. A
         // recreated view does not end up with a second set of observers.
-        viewModel.adDetails.observe(getViewLifecycleOwner(), new StateObserver(7, this));
-        viewModel.isLoadingAd.observe(getViewLifecycleOwner(), new EventDispatcher(8, this));
+        viewModel.adDetails.observe(getViewLifecycleOwner(), new UpdateHandler(7, this));
+        viewModel.isLoadingAd.observe(getViewLifecycleOwner(), new ViewStateDispatcher(8, this));
         viewModel.isSaving.observe(getViewLifecycleOwner(), new AboutUsErrorObserver(6, this));
-        viewModel.dialogError.observe(getViewLifecycleOwner(), new DialogObserver(4, this));
+        viewModel.dialogError.observe(getViewLifecycleOwner(), new UiEventHandler(4, this));
         viewModel.pageError.observe(getViewLifecycleOwner(), new ResultObserver(6, this));
-        viewModel.submittedAd.observe(getViewLifecycleOwner(), new ResultCallback(6, this));
+        viewModel.submittedAd.observe(getViewLifecycleOwner(), new CallbackDispatcher(6, this));
 
         // The callback is enabled from the start and removed along with the view's lifecycle.
         // While the view exists, system back always navigates up.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                Navigation.findController(requireView()).navigateUp();
+                Navigation.findNavController(requireView()).navigateUp();
             }
         });
     }

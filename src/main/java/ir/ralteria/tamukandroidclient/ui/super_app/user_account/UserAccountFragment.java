@@ -27,7 +27,7 @@ import ir.ralteria.tamukandroidclient.gui.other.BravitiaPercentage;
 import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
 
-import actions.ActionClickListener;
+import app.ui.account.ActionClickListener;
 
 import app.adapter.ScreenClickListener;
 
@@ -36,10 +36,10 @@ import account.ScrollToTopRunnable;
 
 import compat.ContextCompatHelper;
 
-import handlers.ClickHandler;
+import app.ui.buttons.ClickRouter;
 
-import navigation.NavController;
-import navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import ui.binding.ProfileRowBinding;
 
@@ -257,7 +257,7 @@ public class UserAccountFragment extends Fragment {
     public final void showTitle(String title, AccountDialog listener) {
         binding.actionsLayout.setVisibility(View.VISIBLE);
         binding.valueText.setText(title);
-        binding.detailsLayout.setOnClickListener(new ClickHandler(3, listener));
+        binding.detailsLayout.setOnClickListener(new ClickRouter(3, listener));
     }
 
     /**
@@ -471,7 +471,7 @@ public class UserAccountFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
         ((ConstraintLayout) binding.primaryButton.root).setOnClickListener(new ClickDispatcher(0, this));
-        ((ConstraintLayout) binding.secondaryButton.root).setOnClickListener(new ClickHandler(2, this));
+        ((ConstraintLayout) binding.secondaryButton.root).setOnClickListener(new ClickRouter(2, this));
         ((ConstraintLayout) binding.quaternaryButton.root)
                 .setOnClickListener(new app.adapter.ActionClickListener(29, this));
 

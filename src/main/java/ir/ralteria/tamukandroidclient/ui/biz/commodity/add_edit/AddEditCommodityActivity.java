@@ -635,10 +635,10 @@ public class AddEditCommodityActivity extends BaseActivity
             if (items.size() > 0) {
                 // Drops places already chosen as chips. If none are left, a placeholder item with
                 // no listener is shown. An empty server list shows nothing at all.
-                SearchState.removeDuplicates(items, locationAdapter.places);
+                SearchState.removeDuplicates(items, locationAdapter.chips);
                 if (items.size() > 0) {
                     ((MaterialSpinner) binding.toolbarBinding.locationSpinner).setOnItemSelectedListener(categorySelectListener);
-                    SearchState.removeDuplicates(items, locationAdapter.places);
+                    SearchState.removeDuplicates(items, locationAdapter.chips);
                     ((MaterialSpinner) binding.toolbarBinding.locationSpinner).setItems(items);
                     ((MaterialSpinner) binding.toolbarBinding.locationSpinner).expand();
                 } else {

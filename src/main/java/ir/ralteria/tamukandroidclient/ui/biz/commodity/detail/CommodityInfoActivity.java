@@ -83,9 +83,9 @@ import slider.ImageSlider;
 
 import tasks.PostAction;
 
-import transitions.FadeTransition;
-import transitions.TransitionBase;
-import transitions.TransitionStarter;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import ui.binding.ScreenViews;
 
@@ -1205,10 +1205,10 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
      * The transition is begun before the visibility change, and that order must stay.
      */
     public final void toggleVisibility(View v) {
-        TransitionBase fade = new FadeTransition();
-        fade.duration = 300L;
+        Transition fade = new Fade();
+        fade.setDuration(300L);
         fade.addTarget(v);
-        TransitionStarter.begin((ViewGroup) v, fade);
+        TransitionManager.beginDelayedTransition((ViewGroup) v, fade);
 
         // GONE or INVISIBLE becomes VISIBLE, and VISIBLE becomes INVISIBLE. This method never sets
         // GONE, so the view keeps its space when hidden.

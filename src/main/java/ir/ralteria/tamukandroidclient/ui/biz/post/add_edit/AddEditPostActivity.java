@@ -33,7 +33,7 @@ import accounts.AccountGuard;
 import app.adapter.ChipListAdapter;
 import app.adapter.DispatchingClickListener;
 import app.adapter.DraggableImageAdapter;
-import adapters.PostClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 
 import app.api.ApiClient;
 import app.api.ResponseListener;
@@ -80,7 +80,7 @@ import java.util.List;
 
 import app.listeners.CancelClickListener;
 import app.listeners.DialogClickListener;
-import listeners.ImageSourceListener;
+import dialogs.ImageSourceListener;
 
 import models.TitledItem;
 
@@ -305,7 +305,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		});
 		//endregion
 
-		binding.btnRegisterInfo.setOnClickListener(new PostClickDispatcher(19, this));
+		binding.btnRegisterInfo.setOnClickListener(new BravitiaClickDispatcher(19, this));
 		binding.btnClose.setOnClickListener(v -> onBackPressed());
 		binding.imgUserProfilePhoto.setOnClickListener(new View.OnClickListener() {
 			@Override

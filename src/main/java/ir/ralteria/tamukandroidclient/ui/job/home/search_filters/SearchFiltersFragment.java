@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClickDispatcher;
-import listeners.ClickForwarder;
+import app.adapter.BravitiaClickDispatcher;
 import app.bravitia.R;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -30,7 +30,7 @@ import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaSelectFiltersV
 
 import adapters.DeletableTagAdapter;
 
-import nav.Navigation;
+import androidx.navigation.Navigation;
 
 import app.api.UiEventHandler;
 
@@ -183,18 +183,18 @@ public class SearchFiltersFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 // Only closes the sheet; the search text is applied in onDestroy.
-                Navigation.findController(requireView()).navigateBack();
+                Navigation.findNavController(requireView()).navigateUp();
             }
         });
 
-        binding.removeFilters.setOnClickListener(new ClickForwarder(25, this));
+        binding.removeFilters.setOnClickListener(new BravitiaClickDispatcher(25, this));
 
         binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same as the filter button: closing also applies the current text through
                 // onDestroy.
-                Navigation.findController(requireView()).navigateBack();
+                Navigation.findNavController(requireView()).navigateUp();
             }
         });
     }

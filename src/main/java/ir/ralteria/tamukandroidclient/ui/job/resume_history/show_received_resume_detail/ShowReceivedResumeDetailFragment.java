@@ -35,7 +35,7 @@ import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 
 import jobs.ApplicationStatus;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -349,7 +349,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                             // Requires the host to be a LoginActivity. Any other host throws here
                             // and the error lands in showError.
                             LoginActivity loginActivity = (LoginActivity) requireActivity();
-                            String selectedSubActivity = loginActivity.selectedAccount;
+                            String selectedSubActivity = loginActivity.appName;
                             Navigation.findNavController(requireView()).popBackStack();
                             if (selectedSubActivity != null && !selectedSubActivity.isEmpty()) {
                                 Navigation.findNavController(requireView()).navigate(R.id.action_to_selectAccountToLoginFragment, null, null);

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.login.complete_biz_profile;
 
-import adapter.ViewClickListener;
+import app.adapter.ViewClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,7 +127,7 @@ public class CompleteBizProfileFragment extends Fragment implements ResponseList
             apiClient.getCategories();
         } else {
             Toast.makeText(requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
-            binding.content.onLoadFailed();
+            binding.content.showTryAgain();
         }
     }
 
@@ -175,7 +175,7 @@ public class CompleteBizProfileFragment extends Fragment implements ResponseList
                             categories.clear();
                             categories.addAll(NetworkUtils.toCategoryItems(categoryItemArrayList));
                         } else {
-                            binding.content.onLoadFailed();
+                            binding.content.showTryAgain();
                             showError(response);
                         }
                     } catch (Exception e) {

@@ -26,7 +26,7 @@ import ui.binding.MapPickerBinding;
 
 import app.ui.common.ActionClickListener;
 
-import dialogs.ClickHandler;
+import app.ui.common.ActionClickListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaWhiteBorderedButton;
@@ -168,7 +168,7 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
         ((BravitiaPrimaryDarkButton) binding.primaryButton).setOnClickListener(new dialogs.ViewClickListener(2, this));
 
         //Login with password button
-        ((BravitiaWhiteBorderedButton) binding.actionView).setOnClickListener(new ClickHandler(5, this));
+        ((BravitiaWhiteBorderedButton) binding.actionView).setOnClickListener(new ActionClickListener(5, this));
 
         ((EditText) binding.container).addTextChangedListener(new TextWatcher() {
             @Override

@@ -4,7 +4,7 @@ import a.e_2;
 
 import app.adapter.ActionClickListener2;
 import app.adapter.ClickDispatcher;
-import adapter.ViewClickListener;
+import app.adapter.ClickDispatcher;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -197,7 +197,7 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
             binding.btnLogin.updateEnabledState(!mobileNumber.isEmpty());
         }
 
-        binding.icClearPhoneNumber.setOnClickListener(new ViewClickListener(29, this));
+        binding.icClearPhoneNumber.setOnClickListener(new ClickDispatcher(29, this));
 
         //Set click listener on Eye icon to view password
         binding.icVisibility.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import actions.ActionClickListener;
+import app.ui.common.ActionClickListener;
 
 import accounts.ui.LegalAccountAdapter;
 
@@ -24,20 +24,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bravitia.R;
 
-import buttons.ButtonClickListener;
 
 import app.home.model.CategoryItem;
 
-import clicks.ClickDispatcher;
+import app.ui.profile.ClickDispatcher;
 
 import compat.ContextCompatHelper;
 
 import ui.binding.MyBravitiaServicesBinding;
 import ui.binding.TagsAccountBinding;
 
-import events.EventClickListener;
+import app.ui.buttons.ClickRouter;
 
-import handlers.ViewClickListener;
+import dialogs.ViewClickListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
@@ -57,7 +56,7 @@ import accounts.ServicesSecondCategoryObserver;
 import accounts.ServicesThirdCategoryObserver;
 import myservices.ServicesViewModel;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import app.ui.buttons.ClickRouter;
 
@@ -196,8 +195,8 @@ public class MyBravitiaServicesFragment extends Fragment {
 
         ((BravitiaSecondaryDarkButton) binding.bizField.brothersLayout).setOnClickListener(new app.ui.account.ActionClickListener(7, this));
         ((BravitiaSecondaryDarkButton) binding.jobField.brothersLayout).setOnClickListener(new app.adapter.ViewClickListener(28, this));
-        ((BravitiaSecondaryDarkButton) binding.eduField.brothersLayout).setOnClickListener(new ButtonClickListener(5, this));
-        ((BravitiaSecondaryDarkButton) binding.adsField.brothersLayout).setOnClickListener(new EventClickListener(6, this));
+        ((BravitiaSecondaryDarkButton) binding.eduField.brothersLayout).setOnClickListener(new account.ClickDispatcher(5, this));
+        ((BravitiaSecondaryDarkButton) binding.adsField.brothersLayout).setOnClickListener(new ClickRouter(6, this));
         ((BravitiaSecondaryDarkButton) binding.shopField.brothersLayout).setOnClickListener(new ClickDispatcher(3, this));
 
         // The observers are tied to the view lifecycle. They detach when the view is destroyed and

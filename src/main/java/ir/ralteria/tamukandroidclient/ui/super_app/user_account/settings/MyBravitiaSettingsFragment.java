@@ -21,7 +21,7 @@ import app.bravitia.R;
 
 import accounts.all_accounts.support.FragmentCallback;
 
-import clicks.ButtonClickListener;
+import app.ui.account.ActionClickListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
@@ -29,18 +29,18 @@ import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
-import listeners.ViewClickListener;
+import app.adapter.ViewClickListener;
 
-import messages.MessageObserver;
+import accounts.all_accounts.support.FragmentCallback;
 
 import app.model4.UserProfile;
 
 import androidx.navigation.Navigation;
 
-import observers.EventObserver;
-import observers.ResultObserver;
+import app.ui.profile.FragmentActionListener;
+import app.ui.profile.FragmentStateObserver;
 
-import status.StatusObserver;
+import app.api.UiEventHandler;
 
 import ui.binding.SettingsBinding;
 
@@ -161,16 +161,16 @@ public class MyBravitiaSettingsFragment extends Fragment {
         // Every observer is bound to the view lifecycle, so it is dropped in onDestroyView. Each
         // new view registers a fresh set without duplicates.
         viewModel.status.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
-        viewModel.passwordError.observe(getViewLifecycleOwner(), new EventObserver(4, this));
+        viewModel.passwordError.observe(getViewLifecycleOwner(), new FragmentActionListener(4, this));
         // The same listener class also handles the swipe gesture registered further down, so both
         // paths end in the same refresh handling.
         viewModel.refreshTriggered.observe(getViewLifecycleOwner(), new SettingsRefreshListener(this));
-        viewModel.message.observe(getViewLifecycleOwner(), new MessageObserver(6, this));
-        viewModel.updateResult.observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
-        viewModel.profileLoaded.observe(getViewLifecycleOwner(), new StatusObserver(24, this));
+        viewModel.message.observe(getViewLifecycleOwner(), new FragmentCallback(6, this));
+        viewModel.updateResult.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 3));
+        viewModel.profileLoaded.observe(getViewLifecycleOwner(), new UiEventHandler(24, this));
         viewModel.operation.observe(getViewLifecycleOwner(), new SettingsObserver(this, 1));
 
-        ((BravitiaPrimaryDarkButton) binding.btnSubmitPassword).setOnClickListener(new ButtonClickListener(8, this));
+        ((BravitiaPrimaryDarkButton) binding.btnSubmitPassword).setOnClickListener(new ActionClickListener(8, this));
 
         ((BravitiaPrimaryDarkButton) binding.btnSubmitUserProfile).setOnClickListener(new ViewClickListener(29, this));
 
@@ -181,8 +181,8 @@ public class MyBravitiaSettingsFragment extends Fragment {
                     // NullPointerException. Values other than 1 and 2 are ignored.
                     switch ((Integer) buttonType) {
                         case 1:
-                            ((BravitiaEditText) binding.edtRepeatPassword).reset();
-                            ((BravitiaEditText) binding.edtNewPassword).reset();
+                            ((BravitiaEditText) binding.edtRepeatPassword).clearText();
+                            ((BravitiaEditText) binding.edtNewPassword).clearText();
                             break;
                         case 2:
                             // The birth date is read here, at the moment the national code is
@@ -197,7 +197,7 @@ public class MyBravitiaSettingsFragment extends Fragment {
 
         ((SwipeRefreshLayout) binding.refreshLay).setOnRefreshListener(new SettingsRefreshListener(this));
 
-        ((BravitiaErrorScreen) binding.errorLay).setOnClickListener(new FragmentCallback(this, 2));
+        ((BravitiaErrorScreen) binding.errorLay).setOnClickListener(new SettingsRefreshListener(this));
 
         // Enabled from the start and tied to the view lifecycle, so it stops intercepting once the
         // view is destroyed. While it is active, back presses never reach the activity's default

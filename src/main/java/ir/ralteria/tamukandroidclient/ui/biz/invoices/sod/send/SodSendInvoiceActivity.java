@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 import ui.binding.SendInvoiceBinding;
 
-import r.BaseActivity;
+import base.BaseActivity;
 
 import http.HttpRequest;
 

@@ -217,8 +217,7 @@ public class MyBravitiaAboutUsFragment extends Fragment {
                 } else
                     binding.bioField.setVisibility(View.GONE);
                 // Map coordinates are applied without any check.
-                binding.map.setLatitude(response.getLatitude());
-                binding.map.setLongitude(response.getLongitude());
+                binding.map.showLocation(new geo.GeoPoint(response.getLatitude(), response.getLongitude()));
                 // Postal code, types of activity and fields of activity are always shown, even
                 // when empty.
                 binding.postalCodeField.showField(R.drawable.postal_code, response.getPostalCode(), null, null);

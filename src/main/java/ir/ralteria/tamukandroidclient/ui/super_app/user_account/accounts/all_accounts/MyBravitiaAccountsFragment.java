@@ -33,7 +33,7 @@ import accounts.ui.UserAccountAdapter;
 
 import ui.binding.RecyclerRefreshBinding;
 
-import events.EventObserver;
+import app.api.UiEventHandler;
 
 import labels.LabelAdapter;
 
@@ -43,10 +43,10 @@ import app.model4.ResponseWrapper;
 
 import refresh.RefreshListener;
 
-import results.ResultObserver;
+import category.UpdateHandler;
 
-import state.ChangeObserver;
-import state.StateObserver;
+import app.bravitia.callbacks.CallbackDispatcher;
+import observers.StateObserver;
 
 import updates.UpdateObserver;
 
@@ -150,10 +150,10 @@ public class MyBravitiaAccountsFragment extends Fragment {
 
         // Observers are tied to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
-        viewModel.accountsLiveData.observe(getViewLifecycleOwner(), new EventObserver(23, this));
+        viewModel.accountsLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(23, this));
         viewModel.invitationsLiveData.observe(getViewLifecycleOwner(), new StateObserver(25, this));
-        viewModel.loading.observe(getViewLifecycleOwner(), new ChangeObserver(27, this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new CallbackDispatcher(27, this));
         viewModel.message.observe(getViewLifecycleOwner(), new UpdateObserver(28, this));
-        viewModel.errorMessage.observe(getViewLifecycleOwner(), new ResultObserver(27, this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new UpdateHandler(27, this));
     }
 }

@@ -23,9 +23,9 @@ import app.bravitia.R;
 
 import accounts.all_accounts.support.FragmentCallback;
 
-import clickactions.ClickAction;
+import dialogs.ViewClickListener;
 
-import interactions.InteractionListener;
+import app.ui.common.ActionClickListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaSecondaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
@@ -36,7 +36,7 @@ import app.home.model.CategoryItem;
 
 import java.util.ArrayList;
 
-import messages.MessageObserver;
+import accounts.all_accounts.support.FragmentCallback;
 
 import app.model4.CommodityData;
 
@@ -44,7 +44,7 @@ import androidx.navigation.Navigation;
 
 import observers.EventObserver;
 
-import status.StatusObserver;
+import app.api.UiEventHandler;
 
 import ui.binding.TeammatesBinding;
 
@@ -162,24 +162,24 @@ public class MyBravitiaTeammatesFragment extends Fragment {
                 // All three flags are assigned before loadTeammates is called, so the load starts
                 // with them already in place. This block matches onResume and should change with
                 // it.
-                viewModel.showLoading = true;
-                viewModel.refreshing = false;
-                viewModel.resetList = true;
-                viewModel.loadTeammates();
+                viewModel.isRefreshing = true;
+                viewModel.canLoadMore = false;
+                viewModel.isRefreshEnabled = true;
+                viewModel.loadInitialData();
             }
         });
 
-        binding.btnInvitation.setOnClickListener(new ClickAction(8, this));
+        binding.btnInvitation.setOnClickListener(new ViewClickListener(8, this));
 
-        binding.link.setOnClickListener(new InteractionListener(14, this));
+        binding.link.setOnClickListener(new ActionClickListener(14, this));
 
-        viewModel.inviteResult.observe(getViewLifecycleOwner(), new FragmentCallback(this, 3));
-        viewModel.status.observe(getViewLifecycleOwner(), new EventObserver(5, this));
-        viewModel.listChanged.observe(getViewLifecycleOwner(), new app.ui.profile.FragmentActionListener(5, this));
-        viewModel.errorMessage.observe(getViewLifecycleOwner(), new MessageObserver(7, this));
+        viewModel.teammatesLiveData.observe(getViewLifecycleOwner(), new realaccount.callbacks.FragmentActionListener(this, 3));
+        viewModel.deleteLoadingLiveData.observe(getViewLifecycleOwner(), new EventObserver(5, this));
+        viewModel.colleaguesLiveData.observe(getViewLifecycleOwner(), new app.ui.profile.FragmentActionListener(5, this));
+        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new FragmentCallback(7, this));
         // The same handler class also serves the swipe gesture registered above.
-        viewModel.refreshTriggered.observe(getViewLifecycleOwner(), new TeammatesRefreshHandler(this));
-        viewModel.connectionError.observe(getViewLifecycleOwner(), new StatusObserver(25, this));
+        viewModel.toastMessage.observe(getViewLifecycleOwner(), new TeammatesRefreshHandler(this));
+        viewModel.refreshErrorMessage.observe(getViewLifecycleOwner(), new UiEventHandler(25, this));
 
         // Back presses go only to this callback while the view exists. It is removed with the view
         // lifecycle.
@@ -198,11 +198,11 @@ public class MyBravitiaTeammatesFragment extends Fragment {
 
         // Reloads only when the view model requests it. Otherwise the resumed screen keeps its
         // current list.
-        if (viewModel.reloadOnResume) {
-            viewModel.showLoading = true;
-            viewModel.refreshing = false;
-            viewModel.resetList = true;
-            viewModel.loadTeammates();
+        if (viewModel.needsReset) {
+            viewModel.isRefreshing = true;
+            viewModel.canLoadMore = false;
+            viewModel.isRefreshEnabled = true;
+            viewModel.loadInitialData();
         }
     }
 

@@ -75,7 +75,7 @@ import common.ErrorScreenBinding;
 
 import listeners.ActionCallback;
 import listeners.AdsPermissionListener;
-import listeners.ButtonClickListener;
+import handlers.ButtonClickListener;
 import listeners.JobPermissionListener;
 import listeners.RefreshListener;
 import listeners.RequestHost;

@@ -25,7 +25,6 @@ import app.bravitia.R;
 import app.bravitia.callbacks.ClickListener;
 import app.cache2.AppUtils;
 import app.ui.profile.ClickDispatcher;
-import profile.FragmentEventObserver;
 import app.wallet.transactions.TransactionsRefreshListener;
 import app.wallet.transactions.TransactionsScrollListener;
 import app.wallet.transactions.TransactionsViewModel;
@@ -44,7 +43,7 @@ import sections.LabelAdapter;
 
 import databinding.FragmentTransactionsBinding;
 
-import callbacks.FragmentActionListener;
+import realaccount.callbacks.FragmentActionListener;
 
 public class TransactionsFragment extends Fragment {
 
@@ -165,7 +164,7 @@ public class TransactionsFragment extends Fragment {
 
         // load error
         viewModel.pageErrorLiveData.observe(getViewLifecycleOwner(), new FragmentActionListener(this, 4));
-        viewModel.firstPageErrorLiveData.observe(getViewLifecycleOwner(), new FragmentEventObserver(8, this));
+        viewModel.firstPageErrorLiveData.observe(getViewLifecycleOwner(), new app.ui.profile.FragmentActionListener(8, this));
 
     }
 

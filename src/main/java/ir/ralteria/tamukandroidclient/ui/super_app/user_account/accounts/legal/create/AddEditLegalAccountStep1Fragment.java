@@ -36,11 +36,11 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.UserAccountFragm
 
 import java.util.ArrayList;
 
-import actions.ActionClickListener;
+import app.adapter.ViewClickListener;
 
 import app.home.model.CategoryItem;
 
-import clicks.ClickHandler;
+import app.ui.account.ActionClickListener;
 
 import databinding.FragmentAddEditLegalAccountStep1Binding;
 
@@ -56,9 +56,9 @@ import app.ui.profile.Step1StateListener;
 
 import accounts.all_accounts.support.FragmentCallback;
 
-import results.ResultObserver;
+import category.UpdateHandler;
 
-import state.ChangeObserver;
+import app.bravitia.callbacks.CallbackDispatcher;
 
 import tasks.PostDelayedAction;
 
@@ -280,7 +280,7 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
             String id = bundle.getString("id_key", "");
             // The id must be set before loadAccountInfo below runs, so the load sees it.
             viewModel.account.id = id;
-            viewModel.isFirstLoad = true;
+            viewModel.needsLoad = true;
             if (id.isEmpty()) binding.deactivateButton.setVisibility(View.GONE);
         } else binding.deactivateButton.setVisibility(View.GONE);
 
@@ -290,7 +290,7 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
         if (parentAccountFragment != null) {
             parentAccountFragment
                     .showTitle("/ .. / .. / \u0648\u06cc\u0631\u0627\u06cc\u0634 / \u06af\u0627\u0645 \u06f1 ",
-                            new Step1ResultListener(this));
+                            new Step1LoadingObserver(this));
         }
 
         binding.refreshLayout.setColorSchemeColors(
@@ -302,17 +302,17 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
         binding.errorScreen.setOnClickListener(new app.bravitia.callbacks.ClickListener(2, this));
         // All observers use the view lifecycle owner. They are dropped when the view is destroyed
         // and re-added on recreation without duplicates.
-        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(28, this));
+        viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(28, this));
         viewModel.placesLiveData.observe(getViewLifecycleOwner(), new UpdateObserver(29, this));
-        viewModel.accountLiveData.observe(getViewLifecycleOwner(), new ResultObserver(28, this));
+        viewModel.accountLiveData.observe(getViewLifecycleOwner(), new UpdateHandler(28, this));
         viewModel.profileImageLiveData.observe(getViewLifecycleOwner(), new FragmentCallback(1, this));
-        viewModel.uploadingLiveData.observe(getViewLifecycleOwner(), new Step1ResultListener(this));
+        viewModel.uploadingLiveData.observe(getViewLifecycleOwner(), new Step1LoadingObserver(this));
         viewModel.profileImageUploadingLiveData.observe(getViewLifecycleOwner(), new Step1StateListener(this, 2));
-        viewModel.deletingLiveData.observe(getViewLifecycleOwner(), new Step1LoadingObserver(this, 1));
+        viewModel.deletingLiveData.observe(getViewLifecycleOwner(), new Step1ResultListener(this, 1));
         viewModel.isActiveLiveData.observe(getViewLifecycleOwner(), new Step1StateListener(this, 0));
-        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new Step1LoadingObserver(this, 0));
-        binding.deletePhotoLayout.setOnClickListener(new ClickHandler(2, this));
-        binding.nextStepButton.setOnClickListener(new ActionClickListener(25, this));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new Step1ResultListener(this, 0));
+        binding.deletePhotoLayout.setOnClickListener(new ActionClickListener(2, this));
+        binding.nextStepButton.setOnClickListener(new ViewClickListener(25, this));
         binding.cancelButton.setOnClickListener(new Step1ClickListener(this, 0));
         binding.deactivateButton.setOnClickListener(new Step1ButtonClickListener(this, 0));
         binding.changePhotoButton.setOnClickListener(new ClickDispatcher(0, this));

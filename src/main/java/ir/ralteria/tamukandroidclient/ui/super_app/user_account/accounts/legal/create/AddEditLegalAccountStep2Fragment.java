@@ -124,11 +124,11 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
 
             switch (pickerRequestCode) {
                 case SIGNATURE_PICK_REQUEST:
-                    viewModel.uploadImage(uri, SIGNATURE_IMAGE);
+                    viewModel.uploadPhoto(uri, SIGNATURE_IMAGE);
                     break;
 
                 case STAMP_PICK_REQUEST:
-                    viewModel.uploadImage(uri, STAMP_IMAGE);
+                    viewModel.uploadPhoto(uri, STAMP_IMAGE);
                     break;
             }
         }
@@ -288,19 +288,19 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
     @Override
     public final void onStop() {
         super.onStop();
-        viewModel.accountInfo.address = binding.addressField.getText();
-        viewModel.accountInfo.phone = binding.phoneField.getText();
-        viewModel.accountInfo.postalCode = binding.postalCodeField.getText();
-        viewModel.accountInfo.email = binding.emailField.getText();
-        viewModel.accountInfo.economicCode = binding.economicCodeField.getText();
+        viewModel.account.address = binding.addressField.getText();
+        viewModel.account.phone = binding.phoneField.getText();
+        viewModel.account.postalCode = binding.postalCodeField.getText();
+        viewModel.account.email = binding.emailField.getText();
+        viewModel.account.economicCode = binding.economicCodeField.getText();
         // With no location chosen, both coordinates are stored as empty strings rather than left
         // as earlier values.
         if (binding.mapField.getLatLng() != null) {
-            viewModel.accountInfo.latitude = String.valueOf(binding.mapField.getLatLng().latitude);
-            viewModel.accountInfo.longitude = String.valueOf(binding.mapField.getLatLng().longitude);
+            viewModel.account.latitude = String.valueOf(binding.mapField.getLatLng().latitude);
+            viewModel.account.longitude = String.valueOf(binding.mapField.getLatLng().longitude);
         } else {
-            viewModel.accountInfo.latitude = "";
-            viewModel.accountInfo.longitude = "";
+            viewModel.account.latitude = "";
+            viewModel.account.longitude = "";
         }
 
     }
@@ -318,14 +318,14 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
         binding.signatureField.setButtonsActions(new UploadPhotoListener() {
             @Override
             public final void onDeleteClick() {
-                AccountInfo info = viewModel.accountInfo;
+                AccountInfo info = viewModel.account;
                 // A locked signature can be neither deleted nor replaced. The field shows an error
                 // instead.
                 if (!info.signatureLocked) {
                     String url = info.signature.url;
                     // An empty url means no signature is stored, so no delete request is sent.
                     if (!url.isEmpty()) {
-                        viewModel.deleteImage(SIGNATURE_IMAGE, url);
+                        viewModel.deleteUploadedFile(SIGNATURE_IMAGE, url);
                     }
                 } else {
                     binding.signatureField.showError(requireContext().getString(R.string.you_cant_edit_signature));
@@ -334,7 +334,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
 
             @Override
             public final void onPickClick() {
-                if (!viewModel.accountInfo.signatureLocked) {
+                if (!viewModel.account.signatureLocked) {
                     // The stamp upload is checked first, so the stamp message wins when both
                     // uploads are running.
                     if (isStampUploading) {
@@ -375,13 +375,13 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
         binding.stampField.setButtonsActions(new UploadPhotoListener() {
             @Override
             public final void onDeleteClick() {
-                AccountInfo info = viewModel.accountInfo;
+                AccountInfo info = viewModel.account;
                 // Same rules as the signature field: locked means an error, and an empty url means
                 // nothing to delete.
                 if (!info.stampLocked) {
                     String url = info.stamp.url;
                     if (!url.isEmpty()) {
-                        viewModel.deleteImage(STAMP_IMAGE, url);
+                        viewModel.deleteUploadedFile(STAMP_IMAGE, url);
                     }
                 } else {
                     binding.stampField.showError(requireContext().getString(R.string.you_cant_edit_stamp));
@@ -390,7 +390,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
 
             @Override
             public final void onPickClick() {
-                if (!viewModel.accountInfo.stampLocked) {
+                if (!viewModel.account.stampLocked) {
                     // Mirrors the signature picker with the order reversed. A running signature
                     // upload is reported before the stamp's own.
                     if (isSignatureUploading) {
@@ -423,7 +423,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
             }
         });
 
-        binding.mapField.fragmentManager = requireActivity().getSupportFragmentManager();
+        binding.mapField.fragment = requireActivity().getSupportFragmentManager();
 
         binding.btnNextStep.setOnClickListener(new ActionClickListener(3, this));
 
@@ -434,19 +434,19 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
         // Every observer below is tied to the view lifecycle, not the fragment. When the fragment
         // returns from the back stack with a new view, the old observers are not kept alongside
         // the new ones.
-        viewModel.finishEvent.observe(getViewLifecycleOwner(), new FragmentCallback(2, this));
+        viewModel.accountLiveData.observe(getViewLifecycleOwner(), new FragmentCallback(2, this));
 
-        viewModel.loading.observe(getViewLifecycleOwner(), new Step2StateObserver(this, 0));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new Step2StateObserver(this, 0));
 
-        viewModel.uploadResult.observe(getViewLifecycleOwner(), new Step2Callbacks(this));
+        viewModel.stampLiveData.observe(getViewLifecycleOwner(), new Step2Callbacks(this));
 
-        viewModel.nextEnabled.observe(getViewLifecycleOwner(), new FragmentActionListener(this, 1));
+        viewModel.uploadingLiveData.observe(getViewLifecycleOwner(), new Step2StateObserver(this, 1));
 
-        viewModel.infoLoaded.observe(getViewLifecycleOwner(), new CallbackDispatcher(29, this));
+        viewModel.signatureUploadingLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(29, this));
 
-        viewModel.deleteResult.observe(getViewLifecycleOwner(), new FragmentStateObserver(0, this));
+        viewModel.signatureLiveData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 0));
 
-        viewModel.inputsValid.observe(getViewLifecycleOwner(), new FragmentActionListener(this, 0));
+        viewModel.stampUploadingLiveData.observe(getViewLifecycleOwner(), new FragmentActionListener(0, this));
 
         // Overrides the default back action. Back leaves this step through the action to step 1.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.bravitia.R;
-import actions.ActionClickListener;
+import app.ui.common.ActionClickListener;
 import app.ui.profile.FragmentActionListener;
 import app.ui.profile.FragmentStateObserver;
 import app.ui.profile.LegalAccountViewModel;

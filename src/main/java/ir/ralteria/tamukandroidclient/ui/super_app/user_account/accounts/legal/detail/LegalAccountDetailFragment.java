@@ -20,13 +20,11 @@ import app.cache2.DialogUtils;
 import app.model4.AccountInfo;
 import app.model4.AddressData;
 import app.bravitia.model2.ServiceType;
-import account.AccountClickListener;
-import actions.ActionClickListener;
+import app.ui.common.ActionClickListener;
 import app.ui.buttons.ClickRouter;
-import dispatch.ClickDispatcher;
+import account.ClickDispatcher;
 import app.ui.profile.FragmentActionListener;
 import app.ui.profile.FragmentStateObserver;
-import legalaccount.ServiceClickListener;
 import accounts.all_accounts.support.FragmentCallback;
 import app.adapter.NavigationClickListener;
 import header.HeaderClickListener;
@@ -267,7 +265,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         binding.errorLay.setOnClickListener(new HeaderClickListener(this, 0));
         // The listener receives the arguments bundle, which is null when the fragment got none.
         binding.editBtn.setOnClickListener(new NavigationClickListener(9, this, arguments));
-        binding.btnPlus.setOnClickListener(new AccountClickListener(4, this));
+        binding.btnPlus.setOnClickListener(new app.ui.account.ActionClickListener(4, this));
     }
 
     /**
@@ -348,7 +346,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
             userAccountFragment.showAccountInfo(accountInfo, new FragmentActionListener(2, this));
 
         // The English name is used, and the Persian name only when the English one is empty.
-        binding.profileCircle.setProfile(accountInfo.nameEn.isEmpty() ? accountInfo.nameFa : accountInfo.nameEn, accountInfo.profileImage.value);
+        binding.profileCircle.bind(accountInfo.nameEn.isEmpty() ? accountInfo.nameFa : accountInfo.nameEn, accountInfo.profileImage.value);
         if (accountInfo.services.isEmpty()) {
             // With no services, the arrow is hidden for non-owners only. Owners keep it.
             if (!isOwner)
@@ -375,7 +373,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         // this fragment.
         binding.icBravitiaServicesBiz.setOnClickListener(new ClickDispatcher(2, this));
         binding.icBravitiaServicesEdu.setOnClickListener(new ClickRouter(4, this));
-        binding.icBravitiaServicesJob.setOnClickListener(new ServiceClickListener(1, this));
+        binding.icBravitiaServicesJob.setOnClickListener(new app.ui.profile.ClickDispatcher(1, this));
         binding.icBravitiaServicesAds.setOnClickListener(new HeaderClickListener(this, 1));
         binding.icBravitiaServicesShop.setOnClickListener(new ActionClickListener(10, this));
 
@@ -385,7 +383,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         binding.postalCodeField.setValue(accountInfo.postalCode);
         // The status label is only written when an email exists. emailVerified picks one of two
         // fixed labels.
-        binding.emailField.setValueWithStatus(accountInfo.email.value);
+        binding.emailField.setValue(accountInfo.email.value);
         if (!accountInfo.email.value.isEmpty()) {
             if (accountInfo.emailVerified) {
                 binding.emailField.binding.status.setText("تایید شده");
@@ -395,14 +393,14 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         }
         // The phone status follows the same rule as the email: a label only for a non-empty value,
         // chosen by phoneVerified.
-        binding.phoneField.setValueWithStatus(accountInfo.phone.value);
+        binding.phoneField.setValue(accountInfo.phone.value);
         if (!accountInfo.phone.value.isEmpty()) {
             if (accountInfo.phoneVerified) {
                 binding.phoneField.binding.status.setText("تایید شده");
             } else
                 binding.phoneField.binding.status.setText("تایید نشده");
         }
-        binding.placesField.setValues(accountInfo.places);
+        binding.placesField.setChips(accountInfo.places);
         binding.websiteField.setValue(accountInfo.website);
         binding.aboutField.setValue(accountInfo.about);
         binding.addressField.setValue(accountInfo.address);
@@ -414,16 +412,16 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         if (accountInfo.latitude.isEmpty() || accountInfo.longitude.isEmpty()) {
             binding.mapField.setVisibility(View.GONE);
             // A null location clears any point left from an earlier load.
-            binding.mapField.setLocation(null);
+            binding.mapField.showLocation(null);
 
         } else {
             binding.mapField.setVisibility(View.VISIBLE);
 
-            binding.mapField.setLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
+            binding.mapField.showLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
         }
         binding.instagramField.setValue(accountInfo.instagram);
-        binding.signatureField.setImage(accountInfo.signature);
-        binding.stampField.setImage(accountInfo.stamp);
+        binding.signatureField.loadImage(accountInfo.signature.description);
+        binding.stampField.loadImage(accountInfo.stamp.description);
         binding.whatsappField.setValue(accountInfo.whatsapp);
         binding.linkedinField.setValue(accountInfo.linkedin);
     }
@@ -434,7 +432,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
     public final void showError(String title) {
         binding.contentLay.setVisibility(View.GONE);
         binding.errorLay.setVisibility(View.VISIBLE);
-        binding.errorLay.setMessage(title);
+        binding.errorLay.setErrorMessage(title);
 
     }
 

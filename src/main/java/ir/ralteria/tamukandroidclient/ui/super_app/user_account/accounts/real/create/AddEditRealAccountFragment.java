@@ -54,14 +54,12 @@ import java.util.ArrayList;
 
 import realaccount.callbacks.AddAccountClickListener;
 import realaccount.callbacks.ChipsActionListener;
-import callbacks.FragmentActionListener;
+import realaccount.callbacks.FragmentActionListener;
 import realaccount.callbacks.ProfileImageClickListener;
 
-import cancel.CancelClickListener;
-import photos.PhotoPickerClickListener;
-import refresh.RefreshListener;
-import retry.RetryClickListener;
-import status.AccountStatusClickListener;
+import app.ui.account.ActionClickListener;
+import app.ui.buttons.ClickRouter;
+import account.ClickDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -283,18 +281,18 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
         // The reply to this request arrives later through onResult, which shows the content and
         // stops the spinner.
         loadData();
-        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new RefreshListener(3, this));
-        ((BravitiaErrorScreen) binding.errorScreen).setOnClickListener(new RetryClickListener(3, this));
-        ((BravitiaGrayBorderedButton) binding.changePhotoButton).setOnClickListener(new PhotoPickerClickListener(5, this));
+        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new app.ui.profile.FragmentActionListener(3, this));
+        ((BravitiaErrorScreen) binding.errorScreen).setOnClickListener(new ClickDispatcher(3, this));
+        ((BravitiaGrayBorderedButton) binding.changePhotoButton).setOnClickListener(new ClickRouter(5, this));
 
 
         ((BravitiaPrimaryDarkButton) binding.submitButton).setOnClickListener(new AddAccountClickListener(this, 0));
         ((ConstraintLayout) binding.deletePhotoButton).setOnClickListener(new ProfileImageClickListener(this, 0));
 
-        ((MaterialButton) binding.deactivateButton).setOnClickListener(new AccountStatusClickListener(11, this));
+        ((MaterialButton) binding.deactivateButton).setOnClickListener(new app.ui.common.ActionClickListener(11, this));
 
 
-        ((BravitiaWhiteBorderedButton) binding.cancelButton).setOnClickListener(new CancelClickListener(5, this));
+        ((BravitiaWhiteBorderedButton) binding.cancelButton).setOnClickListener(new ActionClickListener(5, this));
 
 
         // The callback is created enabled. Its a() always routes to confirmExit, and it is
@@ -531,54 +529,54 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
                 switch (field) {
 
                     case "places":
-                        ((BravitiaChipsViewWithBottomActionSheet) binding.placesField).setError(message);
+                        ((BravitiaChipsViewWithBottomActionSheet) binding.placesField).showError(message);
                         scrollToView((BravitiaChipsViewWithBottomActionSheet) binding.placesField);
                         break;
 
                     case "phone":
-                        ((BravitiaEditText) binding.phoneField).setError(message);
+                        ((BravitiaEditText) binding.phoneField).showError(message);
                         scrollToView((BravitiaEditText) binding.phoneField);
                         break;
 
                     case "postalCode":
-                        ((BravitiaEditText) binding.postalCodeField).setError(message);
+                        ((BravitiaEditText) binding.postalCodeField).showError(message);
                         scrollToView((BravitiaEditText) binding.postalCodeField);
 
                         break;
 
                     case "postalAddress":
-                        ((BravitiaEditText) binding.addressField).setError(message);
+                        ((BravitiaEditText) binding.addressField).showError(message);
                         scrollToView((BravitiaEditText) binding.addressField);
 
                         break;
 
 
                     case "email":
-                        ((BravitiaEditText) binding.emailField).setError(message);
+                        ((BravitiaEditText) binding.emailField).showError(message);
                         scrollToView((BravitiaEditText) binding.emailField);
 
                         break;
 
                     case "whatsApp":
-                        ((BravitiaEditText) binding.whatsappField).setError(message);
+                        ((BravitiaEditText) binding.whatsappField).showError(message);
                         scrollToView((BravitiaEditText) binding.whatsappField);
 
                         break;
 
                     case "instagram":
-                        ((BravitiaEditText) binding.instagramField).setError(message);
+                        ((BravitiaEditText) binding.instagramField).showError(message);
                         scrollToView((BravitiaEditText) binding.instagramField);
 
                         break;
 
                     case "linkedin":
-                        ((BravitiaEditText) binding.linkedinField).setError(message);
+                        ((BravitiaEditText) binding.linkedinField).showError(message);
                         scrollToView((BravitiaEditText) binding.linkedinField);
 
                         break;
 
                     case "websit":
-                        ((BravitiaEditText) binding.websiteField).setError(message);
+                        ((BravitiaEditText) binding.websiteField).showError(message);
                         scrollToView((BravitiaEditText) binding.websiteField);
                         break;
 
@@ -620,15 +618,15 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
         ((BravitiaTextField) binding.nationalCodeField).setValue((String) accountInfo.owner.nationalCode);
 
 
-        ((BravitiaEditText) binding.phoneField).setValue(accountInfo.phone);
-        ((BravitiaEditText) binding.postalCodeField).setValue(accountInfo.postalCode);
-        ((BravitiaEditText) binding.emailField).setValue(accountInfo.email);
-        ((BravitiaEditText) binding.addressField).setValue(accountInfo.address);
+        ((BravitiaEditText) binding.phoneField).setText(accountInfo.phone);
+        ((BravitiaEditText) binding.postalCodeField).setText(accountInfo.postalCode);
+        ((BravitiaEditText) binding.emailField).setText(accountInfo.email);
+        ((BravitiaEditText) binding.addressField).setText(accountInfo.address);
 
-        ((BravitiaEditText) binding.linkedinField).setValue(accountInfo.linkedin);
-        ((BravitiaEditText) binding.whatsappField).setValue(accountInfo.whatsapp);
-        ((BravitiaEditText) binding.instagramField).setValue(accountInfo.instagram);
-        ((BravitiaEditText) binding.websiteField).setValue(accountInfo.website);
+        ((BravitiaEditText) binding.linkedinField).setText(accountInfo.linkedin);
+        ((BravitiaEditText) binding.whatsappField).setText(accountInfo.whatsapp);
+        ((BravitiaEditText) binding.instagramField).setText(accountInfo.instagram);
+        ((BravitiaEditText) binding.websiteField).setText(accountInfo.website);
 
         // places is the list the chips view edits and buildAccount sends, so it is reset to the
         // server's list before being bound.

@@ -18,7 +18,7 @@ import app.api.ResponseListener;
 import app.api.BravitiaApiClient;
 import app.bravitia.R;
 import realaccount.callbacks.FragmentActionListener;
-import clicks.ClickDispatcher;
+import app.ui.profile.ClickDispatcher;
 import ui.binding.RealAccountDetailBinding;
 import app.cache2.DialogUtils;
 import app.realaccount.RealAccountClickListener;
@@ -203,7 +203,7 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
         if (parentAccountFragment != null) {
             // The header is first given a null account, before any details arrive.
             // showAccountDetails calls it again with the loaded account.
-            parentAccountFragment.showAccountInfo(null, new FragmentActionListener(27, this));
+            parentAccountFragment.showAccountInfo(null, new FragmentCallback(27, this));
         }
 
         // Swipe-to-refresh and a tap on the error screen both repeat the request with the same
@@ -212,7 +212,7 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
 
         binding.errorScreen.setOnClickListener(v -> requestAccountInfo(accountId));
 
-        binding.editButton.setOnClickListener(new RealAccountClickListener(10, this, args));
+        binding.editButton.setOnClickListener(new app.adapter.ActionClickListener5(10, this, args));
     }
 
 

@@ -1,0 +1,4 @@
+package business;
+import androidx.fragment.app.Fragment;
+public class BusinessInfoFragment extends Fragment {
+}

@@ -1,0 +1,5 @@
+package catalog;
+import androidx.fragment.app.Fragment;
+public class CategoryFragment extends Fragment {
+    public CategoryFragment(int topOffset) {}
+}

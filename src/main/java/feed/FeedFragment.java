@@ -1,0 +1,4 @@
+package feed;
+import androidx.fragment.app.Fragment;
+public class FeedFragment extends Fragment {
+}

@@ -1,0 +1,4 @@
+package info;
+import androidx.fragment.app.Fragment;
+public class InfoFragment extends Fragment {
+}

@@ -1,0 +1,152 @@
+package ir.ralteria.tamukandroidclient.ui.biz.main;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.bravitia.R;
+
+import app.adapter.ActionClickListener;
+import app.adapter.ActionClickListener2;
+import app.adapter.BravitiaClickDispatcher;
+import app.adapter.ClickDispatcher;
+import app.adapter.DispatchingClickListener;
+import app.adapter.MultiActionClickListener;
+import app.adapter.ViewClickListener;
+
+import app.cache2.AppUtils;
+import app.cache2.PermissionRequester;
+
+import base.BaseActivity;
+
+import compat.ContextCompatHelper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import marketinfo.MarketInformationFragment;
+
+import ui.binding.MainScreenBinding;
+
+import views.ViewFinder;
+
+/**
+ * The Biz main screen: a toolbar, a bottom bar and the content container whose page they switch
+ * (home, search, categories, add, invoices, announcements, my page). The "page" extra (profile,
+ * invoices, announcement, dateRate, search) opens that page over the home page.
+ */
+public class MainActivity extends BaseActivity {
+
+    public MainActivity activity = this;
+    public MainScreenBinding binding;
+    /**
+     * The toolbar title; each page sets its own title when it shows.
+     */
+    public TextView titleView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        binding = new MainScreenBinding((RelativeLayout) root,
+                (RelativeLayout) requireView(root, R.id.toolbar),
+                (TextView) requireView(root, R.id.toolbar_txt_title),
+                (ImageView) requireView(root, R.id.nav_icon),
+                (ImageView) requireView(root, R.id.btn_notification),
+                (CircleImageView) requireView(root, R.id.toolbar_img_profile),
+                (FrameLayout) requireView(root, R.id.layout_main_content),
+                (LinearLayout) requireView(root, R.id.bottom_layout),
+                (ImageView) requireView(root, R.id.home_icon),
+                (ImageView) requireView(root, R.id.search_icon),
+                (ImageView) requireView(root, R.id.add_icon),
+                (ImageView) requireView(root, R.id.invoices_icon),
+                (FrameLayout) requireView(root, R.id.layout_add_document));
+        setContentView(binding.mainLayout);
+        titleView = binding.toolbarTitle;
+        // Every tab starts with the inactive tint, which the tab handlers require before they open
+        // their page.
+        selectTab(0);
+
+        binding.homeIcon.setOnClickListener(new DispatchingClickListener(11, this));
+        binding.searchButton.setOnClickListener(new BravitiaClickDispatcher(15, this));
+        binding.navIcon.setOnClickListener(new ActionClickListener2(10, this));
+        binding.addButton.setOnClickListener(new ClickDispatcher(10, this));
+        binding.invoicesIcon.setOnClickListener(new ViewClickListener(9, this));
+        binding.notificationButton.setOnClickListener(new ActionClickListener(9, this));
+        binding.profileButton.setOnClickListener(new MultiActionClickListener(9, this));
+
+        if (savedInstanceState == null) {
+            binding.homeIcon.performClick();
+            openPage(getIntent().getStringExtra("page"));
+        }
+        new PermissionRequester(this).run();
+    }
+
+    /**
+     * Opens the page a caller asked for over the home page; an unknown or missing page leaves home.
+     */
+    private void openPage(String page) {
+        if (page == null) {
+            return;
+        }
+        switch (page) {
+            case "search":
+                binding.searchButton.performClick();
+                break;
+            case "invoices":
+                binding.invoicesIcon.performClick();
+                break;
+            case "announcement":
+                binding.notificationButton.performClick();
+                break;
+            case "profile":
+                binding.profileButton.performClick();
+                break;
+            case "dateRate":
+                AppUtils.replaceFragment(this, R.id.layout_main_content,
+                        new MarketInformationFragment(binding.bottomBar.getMeasuredHeight() + 40), true, "dateRate");
+                break;
+        }
+    }
+
+    /**
+     * Marks the bottom-bar tab of the shown page (1 home, 2 categories, 3 search, 4 invoices; any
+     * other value marks none). The others get the bravitia_g2 tint their handlers look for.
+     */
+    public void selectTab(int tab) {
+        tintTab(binding.homeIcon, tab == 1);
+        tintTab(binding.navIcon, tab == 2);
+        tintTab(binding.searchButton, tab == 3);
+        tintTab(binding.invoicesIcon, tab == 4);
+    }
+
+    private void tintTab(ImageView icon, boolean selected) {
+        icon.setImageTintList(ColorStateList.valueOf(ContextCompatHelper.getColor(context,
+                selected ? R.color.colorPrimaryDark : R.color.bravitia_g2)));
+    }
+
+    /**
+     * Closing a panel (categories, add document) also hides its container.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_add_document) == null) {
+            binding.addDocumentView.setVisibility(View.GONE);
+        }
+    }
+
+    // Finds a required child of the inflated layout and fails with its resource name when it is missing
+    private static View requireView(View root, int id) {
+        View view = ViewFinder.findChildViewById(root, id);
+        if (view == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return view;
+    }
+}

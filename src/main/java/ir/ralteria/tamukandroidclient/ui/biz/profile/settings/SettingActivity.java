@@ -1,0 +1,38 @@
+package ir.ralteria.tamukandroidclient.ui.biz.profile.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.bravitia.R;
+
+import app.adapter.ClickDispatcher;
+import app.adapter.ViewClickListener;
+
+import base.BaseActivity;
+
+import views.ViewFinder;
+
+/**
+ * The Biz settings page: back, and the announcements and notifications page of the main screen.
+ */
+public class SettingActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
+        setContentView(root);
+        requireView(root, R.id.btn_close).setOnClickListener(new ClickDispatcher(16, this));
+        requireView(root, R.id.btn_notification).setOnClickListener(new ViewClickListener(13, this));
+    }
+
+    // Finds a required child of the inflated layout and fails with its resource name when it is missing
+    private static View requireView(View root, int id) {
+        View view = ViewFinder.findChildViewById(root, id);
+        if (view == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return view;
+    }
+}

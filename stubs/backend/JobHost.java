@@ -1,0 +1,568 @@
+package backend;
+
+import static backend.Backend.OPEN;
+import static backend.Backend.OPTIONAL;
+import static backend.Backend.PROTECTED;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import backend.Backend.Call;
+import backend.Backend.Reply;
+
+/**
+ * Stand-in for the job host: job ads (a job seeker's "ready to cooperate" ad or an employer's
+ * "hiring colleague" ad), bookmarks, sent and received resumes, the resume sections of real and
+ * legal accounts, ad prices and the job wallet, uploads and the categories list. Replies carry
+ * their status in "status". An ad with a price is published only once paid, and no payment is
+ * ever confirmed.
+ */
+final class JobHost {
+
+    private static final String READY = "ready_cooperate";
+    private static final String HIRING = "hiring_colleague";
+    /** Education grades by their keys, numbered from 1 as the app keeps them. */
+    private static final List<String> GRADES = List.of("diploma", "associate", "bachelor", "master", "phd", "other");
+
+    private final Backend b;
+    final Map<String, JSONObject> ads = new LinkedHashMap<>();
+    final Map<String, JSONObject> applications = new LinkedHashMap<>();
+    /** One resume per account: its sections under their names. */
+    final Map<String, JSONObject> resumes = new LinkedHashMap<>();
+    /** Publishing prices (rials) and durations (days) per ad type. */
+    final Map<String, JSONObject> prices = new LinkedHashMap<>();
+
+    JobHost(Backend backend) throws JSONException {
+        this.b = backend;
+        prices.put(READY, new JSONObject().put("price", 0).put("exp", "30"));
+        prices.put(HIRING, new JSONObject().put("price", 2000000).put("exp", "30"));
+        b.route("/api/v1/categories/short/list", OPEN, c -> Reply.ok(new JSONArray(b.categories.values())));
+        b.route("/api/v1/upload", PROTECTED, c -> b.auth.upload(c));
+        b.route("/api/v1/delete-file/*", PROTECTED, c -> b.auth.deleteFile(c));
+        // Ads.
+        String ads = "/api/employment-advertise/v1/";
+        b.route(ads + "search-employment-advertise", OPTIONAL, c -> Reply.ok(Backend.page(views(search(c), c), c, 50)));
+        b.route(ads + "suggested-advertise", PROTECTED, c -> Reply.ok(Backend.page(views(suggested(c), c), c, 50)));
+        b.route(ads + "marked-advertise", PROTECTED, c -> Reply.ok(Backend.page(views(Backend.select(this.ads,
+                a -> marks(a).contains(c.accountId()) && (published(a) || mine(a, c))), c), c, 50)));
+        b.route(ads + "marked-advertise/*", PROTECTED, this::mark);
+        b.route(ads + "get-advertise/*", OPTIONAL, this::advertise);
+        b.route(ads + "my-advertise", PROTECTED, c -> Reply.ok(Backend.page(views(Backend.select(this.ads,
+                a -> mine(a, c)), c), c, 50)));
+        b.route(ads + "saved-job-advertise", PROTECTED, c -> saveAd(c, null, READY));
+        b.route(ads + "saved-employees-advertise", PROTECTED, c -> saveAd(c, null, HIRING));
+        b.route(ads + "update-advertise/*", PROTECTED, c -> saveAd(c, c.arg(0), null));
+        b.route(ads + "send-resume-advertise/*", PROTECTED, this::sendResume);
+        b.route(ads + "advertise-that-send-resume", PROTECTED, this::sentResumes);
+        b.route(ads + "get-advertise-hiring_colleague", PROTECTED, c -> Reply.ok(Backend.page(views(Backend.select(this.ads,
+                a -> mine(a, c) && a.getString("type").equals(HIRING)), c), c, 50)));
+        b.route(ads + "get-resume-advertise/*", PROTECTED, this::receivedResumes);
+        b.route(ads + "change-seen-resume-advertise", PROTECTED, this::seenResume);
+        b.route(ads + "change-status-resume-advertise/*", PROTECTED, this::resumeStatus);
+        // Prices and the job wallet.
+        b.route("/api/settings/v1/get-price-ready-cooperate", OPTIONAL, c -> Reply.ok(prices.get(READY)));
+        b.route("/api/settings/v1/get-price-hiring-colleague", OPTIONAL, c -> Reply.ok(prices.get(HIRING)));
+        b.route("/api/v1/transactions/get-user-wallet-balance", PROTECTED, c -> Reply.ok(new JSONObject()
+                .put("walletBalance", b.account(c.accountId()).optLong("walletBalance")).put("accountId", c.accountId())));
+        b.route("/api/v1/transactions/request-transaction", PROTECTED, this::payOnline);
+        b.route("/api/v1/transactions/request-transaction-from-wallet", PROTECTED, this::payFromWallet);
+        b.route("/api/v1/transactions/send-transaction", OPEN, c -> b.auth.gateway(c));
+        // Resumes.
+        String resume = "/api/resume/v1/";
+        b.route(resume + "my-info", PROTECTED, c -> Reply.ok(info(c.accountId())));
+        b.route(resume + "real-saved-info", PROTECTED, c -> saveInfo(c, 1));
+        b.route(resume + "legal-saved-info", PROTECTED, c -> saveInfo(c, 2));
+        b.route(resume + "about-me", PROTECTED, c -> Reply.ok(new JSONObject().put("bio", resume(c).optString("bio"))));
+        b.route(resume + "saved-about-me", PROTECTED, c -> {
+            resume(c).put("bio", c.param("bio"));
+            return Reply.ok(new JSONObject().put("bio", c.param("bio")));
+        });
+        b.route(resume + "real_skills", PROTECTED, c -> Reply.ok(new JSONObject().put("skills", section(c, "skills"))));
+        b.route(resume + "real-saved-skill", PROTECTED, c -> {
+            resume(c).put("skills", new JSONArray(Backend.strings(c.body.opt("skills"))));
+            return Reply.ok(new JSONObject().put("skills", section(c, "skills")));
+        });
+        b.route(resume + "real_job_demands", PROTECTED, c -> Reply.ok(demands(resume(c))));
+        b.route(resume + "real-saved-job-demands", PROTECTED, this::saveDemands);
+        b.route(resume + "legal_ourAddress", PROTECTED, c -> Reply.ok(record(c, "ourAddress")));
+        b.route(resume + "legal-saved-our-address", PROTECTED, c -> saveRecord(c, "ourAddress",
+                new String[] {"postalAddress", "postalCode", "phone", "latitude", "longitude"}));
+        b.route(resume + "legal_contactus", PROTECTED, c -> Reply.ok(record(c, "contactus")));
+        b.route(resume + "legal-saved-contact-us", PROTECTED, c -> saveRecord(c, "contactus",
+                new String[] {"email", "websit", "whatsApp", "instagram", "linkedin"}));
+        list(resume + "real_educational_background", resume + "real-saved-educational_background",
+                resume + "real-edit-educational_background/*", resume + "real-delete-educational_background/*",
+                "educationalBackground", "educationalBackground", "nameOfInstitution",
+                new String[] {"grade", "fieldOfStudy", "nameOfInstitution", "from", "to", "stillBusy"});
+        list(resume + "real_work_experience", resume + "real-saved-work-experience", resume + "real-edit-work-experience/*",
+                resume + "real-delete-work-experience/*", "workExperience", "workExperienceReal", "position",
+                new String[] {"position", "organizationTitle", "from", "to", "stillBusy", "descriptions"});
+        list(resume + "legal_personnel", resume + "legal-saved-personnel", resume + "legal-edit-personnel/*",
+                resume + "legal-delete-personnel/*", "personnel", "personnel", "name", new String[] {"name", "position"});
+        list(resume + "legal_work_experience", resume + "legal-saved-work-experience", resume + "legal-edit-work-experience/*",
+                resume + "legal-delete-work-experience/*", "legalWorkExperience", "workExperience", "title",
+                new String[] {"title", "taskmaster", "from", "to", "descriptions", "image", "links"});
+        b.route(resume + "resume-account/*", OPTIONAL, this::resumeOfAccount);
+    }
+
+    // Ads.
+
+    private static List<String> marks(JSONObject ad) {
+        return Backend.strings(ad.opt("marks"));
+    }
+
+    private static boolean mine(JSONObject ad, Call c) throws JSONException {
+        return ad.getString("accountId").equals(c.accountId());
+    }
+
+    /** Published: active, paid (or free) and not expired. */
+    private boolean published(JSONObject ad) throws JSONException {
+        JSONObject account = b.account(ad.getString("accountId"));
+        return ad.optBoolean("isActive") && ad.optBoolean("isPaid") && account != null && account.optBoolean("isActive")
+                && ad.optString("expireDate").compareTo(Backend.now()) > 0;
+    }
+
+    /**
+     * An ad as ResumeProfile reads it: the keys the app sends (title, proposedSalary, descriptions,
+     * bio, phone, places, categories, professionalPosition, typeOfPartnerShip, jobbenefits), the
+     * model's names for them, and the poster under "userInfo".
+     */
+    JSONObject adView(JSONObject ad, String viewer) throws JSONException {
+        JSONObject view = Backend.copy(ad);
+        view.remove("marks");
+        JSONObject account = b.account(ad.getString("accountId"));
+        JSONObject info = b.auth.accountView(account);
+        JSONObject owner = info.getJSONObject("owner");
+        info.put("userId", account.getString("id")).put("businessInfo", new JSONObject().put("name", owner.optString("fullName")));
+        JSONArray positions = new JSONArray();
+        if (!ad.optString("professionalPosition").isEmpty()) {
+            positions.put(ad.getString("professionalPosition"));
+        }
+        boolean published = published(ad);
+        view.put("advertiseId", ad.getString("id")).put("userId", ad.optString("title"))
+                .put("displayName", ad.optString("proposedSalary")).put("salary", ad.optString("proposedSalary"))
+                .put("title", ad.optString("descriptions")).put("accountType", ad.optString("bio"))
+                .put("profileImageUrl", ad.optString("phone")).put("imageUrl", info.getJSONObject("profileImage").getString("url"))
+                .put("description", ad.getString("createdAt")).put("skills", ad.optJSONArray("places"))
+                .put("tags", ad.optJSONArray("categories")).put("educations", positions).put("positions", positions)
+                .put("experiences", ad.optJSONArray("typeOfPartnerShip")).put("partnerships", ad.optJSONArray("typeOfPartnerShip"))
+                .put("certificates", ad.optJSONArray("jobbenefits")).put("benefits", ad.optJSONArray("jobbenefits"))
+                .put("fields", ad.optJSONArray("categories")).put("workAddress", String.join("، ", Backend.strings(ad.opt("places"))))
+                .put("userInfo", info).put("isVisible", published).put("status", published ? 2 : 1)
+                .put("isEditable", ad.getString("accountId").equals(viewer)).put("isMarked", marks(ad).contains(viewer))
+                .put("advertiseCount", Backend.select(applications, a -> a.getString("adId").equals(ad.getString("id"))).size());
+        JSONObject application = application(ad.getString("id"), viewer);
+        if (application != null) {
+            view.put("resumeStatus", application.getString("status")).put("resumeSeen", application.getBoolean("seen"));
+        }
+        return view;
+    }
+
+    private List<JSONObject> views(List<JSONObject> list, Call c) throws JSONException {
+        List<JSONObject> views = new ArrayList<>();
+        for (JSONObject ad : list) {
+            views.add(adView(ad, c.accountId()));
+        }
+        return views;
+    }
+
+    private List<JSONObject> search(Call c) throws JSONException {
+        String text = c.param("searchText");
+        String type = c.param("advertiseType");
+        List<String> states = Backend.strings(c.param("states", "places"));
+        List<String> categories = Backend.strings(c.param("categories"));
+        List<String> partnerships = Backend.strings(c.param("typeOfPartnerShip"));
+        List<String> positions = Backend.strings(c.param("professionalPosition"));
+        return Backend.select(ads, a -> published(a)
+                && (type.isEmpty() || type.equals(a.getString("type")) || type.equals(String.valueOf(a.getInt("advertiseType"))))
+                && anyOf(states, a.opt("places")) && anyOf(categories, a.opt("categories"))
+                && anyOf(partnerships, a.opt("typeOfPartnerShip")) && anyOf(positions, a.opt("professionalPosition"))
+                && Backend.matches(text, a.optString("title"), a.optString("descriptions"), a.optString("bio")));
+    }
+
+    private static boolean anyOf(List<String> wanted, Object values) {
+        List<String> have = Backend.strings(values);
+        return wanted.isEmpty() || wanted.stream().anyMatch(have::contains);
+    }
+
+    /** Published ads of others that share a category or place with the caller's own ads and resume. */
+    private List<JSONObject> suggested(Call c) throws JSONException {
+        List<String> categories = new ArrayList<>();
+        List<String> places = new ArrayList<>();
+        for (JSONObject ad : Backend.select(ads, a -> mine(a, c))) {
+            categories.addAll(Backend.strings(ad.opt("categories")));
+            places.addAll(Backend.strings(ad.opt("places")));
+        }
+        JSONObject demands = resume(c).optJSONObject("jobDemands");
+        if (demands != null) {
+            categories.addAll(Backend.strings(demands.opt("categories")));
+            places.addAll(Backend.strings(demands.opt("places")));
+        }
+        return Backend.select(ads, a -> published(a) && !mine(a, c)
+                && (anyOf(categories, a.opt("categories")) && !categories.isEmpty()
+                    || anyOf(places, a.opt("places")) && !places.isEmpty()));
+    }
+
+    private Reply advertise(Call c) throws JSONException {
+        JSONObject ad = ads.get(c.arg(0));
+        if (ad == null || !published(ad) && !mine(ad, c) && application(ad.getString("id"), c.accountId()) == null) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        return Reply.ok(adView(ad, c.accountId()));
+    }
+
+    private Reply mark(Call c) throws JSONException {
+        JSONObject ad = ads.get(c.arg(0));
+        if (ad == null || !published(ad) && !mine(ad, c)) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        List<String> marks = marks(ad);
+        if (!marks.remove(c.accountId())) {
+            marks.add(c.accountId());
+        }
+        ad.put("marks", new JSONArray(marks));
+        return Reply.ok(adView(ad, c.accountId()));
+    }
+
+    private Reply saveAd(Call c, String id, String type) throws JSONException {
+        JSONObject ad = id == null ? null : ads.get(id);
+        if (id != null && (ad == null || !mine(ad, c))) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        String kind = ad != null ? ad.getString("type") : type;
+        if (c.param("title").trim().isEmpty()) {
+            return Reply.invalid("title", kind.equals(READY) ? "وارد کردن عنوان مهارت الزامی است" : "وارد کردن عنوان شغلی الزامی است");
+        }
+        if (Backend.strings(c.body.opt("places")).isEmpty()) {
+            return Reply.invalid("places", "وارد کردن محل کار الزامی است");
+        }
+        if (Backend.strings(c.body.opt("categories")).isEmpty()) {
+            return Reply.invalid("categories", "وارد کردن زمینه فعالیت الزامی است");
+        }
+        if (c.param("descriptions").trim().isEmpty()) {
+            return Reply.invalid("descriptions", "وارد کردن توضیحات الزامی است");
+        }
+        if (kind.equals(READY) && !c.param("phone").matches("0\\d{10}")) {
+            return Reply.invalid("phone", "شماره تماس نامعتبر است");
+        }
+        if (ad == null) {
+            id = b.newId();
+            long price = prices.get(kind).getLong("price");
+            ad = new JSONObject().put("id", id).put("accountId", c.accountId()).put("type", kind)
+                    .put("advertiseType", kind.equals(READY) ? 1 : 2).put("isActive", true).put("isPaid", price == 0)
+                    .put("marks", new JSONArray()).put("createdAt", Backend.now())
+                    .put("expireDate", Instant.now().plus(Backend.parseInt(prices.get(kind).getString("exp"), 30), ChronoUnit.DAYS).toString());
+            ads.put(id, ad);
+        }
+        for (String key : new String[] {"title", "proposedSalary", "descriptions", "bio", "phone", "professionalPosition"}) {
+            ad.put(key, c.param(key));
+        }
+        for (String key : new String[] {"places", "categories", "typeOfPartnerShip", "jobbenefits"}) {
+            ad.put(key, new JSONArray(Backend.strings(c.body.opt(key))));
+        }
+        ad.put("updatedAt", Backend.now());
+        return type == null ? Reply.ok(adView(ad, c.accountId())) : Reply.created(adView(ad, c.accountId()));
+    }
+
+    // Applications (sent resumes).
+
+    private JSONObject application(String adId, String accountId) throws JSONException {
+        for (JSONObject application : applications.values()) {
+            if (application.getString("adId").equals(adId) && application.getString("accountId").equals(accountId)) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    private Reply sendResume(Call c) throws JSONException {
+        JSONObject ad = ads.get(c.arg(0));
+        if (ad == null || !published(ad)) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        if (mine(ad, c)) {
+            return Reply.fail(400, "ارسال رزومه به آگهی خودتان ممکن نیست");
+        }
+        if (application(ad.getString("id"), c.accountId()) != null) {
+            return Reply.fail(409, "رزومه شما قبلا برای این آگهی ارسال شده است");
+        }
+        if (!resumes.containsKey(c.accountId())) {
+            return Reply.fail(400, "ابتدا پیشه نامه خود را تکمیل کنید");
+        }
+        String id = b.newId();
+        applications.put(id, new JSONObject().put("id", id).put("adId", ad.getString("id")).put("accountId", c.accountId())
+                .put("status", "pending").put("seen", false).put("createdAt", Backend.now()));
+        return Reply.ok(adView(ad, c.accountId()));
+    }
+
+    private Reply sentResumes(Call c) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject application : Backend.select(applications, a -> a.getString("accountId").equals(c.accountId()))) {
+            JSONObject ad = ads.get(application.getString("adId"));
+            if (ad != null) {
+                list.add(adView(ad, c.accountId()));
+            }
+        }
+        return Reply.ok(Backend.page(list, c, 50));
+    }
+
+    /** The resumes sent to one of the caller's ads: each sender's account, with the status and seen flag. */
+    private Reply receivedResumes(Call c) throws JSONException {
+        JSONObject ad = ads.get(c.arg(0));
+        if (ad == null || !mine(ad, c)) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject application : Backend.select(applications, a -> a.getString("adId").equals(ad.getString("id")))) {
+            JSONObject account = b.account(application.getString("accountId"));
+            JSONObject info = b.auth.accountView(account);
+            list.add(new JSONObject().put("id", application.getString("accountId")).put("resumeId", application.getString("accountId"))
+                    .put("advertiseId", ad.getString("id")).put("userId", account.getString("id"))
+                    .put("accountType", account.getInt("type") == 2 ? "legal" : "real").put("displayName", info.getString("name"))
+                    .put("name", info.getString("name")).put("profileImageUrl", info.getJSONObject("profileImage").getString("url"))
+                    .put("status", application.getString("status")).put("seen", application.getBoolean("seen"))
+                    .put("description", application.getString("createdAt")).put("userInfo", info));
+        }
+        return Reply.ok(Backend.page(list, c, 50).put("advertise", adView(ad, c.accountId())));
+    }
+
+    private JSONObject receivedApplication(Call c, String adId) throws JSONException {
+        JSONObject ad = ads.get(adId);
+        return ad == null || !mine(ad, c) ? null : application(adId, c.param("resumId", "resumeId"));
+    }
+
+    private Reply seenResume(Call c) throws JSONException {
+        JSONObject application = receivedApplication(c, c.param("adId"));
+        if (application == null) {
+            return Reply.fail(404, "رزومه یافت نشد");
+        }
+        application.put("seen", true);
+        return Reply.ok(application);
+    }
+
+    private Reply resumeStatus(Call c) throws JSONException {
+        JSONObject application = receivedApplication(c, c.arg(0));
+        String status = c.param("status");
+        if (application == null) {
+            return Reply.fail(404, "رزومه یافت نشد");
+        }
+        if (!List.of("pending", "accepted", "rejected").contains(status)) {
+            return Reply.invalid("status", "وضعیت نامعتبر است");
+        }
+        application.put("status", status).put("seen", true);
+        return Reply.ok(new JSONObject().put("checkStatus", status).put("resumId", application.getString("accountId")));
+    }
+
+    // Payments: online payments stay unpaid; the wallet pays only what its balance covers.
+
+    private Reply payOnline(Call c) throws JSONException {
+        JSONObject ad = ads.get(c.param("product"));
+        if (ad == null || !mine(ad, c)) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        return b.auth.requestPayment(c, ad.getString("id"));
+    }
+
+    private Reply payFromWallet(Call c) throws JSONException {
+        JSONObject ad = ads.get(c.param("product"));
+        if (ad == null || !mine(ad, c)) {
+            return Reply.fail(404, "آگهی یافت نشد");
+        }
+        long price = prices.get(ad.getString("type")).getLong("price");
+        JSONObject account = b.account(c.accountId());
+        if (account.optLong("walletBalance") < price) {
+            return Reply.fail(400, "موجودی کیف پول کافی نیست");
+        }
+        account.put("walletBalance", account.optLong("walletBalance") - price);
+        ad.put("isPaid", true);
+        String id = b.newId();
+        b.transactions.put(id, new JSONObject().put("id", id).put("token", "").put("userId", c.userId())
+                .put("accountId", c.accountId()).put("product", ad.getString("id")).put("type", c.param("type"))
+                .put("source", "wallet").put("amount", price).put("gateway", "wallet").put("status", "paid")
+                .put("createdAt", Backend.now()).put("referenceNumber", Backend.parseLong(b.randomDigits(9), 0)));
+        return Reply.ok(adView(ad, c.accountId()));
+    }
+
+    // Resumes.
+
+    private JSONObject resume(Call c) throws JSONException {
+        return resumes.computeIfAbsent(c.accountId(), id -> new JSONObject().put("accountId", id).put("createdAt", Backend.now()));
+    }
+
+    private JSONArray section(Call c, String name) throws JSONException {
+        JSONObject resume = resume(c);
+        if (!resume.has(name)) {
+            resume.put(name, new JSONArray());
+        }
+        return resume.getJSONArray(name);
+    }
+
+    private JSONObject record(Call c, String name) throws JSONException {
+        JSONObject record = resume(c).optJSONObject(name);
+        return record == null ? new JSONObject() : record;
+    }
+
+    private Reply saveRecord(Call c, String name, String[] keys) throws JSONException {
+        JSONObject record = new JSONObject();
+        for (String key : keys) {
+            record.put(key, c.param(key));
+        }
+        if (name.equals("contactus")) {
+            record.put("website", c.param("websit")).put("whatsapp", c.param("whatsApp"));
+        }
+        resume(c).put(name, record);
+        return Reply.ok(new JSONObject().put(name, record));
+    }
+
+    /**
+     * Registers the list, add, edit and delete routes of one resume section; the changing routes
+     * answer with the whole section under the name the app reads.
+     */
+    private void list(String get, String add, String edit, String delete, String section, String replyKey,
+            String required, String[] keys) {
+        b.route(get, PROTECTED, c -> Reply.ok(section(c, section)));
+        Backend.Handler save = c -> {
+            JSONArray list = section(c, section);
+            JSONObject item = null;
+            for (int i = 0; c.args.size() > 0 && i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("id").equals(c.arg(0))) {
+                    item = list.getJSONObject(i);
+                }
+            }
+            if (c.args.size() > 0 && item == null) {
+                return Reply.fail(404, "مورد یافت نشد");
+            }
+            if (c.param(required).trim().isEmpty()) {
+                return Reply.invalid(required, "وارد کردن این مورد الزامی است");
+            }
+            if (item == null) {
+                item = new JSONObject().put("id", b.newId());
+                list.put(item);
+            }
+            for (String key : keys) {
+                item.put(key, c.body.has(key) ? c.body.get(key) : "");
+            }
+            return Reply.ok(new JSONObject().put(replyKey, list));
+        };
+        b.route(add, PROTECTED, save);
+        b.route(edit, PROTECTED, save);
+        b.route(delete, PROTECTED, c -> {
+            JSONArray list = section(c, section);
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("id").equals(c.arg(0))) {
+                    list.remove(i);
+                    return Reply.ok(new JSONObject().put(replyKey, list));
+                }
+            }
+            return Reply.fail(404, "مورد یافت نشد");
+        });
+    }
+
+    private Reply saveInfo(Call c, int type) throws JSONException {
+        JSONObject account = b.account(c.accountId());
+        if (account.getInt("type") != type) {
+            return Reply.fail(400, type == 1 ? "این بخش مخصوص حساب حقیقی است" : "این بخش مخصوص حساب حقوقی است");
+        }
+        if (Backend.strings(c.body.opt("places")).isEmpty()) {
+            return Reply.invalid("places", "وارد کردن محل فعالیت الزامی است");
+        }
+        if (type == 1 && c.param("professionalSkillTitle").trim().isEmpty()) {
+            return Reply.invalid("professionalSkillTitle", "این فیلد اجباری است");
+        }
+        if (type == 2 && c.param("introduction").trim().isEmpty()) {
+            return Reply.invalid("introduction", "وارد کردن معرفی کوتاه کسب‌وکار الزامی است");
+        }
+        JSONObject info = new JSONObject();
+        for (String key : c.body.keySet()) {
+            info.put(key, c.body.get(key));
+        }
+        resume(c).put("info", info);
+        return Reply.ok(info(c.accountId()));
+    }
+
+    /** The resume's personal (real: ResumeInfo) or business (legal: LegalInfo) information. */
+    private JSONObject info(String accountId) throws JSONException {
+        JSONObject account = b.account(accountId);
+        JSONObject resume = resumes.get(accountId);
+        JSONObject info = resume == null || !resume.has("info") ? new JSONObject() : Backend.copy(resume.getJSONObject("info"));
+        JSONObject owner = AuthHost.userView(b.user(account.getString("userId")));
+        JSONObject image = Backend.image(info.optString("profileImage"), "profile");
+        info.put("accountType", account.getInt("type") == 2 ? "legal" : "real").put("mobile", owner.optString("mobile"))
+                .put("name", b.accountName(account)).put("fullName", owner.optString("fullName"));
+        if (account.getInt("type") == 2) {
+            return info.put("profile", image).put("image", image);
+        }
+        return info.put("user", image).put("photo", image).put("imageInfo", image)
+                .put("skillTitle", info.optString("professionalSkillTitle")).put("birthDate", info.optString("birthDay"))
+                .put("militaryStatus", info.optString("militaryServiceStatus")).put("address", info.optString("postalAddress"))
+                .put("cities", info.optJSONArray("places"));
+    }
+
+    private Reply saveDemands(Call c) throws JSONException {
+        JSONObject demands = new JSONObject();
+        for (String key : new String[] {"places", "categories", "typeOfPartnerShip", "jobbenefits"}) {
+            demands.put(key, new JSONArray(Backend.strings(c.body.opt(key))));
+        }
+        demands.put("requestedSalary", c.param("requestedSalary")).put("professionalPosition", c.param("professionalPosition"));
+        resume(c).put("jobDemands", demands);
+        return Reply.ok(new JSONObject().put("jobDemands", demands(resume(c))));
+    }
+
+    private static JSONObject demands(JSONObject resume) {
+        JSONObject demands = resume.optJSONObject("jobDemands");
+        return demands == null ? new JSONObject() : demands;
+    }
+
+    /** Someone's whole resume: real accounts as PostEditState, legal ones as PostState read it. */
+    private Reply resumeOfAccount(Call c) throws JSONException {
+        JSONObject account = b.account(c.arg(0));
+        JSONObject resume = resumes.get(c.arg(0));
+        if (account == null || resume == null) {
+            return Reply.fail(404, "پیشه نامه یافت نشد");
+        }
+        JSONObject header = b.auth.accountView(account);
+        JSONObject view = new JSONObject().put("header", header).put("accountId", account.getString("id"))
+                .put("accountType", account.getInt("type") == 2 ? "legal" : "real");
+        JSONArray educations = new JSONArray();
+        JSONArray given = resume.optJSONArray("educationalBackground");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject item = Backend.copy(given.getJSONObject(i));
+            educations.put(item.put("institutionName", item.optString("nameOfInstitution")).put("major", item.optString("fieldOfStudy"))
+                    .put("startDate", item.optString("from")).put("endDate", item.optString("to"))
+                    .put("grade", GRADES.indexOf(item.optString("grade")) + 1).put("degree", GRADES.indexOf(item.optString("grade")) + 1));
+        }
+        JSONArray work = new JSONArray();
+        given = resume.optJSONArray("workExperience");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject item = Backend.copy(given.getJSONObject(i));
+            work.put(item.put("title", item.optString("position")).put("subtitle", item.optString("organizationTitle"))
+                    .put("description", item.optString("descriptions")).put("fromDate", item.optString("from"))
+                    .put("toDate", item.optString("to")));
+        }
+        JSONArray projects = new JSONArray();
+        given = resume.optJSONArray("legalWorkExperience");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject item = Backend.copy(given.getJSONObject(i));
+            projects.put(item.put("name", item.optString("title")).put("employer", item.optString("taskmaster"))
+                    .put("description", item.optString("descriptions")).put("fromDate", item.optString("from"))
+                    .put("toDate", item.optString("to")).put("image", Backend.image(item.optString("image"), "work_experience")));
+        }
+        view.put("text", resume.optString("bio")).put("bio", resume.optString("bio"))
+                .put("contact", info(account.getString("id"))).put("details", info(account.getString("id")))
+                .put("tags", resume.optJSONArray("skills")).put("skills", resume.optJSONArray("skills"))
+                .put("attachments", account.getInt("type") == 2 ? resume.optJSONArray("personnel") : work)
+                .put("images", educations).put("comments", projects).put("postId", account.getString("id"))
+                .put("location", demands(resume)).put("jobDemands", demands(resume))
+                .put("owner", resume.optJSONObject("contactus") == null ? new JSONObject() : resume.getJSONObject("contactus"))
+                .put("ourAddress", resume.optJSONObject("ourAddress"));
+        return Reply.ok(view);
+    }
+}
