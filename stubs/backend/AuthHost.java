@@ -691,7 +691,9 @@ final class AuthHost {
     /** A transaction as the transactions list reads it (ResumeAccountInfo). */
     static JSONObject transactionView(JSONObject transaction) throws JSONException {
         boolean paid = transaction.getString("status").equals("paid");
-        return Backend.copy(transaction).put("title", transaction.optString("product"))
+        JSONObject view = Backend.copy(transaction);
+        view.remove("token");
+        return view.put("title", transaction.optString("product"))
                 .put("subtitle", String.valueOf(transaction.getLong("amount"))).put("description", transaction.getString("createdAt"))
                 .put("organization", transaction.getString("gateway").equals("wallet") ? "کیف پول" : "درگاه اینترنتی")
                 .put("pageSize", transaction.getLong("referenceNumber")).put("totalCount", paid ? 1 : 0)

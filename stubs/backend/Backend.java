@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * <p>Start it with {@code java backend.Backend PORT} (classpath: the app's classes and
  * android-all for org.json) and point the app at it with the system property
  * {@code backend.url} (or the environment variable {@code BACKEND_URL}), e.g.
- * {@code http://127.0.0.1:PORT}. Tests start it in-process with {@link #start(int)} (0 picks a
+ * {@code http://localhost:PORT}. Tests start it in-process with {@link #start(int)} (0 picks a
  * free port), read {@link #url()} and call {@link #stop()}.
  */
 public final class Backend {
@@ -57,6 +58,9 @@ public final class Backend {
     final Map<String, JSONObject> transactions = new LinkedHashMap<>();
     final Map<String, JSONObject> devices = new LinkedHashMap<>();
     final List<JSONObject> crashes = new ArrayList<>();
+    /** The blog the super-app home lists (the site's own posts; nothing publishes to it here). */
+    final Map<String, JSONObject> blogPosts = new LinkedHashMap<>();
+    final Map<String, JSONObject> blogMedia = new LinkedHashMap<>();
 
     // Seeds: the items the pickers offer.
     final Map<String, JSONObject> services = new LinkedHashMap<>();
@@ -69,7 +73,7 @@ public final class Backend {
     final JobHost job;
 
     private Backend(int port) throws IOException, JSONException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::exchange);
         server.setExecutor(Executors.newFixedThreadPool(4));
         seed();
@@ -77,18 +81,26 @@ public final class Backend {
         biz = new BizHost(this);
         job = new JobHost(this);
         route("/downloads/**", OPEN, this::download);
+        route("/wp-json/wp/v2/posts", OPEN, c -> json(new JSONArray(blogPosts.values())));
+        route("/wp-json/wp/v2/media/*", OPEN, c -> blogMedia.containsKey(c.arg(0)) ? json(blogMedia.get(c.arg(0)))
+                : Reply.fail(404, "تصویر یافت نشد"));
     }
 
     /** Starts a backend on the given port of this machine (0 picks a free one). */
-    public static Backend start(int port) throws IOException, JSONException {
-        Backend backend = new Backend(port);
+    public static Backend start(int port) throws IOException {
+        Backend backend;
+        try {
+            backend = new Backend(port);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         backend.server.start();
         return backend;
     }
 
     /** The base URL to put in the backend.url setting. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -96,7 +108,7 @@ public final class Backend {
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException, JSONException {
+    public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening on " + backend.url());
     }
@@ -308,8 +320,8 @@ public final class Backend {
                 for (String line : headers.split("\r\n")) {
                     String lower = line.toLowerCase();
                     if (lower.startsWith("content-disposition:")) {
-                        name = between(line, "name=\"");
-                        part.fileName = between(line, "filename=\"");
+                        name = between(line, "name");
+                        part.fileName = between(line, "filename");
                     } else if (lower.startsWith("content-type:")) {
                         part.contentType = line.substring(13).trim();
                     }
@@ -321,18 +333,10 @@ public final class Backend {
             }
         }
 
-        private static String between(String line, String start) {
-            int from = line.indexOf(start);
-            if (from < 0 || start.equals("name=\"") && from > 0 && line.charAt(from - 1) != ' '
-                    && line.charAt(from - 1) != ';') {
-                from = line.indexOf(" " + start);
-                if (from < 0) {
-                    return null;
-                }
-                from++;
-            }
-            from += start.length();
-            return line.substring(from, line.indexOf('"', from));
+        /** The quoted value of the header parameter (name="...", filename="..."), or null. */
+        private static String between(String line, String key) {
+            java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(line);
+            return matcher.find() ? matcher.group(1) : null;
         }
     }
 
@@ -504,6 +508,11 @@ public final class Backend {
         }
         image.put("type", type == null ? "" : type);
         return image;
+    }
+
+    /** A reply that is the JSON value itself, without the envelope (the blog's replies). */
+    private static Reply json(Object value) {
+        return Reply.raw(value.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private Reply download(Call call) {

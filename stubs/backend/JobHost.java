@@ -256,10 +256,11 @@ final class JobHost {
         if (ad == null) {
             id = b.newId();
             long price = prices.get(kind).getLong("price");
+            int days = Backend.parseInt(prices.get(kind).getString("exp"), 30);
             ad = new JSONObject().put("id", id).put("accountId", c.accountId()).put("type", kind)
                     .put("advertiseType", kind.equals(READY) ? 1 : 2).put("isActive", true).put("isPaid", price == 0)
                     .put("marks", new JSONArray()).put("createdAt", Backend.now())
-                    .put("expireDate", Instant.now().plus(Backend.parseInt(prices.get(kind).getString("exp"), 30), ChronoUnit.DAYS).toString());
+                    .put("expireDate", Instant.now().plus(days, ChronoUnit.DAYS).toString());
             ads.put(id, ad);
         }
         for (String key : new String[] {"title", "proposedSalary", "descriptions", "bio", "phone", "professionalPosition"}) {
@@ -394,7 +395,10 @@ final class JobHost {
     // Resumes.
 
     private JSONObject resume(Call c) throws JSONException {
-        return resumes.computeIfAbsent(c.accountId(), id -> new JSONObject().put("accountId", id).put("createdAt", Backend.now()));
+        if (!resumes.containsKey(c.accountId())) {
+            resumes.put(c.accountId(), new JSONObject().put("accountId", c.accountId()).put("createdAt", Backend.now()));
+        }
+        return resumes.get(c.accountId());
     }
 
     private JSONArray section(Call c, String name) throws JSONException {

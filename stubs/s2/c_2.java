@@ -13,6 +13,7 @@ import java.util.function.Consumer;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,6 +42,13 @@ public class c_2<T> {
     private static final String JSON = "application/json; charset=utf-8";
 
     private static OkHttpClient fallbackClient;
+
+    /**
+     * Sends a request made with OkHttp directly (the uploads and the invoice status tasks) where
+     * the setting points, as this stand-in does with its own requests.
+     */
+    public static final Interceptor BACKEND = chain -> chain.proceed(
+            chain.request().newBuilder().url(target(chain.request().url().toString())).build());
 
     /** The slot the app fills with its response handler; replies always arrive on the main looper. */
     public Object q;

@@ -37,8 +37,8 @@ public final class ServicesBranchObserver implements Observer, ServicesEventList
             case 0: {
                 String message = (String) o;
                 // The message is shown only once
-                if (!fragment.servicesViewModel.messageShown) {
-                    fragment.servicesViewModel.messageShown = true;
+                if (!fragment.servicesViewModel.addMode) {
+                    fragment.servicesViewModel.addMode = true;
                     fragment.showToast(message);
                 }
                 return;
@@ -58,7 +58,7 @@ public final class ServicesBranchObserver implements Observer, ServicesEventList
                     fragment.binding.shopSection.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false));
                 } else {
                     fragment.shopAdapter.notifyDataSetChanged();
-                    fragment.sharedViewModel.refresh();
+                    fragment.sharedViewModel.reloadAll();
                 }
                 fragment.binding.errorScreen.setVisibility(View.GONE);
                 return;

@@ -43,7 +43,7 @@ public final class ServicesFirstCategoryObserver implements Observer, ServicesEv
             fragment.binding.bizSection.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false));
         } else {
             fragment.bizAdapter.notifyDataSetChanged();
-            fragment.sharedViewModel.refresh();
+            fragment.sharedViewModel.reloadAll();
         }
         fragment.binding.errorScreen.setVisibility(View.GONE);
     }

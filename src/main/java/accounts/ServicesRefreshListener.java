@@ -29,7 +29,7 @@ public final class ServicesRefreshListener implements SwipeRefreshLayout.OnRefre
     public void onRefresh() {
         // With detailsMode set, ServicesErrorObserver does not replace the page with the error
         // screen when this reload fails.
-        fragment.servicesViewModel.loadAll = true;
+        fragment.servicesViewModel.needsServiceFetch = true;
         fragment.servicesViewModel.loading.postValue(true);
         fragment.servicesViewModel.detailsMode = true;
         fragment.servicesViewModel.loadShortList();
@@ -52,7 +52,7 @@ public final class ServicesRefreshListener implements SwipeRefreshLayout.OnRefre
             fragment.binding.adsSection.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false));
         } else {
             fragment.adsAdapter.notifyDataSetChanged();
-            fragment.sharedViewModel.refresh();
+            fragment.sharedViewModel.reloadAll();
         }
         fragment.binding.errorScreen.setVisibility(View.GONE);
     }

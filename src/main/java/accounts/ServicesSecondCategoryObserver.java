@@ -43,7 +43,7 @@ public final class ServicesSecondCategoryObserver implements Observer, ServicesE
             fragment.binding.jobSection.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false));
         } else {
             fragment.jobAdapter.notifyDataSetChanged();
-            fragment.sharedViewModel.refresh();
+            fragment.sharedViewModel.reloadAll();
         }
         fragment.binding.errorScreen.setVisibility(View.GONE);
     }

@@ -43,7 +43,7 @@ public final class ServicesThirdCategoryObserver implements Observer, ServicesEv
             fragment.binding.eduSection.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false));
         } else {
             fragment.eduAdapter.notifyDataSetChanged();
-            fragment.sharedViewModel.refresh();
+            fragment.sharedViewModel.reloadAll();
         }
         fragment.binding.errorScreen.setVisibility(View.GONE);
     }

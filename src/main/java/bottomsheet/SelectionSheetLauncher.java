@@ -38,24 +38,24 @@ public final class SelectionSheetLauncher {
     }
 
     /**
-     * Returns selectedItems itself, not a copy. An item ends selected only if some item in
-     * allItems has an equal title. Items with no match end unselected.
+     * Returns allItems itself, not a copy. An item ends selected only if some item in
+     * selectedItems has an equal title. Items with no match end unselected.
      */
     public final ArrayList<CategoryItem> collectSelections() {
-        Iterator<CategoryItem> it = this.selectedItems.iterator();
+        Iterator<CategoryItem> it = this.allItems.iterator();
         while (it.hasNext()) {
             // Flags are cleared first so a stale true cannot survive when its title is gone from
-            // allItems.
+            // selectedItems.
             it.next().isSelected = false;
         }
         for (int i = 0; i < this.allItems.size(); i++) {
             for (int i2 = 0; i2 < this.selectedItems.size(); i2++) {
                 if (this.allItems.get(i).title.equals(this.selectedItems.get(i2).title)) {
-                    this.selectedItems.get(i2).isSelected = true;
+                    this.allItems.get(i).isSelected = true;
                 }
             }
         }
-        return this.selectedItems;
+        return this.allItems;
     }
 
     /**

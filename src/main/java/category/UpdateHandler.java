@@ -86,7 +86,7 @@ import app.employment.receivedresumes.ReceivedResumeClickListener;
 import app.employment.receivedresumes.ReceivedResumesFragment;
 import app.employment.receivedresumes.ReceivedResumesScrollListener;
 
-import resumedetail.ResumeDetailViewModel;
+import app.viewmodel.ResumeStatusViewModel;
 
 import jobsearch.SearchFragment;
 
@@ -793,12 +793,12 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             case 22:
                 ShowReceivedResumeDetailFragment detailFragment = (ShowReceivedResumeDetailFragment) this.owner;
                 String detailError = (String) value;
-                ResumeDetailViewModel detailViewModel = detailFragment.viewModel;
+                ResumeStatusViewModel detailViewModel = detailFragment.viewModel;
                 // Only the first error is shown.
-                if (!detailViewModel.errorShown) {
-                    // errorShown is never reset in this observer, so later errors produce no
-                    // snackbar until something else clears the flag.
-                    detailViewModel.errorShown = true;
+                if (!detailViewModel.isSuccessful) {
+                    // The view model clears isSuccessful with each error; setting it here shows
+                    // each error once.
+                    detailViewModel.isSuccessful = true;
                     SnackbarHelper.show(detailFragment.requireContext(), detailFragment.binding.getRoot(), detailError);
                 }
                 return;

@@ -42,7 +42,7 @@ import ui.binding.Card3x2Binding;
 
 import app.ui.common.ActionClickListener;
 
-import callbacks.AdResultCallback;
+import callback.AdResultCallback;
 
 import app.cache2.AppUtils;
 
@@ -194,7 +194,7 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
               // The callback is optional, but the dialog is dismissed on every successful wallet
               // payment.
               if (callback != null)
-                callback.onSuccess();
+                callback.onPaymentSucceeded();
               dismiss();
             } else {
               showApiError(response);

@@ -155,7 +155,7 @@ public final class ViewClickListener implements View.OnClickListener {
         {
           MyBravitiaServicesFragment fragment = (MyBravitiaServicesFragment) target;
           // These flags are set before loadShortList runs so that the load sees them.
-          fragment.servicesViewModel.loadAll = true;
+          fragment.servicesViewModel.needsServiceFetch = true;
           fragment.servicesViewModel.loading.postValue(true);
           fragment.servicesViewModel.detailsMode = true;
           fragment.servicesViewModel.loadShortList();

@@ -1,6 +1,6 @@
 package jobsearch;
 
-import ads.AdsCallback;
+import callbacks.AdsCallback;
 
 import app.api.ApiClient;
 
@@ -21,7 +21,7 @@ public final class AdsListener implements AdsCallback {
     }
 
     @Override
-    public final void onAdClick(ResumeProfile ad) {
+    public final void openJobCard(ResumeProfile ad) {
         Navigation.findNavController(fragment.requireView()).navigate(R.id.action_to_jobCardDetailFragment, ad.toBundle(), null);
     }
 

@@ -7,7 +7,5 @@ import app.jobad.request.ResumeProfile;
  */
 public interface ResumeClickListener {
 
-    void onResumeClick(ResumeProfile resume);
-
-    void onCardClick(ResumeProfile resume);
+    void onItemSelected(ResumeProfile resume);
 }

@@ -10,4 +10,6 @@ public final class ContactInfo {
     public String whatsapp = "";
     public String instagram = "";
     public String linkedin = "";
+    public String userId = "";
+    public String phone = "";
 }

@@ -280,7 +280,7 @@ public class ObneLixUsFragment extends Fragment {
      * and the display layout is shown.
      */
     public final void showDisplayMode() {
-        parentListener.selectTab(parentListener.state.tab);
+        parentListener.revealContainer(parentListener.binding.contactSection);
         ((BravitiaFormsHeader) binding.title).expand();
 
         // show content, hide footer

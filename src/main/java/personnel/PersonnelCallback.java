@@ -31,7 +31,7 @@ public final class PersonnelCallback implements ItemListener {
             currentFragment.binding.editLayout.setVisibility(View.VISIBLE);
             currentFragment.binding.btnPlus.setVisibility(View.GONE);
 
-            currentFragment.parentFragment.showView(
+            currentFragment.parentFragment.revealContainer(
                     currentFragment.parentFragment.binding.personnelTab);
         }
     }

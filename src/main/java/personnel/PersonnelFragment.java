@@ -90,7 +90,7 @@ public class PersonnelFragment extends Fragment {
         this.selectedId = "";
         this.binding.editLayout.setVisibility(View.GONE);
         this.binding.btnPlus.setVisibility(View.VISIBLE);
-        this.parentFragment.hideView(this.parentFragment.binding.personnelTab);
+        this.parentFragment.revealContainer(this.parentFragment.binding.personnelTab);
     }
 
     // Shows an error Snackbar with the given error message

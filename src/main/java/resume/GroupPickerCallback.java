@@ -25,7 +25,7 @@ public final class GroupPickerCallback implements EditListener {
         final ArrayList<CategoryItem> uploadedFiles = fragment.viewModel.uploadedFiles;
         // The sheet receives the live places list as its preselection, not a copy.
         sheetLauncher.selectedItems = places;
-        sheetLauncher.items = uploadedFiles;
+        sheetLauncher.allItems = uploadedFiles;
         sheetLauncher.show(new ResultCallback() {
             @Override
             public final void onResult(final ArrayList<CategoryItem> selected) {

@@ -148,7 +148,7 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
      */
     public void showDisplayMode() {
         BusinessInfoFragment parentFragment = this.parentFragment;
-        parentFragment.showResume(parentFragment.binding.legalInfo);
+        parentFragment.revealContainer(parentFragment.binding.legalInfo);
         ((BravitiaFormsHeader) binding.header).collapse();
         ((ResumeBinding) binding.editInformation).rootView.setVisibility(View.GONE);
         ((ProfileEditBinding) binding.displayInformation).contentLayout.setVisibility(View.VISIBLE);
@@ -374,11 +374,11 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
                 // before empty places and only one snackbar appears. Fields of activity and types
                 // of activity may be empty.
                 if (((ResumeBinding) binding.editInformation).introductionField.getText().isEmpty()) {
-                    ((ResumeBinding) binding.editInformation).introductionField.setError(getString(R.string.this_field_is_mandatory));
+                    ((ResumeBinding) binding.editInformation).introductionField.showError(getString(R.string.this_field_is_mandatory));
                     isValid = false;
                     showError("وارد کردن معرفی کوتاه کسب\u200cوکار الزامی است");
                 } else if (places.isEmpty()) {
-                    ((ResumeBinding) binding.editInformation).placesField.setError(getString(R.string.this_field_is_mandatory));
+                    ((ResumeBinding) binding.editInformation).placesField.showError(getString(R.string.this_field_is_mandatory));
                     isValid = false;
                     showError("وارد کردن محل فعالیت الزامی است");
                 }

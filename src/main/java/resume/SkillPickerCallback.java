@@ -25,7 +25,7 @@ public final class SkillPickerCallback implements EditListener {
         final ArrayList<CategoryItem> defaultFiles = fragment.viewModel.defaultFiles;
         // The sheet receives the live typesOfActivity list as its preselection, not a copy.
         sheetLauncher.selectedItems = typesOfActivity;
-        sheetLauncher.items = defaultFiles;
+        sheetLauncher.allItems = defaultFiles;
         sheetLauncher.show(new ResultCallback() {
             @Override
             public final void onResult(final ArrayList<CategoryItem> selected) {

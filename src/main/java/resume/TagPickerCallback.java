@@ -25,7 +25,7 @@ public final class TagPickerCallback implements EditListener {
         final ArrayList<CategoryItem> legalFiles = fragment.viewModel.legalFiles;
         // The sheet receives the live fieldsOfActivity list as its preselection, not a copy.
         sheetLauncher.selectedItems = fieldsOfActivity;
-        sheetLauncher.items = legalFiles;
+        sheetLauncher.allItems = legalFiles;
         sheetLauncher.show(new ResultCallback() {
             @Override
             public final void onResult(final ArrayList<CategoryItem> selected) {

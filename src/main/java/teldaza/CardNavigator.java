@@ -16,7 +16,7 @@ public final class CardNavigator implements ResumeClickListener {
     public final TeldaZaFragment fragment;
 
     @Override
-    public final void onCardClick(ResumeProfile resume) {
+    public final void onItemSelected(ResumeProfile resume) {
         TeldaZaFragment teldaZaFragment = this.fragment;
         // The clicked resume travels as the destination's arguments; requireView throws if the
         // fragment has no view at click time.

@@ -6,7 +6,7 @@ import accounts.all_accounts.support.AccountsFragmentHolder;
 import app.model4.CreateAccountItem;
 import app.bravitia.R;
 import callbacks.CreateAccountCallback;
-import navigation.NavigationLocator;
+import navigation.NavigationHelper;
 
 /**
  * Opens the create screen matching the item's type; types 1 and 2 each have their own destination,
@@ -29,11 +29,11 @@ public class CreateAccountClickListener implements View.OnClickListener {
         AccountsFragmentHolder fragmentHolder = ((AccountsFragmentHolder) callback);
         if (item.type == 1) {
             // requireView throws IllegalStateException if the fragment has no view at click time.
-            NavigationLocator.find(fragmentHolder.fragment.requireView())
+            NavigationHelper.findController(fragmentHolder.fragment.requireView())
                     .navigate(R.id.action_myBravitiaAccountsFragment_to_addEditRealAccountFragment, null, null);
 
         } else if (item.type == 2) {
-            NavigationLocator.find(fragmentHolder.fragment.requireView())
+            NavigationHelper.findController(fragmentHolder.fragment.requireView())
                     .navigate(R.id.action_to_addEditLegalAccountStep1Fragment, null, null);
         }
 

@@ -13,7 +13,7 @@ import app.adapter.ActionClickListener;
 import app.model4.ProfileData;
 import app.bravitia.R;
 
-import callbacks.ServicesEventListener;
+import listeners.ServicesEventListener;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -25,7 +25,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircl
 
 import java.util.ArrayList;
 
-import storage.PrefsProvider;
+import app.cache2.UserPrefs;
 
 import ui.binding.LayoutHolder;
 
@@ -115,7 +115,7 @@ public final class LegalAccountAdapter extends RecyclerView.Adapter {
         // keeps the row's layout the same whether or not the button shows.
         if (((String) acc.owner.id)
                 .equals(
-                        PrefsProvider.getPrefs(context)
+                        UserPrefs.getPrefs(context)
                                 .getString("shared_pref_user_id", "")
                 )) {
             ((ConstraintLayout) vh.binding.btnClear).setVisibility(View.VISIBLE);

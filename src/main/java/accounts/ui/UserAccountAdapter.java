@@ -25,7 +25,7 @@ import app.adapter.ViewClickListener;
 import app.model4.ProfileData;
 import app.bravitia.R;
 
-import callbacks.ListenerCallback;
+import listeners.ListenerCallback;
 
 import constants.ConstantsHelper;
 

@@ -36,18 +36,18 @@ public final class EmploymentAdChipsListener implements EditListener {
         this.chipOptions = chipOptions;
     }
 
-    @Override public void onCleared() {
+    @Override public void onReset() {
 
     }
 
     @Override
-    public void onOpenSheet() {
+    public void onAdd() {
         SelectionSheetLauncher launcher =
                 new SelectionSheetLauncher(fragment.requireActivity(), fragment);
         launcher.title = chipsView.getHint();
         launcher.mode = maxChips;
-        launcher.allItems = selectedChips;
-        launcher.selectedItems  = chipOptions;
+        launcher.allItems = chipOptions;
+        launcher.selectedItems = selectedChips;
         launcher.show(new ResultCallback() {
             @Override
             public void onResult(ArrayList<CategoryItem> selected) {
@@ -61,7 +61,7 @@ public final class EmploymentAdChipsListener implements EditListener {
     }
 
     @Override
-    public void onChipRemoved(int index) {
+    public void onRemove(int index) {
         // The index must be in 0..size-1, or remove throws. On this raw list, remove(int) removes
         // by position, not by value.
         selectedChips.remove(index);

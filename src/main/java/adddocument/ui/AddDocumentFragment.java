@@ -29,7 +29,7 @@ import app.util.Utils;
 import app.adapter.ViewClickListener;
 import app.adapter.MultiActionClickListener;
 import app.adapter.ActionClickListener2;
-import adapter.IndexedClickDispatcher;
+import app.adapter.BravitiaClickDispatcher;
 import app.adapter.ClickDispatcher;
 
 import ui.binding.ItemViewBinding;
@@ -199,7 +199,7 @@ public class AddDocumentFragment extends Fragment {
             updateSelection(context.getString(R.string.description_supply),
                     context.getString(R.string.title_submit_supply));
             binding.postLay.rootView.setOnClickListener(
-                    new IndexedClickDispatcher(17, this)
+                    new BravitiaClickDispatcher(17, this)
             );
             binding.demandLay.rootView.setOnClickListener(
                     new ClickDispatcher(11, this)

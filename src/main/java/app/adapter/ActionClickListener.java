@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.bravitia.R;
+import androidx.navigation.Navigation;
 
 import accounts.all_accounts.support.AccountActionCallback;
 import accounts.ui.InvitationAdapter;
@@ -37,7 +38,7 @@ import app.api.ApiClient;
 import app.api.LegalDeleteWorkExperienceCallback;
 import bottomsheet.FilterBottomSheet;
 import bottomsheet.SearchBottomSheet;
-import callbacks.AdResultCallback;
+import callback.AdResultCallback;
 import category.CategoriesFragment;
 import app.cache2.AppUtils;
 import network.NetworkUtils;
@@ -163,20 +164,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 LegalAccountAdapter adapter3 = (LegalAccountAdapter) first;
                 ProfileData profileData = (ProfileData) second;
-                adapter3.listener.onAccountSelected(adapter3.userId, profileData.accountId);
+                adapter3.listener.onDelete(adapter3.userId, profileData.accountId);
                 return;
             case 5:
                 UserAccountAdapter adapter4 = (UserAccountAdapter) first;
                 ProfileData profileData2 = (ProfileData) second;
                 // The callback must be an AccountActionHandler. The dialog is always opened for
                 // ServiceType.SHOP.
-                AccountActionCallback callback = adapter4.listener;
-                ((AccountActionHandler) callback).showAccountDialog(ServiceType.SHOP, profileData2.accountId);
+                ((AccountActionHandler) adapter4.listener).showAccountDialog(ServiceType.SHOP, profileData2.accountId);
                 return;
             case 6:
                 InvitationAdapter adapter5 = (InvitationAdapter) first;
                 ResponseWrapper responseWrapper = (ResponseWrapper) second;
-                adapter5.listener.onInvitationAction(responseWrapper.invitationId, 2);
+                adapter5.listener.changeInviteStatus(responseWrapper.invitationId, 2);
                 return;
             // The dialog is dismissed before the profile editor starts.
             case 7:
@@ -248,13 +248,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 SendInvoiceActivity sendInvoiceActivity = (SendInvoiceActivity)target;
                 // Kinds 7 and 8 run the same reset on different activities: hide the error, gray
                 // the status circle, tint the label.
-                sendInvoiceActivity.binding.errorLayout.setVisibility(View.GONE);
+                sendInvoiceActivity.binding.expandedLayout.setVisibility(View.GONE);
                 sendInvoiceActivity.binding.statusCircle.setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintView(sendInvoiceActivity.activity, sendInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
                 return;
             case 8:
                 ShowInvoiceActivity showInvoiceActivity = (ShowInvoiceActivity)target;
-                showInvoiceActivity.binding.errorLayout.setVisibility(View.GONE);
+                showInvoiceActivity.binding.expandedLayout.setVisibility(View.GONE);
                 showInvoiceActivity.binding.statusCircle.setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintView(showInvoiceActivity.activity, showInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
                 return;
@@ -337,7 +337,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 SearchFragment searchFragment = (SearchFragment)target;
-                searchFragment.j();
+                // Opens the search filters, as case 19 of ActionClickListener2 (which the search
+                // screen's panels are wired to) does.
+                Navigation.findNavController(searchFragment.requireView()).navigate(R.id.action_jobHomeFragment_to_searchFiltersFragment, null, null);
                 return;
             case 20:
                 WorkExperienceFragment experienceFragment = (WorkExperienceFragment)target;
@@ -372,12 +374,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 21:
                 EducationBackgroundFragment backgroundFragment = (EducationBackgroundFragment)target;
-                backgroundFragment.j();
-                backgroundFragment.notifyClosed();
+                // Cancel: the form is emptied, then closed (showList also lets the parent reveal
+                // its list container).
+                backgroundFragment.clearForm();
+                backgroundFragment.showList();
                 return;
             case 22:
                 WorkExperienceSheet experienceSheet = (WorkExperienceSheet)target;
-                experienceSheet.j();
+                experienceSheet.dismiss();
                 experienceSheet.notifyClosed();
                 return;
             case 23:
@@ -394,7 +398,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The callback is optional and runs before the dialog is dismissed; the dialog
                 // closes either way.
                 if(callback != null) {
-                    callback.onConfirmed();
+                    callback.onDismissed();
                 }
 
                 paymentGatewayDialog.dismiss();
@@ -412,6 +416,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(codeFragment.getContext(), "لطفا تا پایان زمان ارسال کد صبر کنید", Toast.LENGTH_SHORT).show();
                 } else if(NetworkUtils.isConnected(codeFragment.requireContext())) {
                     new ActivationCountdownTimer(codeFragment).start();
+                    // The code is sent again to the same mobile, as the login page sends it.
+                    ApiClient client = new ApiClient(codeFragment.requireContext(), codeFragment);
+                    client.currentRequestName = "sendActivationCode";
+                    org.json.JSONObject body = new org.json.JSONObject();
+                    try {
+                        body.put("mobile", codeFragment.mobile.startsWith("0") ? codeFragment.mobile : "0" + codeFragment.mobile);
+                    } catch (org.json.JSONException e) {
+                        e.printStackTrace();
+                    }
+                    s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://auth.company.example/bapi/authentication/v1/send-activation-code");
+                    builder.b(body);
+                    builder.a = 3;
+                    builder.k = "application/json; charset=utf-8";
+                    builder.j = client.httpClient;
+                    s2.c_2 request = new s2.c_2<>(builder);
+                    request.q = client.responseHandler;
+                    request.b(new app.api.ActivationCodeHandler(client));
                 } else {
                     Toast.makeText(codeFragment.requireContext(), R.string.internet_not_connected_error,
                             Toast.LENGTH_SHORT).show();

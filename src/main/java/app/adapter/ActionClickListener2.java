@@ -42,7 +42,7 @@ import category.CategoriesFragment;
 import sylafen.SylaFenDetailFragment;
 import jobsearch.SearchFragment;
 import entities.PersonnelItem;
-import mapfield.MapResultCallback;
+import fieldlisteners.MapFieldPresenter;
 import marketinfo.MarketInformationFragment;
 import network.NetworkUtils;
 import personnel.PersonnelFragment;
@@ -125,7 +125,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // fragmentManager is only present after the field's init call. Without it the tap
                 // just logs and no dialog opens.
                 if (mapField.fragment != null) {
-                    new MapDialog(mapField.latLng, new MapResultCallback(mapField)).show(mapField.fragment, "map");
+                    new MapDialog(mapField.latLng, new MapFieldPresenter(mapField)).show(mapField.fragment, "map");
                 } else {
                     Log.e("Map_Field", "To execute actions, call the init method first");
                 }
@@ -156,7 +156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The dialer opens only when requireJobAccount returns true. ACTION_DIAL pre-fills
                 // the number and does not place the call itself.
                 if (Utils.requireJobAccount(fragment3.requireContext())) {
-                    fragment3.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment3.viewModel.profile.phone, null)));
+                    fragment3.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment3.viewModel.advertise.phone, null)));
                 }
                 break;
 
@@ -227,10 +227,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 17:
                 MyBravitiaCommoditiesFragment commoditiesFragment = (MyBravitiaCommoditiesFragment) this.target;
                 commoditiesFragment.viewModel.searchType = 4;
-                // The search text is cleared before loadCommodities, so the reload is driven only
-                // by searchType 4.
+                // The search text is cleared before refresh, so the reload from page 1 is driven
+                // only by searchType 4.
                 commoditiesFragment.viewModel.searchText = "";
-                commoditiesFragment.viewModel.loadCommodities();
+                commoditiesFragment.viewModel.refresh();
                 commoditiesFragment.selectFilter(commoditiesFragment.binding.list);
                 break;
 
@@ -253,11 +253,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (personnelFragment.selectedId.isEmpty()) {
                         PersonnelViewModel personnelViewModel = personnelFragment.viewModel;
                         PersonnelItem personnel = personnelFragment.collectInput();
-                        // When offline, no request is sent. requestInProgress is reset and the
+                        // When offline, no request is sent. personnelErrorShown is cleared and the
                         // error message is posted instead. When online, loading is set to TRUE
                         // before the request starts.
                         if (NetworkUtils.isConnected(personnelViewModel.context)) {
-                            personnelViewModel.loading.postValue(Boolean.TRUE);
+                            personnelViewModel.editLoadingLiveData.postValue(Boolean.TRUE);
                             BravitiaApiClient apiClient = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
                             apiClient.currentRequestName = "saveLegalResumePersonnel";
                             JSONObject body = new JSONObject();
@@ -276,14 +276,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             request.b(new LegalSavedPersonnelRequest(apiClient));
                         } else {
                             String message = personnelViewModel.context.getString(R.string.internet_not_connected_error);
-                            personnelViewModel.requestInProgress = false;
-                            personnelViewModel.errorMessage.postValue(message);
+                            personnelViewModel.personnelErrorShown = false;
+                            personnelViewModel.personnelErrorLiveData.postValue(message);
                         }
                     } else {
                         PersonnelViewModel personnelViewModel = personnelFragment.viewModel;
                         PersonnelItem personnel = personnelFragment.collectInput();
                         if (NetworkUtils.isConnected(personnelViewModel.context)) {
-                            personnelViewModel.loading.postValue(Boolean.TRUE);
+                            personnelViewModel.editLoadingLiveData.postValue(Boolean.TRUE);
                             BravitiaApiClient apiClient = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
                             apiClient.currentRequestName = "editLegalResumePersonnel";
                             JSONObject body = new JSONObject();
@@ -306,8 +306,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             request.b(new LegalEditPersonnelRequest(apiClient));
                         } else {
                             String message = personnelViewModel.context.getString(R.string.internet_not_connected_error);
-                            personnelViewModel.requestInProgress = false;
-                            personnelViewModel.errorMessage.postValue(message);
+                            personnelViewModel.personnelErrorShown = false;
+                            personnelViewModel.personnelErrorLiveData.postValue(message);
                         }
                     }
                 }
@@ -375,11 +375,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 14:
                 PostInfoActivity postActivity = (PostInfoActivity) this.target;
                 // Requires a logged-in user and a non-empty Instagram id. Otherwise nothing opens.
-                if (!Utils.requireLogin(postActivity.context, postActivity.bundle) || postActivity.form.user.instagramId.length() == 0) {
+                if (!Utils.requireLogin(postActivity.context, postActivity.extras) || postActivity.form.user.instagram.length() == 0) {
                     break;
                 }
                 Intent instagramIntent = new Intent(Intent.ACTION_VIEW);
-                instagramIntent.setData(Uri.parse(Utils.toInstagramUrl(postActivity.form.user.instagramId)));
+                instagramIntent.setData(Uri.parse(Utils.toInstagramUrl(postActivity.form.user.instagram)));
                 // The Instagram app is targeted only if it is installed. Otherwise any handler for
                 // the URL may open it.
                 if (ViewUtils.isPackageInstalled(postActivity.context, "com.instagram.android")) {

@@ -193,7 +193,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // business and step 3 needs selected items; without them the tap does nothing.
                 // Step 2 always advances.
                 if (i4 == 1) {
-                    if (requestInvoiceActivity.invoiceRequest.getSelectedBusiness() != null) {
+                    if (requestInvoiceActivity.currentFragment.getItem() != null) {
                         // The button slides until its x reaches the centre of the step-two label:
                         // label x plus half its measured width. For example, x 300 and width 121
                         // give 300 + 60 = 360, because the width is halved with integer division.
@@ -203,7 +203,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 } else if (i4 == 2) {
                     requestInvoiceActivity.binding.nextButton.animate().x(requestInvoiceActivity.binding.stepThreeLabel.getX() + (requestInvoiceActivity.binding.stepThreeLabel.getMeasuredWidth() / 2)).setDuration(requestInvoiceActivity.animationDuration).withEndAction(new InvoiceProcessingUpdater(requestInvoiceActivity)).start();
                 } else if (i4 == 3) {
-                    if (requestInvoiceActivity.invoiceRequest.getSelectedItems() != null) {
+                    if (requestInvoiceActivity.currentFragment.getSelectedItem() != null) {
                         requestInvoiceActivity.binding.nextButton.animate().x(requestInvoiceActivity.binding.stepFourLabel.getX() + (requestInvoiceActivity.binding.stepFourLabel.getMeasuredWidth() / 2)).setDuration(requestInvoiceActivity.animationDuration).withEndAction(new InvoiceCompleteUpdater(requestInvoiceActivity)).start();
                     }
                 } else if (i4 == 4) {
@@ -576,7 +576,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 personnelFragment.binding.loadingView.setVisibility(0);
                 personnelFragment.binding.contentLayout.setVisibility(8);
                 BusinessInfoFragment businessInfoFragment = personnelFragment.parentFragment;
-                businessInfoFragment.loadPersonnel(businessInfoFragment.info.businessId);
+                businessInfoFragment.revealContainer(businessInfoFragment.binding.personnelTab);
                 break;
             case 28:
                 EducationBackgroundFragment educationBackgroundFragment = (EducationBackgroundFragment) this.target;

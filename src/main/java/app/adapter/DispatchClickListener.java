@@ -80,7 +80,7 @@ public final class   DispatchClickListener implements View.OnClickListener {
             case 2:
                 FilterAdapter filterAdapter = (FilterAdapter) this.target;
                 ResumeProfile resumeProfile = (ResumeProfile) this.extra;
-                filterAdapter.callback.onItemClick(resumeProfile);
+                filterAdapter.callback.openJobCard(resumeProfile);
                 break;
             case 4:
                 UserAccountAdapter accountAdapter = (UserAccountAdapter) this.target;

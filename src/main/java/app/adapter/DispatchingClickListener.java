@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.bravitia.R;
-import access.AccessChecks;
+import app.util.Utils;
 import app.api.ApiClient;
 import app.api.DeleteEducationalBackgroundRequest;
 import app.api.DeleteWorkExperienceListener;
@@ -279,11 +279,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     target.binding.tagLayout.tagInputContainer.setVisibility(0);
                     target.binding.tagLayout.addTagButton.setVisibility(4);
                 } else if (!ShapeUtils.textEquals((EditText) target.binding.tagLayout.tagInput, "")) {
-                    AttributeAdapter adapter = target.tagAdapter;
+                    ChipListAdapter adapter = target.tagsAdapter;
                     // The tag is stored as "#" plus the trimmed text. For example, "  news "
                     // becomes "#news".
                     String tag = UrlBuilder.of("#").append(((EditText) target.binding.tagLayout.tagInput).getText().toString().trim()).toString();
-                    adapter.items.add(tag);
+                    adapter.chips.add(tag);
                     adapter.notifyDataSetChanged();
                     ((EditText) target.binding.tagLayout.tagInput).setText("");
                     target.binding.tagLayout.tagInputContainer.setVisibility(4);
@@ -337,16 +337,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // first missing field gets an error and a message. The later ones are not checked
                 // until it is filled.
                 if (target.binding.jobPositionField.getText().isEmpty()) {
-                    target.binding.jobPositionField.setError(target.getString(R.string.mandatory_field_error_message));
+                    target.binding.jobPositionField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u062c\u0627\u06cc\u06af\u0627\u0647 \u06a9\u0627\u0631\u06cc \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 } else if (target.selectedLocation.isEmpty()) {
-                    target.binding.locationField.setError(target.getString(R.string.mandatory_field_error_message));
+                    target.binding.locationField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0645\u062d\u0644 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 } else if (target.selectedIndustry.isEmpty()) {
-                    target.binding.industryField.setError(target.getString(R.string.mandatory_field_error_message));
+                    target.binding.industryField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0632\u0645\u06cc\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 } else if (target.binding.descriptionField.getText().isEmpty()) {
-                    target.binding.descriptionField.setError(target.getString(R.string.mandatory_field_error_message));
+                    target.binding.descriptionField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0634\u0631\u062d \u0645\u0648\u0642\u0639\u06cc\u062a \u0634\u063a\u0644\u06cc \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 } else {
                     fieldsValid = 1;
@@ -356,9 +356,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (fieldsValid != 0) {
                     // An empty id means a new advertisement; otherwise the existing one is edited
                     if (target.advertiseId.isEmpty()) {
-                        target.viewModel.createAdvertisement(target.buildAdvertisement());
+                        target.viewModel.saveAd(target.buildAdvertisement());
                     } else {
-                        target.viewModel.editAdvertisement(target.buildAdvertisement());
+                        target.viewModel.updateAd(target.buildAdvertisement());
                     }
                 }
                 return;
@@ -369,7 +369,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int defaultInt = InsertAdBottomSheetDialogFragment.DEFAULT_INT;
                 // Navigation to the advertisement editor happens only when AccessChecks allows it
                 // for this context. Otherwise the click does nothing.
-                if (AccessChecks.isAllowed(target.getContext())) {
+                if (Utils.requireJobAccount(target.getContext())) {
                     NavHostFragment.findNavController(target).navigate(R.id.action_to_addEditJobAdvertisementFragment, null, null);
                 }
                 return;
@@ -389,11 +389,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Title is checked before employer. Only the first missing one is reported, and
                 // either one blocks the request.
                 if (target.binding.titleField.getText().isEmpty()) {
-                    target.binding.titleField.setError(target.getString(R.string.mandatory_field_error_message));
+                    target.binding.titleField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0639\u0646\u0648\u0627\u0646 \u06a9\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.");
                     formValid = 0;
                 } else if (target.binding.employerField.getText().isEmpty()) {
-                    target.binding.employerField.setError(target.getString(R.string.mandatory_field_error_message));
+                    target.binding.employerField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0646\u0627\u0645 \u06a9\u0627\u0631\u0641\u0631\u0645\u0627 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.");
                     formValid = 0;
                 }
@@ -634,9 +634,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
             default: {
                 EmploymentAdvertiseDetailFragment target = (EmploymentAdvertiseDetailFragment) this.target;
-                // needsRefresh is set before leaving so the detail data is marked for reload when
+                // shouldRefresh is set before leaving so the detail data is marked for reload when
                 // the user comes back from the editor.
-                target.advertiseViewModel.needsRefresh = true;
+                target.advertiseViewModel.shouldRefresh = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("id_key", target.advertiseId);
                 androidx.navigation.Navigation.findNavController(target.requireView()).navigate(R.id.action_to_addEditEmploymentAdvertisementFragment, bundle, null);

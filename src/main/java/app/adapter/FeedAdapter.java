@@ -11,7 +11,7 @@ import androidx.fragment.app.g1_2;
 import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import app.cache2.ViewUtils;
 import app.model.invoice.InvoiceModel;
@@ -65,7 +65,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         MyCardBinding cardInfoBinding1;
         TextView tagText;
-        LinearLayout tagLayout;
+        View tagLayout; // only handed to g1_2.i as a background target; its layout class varies by binding
         SessionState obj = items.get(pos);
         switch (getItemViewType(pos)) {
             case 0:
@@ -333,25 +333,25 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             // id of the view that is checked next, reported if it is missing
             int missingId = R.id.layout;
-            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
+            LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout);
             if (layout != null) {
                 // The root must itself be a LinearLayout. It is passed as both the root and the
                 // card layout of the binding.
                 LinearLayout rootLayout = (LinearLayout) view;
                 missingId = R.id.tag_status;
-                LinearLayout tagStatus = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_status);
+                LinearLayout tagStatus = (LinearLayout) ViewFinder.findChildViewById(view, R.id.tag_status);
                 if (tagStatus != null) {
                     missingId = R.id.tag_status_text;
-                    TextView tagStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.tag_status_text);
+                    TextView tagStatusText = (TextView) ViewFinder.findChildViewById(view, R.id.tag_status_text);
                     if (tagStatusText != null) {
                         missingId = R.id.tag_supply_demand;
-                        LinearLayout tagSupplyDemand = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_supply_demand);
+                        LinearLayout tagSupplyDemand = (LinearLayout) ViewFinder.findChildViewById(view, R.id.tag_supply_demand);
                         if (tagSupplyDemand != null) {
                             missingId = R.id.tag_supply_demand_text;
-                            TextView tagSupplyDemandText = (TextView) ViewBindings.findChildViewById(view, R.id.tag_supply_demand_text);
+                            TextView tagSupplyDemandText = (TextView) ViewFinder.findChildViewById(view, R.id.tag_supply_demand_text);
                             if (tagSupplyDemandText != null) {
                                 missingId = R.id.txt_commodity_name;
-                                TextView txtCommodityName = (TextView) ViewBindings.findChildViewById(view, R.id.txt_commodity_name);
+                                TextView txtCommodityName = (TextView) ViewFinder.findChildViewById(view, R.id.txt_commodity_name);
                                 if (txtCommodityName != null) {
                                     binding = new MyCardBinding(rootLayout, layout, rootLayout, tagStatus, tagStatusText, tagSupplyDemand, tagSupplyDemandText, txtCommodityName);
                                     return;

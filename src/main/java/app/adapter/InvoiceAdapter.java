@@ -698,6 +698,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             builder.connectTimeout(20L, timeUnit4);
             builder.readTimeout(20L, timeUnit4);
             builder.writeTimeout(20L, timeUnit4);
+            builder.addInterceptor(s2.c_2.BACKEND);
             this.client = new OkHttpClient(builder);
 
             MediaType jsonMediaType = MediaType.Companion.parse("application/json; charset=utf-8");

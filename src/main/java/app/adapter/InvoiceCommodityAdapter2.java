@@ -757,6 +757,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             clientBuilder.connectTimeout(20L, unit);
             clientBuilder.writeTimeout(20L, unit);
             clientBuilder.readTimeout(20L, unit);
+            clientBuilder.addInterceptor(s2.c_2.BACKEND);
             client = new okhttp3.OkHttpClient(clientBuilder);
             okhttp3.MediaType mediaType = okhttp3.MediaType.get("application/json; charset=utf-8");
             // The JSON body carries the invoice id, the item's tracking code and the status

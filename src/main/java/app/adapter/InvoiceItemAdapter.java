@@ -183,6 +183,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             builder.connectTimeout(20L, timeUnit);
             builder.writeTimeout(20L, timeUnit);
             builder.readTimeout(20L, timeUnit);
+            builder.addInterceptor(s2.c_2.BACKEND);
             this.client = builder.build();
             
             MediaType mediaType = MediaType.Companion.parse("application/json; charset=utf-8");

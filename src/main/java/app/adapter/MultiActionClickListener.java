@@ -86,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((InvoiceAdapter.OptionsClickListener) target).outer.reportDialog.dismiss();
                 break;
             case 2:
-                ((ActionsBottomSheet) target).j();
+                ((ActionsBottomSheet) target).dismiss();
                 break;
             case 3:
                 ((BravitiaChipsViewWithBottomActionSheet) target).listener.onAdd();
@@ -118,7 +118,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 requestActivity.binding.refreshLayout.setRefreshing(true);
                 requestActivity.binding.refreshLayout.setVisibility(View.VISIBLE);
                 requestActivity.binding.emptyLayout.setVisibility(View.GONE);
-                requestActivity.loadInvoices();
+                requestActivity.loadItems();
                 break;
             case 7:
                 final SendInvoiceActivity sendActivity = (SendInvoiceActivity) target;
@@ -215,7 +215,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Offline, nothing is sent and the submit button stays active. Online, the
                     // button is deactivated before the request starts.
                     if (NetworkUtils.isConnected(profileActivity.activity)) {
-                        profileActivity.binding.submitButton.setActive(Boolean.FALSE);
+                        profileActivity.binding.submitButton.updateEnabledState(Boolean.FALSE);
                         final ApiClient apiClient = new ApiClient(profileActivity.activity, profileActivity);
                         apiClient.completeBizProfile(finalSelectedFields, finalSelectedTypeProfessions);
                     } else {
@@ -268,7 +268,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((ConstraintLayout) addressFragment.binding.contentLayout).setAnimation(addressFragment.fadeInAnimation);
                     ((ConstraintLayout) addressFragment.binding.contentLayout).startAnimation(addressFragment.fadeInAnimation);
                     ((BravitiaFormsHeader) addressFragment.binding.header).expand();
-                    addressFragment.parentListener.expandSection(addressFragment.parentListener.binding.addressSection);
+                    addressFragment.parentListener.revealContainer(addressFragment.parentListener.binding.addressSection);
                 }
                 break;
             case 21:
@@ -301,7 +301,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((ConstraintLayout) contactFragment.binding.contentLayout).setAnimation(contactFragment.fadeInAnimation);
                     ((ConstraintLayout) contactFragment.binding.contentLayout).startAnimation(contactFragment.fadeInAnimation);
                     ((BravitiaFormsHeader) contactFragment.binding.header).expand();
-                    contactFragment.parentListener.expandSection(contactFragment.parentListener.binding.contactSection);
+                    contactFragment.parentListener.revealContainer(contactFragment.parentListener.binding.contactSection);
                 }
                 break;
             case 23:
@@ -345,8 +345,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // shown.
                 workFragment.workExperienceId = "";
                 workFragment.clearForm();
-                workFragment.binding.formLayout.setVisibility(View.VISIBLE);
-                workFragment.binding.listLayout.setVisibility(View.GONE);
+                workFragment.binding.editLayout.setVisibility(View.VISIBLE);
+                workFragment.binding.btnPlus.setVisibility(View.GONE);
 
                 workFragment.parentHost.revealFirstContainer((FrameLayout) workFragment.parentHost.binding.workExperienceContainer);
 

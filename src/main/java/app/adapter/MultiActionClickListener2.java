@@ -135,7 +135,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             default: {
                 // Any actionType outside 0 to 7 ends up here.
-                AddEditPostActivity.closeAndDismiss((AddEditPostActivity) target, (Dialog) payload);
+                ((AddEditPostActivity) target).closeAndDismiss((Dialog) payload);
                 break;
             }
         }

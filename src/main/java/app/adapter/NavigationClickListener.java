@@ -119,7 +119,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 6:
                 InvitationAdapter invitationAdapter = (InvitationAdapter) this.target;
                 ResponseWrapper responseWrapper = (ResponseWrapper) this.argument;
-                invitationAdapter.listener.onAction(responseWrapper.data, 3);
+                invitationAdapter.listener.changeInviteStatus(responseWrapper.invitationId, 3);
                 return;
             case 7:
                 MyBravitiaAboutUsFragment myBravitiaAboutUsFragment = (MyBravitiaAboutUsFragment) this.target;

@@ -292,7 +292,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // The same hide rule as in the photo card, but here only contentLayout is
                     // hidden, not the root.
                     if (listing.trackingCode.equals("") || listing.customerPhone.equals("")) {
-                        ((LinearLayout) noPhotoBinding.contentLayout).setVisibility(View.GONE);
+                        noPhotoBinding.contentLayout.setVisibility(View.GONE);
                     }
                     if (listing.lineItems.size() > 0) {
                         ((TextView) noPhotoBinding.txtCommodityPlace).setText(listing.lineItems.get(0).toString());
@@ -341,7 +341,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (itemMode == 6) {
                     RegistrationForm form = data.settings;
                     if (form.name.equals("") || form.nationalCode.equals("")) {
-                        ((LinearLayout) noPhotoBinding.contentLayout).setVisibility(View.GONE);
+                        noPhotoBinding.contentLayout.setVisibility(View.GONE);
                     }
                     ((TextView) noPhotoBinding.txtCommodityPlace).setVisibility(View.GONE);
                     if (form.address.profile != null) {
@@ -371,7 +371,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     ScreenStateHolder visible = data.navigator;
                     if (((String) visible.toolbarLayout).equals("") || ((String) visible.contentLayout).equals("")) {
-                        ((LinearLayout) noPhotoBinding.contentLayout).setVisibility(View.GONE);
+                        noPhotoBinding.contentLayout.setVisibility(View.GONE);
                     }
                     ((TextView) noPhotoBinding.txtCommodityPlace).setVisibility(View.INVISIBLE);
                     noPhotoBinding.root.setOnClickListener(new ClickDispatcher(0, this));

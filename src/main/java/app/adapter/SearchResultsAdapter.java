@@ -384,7 +384,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         RegistrationForm customer = items.get(i).settings;
 
                         if (customer.name.equals("") || customer.nationalCode.equals("")) {
-                            ((RelativeLayout) binding.disableLayout).setVisibility(View.GONE);
+                            binding.disableLayout.setVisibility(View.GONE);
                         }
 
                         ((TextView) binding.commodityUsername).setVisibility(View.INVISIBLE);

@@ -538,9 +538,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     String selectedId = personnelFragment.selectedId;
                     if (NetworkUtils.isNetworkAvailable(personnelViewModel.context)) {
                         // Progress is posted before the request is built. On the offline branch,
-                        // isBusy is cleared and the error is posted through errorLiveData instead
-                        // of a toast.
-                        personnelViewModel.progressLiveData.k(Boolean.TRUE);
+                        // personnelErrorShown is cleared and the error goes to personnelErrorLiveData
+                        // (as a failed delete reply does).
+                        personnelViewModel.deleteLoadingLiveData.postValue(Boolean.TRUE);
                         BravitiaApiClient bravitiaApiClient5 = new BravitiaApiClient(personnelViewModel.context, personnelViewModel);
                         bravitiaApiClient5.currentRequestName = "deleteLegalResumePersonnel";
                         // The selected id is appended to the delete URL. For example, "42" targets
@@ -554,8 +554,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         httpRequest5.b(new LegalDeletePersonnelHandler(bravitiaApiClient5));
                     } else {
                         String string6 = personnelViewModel.context.getString(R.string.internet_not_connected_error);
-                        personnelViewModel.isBusy = false;
-                        personnelViewModel.errorLiveData.postValue(string6);
+                        personnelViewModel.personnelErrorShown = false;
+                        personnelViewModel.personnelErrorLiveData.postValue(string6);
                     }
                     break;
                 }
@@ -567,15 +567,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!str3.isEmpty()) {
                     ResumeViewModel resumeViewModel = personalInformationFragment.viewModel;
                     if (NetworkUtils.isNetworkAvailable(resumeViewModel.context)) {
-                        // Progress is posted before the delete call. The offline branch clears
-                        // isBusy and reports the error through the view model.
-                        resumeViewModel.progressLiveData.k(Boolean.TRUE);
+                        // deleteLoading is raised before the delete call (the delete reply clears
+                        // it). The offline branch clears isDialogEnabled and posts the error to
+                        // dialogMessage, like a failed delete reply.
+                        resumeViewModel.deleteLoading.postValue(Boolean.TRUE);
                         new BravitiaApiClient(resumeViewModel.context, resumeViewModel).deleteJobFile(str3);
                         break;
                     } else {
                         String string = resumeViewModel.context.getString(R.string.internet_not_connected_error);
-                        resumeViewModel.isBusy = false;
-                        resumeViewModel.errorLiveData.postValue(string);
+                        resumeViewModel.isDialogEnabled = false;
+                        resumeViewModel.dialogMessage.postValue(string);
                         break;
                     }
                 }
@@ -583,10 +584,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 17: {
                 SylaFenDetailFragment sylaFenDetailFragment = (SylaFenDetailFragment) this.target;
-                sylaFenDetailFragment.viewModel.isEditing = true;
+                // shouldRefresh is set before navigating, so the detail reloads (onResume) when
+                // the user comes back from the editor.
+                sylaFenDetailFragment.viewModel.shouldRefresh = true;
                 Bundle bundle2 = new Bundle();
-                // The advertisement id goes under "id_key". isEditing is set before navigating, so
-                // the view model already knows an edit is under way.
+                // The advertisement id goes under "id_key".
                 bundle2.putString("id_key", sylaFenDetailFragment.advertiseId);
                 androidx.navigation.Navigation.findNavController(sylaFenDetailFragment.requireView()).navigate(R.id.action_to_addEditJobAdvertisementFragment, bundle2, null);
                 break;
@@ -601,7 +603,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 20: {
                 MapDialog mapDialog = (MapDialog) this.target;
-                ((MapFieldPresenter) mapDialog.listener).locationCallback.onLocationSelected(mapDialog.initialLocation);
+                mapDialog.listener.confirmClickedListener(mapDialog.initialLocation);
                 mapDialog.dismiss();
                 break;
             }
@@ -800,7 +802,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         settingsViewModel.errorLiveData.postValue(string5);
                         break;
                     } else {
-                        settingsViewModel.progressLiveData.k(Boolean.TRUE);
+                        settingsViewModel.progressLiveData.postValue(Boolean.TRUE);
                         BravitiaApiClient bravitiaApiClient4 = new BravitiaApiClient(settingsViewModel.context, settingsViewModel);
                         bravitiaApiClient4.currentRequestName = "editProfile";
                         JSONObject jSONObject6 = new JSONObject();

@@ -18,7 +18,7 @@ import diagnostics.DebugLog;
 import jobs.Benefit;
 import jobs.EmploymentType;
 import logging.Logs;
-import parser.JsonMappers;
+import network.NetworkUtils;
 import util.StringBuilders;
 import util.StringUtils;
 
@@ -108,6 +108,7 @@ public class ApiClient {
         Context ctx = context;
         builder.authenticator(new TokenAuthenticator(ctx));
         builder.interceptors().add(interceptor);
+        builder.interceptors().add(s2.c_2.BACKEND);
         OkHttpClient client = new OkHttpClient(builder);
         httpClient = client;
 
@@ -351,7 +352,7 @@ public class ApiClient {
                     int statusCode = response.getInt("statusCode");
                     if (statusCode == 200) {
                         // Keep the parsed profile in the shared cache
-                        SearchState.cache = JsonMappers.toWalletCardData(response.getJSONObject("data"));
+                        SearchState.cache = NetworkUtils.parseWallet(response.getJSONObject("data"));
                         // The cache is written before the listener runs, so the listener already
                         // sees the new value. If "data" is missing or not an object, getJSONObject
                         // throws, the catch reports code 0, and the cache keeps its previous

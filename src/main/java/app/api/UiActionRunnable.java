@@ -89,7 +89,7 @@ public final class UiActionRunnable implements Runnable {
                     // getTop is measured from the view's own parent, so the offset is only a
                     // scroll position when that parent is the scrolled content.
                     final View viewToFocus = (View) argument;
-                    ((NestedScrollView) addEditLegalAccountStep2Fragment.binding.scrollView).smoothScrollTo(0, viewToFocus.getTop());
+                    addEditLegalAccountStep2Fragment.binding.scrollView.smoothScrollTo(0, viewToFocus.getTop());
                 }
                 break;
             case 4:

@@ -58,6 +58,7 @@ import app.bravitia.announcements.AnnouncementsFragment;
 import geo.GeoPoint;
 import app.jobad.shared.MyAdsFragment;
 import ui.binding.TagsSectionBinding;
+import ui.binding.EditInfoBinding2;
 
 /**
  * One handler object serves several screens. `type` says which screen class `target` is, and each
@@ -87,9 +88,9 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 2:
                 MyBravitiaCommoditiesFragment fragment1 = (MyBravitiaCommoditiesFragment) target;
                 String message0 = (String) value;
-                // The error screen replaces the content only while the view model reports no
-                // content, so a failed reload keeps data already on screen.
-                if (!fragment1.viewModel.hasContent) {
+                // First-page error: the error screen replaces the content only while showError
+                // is false (the view model clears it with each first-page error).
+                if (!fragment1.viewModel.showError) {
                     fragment1.binding.errorScreen.setErrorMessage(message0);
                     fragment1.binding.contentLayout.setVisibility(View.GONE);
                     fragment1.binding.recyclerView.setVisibility(View.GONE);
@@ -164,11 +165,11 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             // load rebuilds the adapter.
             if (fragment8.velleRenViewModel.needsNewAdapter || fragment8.adapter == null) {
                 fragment8.adapter = new FilterAdapter(fragment8.items, new VelleRenCallback(fragment8));
-                fragment8.binding.recyclerView.setAdapter(fragment8.adapter);
+                ((RecyclerView) fragment8.binding.recyclerView).setAdapter(fragment8.adapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(fragment8.requireContext(), LinearLayoutManager.VERTICAL, false);
-                fragment8.binding.recyclerView.setLayoutManager(layoutManager);
-                fragment8.binding.recyclerView.setHasFixedSize(true);
-                fragment8.binding.recyclerView.addOnScrollListener(new AdsScrollListener(fragment8, layoutManager));
+                ((RecyclerView) fragment8.binding.recyclerView).setLayoutManager(layoutManager);
+                ((RecyclerView) fragment8.binding.recyclerView).setHasFixedSize(true);
+                ((RecyclerView) fragment8.binding.recyclerView).addOnScrollListener(new AdsScrollListener(fragment8, layoutManager));
                 fragment8.velleRenViewModel.needsNewAdapter = fragment8.items.isEmpty();
             } else {
                 fragment8.adapter.notifyDataSetChanged();
@@ -232,9 +233,9 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 13:
             PersonalInformationFragment fragment13 = (PersonalInformationFragment) target;
             ImageInfo imageInfo = (ImageInfo) value;
-            // The image key comes from the view model, and only the description comes from the
-            // delivered value.
-            fragment13.binding.editInfo.imageView.bind(fragment13.viewModel.imageKey, imageInfo.description);
+            // The name comes from the view model, and only the image comes from the delivered
+            // value.
+            ((EditInfoBinding2) fragment13.binding.editInfo).profileCircle.bind(fragment13.viewModel.userFullName, imageInfo.description);
             break;
             case 14:
             SkillsFragment fragment14 = (SkillsFragment) target;

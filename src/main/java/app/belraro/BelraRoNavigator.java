@@ -21,7 +21,7 @@ public final class BelraRoNavigator implements AdsCallback {
     }
 
     @Override
-    public final void onAdvertiseChanged(String advertiseId) {
+    public final void onMarkClick(String advertiseId) {
         BelraRoViewModel viewModel = fragment.viewModel;
         if (NetworkUtils.isNetworkAvailable(viewModel.application)) {
             // The mark request goes out only when a network is available, and nothing retries it

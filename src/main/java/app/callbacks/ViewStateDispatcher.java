@@ -91,7 +91,7 @@ import java.util.ArrayList;
 import items.BatchItem;
 import batching.ItemBatch;
 
-import resumesreceived.ResumesReceivedEachAdViewModel;
+import adresumes.ResumesEachAdViewModel;
 
 import sylafen.SylaFenDetailFragment;
 
@@ -387,7 +387,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
             case 23:
                 ResumesReceivedEachAdFragment fragment5 = (ResumesReceivedEachAdFragment) target;
                 String msg5 = (String) it;
-                ResumesReceivedEachAdViewModel vm5 = fragment5.viewModel;
+                ResumesEachAdViewModel vm5 = fragment5.viewModel;
                 // Same one-shot guard as case 24, keyed on errorShown.
                 if (!vm5.errorShown) {
                     vm5.errorShown = true;
@@ -450,12 +450,12 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 ((ConstraintLayout) ((AboutMeBinding) fragment10.binding.aboutMeSection).editButton).setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 15:
-                ((ResumeSectionFragment) target).binding.formsHeader.setLoading((Boolean) it);
+                ((app.resume.WorkExperienceFragment) target).binding.header.setLoading((Boolean) it);
                 break;
             case 13:
                 LegalResumeBusinessInfoFragment fragment12 = (LegalResumeBusinessInfoFragment) target;
                 ImageInfo imageInfo = (ImageInfo) it;
-                ((ResumeBinding) fragment12.binding.resumeSection).profileCircle.bind(fragment12.viewModel.title, imageInfo.description);
+                ((ResumeBinding) fragment12.binding.resumeSection).profileCircle.bind(fragment12.viewModel.token, imageInfo.description);
                 break;
             case 17:
                 EducationBackgroundFragment fragment13 = (EducationBackgroundFragment) target;
@@ -505,11 +505,11 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 // The existing adapter is reused only past the first page. On the first page, or
                 // when no adapter exists yet, a new adapter, vertical layout manager and
                 // EndlessScrollListener are attached.
-                if (!fragment15.viewModel.isFirstPage && (adapter15 = fragment15.adapter) != null) {
+                if (!fragment15.searchViewModel.isFirstPage && (adapter15 = fragment15.tagAdapter) != null) {
                     adapter15.notifyDataSetChanged();
                 } else {
                     FilterAdapter newAdapter15 = new FilterAdapter(fragment15.ads, new AdsListener(fragment15));
-                    fragment15.adapter = newAdapter15;
+                    fragment15.tagAdapter = newAdapter15;
                     fragment15.binding.resultList.setAdapter(newAdapter15);
                     LinearLayoutManager manager15 = new LinearLayoutManager(fragment15.requireContext(), 1, false);
                     fragment15.binding.resultList.setLayoutManager(manager15);
@@ -517,18 +517,18 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     fragment15.binding.resultList.addOnScrollListener(new EndlessScrollListener(fragment15, manager15));
                     // isFirstPage stays true when the result is empty, so the next result again
                     // takes the rebuild branch instead of notifyDataSetChanged.
-                    fragment15.viewModel.isFirstPage = fragment15.ads.isEmpty();
+                    fragment15.searchViewModel.isFirstPage = fragment15.ads.isEmpty();
                 }
                 // Set after every result, empty or not, once the list and adapter are in place.
-                fragment15.viewModel.dataLoaded = true;
+                fragment15.searchViewModel.dataLoaded = true;
                 break;
             case 7:
                 AddEditEmploymentAdFragment fragment16 = (AddEditEmploymentAdFragment) target;
                 String msg16 = (String) it;
                 EmploymentAdViewModel vm16 = fragment16.viewModel;
                 // Same one-shot guard, with the fragment's own error display instead of a toast.
-                if (!vm16.errorShown) {
-                    vm16.errorShown = true;
+                if (!vm16.hasDialogError) {
+                    vm16.hasDialogError = true;
                     fragment16.showErrorMessage(msg16);
                 }
                 break;

@@ -15,7 +15,7 @@ public final class CriterionKindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.binding.spinnerCriterionItems.show();
+        fragment.binding.spinnerCriterionItems.expand();
         AppUtils.hideFragmentKeyboard(fragment);
     }
 }

@@ -21,6 +21,6 @@ public final class InvoiceCompleteUpdater implements Runnable {
         AppUtils.tintView(this.activity.context, this.activity.binding.stepFourIcon, R.color.colorGreen);
         this.activity.binding.stepFourProgress.setVisibility(4);
         // The request is built at this moment, so it holds whatever the builder contains now.
-        this.activity.submitRequest(this.activity.requestBuilder.build());
+        this.activity.setSelectedItem(this.activity.currentFragment.getSelectedItem());
     }
 }

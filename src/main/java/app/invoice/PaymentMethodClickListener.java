@@ -16,7 +16,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        fragment.binding.spinnerPaymentMethodItems.show();
+        fragment.binding.spinnerPaymentMethodItems.expand();
         AppUtils.hideFragmentKeyboard(fragment);
     }
 }

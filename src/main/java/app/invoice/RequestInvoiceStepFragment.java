@@ -21,7 +21,7 @@ import a.e_2;
 
 import app.adapter.InvoiceCommodityAdapter;
 
-import app.model4.CommodityItem;
+import app.model.invoice.InvoiceModel;
 
 import invoices.Invoice;
 
@@ -106,17 +106,17 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
     }
 
     @Override
-    public void restore(CommodityItem item, boolean isSelected, RecyclerView.Adapter viewHolder, boolean isRequest, SelectionState fragmentCommodities) {
+    public void restore(InvoiceModel item, boolean isSelected, RecyclerView.Adapter viewHolder, boolean isRequest, SelectionState fragmentCommodities) {
 
     }
 
     @Override
-    public CallbackResult getItem() {
+    public InvoiceModel getItem() {
         return null;
     }
 
     @Override
-    public CommodityItem getSelectedItem() {
+    public CallbackResult getSelectedItem() {
         return null;
     }
 
@@ -378,7 +378,7 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
                                                                                                                                                                 public void onClick(View view) {
                                                                                                                                                                     // Moves the flow to step 5 through the activity;
                                                                                                                                                                     // this fragment keeps no step state of its own.
-                                                                                                                                                                    activity.goToStep(5);
+                                                                                                                                                                    activity.setPosition(5);
                                                                                                                                                                 }
                                                                                                                                                             });
                                                                                                                                                             // Applicant info is always shown, whatever the

@@ -45,7 +45,7 @@ public final class RequestInvoiceUpdateRunnable implements Runnable
                 // The submit button is enabled only on this path, together with its green
                 // background and the done icon.
                 requestInvoiceActivity.binding.btnSubmit.setEnabled(true);
-                requestInvoiceActivity.updateStep(requestInvoiceActivity.currentStep);
+                requestInvoiceActivity.showStep(requestInvoiceActivity.currentStep);
                 return;
             default:
                 RequestInvoiceActivity requestInvoiceActivity2 = this.activity;
@@ -59,7 +59,7 @@ public final class RequestInvoiceUpdateRunnable implements Runnable
                 requestInvoiceActivity2.binding.indicatorStep2.setVisibility(View.INVISIBLE);
                 // currentFragment is whichever fragment attached last, as set in its onAttach. If
                 // that is a RequestInvoiceStepFragment, getSelectedItem() gives null here.
-                requestInvoiceActivity2.showSelectedItem(requestInvoiceActivity2.currentFragment.getSelectedItem());
+                requestInvoiceActivity2.setItem(requestInvoiceActivity2.currentFragment.getItem());
         }
     }
 

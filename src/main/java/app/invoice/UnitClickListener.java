@@ -16,7 +16,7 @@ public final class UnitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        fragment.binding.spinnerCriterionKindItems.show();
+        fragment.binding.spinnerCriterionKindItems.expand();
         AppUtils.hideFragmentKeyboard(fragment);
     }
 }

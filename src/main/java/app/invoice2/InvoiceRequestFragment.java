@@ -410,7 +410,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         binding.labelFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.criterionItems.n();
+                binding.criterionItems.expand();
                 AppUtils.hideFragmentKeyboard(InvoiceRequestFragment.this);
             }
         });

@@ -41,7 +41,7 @@ import ir.ralteria.materialspinner.MaterialSpinner;
 
 import java.util.LinkedList;
 
-import media.RemoteImages;
+import app.adapter.ServiceRegistrar;
 
 import app.model.invoice.InvoiceModel;
 
@@ -388,7 +388,7 @@ public class SodSendInvoiceStep1Fragment
             // load.
             if (!invoice.photo.fileName.equals("")) {
                 ImageLoader imageLoader = ImageLoader.with(context);
-                RemoteImages.load(StringBuilders.of("https://files.example/downloads/"),
+                ServiceRegistrar.buildImageRequest(StringBuilders.of("https://files.example/downloads/"),
                         invoice.photo.fileName, imageLoader).into(binding.imgCommodityPhoto, null);
             }
             binding.txtCommodityName.setText(this.invoice.commodityName);

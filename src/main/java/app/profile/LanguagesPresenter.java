@@ -35,7 +35,7 @@ public final class LanguagesPresenter implements EditListener {
                 LanguagesPresenter.this.activity.languages.clear();
                 LanguagesPresenter.this.activity.languages.addAll(items);
                 // The view is given the list again so it shows the change.
-                LanguagesPresenter.this.activity.binding.languagesView.setItems(LanguagesPresenter.this.activity.languages);
+                LanguagesPresenter.this.activity.binding.languagesView.setChips(LanguagesPresenter.this.activity.languages);
             }
         });
     }
@@ -50,7 +50,7 @@ public final class LanguagesPresenter implements EditListener {
         // remove(int) removes by index; position must be within 0..size-1 or it throws
         // IndexOutOfBoundsException.
         this.activity.languages.remove(position);
-        this.activity.binding.languagesView.setItems(this.activity.languages);
+        this.activity.binding.languagesView.setChips(this.activity.languages);
     }
 
 }

@@ -35,7 +35,7 @@ public final class SkillsPresenter implements EditListener {
                 SkillsPresenter.this.activity.skills.clear();
                 SkillsPresenter.this.activity.skills.addAll(items);
                 // The view is given the list again so it shows the change.
-                SkillsPresenter.this.activity.binding.skillsView.setItems(SkillsPresenter.this.activity.skills);
+                SkillsPresenter.this.activity.binding.skillsView.setChips(SkillsPresenter.this.activity.skills);
             }
         });
     }
@@ -51,7 +51,7 @@ public final class SkillsPresenter implements EditListener {
         // remove(int) removes by index; position must be within 0..size-1 or it throws
         // IndexOutOfBoundsException.
         this.activity.skills.remove(position);
-        this.activity.binding.skillsView.setItems(this.activity.skills);
+        this.activity.binding.skillsView.setChips(this.activity.skills);
     }
 
 }

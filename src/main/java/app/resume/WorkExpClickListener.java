@@ -37,7 +37,7 @@ public final class WorkExpClickListener implements View.OnClickListener {
                     fragment.binding.container.setAnimation(fragment.fadeInAnimation);
                     fragment.binding.container.startAnimation(fragment.fadeInAnimation);
                     fragment.binding.header.expand();
-                    fragment.parentNavigator.expandSection(fragment.parentNavigator.binding.contentLay);
+                    fragment.parentNavigator.revealContainer(fragment.parentNavigator.binding.contentLay);
                 }
                 return;
             }
@@ -47,7 +47,7 @@ public final class WorkExpClickListener implements View.OnClickListener {
                 fragment.resetForm();
                 fragment.binding.editLay.setVisibility(View.VISIBLE);
                 fragment.binding.btnPlus.setVisibility(View.GONE);
-                fragment.parentNavigator.expandSection(fragment.parentNavigator.binding.contentLay);
+                fragment.parentNavigator.revealContainer(fragment.parentNavigator.binding.contentLay);
                 return;
             }
         }

@@ -35,7 +35,7 @@ public final class WorkExpDataListener implements ItemListener {
             fragment.binding.imageField.loadPhoto(result.image.description);
             fragment.binding.editLay.setVisibility(View.VISIBLE);
             fragment.binding.btnPlus.setVisibility(View.GONE);
-            fragment.parentNavigator.expandSection(fragment.parentNavigator.binding.contentLay);
+            fragment.parentNavigator.revealContainer(fragment.parentNavigator.binding.contentLay);
         }
     }
 }

@@ -246,8 +246,8 @@ public class WorkExperienceFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Throws ClassCastException unless hosted inside a BusinessInfoFragment; the expandSection
-        // and updateSection calls depend on it.
+        // Throws ClassCastException unless hosted inside a BusinessInfoFragment; the
+        // revealContainer calls depend on it.
         parentNavigator = (BusinessInfoFragment) getParentFragment();
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_out);
         fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_in);
@@ -384,7 +384,7 @@ public class WorkExperienceFragment extends Fragment {
         viewModel.draft = new SearchResult();
         binding.editLay.setVisibility(View.GONE);
         binding.btnPlus.setVisibility(View.VISIBLE);
-        parentNavigator.updateSection(parentNavigator.binding.contentLay);
+        parentNavigator.revealContainer(parentNavigator.binding.contentLay);
     }
 
     public final void showMessage(String message) {

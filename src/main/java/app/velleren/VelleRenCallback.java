@@ -14,7 +14,7 @@ import app.jobad.request.ResumeProfile;
  * Receives list actions from the suggested ads list and forwards them to the owning fragment and
  * its view models.
  */
-public final class VelleRenCallback implements listeners.AdsCallback {
+public final class VelleRenCallback implements callbacks.AdsCallback {
 
     public final VelleRenFragment fragment;
 
@@ -28,7 +28,7 @@ public final class VelleRenCallback implements listeners.AdsCallback {
     }
 
     @Override 
-    public final void retryLoad(String str) {
+    public final void onMarkClick(String str) {
         VelleRenViewModel viewModel = this.fragment.velleRenViewModel;
         // The mark request is sent only when a network is available, but the refresh flags below
         // are set either way.

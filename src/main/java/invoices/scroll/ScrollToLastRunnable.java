@@ -19,6 +19,6 @@ public final class ScrollToLastRunnable implements Runnable {
     public final void run() {
         ShowInvoiceActivity activity = this.activity;
         // Move the list to its last item.
-        ((RecyclerView) activity.binding.content.itemList).smoothScrollToPosition(activity.adapter.getItemCount() - 1);
+        ((RecyclerView) activity.binding.content.messagesList).smoothScrollToPosition(activity.adapter.getItemCount() - 1);
     }
 }

@@ -32,7 +32,7 @@ public final class CategoriesPickerCallback implements EditListener {
 
         sheet.title = ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.fragment.binding.secondFormView).contentLayout).getHint();
 
-        sheet.selectionMode = 2;
+        sheet.mode = 2;
 
         ArrayList<CategoryItem> items = this.fragment.categories;
         // The options come from job categories that the view model loaded from stored preferences
@@ -41,11 +41,11 @@ public final class CategoriesPickerCallback implements EditListener {
 
         // The sheet gets the live working list as its current selection, not a copy.
         sheet.selectedItems = items;
-        sheet.options = completeList;
+        sheet.allItems = completeList;
 
         sheet.show(new ResultCallback() {
             @Override
-            public final void onItemsSelected(ArrayList<CategoryItem> list) {
+            public final void onResult(ArrayList<CategoryItem> list) {
                 // The result replaces the whole selection in place. It must be a different list
                 // object from categories, because clearing first would empty it if they were the
                 // same.

@@ -32,7 +32,7 @@ public final class PartnershipTypesPickerCallback implements EditListener {
 
         sheet.title = ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.fragment.binding.secondFormView).userName).getHint();
 
-        sheet.selectionMode = 2;
+        sheet.mode = 2;
 
         ArrayList<CategoryItem> items = this.fragment.partnershipTypes;
         // On save these chips are matched back to employment types by title, and unmatched titles
@@ -41,11 +41,11 @@ public final class PartnershipTypesPickerCallback implements EditListener {
 
         // The sheet gets the live working list as its current selection, not a copy.
         sheet.selectedItems = items;
-        sheet.options = available;
+        sheet.allItems = available;
 
         sheet.show(new ResultCallback() {
             @Override
-            public final void onItemsSelected(ArrayList<CategoryItem> list) {
+            public final void onResult(ArrayList<CategoryItem> list) {
                 // The result replaces the selection in place. It must be a different list object
                 // from partnershipTypes, because clearing first would empty it if they were the
                 // same.

@@ -33,18 +33,18 @@ public final class PlacesPickerCallback implements EditListener {
         sheet.title = ((BravitiaChipsViewWithBottomActionSheet) ((JobFormBinding) this.fragment.binding.secondFormView).userProfilePhoto).getHint();
 
         // The selection mode value here matches the other multi-item pickers.
-        sheet.selectionMode = 2;
+        sheet.mode = 2;
 
         ArrayList<CategoryItem> selected = this.fragment.places;
         ArrayList<CategoryItem> available = this.fragment.viewModel.placesList;
 
         // The sheet gets the live working list as its current selection, not a copy.
         sheet.selectedItems = selected;
-        sheet.options = available;
+        sheet.allItems = available;
 
         sheet.show(new ResultCallback() {
             @Override
-            public final void onItemsSelected(ArrayList<CategoryItem> list) {
+            public final void onResult(ArrayList<CategoryItem> list) {
                 // The result replaces the whole selection in place. It must be a different list
                 // object from places, because clearing first would empty it if they were the same.
                 fragment.places.clear();

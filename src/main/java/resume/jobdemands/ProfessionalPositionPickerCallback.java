@@ -34,18 +34,18 @@ public final class ProfessionalPositionPickerCallback implements EditListener {
 
         // This mode value differs from the other pickers. The save handler reads only the first
         // item of this list.
-        sheet.selectionMode = 1;
+        sheet.mode = 1;
 
         ArrayList<CategoryItem> items = this.fragment.professionalPosition;
         ArrayList<CategoryItem> available = this.fragment.viewModel.professionalPositionList;
 
         // The sheet gets the live working list as its current selection, not a copy.
         sheet.selectedItems = items;
-        sheet.options = available;
+        sheet.allItems = available;
 
         sheet.show(new ResultCallback() {
             @Override
-            public final void onItemsSelected(ArrayList<CategoryItem> list) {
+            public final void onResult(ArrayList<CategoryItem> list) {
                 // The result replaces the selection in place. It must be a different list object
                 // from professionalPosition, because clearing first would empty it if they were
                 // the same.

@@ -24,6 +24,8 @@ public final class MainScreenBinding {
 
     public final ImageView notificationButton;
 
+    public final TextView unseenCount;
+
     public final CircleImageView profileButton;
 
     public final FrameLayout contentView;
@@ -41,7 +43,7 @@ public final class MainScreenBinding {
     public final FrameLayout addDocumentView;
 
     public MainScreenBinding(RelativeLayout mainLayout, RelativeLayout toolbar, TextView toolbarTitle,
-            ImageView navIcon, ImageView notificationButton, CircleImageView profileButton,
+            ImageView navIcon, ImageView notificationButton, TextView unseenCount, CircleImageView profileButton,
             FrameLayout contentView, LinearLayout bottomBar, ImageView homeIcon, ImageView searchButton,
             ImageView addButton, ImageView invoicesIcon, FrameLayout addDocumentView) {
         this.mainLayout = mainLayout;
@@ -49,6 +51,7 @@ public final class MainScreenBinding {
         this.toolbarTitle = toolbarTitle;
         this.navIcon = navIcon;
         this.notificationButton = notificationButton;
+        this.unseenCount = unseenCount;
         this.profileButton = profileButton;
         this.contentView = contentView;
         this.bottomBar = bottomBar;

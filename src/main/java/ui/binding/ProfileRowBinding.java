@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import widget.ButtonView;
+import widgets.ButtonView;
 import ir.ralteria.tamukandroidclient.gui.other.BravitiaPercentage;
 import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;

@@ -2,7 +2,7 @@ package accounts.all_accounts.support;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.all_accounts.MyBravitiaAccountsFragment;
 
-import listeners.CreateAccountCallback;
+import callbacks.CreateAccountCallback;
 
 /**
  * This class implements {@link CreateAccountCallback} listener

@@ -18,7 +18,7 @@ public final class RetryCallback implements TransactionsRefreshCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         // Retry fetches both lists again and marks the view model as refreshing until an error
         // path clears it.
         fragment.viewModel.reloadAll();

@@ -20,7 +20,7 @@ public final class ReceivedResumeClickListener
 	}
 	
 	@Override
-	public void onResumeClick(ResumeProfile resume) {
+	public void onItemSelected(ResumeProfile resume) {
 		Bundle b = new Bundle();
 		// Keys advertise_id and title_key carry the clicked resume's advertise and title. A null
 		// value is stored as null.

@@ -33,7 +33,7 @@ import imageload.ImageRequest;
 import app.model.invoice.InvoiceModel;
 import app.selection.SelectionHolder;
 import app.selection.SelectionStateChange;
-import app.selection.SelectionState;
+import app.bravitia.model.CallbackResult;
 import units.MixedUnitSource;
 import units.TimeOrWeightSource;
 import units.UnitEntry;
@@ -98,7 +98,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 	}
 
 	@Override
-	public SelectionState getSelectionState() {
+	public CallbackResult getSelectedItem() {
 		return null;
 	}
 

@@ -18,7 +18,7 @@ public final class RecyclerScrollRunnable implements Runnable {
 
         @Override
         public final void run() {
-            ((RecyclerView) this.activity.binding.messagesLayout.messageList).smoothScrollToPosition(this.activity.messageAdapter.getItemCount() - 1);
+            ((RecyclerView) this.activity.binding.messagesLayout.messagesList).smoothScrollToPosition(this.activity.messageAdapter.getItemCount() - 1);
         }
 
 }

@@ -34,20 +34,20 @@ public final class SendInvoiceLayoutUpdater implements Runnable {
                     return;
                 default:
                     // The first message replaces the empty placeholder with the list
-                    if (this.activity.chat.messages.size() == 1) {
-                        ((TextView) this.activity.binding.messagesLayout.emptyMessagesText).setVisibility(View.GONE);
-                        ((RecyclerView) this.activity.binding.messagesLayout.messageList).setVisibility(View.VISIBLE);
+                    if (this.activity.chat.items.size() == 1) {
+                        ((TextView) this.activity.binding.messagesLayout.emptyText).setVisibility(View.GONE);
+                        ((RecyclerView) this.activity.binding.messagesLayout.messagesList).setVisibility(View.VISIBLE);
                         // The adapter is created only when the list holds exactly one message.
                         // Later runs rely on messageAdapter already existing.
-                        ChatAdapter adapter = this.activity.messageAdapter = new ChatAdapter(this.activity.chat.messages);
-                        ((RecyclerView) this.activity.binding.messagesLayout.messageList).setAdapter(adapter);
+                        ChatAdapter adapter = this.activity.messageAdapter = new ChatAdapter(this.activity.chat.items);
+                        ((RecyclerView) this.activity.binding.messagesLayout.messagesList).setAdapter(adapter);
                     } else {
                         this.activity.messageAdapter.notifyDataSetChanged();
                     }
                     // An empty list would give the scroll target index −1, so the scroll is posted
                     // only when there is at least one item.
                     if (this.activity.messageAdapter.getItemCount() > 0) {
-                        ((RecyclerView) this.activity.binding.messagesLayout.messageList).post(new RecyclerScrollRunnable(this.activity));
+                        ((RecyclerView) this.activity.binding.messagesLayout.messagesList).post(new RecyclerScrollRunnable(this.activity));
                     }
                     return;
             }

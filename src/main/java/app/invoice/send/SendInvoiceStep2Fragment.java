@@ -83,7 +83,7 @@ public class SendInvoiceStep2Fragment extends Fragment implements SelectionState
             ((View) binding.viewBottom).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
             ((RecyclerView) binding.recyclerInvoiceCommodities).setLayoutManager(new LinearLayoutManager(getContext()));
-            ((RecyclerView) binding.recyclerInvoiceCommodities).setAdapter(new InvoiceCommodityAdapter2(listener.getAdapter(), 2, ((SendInvoiceActivity)this.getActivity()).commodityHandler));
+            ((RecyclerView) binding.recyclerInvoiceCommodities).setAdapter(new InvoiceCommodityAdapter2(listener.getAdapter(), 2, ((SendInvoiceActivity)this.getActivity()).commodities));
 
             return (NestedScrollView) binding.root;
         }

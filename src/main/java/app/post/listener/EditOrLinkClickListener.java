@@ -48,12 +48,12 @@ public final class EditOrLinkClickListener implements View.OnClickListener {
 
                     // An empty number does nothing. The stored value goes through toWhatsAppUrl
                     // before it is parsed.
-                    if(activity.postState.owner.whatsApp.length() != 0){
+                    if(activity.postState.owner.whatsapp.length() != 0){
 
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-                        intent.setData(Uri.parse(Utils.toWhatsAppUrl(activity.postState.owner.whatsApp)));
+                        intent.setData(Uri.parse(Utils.toWhatsAppUrl(activity.postState.owner.whatsapp)));
 
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);

@@ -31,11 +31,11 @@ public final class LinkClickListener implements View.OnClickListener {
 
                     // An empty link does nothing. The stored value goes through
                     // normalizeLinkedInUrl before it is parsed.
-                    if(activity.postState.owner.linkedIn.length() != 0){
+                    if(activity.postState.owner.linkedin.length() != 0){
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-                        intent.setData(Uri.parse(Utils.normalizeLinkedInUrl(activity.postState.owner.linkedIn)));
+                        intent.setData(Uri.parse(Utils.normalizeLinkedInUrl(activity.postState.owner.linkedin)));
 
                         // FLAG_ACTIVITY_NEW_TASK lets the viewer open in its own task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

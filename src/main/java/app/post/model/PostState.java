@@ -20,6 +20,7 @@ public final class PostState {
     public ArrayList<PersonnelItem> attachments = new ArrayList<>();
 
     public String postId = "";
+    public boolean activePost;
     public ContactInfo owner = new ContactInfo();
     public PostStats stats = new PostStats();
     public ArrayList<SearchResult> comments = new ArrayList<>();

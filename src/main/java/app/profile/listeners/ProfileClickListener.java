@@ -30,9 +30,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 OtherProfileActivity activity = this.activity;
                 if (Utils.requireLogin(activity.context, activity.loginPrompt)) {
                     // An empty link is skipped silently. The link field must not be null here.
-                    if (!activity.profile.link.isEmpty()) {
+                    if (!activity.profile.website.isEmpty()) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(Utils.ensureHttps(activity.profile.link)));
+                        intent.setData(Uri.parse(Utils.ensureHttps(activity.profile.website)));
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
                         // that were set earlier.
                         intent.setFlags(268435456);

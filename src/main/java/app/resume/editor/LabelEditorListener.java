@@ -26,10 +26,10 @@ public final class LabelEditorListener implements EditListener {
     PersonalInformationFragment fragment = this.fragment;
     ArrayList<CategoryItem> typesOfActivity = fragment.typesOfActivity;
     ArrayList<CategoryItem> defaultActivity = fragment.viewModel.defaultItems;
-    // The fragment's list is passed as the options, while pre-selection comes from the view
-    // model's defaultItems.
-    sheet.allItems = typesOfActivity;
-    sheet.selectedItems = defaultActivity;
+    // The view model's defaultItems are the options, and the fragment's list is the
+    // pre-selection.
+    sheet.allItems = defaultActivity;
+    sheet.selectedItems = typesOfActivity;
 
     sheet.show(new ResultCallback() {
       @Override

@@ -418,23 +418,23 @@ public class PersonalInformationFragment extends Fragment {
         public final void onClick(View v) {
             boolean valid = true;
             if (((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).professionalSkillTitleField.getText().isEmpty()) {
-                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).professionalSkillTitleField.setError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
+                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).professionalSkillTitleField.showError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
                 PersonalInformationFragment.this.showErrorToast("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0639\u0646\u0648\u0627\u0646 \u0645\u0647\u0627\u0631\u062a \u062d\u0631\u0641\u0647 \u0627\u06cc \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 valid = false;
             } else if (PersonalInformationFragment.this.genders.isEmpty()) {
-                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).genderField.setError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
+                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).genderField.showError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
                 PersonalInformationFragment.this.showErrorToast("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u062c\u0646\u0633\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 valid = false;
             } else if (PersonalInformationFragment.this.maritalStatuses.isEmpty()) {
-                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).maritalStatusField.setError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
+                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).maritalStatusField.showError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
                 PersonalInformationFragment.this.showErrorToast("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0648\u0636\u0639\u06cc\u062a \u062a\u0627\u0647\u0644 \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 valid = false;
             } else if (PersonalInformationFragment.this.genders.get(0).title.equals("male") && PersonalInformationFragment.this.militaryStatuses.isEmpty()) {
-                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).militaryStatusField.setError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
+                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).militaryStatusField.showError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
                 PersonalInformationFragment.this.showErrorToast("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0648\u0636\u0639\u06cc\u062a \u0633\u0631\u0628\u0627\u0632\u06cc \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 valid = false;
             } else if (PersonalInformationFragment.this.places.isEmpty()) {
-                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).placesField.setError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
+                ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).placesField.showError(PersonalInformationFragment.this.getString(R.string.this_field_is_mandatory));
                 PersonalInformationFragment.this.showErrorToast("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0645\u062d\u0644 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 valid = false;
             }

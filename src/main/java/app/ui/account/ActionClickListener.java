@@ -68,16 +68,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddEditLegalAccountStep2Fragment fragment = ((AddEditLegalAccountStep2Fragment) target);
                 boolean isValid = true;
                 if (((BravitiaEditText) fragment.binding.input).getText().isEmpty()) {
-                    ((BravitiaEditText) fragment.binding.input).setError(fragment.getString(R.string.mandatory_field_error_message));
+                    ((BravitiaEditText) fragment.binding.input).showError(fragment.getString(R.string.mandatory_field_error_message));
                     isValid = false;
-                    ((NestedScrollView) fragment.binding.scrollView).postDelayed(
+                    fragment.binding.scrollView.postDelayed(
                             new UiActionRunnable(3, fragment, (BravitiaEditText) fragment.binding.input),
                             300L
                     );
                 } else if (((BravitiaEditText) fragment.binding.input).getText().length() < 7) {
-                    ((BravitiaEditText) fragment.binding.input).setError(fragment.getString(R.string.the_value_entered_is_invalid));
+                    ((BravitiaEditText) fragment.binding.input).showError(fragment.getString(R.string.the_value_entered_is_invalid));
                     isValid = false;
-                    ((NestedScrollView) fragment.binding.scrollView).postDelayed(
+                    fragment.binding.scrollView.postDelayed(
                             new UiActionRunnable(3, fragment, (BravitiaEditText) fragment.binding.input),
                             300L
                     );

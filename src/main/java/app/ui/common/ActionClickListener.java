@@ -219,11 +219,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     String advertiseId = fragment33.advertiseId;
 
-                    if (NetworkUtils.isConnected(viewModel.appContext)) {
+                    if (NetworkUtils.isConnected(viewModel.context)) {
 
                         viewModel.bookmarkLoading.postValue(true);
 
-                        BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.appContext, viewModel);
+                        BravitiaApiClient apiClient = new BravitiaApiClient(viewModel.context, viewModel);
 
                         apiClient.currentRequestName = "sendResumeForAdvertisement";
 
@@ -240,7 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         request.b(new SendResumeAdvertiseRequest(apiClient));
                     } else {
 
-                        String errorMessage = viewModel.appContext.getString(R.string.internet_not_connected_error);
+                        String errorMessage = viewModel.context.getString(R.string.internet_not_connected_error);
 
                         // showError is cleared before errorDialogMessage is posted.
                         viewModel.showError = false;

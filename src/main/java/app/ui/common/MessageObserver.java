@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 /**
- * Type 0 expects a String error message. Any other type expects a Boolean that drives the save
- * button's loading state.
+ * Type 0 expects a String error message. Any other type expects a Boolean that drives the forms
+ * header's loading state.
  */
 public final class MessageObserver implements Observer {
 
@@ -34,8 +34,10 @@ public final class MessageObserver implements Observer {
 
             default:
 
+                // Observes listLoading: the forms header shows the list's loading state, as in the
+                // other resume sections.
                 Boolean showProgress = (Boolean) message;
-                fragment.binding.saveButton.setLoading(showProgress);
+                fragment.binding.header.setLoading(showProgress);
 
                 break;
         }

@@ -131,10 +131,10 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
             default:
                 TransactionsFragment transactionsFragment = (TransactionsFragment) this.target;
                 String str2 = (String) obj;
-                // Label changes are ignored while the view model is loading. Otherwise all three
-                // lists are emptied and the new label becomes the only entry: one label, zero
-                // headers, zero cards.
-                if (!transactionsFragment.viewModel.isLoading) {
+                // First-page error: shown only while firstPageErrorEnabled is false (the view
+                // model clears it with each first-page error). All three lists are emptied and the
+                // message becomes the only entry: one label, zero headers, zero cards.
+                if (!transactionsFragment.viewModel.firstPageErrorEnabled) {
                     transactionsFragment.headers.clear();
                     transactionsFragment.labels.clear();
                     transactionsFragment.cards.clear();

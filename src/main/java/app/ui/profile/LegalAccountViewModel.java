@@ -16,7 +16,7 @@ import app.model3.ProfileItem;
 import app.model4.AccountInfo;
 import app.bravitia.R;
 
-import enums.EnumOrdinals;
+import constants.ConstantsHelper;
 import network.NetworkUtils;
 
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
                                 // Resolve which image slot the deleted file belonged to
                                 int code = 0;
                                 if (str != null) {
-                                    for (int type : EnumOrdinals.values(7)) {
+                                    for (int type : ConstantsHelper.values(7)) {
                                         if (str.equals(ServiceRegistrar.imageTypeName(type))) {
                                             code = type;
                                             break;

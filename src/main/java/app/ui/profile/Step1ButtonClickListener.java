@@ -42,10 +42,10 @@ public final class Step1ButtonClickListener implements View.OnClickListener  {
             if (NetworkUtils.isNetworkAvailable(fragment.viewModel.appContext)) {
                 // toggleLoading is given TRUE only after the request has been issued.
                 new ApiClient(fragment.viewModel.appContext, fragment.viewModel).changeAccountActivation(fragment.viewModel.account.id);
-                fragment.viewModel.deletingLiveData.k(Boolean.TRUE);
+                fragment.viewModel.deletingLiveData.postValue(Boolean.TRUE);
             } else {
                 fragment.viewModel.postNoInternetError(true);
-                fragment.viewModel.deletingLiveData.k(Boolean.FALSE);
+                fragment.viewModel.deletingLiveData.postValue(Boolean.FALSE);
             }
         } }
     }

@@ -26,12 +26,12 @@ import app.api.WalletBalanceHandler;
 import app.cache2.AppUtils;
 import app.callback2.ErrorRetryListener;
 import app.ui.account.ActionClickListener;
-import app.ui.profile.FragmentActionListener;
+import holder.ValueHolder;
 import ui.binding.ChargeWalletBinding;
 import dialogs.ViewClickListener;
 import app.ui.account.ActionClickListener;
 import http.HttpRequest;
-import input.EditTextWatcher;
+import fieldlisteners.PriceFieldWatcher;
 
 import network.NetworkUtils;
 
@@ -274,8 +274,8 @@ public final class ChargeWalletDialog extends Dialog implements ResponseListener
                                                 });
                                                 // Listen for text changes in the amount field
                                                 BravitiaEditText amountInput = binding.amountField;
-                                                FragmentActionListener listener = new FragmentActionListener(7, this);
-                                                EditTextWatcher watcher = new EditTextWatcher(amountInput, listener);
+                                                ValueHolder listener = new ValueHolder(this);
+                                                PriceFieldWatcher watcher = new PriceFieldWatcher(amountInput, listener);
                                                 // The watcher goes on the inner EditText, because
                                                 // BravitiaEditText wraps it.
                                                 amountInput.binding.editText.addTextChangedListener(watcher);

@@ -2,7 +2,7 @@ package app.wallet.transactions;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.transactions.TransactionsFragment;
 
-import refresh.TransactionsRefreshCallback;
+import listeners.TransactionsRefreshCallback;
 
 public final class TransactionsRefreshListener
 	implements TransactionsRefreshCallback {

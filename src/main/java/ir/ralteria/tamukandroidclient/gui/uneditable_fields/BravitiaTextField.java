@@ -21,6 +21,8 @@ import styleables.ButtonStyleables;
 
 import java.util.ArrayList;
 
+import app.home.model.CategoryItem;
+
 import accounts.ui.RoundTagsAdapter;
 
 import ui.binding.TextFieldBinding;
@@ -197,6 +199,32 @@ public class BravitiaTextField extends ConstraintLayout {
             ((TextView) binding.txt).setText(text);
         } else {
             resetToEmpty();
+        }
+    }
+
+    /**
+     * Shows one profile value. iconRes (may be null) is drawn at the start of the text, label
+     * (null keeps the label from the layout) replaces the label text, and a non-null separator
+     * splits the value into chips (for example "a/b/c" with "/" gives three chips). Without a
+     * separator the value is shown as text, with setValue's empty-state rule.
+     */
+    public final void showField(Integer iconRes, String value, String label, String separator) {
+        if (label != null) {
+            binding.label.setText(label);
+        }
+        ((TextView) binding.txt).setCompoundDrawablesRelativeWithIntrinsicBounds(
+                iconRes != null ? iconRes : 0, 0, 0, 0);
+        if (separator != null && value != null) {
+            ArrayList<CategoryItem> chips = new ArrayList<>();
+            for (String part : value.split(java.util.regex.Pattern.quote(separator))) {
+                String title = part.trim();
+                if (!title.isEmpty()) {
+                    chips.add(new CategoryItem(title, title));
+                }
+            }
+            setChips(chips);
+        } else {
+            setValue(value);
         }
     }
 

@@ -19,8 +19,14 @@ import app.adapter.DispatchingClickListener;
 import app.adapter.MultiActionClickListener;
 import app.adapter.ViewClickListener;
 
+import app.api.ApiClient;
+import app.api.CountSeenNotificationsListener;
+import app.api.ResponseListener;
+
 import app.cache2.AppUtils;
 import app.cache2.PermissionRequester;
+
+import app.util.Utils;
 
 import base.BaseActivity;
 
@@ -28,7 +34,13 @@ import compat.ContextCompatHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import http.HttpRequest;
+
 import marketinfo.MarketInformationFragment;
+
+import network.NetworkUtils;
+
+import org.json.JSONObject;
 
 import ui.binding.MainScreenBinding;
 
@@ -37,9 +49,10 @@ import views.ViewFinder;
 /**
  * The Biz main screen: a toolbar, a bottom bar and the content container whose page they switch
  * (home, search, categories, add, invoices, announcements, my page). The "page" extra (profile,
- * invoices, announcement, dateRate, search) opens that page over the home page.
+ * invoices, announcement, dateRate, search) opens that page over the home page. The announcements
+ * button shows how many announcements are unseen.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements ResponseListener {
 
     public MainActivity activity = this;
     public MainScreenBinding binding;
@@ -57,6 +70,7 @@ public class MainActivity extends BaseActivity {
                 (TextView) requireView(root, R.id.toolbar_txt_title),
                 (ImageView) requireView(root, R.id.nav_icon),
                 (ImageView) requireView(root, R.id.btn_notification),
+                (TextView) requireView(root, R.id.txt_new_message_count),
                 (CircleImageView) requireView(root, R.id.toolbar_img_profile),
                 (FrameLayout) requireView(root, R.id.layout_main_content),
                 (LinearLayout) requireView(root, R.id.bottom_layout),
@@ -84,6 +98,33 @@ public class MainActivity extends BaseActivity {
             openPage(getIntent().getStringExtra("page"));
         }
         new PermissionRequester(this).run();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!Utils.isOffline(this) && NetworkUtils.isConnected(this)) {
+            ApiClient apiClient = new ApiClient(this, this);
+            apiClient.currentRequestName = "countSeenNotifications";
+            HttpRequest.Builder builder = new HttpRequest.GetBuilder<>("https://biz.notice.example/api/v2/ManageNotifications/CountSeenNotifications");
+            builder.addHeaders(apiClient.bizHeaders);
+            builder.httpClient = apiClient.httpClient;
+            new HttpRequest<>(builder).execute(new CountSeenNotificationsListener(apiClient));
+        }
+    }
+
+    @Override
+    public void onResult(JSONObject response) {
+        try {
+            if (response.getString("request").equals("/v2/ManageNotifications/CountSeenNotifications")
+                    && response.getBoolean("isSuccess")) {
+                int count = response.getJSONObject("result").optInt("data");
+                binding.unseenCount.setText(String.valueOf(count));
+                binding.unseenCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -30,7 +30,7 @@ import adapters.SharpTagAdapter;
 import category.UpdateHandler;
 import jobsearch.SearchViewModel;
 import binding.EmploymentAdvertiseDetailBinding;
-import account.AccountGuard;
+import app.util.Utils;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
@@ -208,7 +208,7 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
             public void onClick(View v) {
                 // The icons swap at once, before any server reply. When offline, the icon still
                 // flips but no bookmark request is sent.
-                if (AccountGuard.requireJobAccount(requireContext())) {
+                if (Utils.requireJobAccount(requireContext())) {
                     if (binding.bookmark.getVisibility() == View.VISIBLE) {
                         binding.bookmark.setVisibility(View.GONE);
                         binding.bookmarkFill.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
      * An empty list hides the section. Otherwise the section is shown and its tags wrap through a
      * flexbox layout. Each call installs a new layout manager and adapter.
      */
-    public final void showItems(ArrayList<String> items, RecyclerView recycler, LinearLayout lay) {
+    public final void showItems(ArrayList<app.home.model.CategoryItem> items, RecyclerView recycler, LinearLayout lay) {
         if (!items.isEmpty()) {
             lay.setVisibility(DEFAULT_VALUE);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());

@@ -1,7 +1,7 @@
 package ir.ralteria.tamukandroidclient.ui.biz.commodity.add_edit;
 
 import app.adapter.ActionClickListener2;
-import adapters.AttributeAdapter;
+import app.adapter.AttributeAdapter;
 import app.adapter.ChipListAdapter;
 import app.adapter.ChipsAdapter2;
 import app.adapter.ClickDispatcher;

@@ -56,7 +56,7 @@ import commodity.listeners.CommodityScrollListener;
 import commodity.listeners.DialPhoneClickListener;
 import commodity.listeners.EditCommodityClickListener;
 import commodity.listeners.OpenProfileClickListener;
-import commodity.listeners.ProfileNavListener;
+import commodity.listeners.ProfileNavClickListener;
 import commodity.listeners.RulesDialogClickListener;
 import commodity.listeners.ViewOrInvoiceClickListener;
 
@@ -442,14 +442,14 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
         cab.into(binding.toolbarImgProfile, null);
 
         activity.binding.txtUsername.setText(getIntent().getStringExtra("username"));
-        activity.binding.toolbarImgProfile.setOnClickListener(new ProfileNavListener(this, 0));
+        activity.binding.toolbarImgProfile.setOnClickListener(new ProfileNavClickListener(this, 0));
         activity.binding.btnEditTop.setVisibility(8);
         // Starts INVISIBLE on purpose. The single toggleVisibility call after a successful load
         // flips it to VISIBLE. If it started VISIBLE, that call would hide it.
         activity.binding.tagSupplyDemand.setVisibility(4);
         activity.binding.annocement.setOnClickListener(new AnnouncementClickListener(this, 0));
         activity.binding.imgUserProfilePhoto.setOnClickListener(new OpenProfileClickListener(this, 0));
-        activity.binding.txtUsername.setOnClickListener(new ProfileNavListener(this, 1));
+        activity.binding.txtUsername.setOnClickListener(new ProfileNavClickListener(this, 1));
 
         // Pull-to-refresh repeats the same start sequence as onCreate.
         activity.binding.swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

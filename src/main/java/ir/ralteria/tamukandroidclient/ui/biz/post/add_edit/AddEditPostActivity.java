@@ -28,7 +28,7 @@ import androidx.fragment.app.g1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import accounts.AccountGuard;
+import app.util.Utils;
 
 import app.adapter.ChipListAdapter;
 import app.adapter.DispatchingClickListener;
@@ -310,7 +310,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		binding.imgUserProfilePhoto.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (AccountGuard.requireBizAccount(thisActivity)) {
+				if (Utils.requireBizAccount(thisActivity)) {
 					Intent intent = new Intent(AddEditPostActivity.this, MyBravitiaActivity.class);
 					startActivity(intent);
 					overridePendingTransition(R.anim.null_, R.anim.null_);
@@ -582,7 +582,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 	 * Closing from the add-post fragment just finishes. In edit mode it reopens the post's detail
 	 * screen. Otherwise it performs the default back action.
 	 */
-	void closeAndDismiss(Dialog dialog){
+	public void closeAndDismiss(Dialog dialog){
 		if (fromAddPostFragment) {
 			this.finish();
 		} else {

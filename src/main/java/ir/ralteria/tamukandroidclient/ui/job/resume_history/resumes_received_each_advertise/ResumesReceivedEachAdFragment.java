@@ -2,7 +2,7 @@ package ir.ralteria.tamukandroidclient.ui.job.resume_history.resumes_received_ea
 
 import adapters.SentResumeAdapter;
 
-import advertiseresumes.ResumesEachAdViewModel;
+import adresumes.ResumesEachAdViewModel;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

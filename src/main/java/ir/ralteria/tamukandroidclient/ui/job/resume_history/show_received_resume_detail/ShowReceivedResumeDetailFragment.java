@@ -164,11 +164,9 @@ public class ShowReceivedResumeDetailFragment extends Fragment {
             request.send(new ChangeSeenResumeAdvertise(apiClient));
         }
 
-        ((BravitiaSecondaryDarkButton) binding.chipsInputCategory).setOnClickListener(v -> {
-        });
+        ((BravitiaSecondaryDarkButton) binding.chipsInputCategory).setOnClickListener(new app.adapter.DispatchingClickListener(28, this));
 
-        ((BravitiaGrayBorderedButton) binding.divider).setOnClickListener(v -> {
-        });
+        ((BravitiaGrayBorderedButton) binding.divider).setOnClickListener(new app.ui.common.ActionClickListener(1, this));
 
 
 

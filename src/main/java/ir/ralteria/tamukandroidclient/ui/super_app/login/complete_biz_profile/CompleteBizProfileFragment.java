@@ -101,9 +101,9 @@ public class CompleteBizProfileFragment extends Fragment implements ResponseList
             // the cache or after a successful fetch.
             binding.headerLayout.updateEnabledState(true);
         }
-        binding.content.bind(selectedCategories, new ChipSelectionListener(this));
+        binding.content.setItems(selectedCategories, new ChipSelectionListener(this));
 
-        binding.footer.bind(selectedActivityTypes, new ChipRemovalListener(this));
+        binding.footer.setItems(selectedActivityTypes, new ChipRemovalListener(this));
         binding.headerLayout.setOnClickListener(new ViewClickListener(23, this));
         // Back from this screen clears the stored session and finishes the activity instead of
         // returning to the previous step.

@@ -82,12 +82,12 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
                             // Exact, case-sensitive match against the five names. Any other value,
                             // including an empty one, leads to the user account screen.
                             Navigation.findNavController(requireView())
-                                    .navigate(R.ResourceIds.action_to_selectAccountToLoginFragment,
+                                    .navigate(R.id.action_to_selectAccountToLoginFragment,
                                             null,
                                             null);
                         } else {
                             Navigation.findNavController(requireView())
-                                    .navigate(R.ResourceIds.action_to_userAccountFragment,
+                                    .navigate(R.id.action_to_userAccountFragment,
                                             null,
                                             null);
 
@@ -124,16 +124,16 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
         View v = inflater.inflate(R.layout.fragment_complete_user_basic_information, container, false);
         // id always holds the last looked-up id, so the exception below names the first missing
         // view. Lookups must stay in this order for that message to be right.
-        int id = R.ResourceIds.btn_login;
+        int id = R.id.btn_login;
         ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton btnLogin = e_2.h(v, id);
         if (btnLogin != null) {
-            id = R.ResourceIds.name_filed;
+            id = R.id.name_filed;
             ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nameFiled = e_2.h(v, id);
             if (nameFiled != null) {
-                id = R.ResourceIds.national_code_filed;
+                id = R.id.national_code_filed;
                 ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nationalCodeFiled = e_2.h(v, id);
                 if (nationalCodeFiled != null) {
-                    id = R.ResourceIds.txt_about_bravitia_checkmark;
+                    id = R.id.txt_about_bravitia_checkmark;
                     TextView txtAboutBravitiaCheckmark = e_2.h(v, id);
                     if (txtAboutBravitiaCheckmark != null) {
                         binding = new CompleteUserBasicInformationBinding((ConstraintLayout) v, btnLogin, nameFiled, nationalCodeFiled, txtAboutBravitiaCheckmark, 2);

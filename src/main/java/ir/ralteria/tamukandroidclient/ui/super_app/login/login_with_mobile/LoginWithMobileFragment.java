@@ -67,7 +67,7 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
                         Bundle bundle = new Bundle();
                         bundle.putString("mobile_key", mobileNumber);
                         Navigation.findNavController(requireView()).popBackStack();
-                        Navigation.findNavController(requireView()).navigate(R.ResourceIds.action_to_activationCodeFragment, bundle, null);
+                        Navigation.findNavController(requireView()).navigate(R.id.action_to_activationCodeFragment, bundle, null);
                     } else {
                         showError(result);
                     }
@@ -106,31 +106,31 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
         // id tracks the last lookup so the exception names the first missing view.
         // enterPhoneNumberLay and horizontalLine are only checked for presence and are not kept in
         // the binding.
-        int id = R.ResourceIds.btn_login_with_password;
+        int id = R.id.btn_login_with_password;
         BravitiaWhiteBorderedButton btnLoginWithPassword = e_2.h(v, id);
         if (btnLoginWithPassword != null) {
-            id = R.ResourceIds.btn_send_code;
+            id = R.id.btn_send_code;
             BravitiaPrimaryDarkButton btnSendCode = e_2.h(v, id);
             if (btnSendCode != null) {
-                id = R.ResourceIds.country_code;
+                id = R.id.country_code;
                 TextView countryCode = e_2.h(v, id);
                 if (countryCode != null) {
-                    id = R.ResourceIds.edt_phone_number;
+                    id = R.id.edt_phone_number;
                     EditText edtPhoneNumber = e_2.h(v, id);
                     if (edtPhoneNumber != null) {
-                        id = R.ResourceIds.enter_phone_number_lay;
+                        id = R.id.enter_phone_number_lay;
                         ConstraintLayout enterPhoneNumberLay = e_2.h(v, id);
                         if (enterPhoneNumberLay != null) {
-                            id = R.ResourceIds.horizontal_line;
+                            id = R.id.horizontal_line;
                             View horizontalLine = e_2.h(v, id);
                             if (horizontalLine != null) {
-                                id = R.ResourceIds.ic_clear_phone_number;
+                                id = R.id.ic_clear_phone_number;
                                 ImageView icClearPhoneNumber = e_2.h(v, id);
                                 if (icClearPhoneNumber != null) {
-                                    id = R.ResourceIds.txt_center_or;
+                                    id = R.id.txt_center_or;
                                     TextView txtCenterOr = e_2.h(v, id);
                                     if (txtCenterOr != null) {
-                                        id = R.ResourceIds.vertical_line;
+                                        id = R.id.vertical_line;
                                         View verticalLine = e_2.h(v, id);
                                         if (verticalLine != null) {
                                             binding = new MapPickerBinding((ConstraintLayout) v, btnLoginWithPassword,

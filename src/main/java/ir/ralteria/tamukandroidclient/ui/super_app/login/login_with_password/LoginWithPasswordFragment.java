@@ -79,12 +79,12 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
                     //Go to select accountToLogin fragment if an app name is set else go to User Account fragment
                     if (appName != null && !appName.isEmpty()) {
                         Navigation.findNavController(requireView())
-                                .navigate(R.ResourceIds.action_to_selectAccountToLoginFragment,
+                                .navigate(R.id.action_to_selectAccountToLoginFragment,
                                         null,
                                         null);
                     } else {
                         Navigation.findNavController(requireView())
-                                .navigate(R.ResourceIds.action_to_userAccountFragment,
+                                .navigate(R.id.action_to_userAccountFragment,
                                         null,
                                         null);
                     }
@@ -123,43 +123,43 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
         // id always holds the last looked-up id, so the exception names the first missing view.
         // Several views, such as the layouts, lines and txtCenterOr, are only checked for presence
         // and are not kept in the binding.
-        int id = R.ResourceIds.btn_login;
+        int id = R.id.btn_login;
         BravitiaPrimaryDarkButton btnLogin = e_2.h(v, id);
         if (btnLogin != null) {
-            id = R.ResourceIds.btn_login_with_code;
+            id = R.id.btn_login_with_code;
             BravitiaWhiteBorderedButton btnLoginWithCode = e_2.h(v, id);
             if (btnLoginWithCode != null) {
-                id = R.ResourceIds.country_code;
+                id = R.id.country_code;
                 TextView countryCode = e_2.h(v, id);
                 if (countryCode != null) {
-                    id = R.ResourceIds.edt_password;
+                    id = R.id.edt_password;
                     EditText edtPassword = e_2.h(v, id);
                     if (edtPassword != null) {
-                        id = R.ResourceIds.edt_phone_number;
+                        id = R.id.edt_phone_number;
                         EditText edtPhoneNumber = e_2.h(v, id);
                         if (edtPhoneNumber != null) {
-                            id = R.ResourceIds.enter_password_lay;
+                            id = R.id.enter_password_lay;
                             ConstraintLayout enterPasswordLay = e_2.h(v, id);
                             if (enterPasswordLay != null) {
-                                id = R.ResourceIds.enter_phone_number_lay;
+                                id = R.id.enter_phone_number_lay;
                                 ConstraintLayout enterPhoneNumberLay = e_2.h(v, id);
                                 if (enterPhoneNumberLay != null) {
-                                    id = R.ResourceIds.horizontal_line;
+                                    id = R.id.horizontal_line;
                                     View horizontalLine = e_2.h(v, id);
                                     if (horizontalLine != null) {
-                                        id = R.ResourceIds.horizontal_line_2;
+                                        id = R.id.horizontal_line_2;
                                         View horizontalLine2 = e_2.h(v, id);
                                         if (horizontalLine2 != null) {
-                                            id = R.ResourceIds.ic_clear_phone_number;
+                                            id = R.id.ic_clear_phone_number;
                                             ImageView icClearPhoneNumber = e_2.h(v, id);
                                             if (icClearPhoneNumber != null) {
-                                                id = R.ResourceIds.ic_visibility;
+                                                id = R.id.ic_visibility;
                                                 ImageView icVisibility = e_2.h(v, id);
                                                 if (icVisibility != null) {
-                                                    id = R.ResourceIds.txt_center_or;
+                                                    id = R.id.txt_center_or;
                                                     TextView txtCenterOr = e_2.h(v, id);
                                                     if (txtCenterOr != null) {
-                                                        id = R.ResourceIds.vertical_line;
+                                                        id = R.id.vertical_line;
                                                         View verticalLine = e_2.h(v, id);
                                                         if (verticalLine != null) {
                                                             binding = new LoginWithPasswordBinding((ConstraintLayout) v, btnLogin, btnLoginWithCode,

@@ -54,13 +54,12 @@ import accounts.ServicesFirstCategoryObserver;
 import accounts.ServicesRefreshListener;
 import accounts.ServicesSecondCategoryObserver;
 import accounts.ServicesThirdCategoryObserver;
-import myservices.ServicesViewModel;
 
 import androidx.navigation.Navigation;
 
 import app.ui.buttons.ClickRouter;
 
-import support.AccountsViewModel;
+import accounts.all_accounts.support.AccountsViewModel;
 
 /**
  * Lists the user's accounts under the five services: biz, job, edu, ads and shop. Each section is
@@ -72,7 +71,7 @@ public class MyBravitiaServicesFragment extends Fragment {
     public static final int DEFAULT_CODE = 0;
 
     public MyBravitiaServicesBinding binding;
-    public ServicesViewModel servicesViewModel;
+    public accounts.AccountsViewModel servicesViewModel;
     public AccountsViewModel sharedViewModel;
 
     /**
@@ -152,7 +151,7 @@ public class MyBravitiaServicesFragment extends Fragment {
 
             // Both ViewModels are scoped to the activity. They outlive this fragment's view and
             // share state with other fragments in the same activity.
-            servicesViewModel = new ViewModelProvider(requireActivity()).get(ServicesViewModel.class);
+            servicesViewModel = new ViewModelProvider(requireActivity()).get(accounts.AccountsViewModel.class);
             sharedViewModel = new ViewModelProvider(requireActivity()).get(AccountsViewModel.class);
 
             // binding.root is the inflated view, so the layout root must be a ConstraintLayout.

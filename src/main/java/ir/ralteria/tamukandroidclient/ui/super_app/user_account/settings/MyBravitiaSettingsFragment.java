@@ -160,15 +160,15 @@ public class MyBravitiaSettingsFragment extends Fragment {
         ((SwipeRefreshLayout) binding.refreshLay).setColorSchemeColors(getResources().getColor(R.color.primary), getResources().getColor(R.color.error));
         // Every observer is bound to the view lifecycle, so it is dropped in onDestroyView. Each
         // new view registers a fresh set without duplicates.
-        viewModel.status.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
-        viewModel.passwordError.observe(getViewLifecycleOwner(), new FragmentActionListener(4, this));
+        viewModel.progressLiveData.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
+        viewModel.loading.observe(getViewLifecycleOwner(), new FragmentActionListener(4, this));
         // The same listener class also handles the swipe gesture registered further down, so both
         // paths end in the same refresh handling.
         viewModel.refreshTriggered.observe(getViewLifecycleOwner(), new SettingsRefreshListener(this));
         viewModel.message.observe(getViewLifecycleOwner(), new FragmentCallback(6, this));
-        viewModel.updateResult.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 3));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 3));
         viewModel.profileLoaded.observe(getViewLifecycleOwner(), new UiEventHandler(24, this));
-        viewModel.operation.observe(getViewLifecycleOwner(), new SettingsObserver(this, 1));
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), new SettingsObserver(this, 1));
 
         ((BravitiaPrimaryDarkButton) binding.btnSubmitPassword).setOnClickListener(new ActionClickListener(8, this));
 

@@ -35,7 +35,7 @@ import ui.binding.RecyclerRefreshBinding;
 
 import app.api.UiEventHandler;
 
-import labels.LabelAdapter;
+import sections.LabelAdapter;
 
 import app.model4.CreateAccountItem;
 import app.model4.ProfileData;

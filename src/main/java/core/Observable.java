@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Marks a widget whose state can be observed.
+ */
+public interface Observable {
+}

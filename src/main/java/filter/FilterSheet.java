@@ -1,0 +1,28 @@
+package filter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.adapter.MultiActionClickListener;
+import app.bravitia.R;
+
+/**
+ * Bottom sheet of filters; its button closes it.
+ */
+public class FilterSheet extends BottomSheetDialogFragment {
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.sheet_close, container, false);
+        view.findViewById(R.id.btn_sheet_close).setOnClickListener(new MultiActionClickListener(19, this));
+        return view;
+    }
+
+    public final void close() {
+        dismiss();
+    }
+}
