@@ -31,6 +31,6 @@ public final class LinkDeleteListener implements View.OnClickListener {
         ArrayList links = (ArrayList) owner.links;
         // remove(Object) drops only the first equal string, so duplicate links go one per click.
         links.remove(link);
-        fragment.linkAdapter.notifyDataSetChanged();
+        fragment.linksAdapter.notifyDataSetChanged();
     }
 }

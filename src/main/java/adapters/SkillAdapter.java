@@ -75,7 +75,7 @@ public final class SkillAdapter extends RecyclerView.Adapter {
             holder.binding.titleText.setVisibility(View.GONE);
         } else {
             holder.binding.titleText.setVisibility(View.VISIBLE);
-            holder.binding.titleText.setText(item.subtitle);
+            ((TextView) holder.binding.titleText).setText(item.subtitle);
         }
         if (item.description.isEmpty()) {
             holder.binding.descriptionText.setVisibility(View.GONE);

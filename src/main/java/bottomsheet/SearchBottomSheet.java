@@ -97,7 +97,7 @@ public class SearchBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final int l() {
+    public final int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }
 

@@ -157,7 +157,6 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
     private final void bindProfileState(Object value) {
         RealResumeFragment resumeFragment = (RealResumeFragment) this.owner;
         PostEditState resumeState = (PostEditState) value;
-        int defaultTab = RealResumeFragment.DEFAULT_TAB;
         // Read once, so every offline-dependent field below uses the same answer for this pass.
         boolean isOffline = Utils.isOffline(resumeFragment.requireContext());
         resumeFragment.binding.loadingView.setVisibility(8);
@@ -456,10 +455,10 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     // A non-empty search query wins over the commodity type. Types 1, 2 and 3 have
                     // their own message, and any other type, including 0 or negative values, gets
                     // the last one.
-                    if (!commoditiesFragment.viewModel.searchQuery.isEmpty()) {
+                    if (!commoditiesFragment.viewModel.searchText.isEmpty()) {
                         emptyMessage = "نتیجه ای پیدا نشد!";
                     } else {
-                        int commodityType = commoditiesFragment.viewModel.commodityType;
+                        int commodityType = commoditiesFragment.viewModel.searchType;
                         emptyMessage = commodityType == 1 ? "شما تا کنون عرضه ای ثبت نکرده اید!" : commodityType == 2 ? "شما تا کنون تقاضایی ثبت نکرده اید!" : commodityType == 3 ? "شما تا کنون پستی ثبت نکرده اید!" : "شما تا کنون سندی ثبت نکرده اید!";
                     }
                     textView.setText(emptyMessage);
@@ -474,7 +473,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // The recycler is rebuilt when the view model asks for it or no adapter exists.
                 // Each rebuild installs a new layout manager, decoration and scroll listener on
                 // the same RecyclerView.
-                if (commoditiesFragment.viewModel.needsInit || commoditiesFragment.adapter == null) {
+                if (commoditiesFragment.viewModel.isFirstPage || commoditiesFragment.adapter == null) {
                     Log.d("TestApplicationTag", "init recycler : ");
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).setLayoutManager(staggeredGridLayoutManager);
@@ -484,13 +483,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).addOnScrollListener(new CommodityScrollListener(commoditiesFragment, staggeredGridLayoutManager));
                     // An empty first load leaves needsInit true, so the next non-empty delivery
                     // rebuilds the adapter instead of only notifying it.
-                    commoditiesFragment.viewModel.needsInit = commoditiesFragment.commodities.isEmpty();
+                    commoditiesFragment.viewModel.isFirstPage = commoditiesFragment.commodities.isEmpty();
                 } else {
                     Log.d("TestApplicationTag", "notify : ");
                     commoditiesFragment.adapter.notifyDataSetChanged();
                 }
                 // Marks that at least one delivery has arrived, whether or not it was empty.
-                commoditiesFragment.viewModel.loaded = true;
+                commoditiesFragment.viewModel.canLoadMore = true;
                 return;
             case 6:
                 AddEditEmploymentAdFragment employmentAdFragment = (AddEditEmploymentAdFragment) this.owner;
@@ -522,13 +521,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     // and label from before.
                     if (ConstantsHelper.matches(jobAd.status, 2)) {
                         ((BravitiaTag) jobAdFragment.binding.statusTag).applyStyle(8);
-                        ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTitle(jobAd.status));
+                        ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTextName(jobAd.status));
                     } else if (ConstantsHelper.matches(jobAd.status, 1)) {
                         ((BravitiaTag) jobAdFragment.binding.statusTag).applyStyle(9);
-                        ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTitle(jobAd.status));
+                        ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTextName(jobAd.status));
                     } else if (ConstantsHelper.matches(jobAd.status, 3)) {
                         ((BravitiaTag) jobAdFragment.binding.statusTag).applyStyle(10);
-                        ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTitle(jobAd.status));
+                        ((BravitiaTag) jobAdFragment.binding.statusTag).setLabel(ServiceRegistrar.statusTextName(jobAd.status));
                     }
                     if (jobAd.isPaid) {
                         ((BravitiaTag) jobAdFragment.binding.paymentTag).applyStyle(8);
@@ -581,11 +580,11 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             case 9:
                 BelraRoFragment belraRoFragment = (BelraRoFragment) this.owner;
                 ArrayList belraRo = (ArrayList) value;
-                belraRoFragment.ads.clear();
-                belraRoFragment.ads.addAll(belraRo);
+                belraRoFragment.cards.clear();
+                belraRoFragment.cards.addAll(belraRo);
                 // The error screen is hidden in both branches, so a successful delivery clears any
                 // earlier error.
-                if (belraRoFragment.ads.isEmpty()) {
+                if (belraRoFragment.cards.isEmpty()) {
                     ((RecyclerView) belraRoFragment.binding.adsList).setVisibility(8);
                     ((TextView) belraRoFragment.binding.emptyText).setVisibility(0);
                     ((BravitiaErrorScreen) belraRoFragment.binding.errorScreen).setVisibility(8);
@@ -595,7 +594,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     ((BravitiaErrorScreen) belraRoFragment.binding.errorScreen).setVisibility(8);
                 }
                 if (belraRoFragment.viewModel.needsInit || belraRoFragment.adapter == null) {
-                    belraRoFragment.adapter = new FilterAdapter(belraRoFragment.ads, new BelraRoNavigator(belraRoFragment));
+                    belraRoFragment.adapter = new FilterAdapter(belraRoFragment.cards, new BelraRoNavigator(belraRoFragment));
                     ((RecyclerView) belraRoFragment.binding.adsList).setAdapter(belraRoFragment.adapter);
                     belraRoFragment.requireContext();
                     LinearLayoutManager belraRoLayoutManager = new LinearLayoutManager(belraRoFragment.requireContext(), 1, false);
@@ -604,7 +603,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     ((RecyclerView) belraRoFragment.binding.adsList).addOnScrollListener(new InfiniteScrollListener(belraRoFragment, belraRoLayoutManager));
                     // Same rule as the commodities list: an empty first load forces a rebuild once
                     // data arrives.
-                    belraRoFragment.viewModel.needsInit = belraRoFragment.ads.isEmpty();
+                    belraRoFragment.viewModel.needsInit = belraRoFragment.cards.isEmpty();
                 } else {
                     belraRoFragment.adapter.notifyDataSetChanged();
                 }
@@ -642,13 +641,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 }
                 return;
             case 13:
-                ObneLixUsFragment contactUsFragment = (ObneLixUsFragment) this.owner;
+                // Wired only by LegalResumeBusinessInfoFragment, on its resumeResult (LegalInfo).
+                LegalResumeBusinessInfoFragment legalInfoFragment = (LegalResumeBusinessInfoFragment) this.owner;
                 LegalInfo legalInfo = (LegalInfo) value;
-                int contactMode = ObneLixUsFragment.DEFAULT_MODE;
                 // The info is displayed first and then edit mode is left, so the read-only view
                 // shows the saved values.
-                contactUsFragment.showInfo(legalInfo);
-                contactUsFragment.cancelEdit();
+                legalInfoFragment.bindResume(legalInfo);
+                legalInfoFragment.showDisplayMode();
                 return;
             case 14:
                 LegalResumeBusinessInfoFragment businessInfoFragment = (LegalResumeBusinessInfoFragment) this.owner;
@@ -718,7 +717,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     receivedResumesFragment.binding.emptyText.setVisibility(8);
                     receivedResumesFragment.binding.errorScreen.setVisibility(8);
                 }
-                if (receivedResumesFragment.viewModel.needsInit || receivedResumesFragment.adapter == null) {
+                if (receivedResumesFragment.viewModel.isFirstPage || receivedResumesFragment.adapter == null) {
                     receivedResumesFragment.adapter = new FilterAdapter(receivedResumesFragment.resumes, false, new ReceivedResumeClickListener(receivedResumesFragment));
                     receivedResumesFragment.binding.resumesList.setAdapter(receivedResumesFragment.adapter);
                     receivedResumesFragment.requireContext();
@@ -726,11 +725,11 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     receivedResumesFragment.binding.resumesList.setLayoutManager(receivedLayoutManager);
                     receivedResumesFragment.binding.resumesList.setHasFixedSize(true);
                     receivedResumesFragment.binding.resumesList.addOnScrollListener(new ReceivedResumesScrollListener(receivedResumesFragment, receivedLayoutManager));
-                    receivedResumesFragment.viewModel.needsInit = receivedResumesFragment.resumes.isEmpty();
+                    receivedResumesFragment.viewModel.isFirstPage = receivedResumesFragment.resumes.isEmpty();
                 } else {
                     receivedResumesFragment.adapter.notifyDataSetChanged();
                 }
-                receivedResumesFragment.viewModel.loaded = true;
+                receivedResumesFragment.viewModel.hasMorePages = true;
                 return;
             case 20:
                 ResumesReceivedEachAdFragment eachAdFragment = (ResumesReceivedEachAdFragment) this.owner;
@@ -746,15 +745,15 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     eachAdFragment.binding.emptyText.setVisibility(0);
                     eachAdFragment.binding.errorScreen.setVisibility(8);
                     return;
-                } else if (eachAdFragment.adapter == null) {
-                    eachAdFragment.adapter = new SentResumeAdapter(eachAdFragment.resumes, new UiEventHandler(16, eachAdFragment));
-                    eachAdFragment.binding.resumesList.setAdapter(eachAdFragment.adapter);
+                } else if (eachAdFragment.cardsAdapter == null) {
+                    eachAdFragment.cardsAdapter = new SentResumeAdapter(eachAdFragment.resumes, new UiEventHandler(16, eachAdFragment));
+                    eachAdFragment.binding.resumesList.setAdapter(eachAdFragment.cardsAdapter);
                     eachAdFragment.requireContext();
                     LinearLayoutManager adResumesLayoutManager = new LinearLayoutManager(eachAdFragment.requireContext(), 1, false);
                     eachAdFragment.binding.resumesList.setLayoutManager(adResumesLayoutManager);
                     eachAdFragment.binding.resumesList.setHasFixedSize(true);
                 } else {
-                    eachAdFragment.adapter.notifyDataSetChanged();
+                    eachAdFragment.cardsAdapter.notifyDataSetChanged();
                 }
                 eachAdFragment.binding.resumesList.setVisibility(0);
                 eachAdFragment.binding.emptyText.setVisibility(8);
@@ -763,9 +762,9 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             case 21:
                 TeldaZaFragment teldaZaFragment = (TeldaZaFragment) this.owner;
                 ArrayList teldaZa = (ArrayList) value;
-                teldaZaFragment.resumes.clear();
-                teldaZaFragment.resumes.addAll(teldaZa);
-                if (teldaZaFragment.resumes.isEmpty()) {
+                teldaZaFragment.cards.clear();
+                teldaZaFragment.cards.addAll(teldaZa);
+                if (teldaZaFragment.cards.isEmpty()) {
                     teldaZaFragment.binding.resumesList.setVisibility(8);
                     teldaZaFragment.binding.emptyText.setVisibility(0);
                     teldaZaFragment.binding.errorScreen.setVisibility(8);
@@ -777,14 +776,14 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // Same pattern as marked ads, with true passed to FilterAdapter here and false for
                 // received resumes.
                 if (teldaZaFragment.viewModel.needsInit || teldaZaFragment.adapter == null) {
-                    teldaZaFragment.adapter = new FilterAdapter(teldaZaFragment.resumes, true, new CardNavigator(teldaZaFragment));
+                    teldaZaFragment.adapter = new FilterAdapter(teldaZaFragment.cards, true, new CardNavigator(teldaZaFragment));
                     teldaZaFragment.binding.resumesList.setAdapter(teldaZaFragment.adapter);
                     teldaZaFragment.requireContext();
                     LinearLayoutManager sentLayoutManager = new LinearLayoutManager(teldaZaFragment.requireContext(), 1, false);
                     teldaZaFragment.binding.resumesList.setLayoutManager(sentLayoutManager);
                     teldaZaFragment.binding.resumesList.setHasFixedSize(true);
                     teldaZaFragment.binding.resumesList.addOnScrollListener(new PaginationScrollListener(teldaZaFragment, sentLayoutManager));
-                    teldaZaFragment.viewModel.needsInit = teldaZaFragment.resumes.isEmpty();
+                    teldaZaFragment.viewModel.needsInit = teldaZaFragment.cards.isEmpty();
                 } else {
                     teldaZaFragment.adapter.notifyDataSetChanged();
                 }
@@ -799,7 +798,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     // The view model clears isSuccessful with each error; setting it here shows
                     // each error once.
                     detailViewModel.isSuccessful = true;
-                    SnackbarHelper.show(detailFragment.requireContext(), detailFragment.binding.getRoot(), detailError);
+                    SnackbarHelper.showErrorSnackbar(detailFragment.requireContext(), detailFragment.binding.getRoot(), detailError);
                 }
                 return;
             case 23:

@@ -130,11 +130,11 @@ public final class ViewClickListener implements View.OnClickListener {
           UserAccountFragment fragment = (UserAccountFragment) target;
           fragment.handleTabClick(view);
           // Skipped when the wallet tab is already selected after handleTabClick. The navigation
-          // listener is off only around navController.navigateUp().
+          // listener (flagEnabled) is off only around navController.navigateUp().
           if (fragment.selectedTabId != R.id.walletFragment) {
-            fragment.navigationListenerEnabled = false;
+            fragment.flagEnabled = false;
             fragment.navController.navigateUp();
-            fragment.navigationListenerEnabled = true;
+            fragment.flagEnabled = true;
             fragment.navController.navigate(R.id.action_to_wallet, null, null);
           }
           break;
@@ -142,7 +142,7 @@ public final class ViewClickListener implements View.OnClickListener {
       case 5:
         {
           AddEditLegalAccountStep3Fragment fragment = (AddEditLegalAccountStep3Fragment) target;
-          fragment.viewModel.submit();
+          fragment.viewModel.submitLegalAccount();
           break;
         }
       case 6:

@@ -60,6 +60,15 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel i
 
     public boolean pendingRefresh = false;
 
+    /**
+     * Set by the results observer: true until a non-empty result has been bound to a new adapter,
+     * so an empty first result rebuilds the list again next time.
+     */
+    public boolean isFirstPage = true;
+
+    /** Set by the results observer once any result (even an empty one) has been shown. */
+    public boolean dataLoaded = false;
+
     public SearchViewModel(Application application) {
         super(application);
         this.application = application;

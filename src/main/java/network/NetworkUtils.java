@@ -41,6 +41,7 @@ import app.post.model.PostState;
 import app.resume.model.ResumeAccountInfo;
 import app.state.PagedList;
 import app.state.SessionState;
+import app.state3.RequestState;
 import app.storage.StoredValue;
 import app.storage.WpPost;
 import common.AdCategories;
@@ -366,6 +367,32 @@ public final class NetworkUtils {
 
     public static PagingState parseReceivedResumesPage(JSONObject data) throws JSONException {
         return page(new PagingState(0), data, ResumeProfile.class);
+    }
+
+    /**
+     * The resumes received for an ad: status, seen flag and sent date from each item, the sender's
+     * account from its "userInfo".
+     */
+    public static ArrayList<RequestState> parseRequestStates(JSONArray items) throws JSONException {
+        ArrayList<RequestState> states = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject sender = item.has("userInfo") ? item.getJSONObject("userInfo") : new JSONObject();
+            RequestState state = fill(new RequestState(), aliased(item, "request", "status", "loading", "seen",
+                    "message", "description"));
+            state.settings.id = item.optString("resumeId", item.optString("id"));
+            state.settings.account = fill(new ProfileData(), sender);
+            state.settings.fullName = item.optString("name");
+            state.settings.subtitle = sender.optString("subtitle");
+            state.settings.tags = list(sender.optJSONArray("tags"), CategoryItem.class);
+            state.settings.image.description = item.optString("profileImageUrl");
+            state.settings.profile.nickname = sender.optString("nickname");
+            state.settings.profile.fallbackName.text = item.optString("displayName");
+            state.settings.profile.headline.title = item.optString("profileImageUrl");
+            state.settings.profile.verified = sender.optBoolean("special");
+            states.add(state);
+        }
+        return states;
     }
 
     /**

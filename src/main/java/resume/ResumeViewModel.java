@@ -46,6 +46,8 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
     public MutableLiveData<Boolean> deleteLoading = new MutableLiveData<>();
     public MutableLiveData<Boolean> legalInfoLoading = new MutableLiveData<>();
     public boolean mainOk = true;
+    /** Set once the resume has been received; errors after that leave the content on screen. */
+    public boolean dataLoaded = false;
     public MutableLiveData<String> mainError = new MutableLiveData<>();
     public boolean legalOk = true;
     public MutableLiveData<String> legalError = new MutableLiveData<>();
@@ -130,6 +132,7 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                 if (jsonObject.getBoolean("isSuccess")) {
                     final LegalInfo info = NetworkUtils.parseLegalInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
                     this.resume = info;
+                    this.dataLoaded = true;
                     this.myInfo = info.image;
                     this.resumeResult.postValue(info);
                 } else {

@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import views.ViewFinder;
@@ -70,6 +72,8 @@ public class ResumeFragment extends Fragment {
     public k_2 fourthTask;
     public IndexedTask fifthTask;
     public s1 sixthTask;
+    /** Fade used when the resume content is collapsed and expanded from its header. */
+    public Animation fadeOutAnimation, fadeInAnimation;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -168,6 +172,8 @@ public class ResumeFragment extends Fragment {
         int screenHeight = displayMetrics.heightPixels;
         // This is half the screen height plus 500 px; for example, a 1920 px screen gives 1460.
         scrollThreshold = (screenHeight / 2) + 500;
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.job_fade_in);
     }
 
     public final void revealFirstContainer(FrameLayout container) {

@@ -47,6 +47,12 @@ public final class TeldaZaViewModel extends AndroidViewModel implements Response
     public boolean isFirstPage = true;
     public boolean hasMoreItems = false;
 
+    /** Set by the list observer: true until a non-empty list has been bound to a new adapter. */
+    public boolean needsInit = true;
+
+    /** Set by the list observer once any list (even an empty one) has been delivered. */
+    public boolean loaded = false;
+
     public TeldaZaViewModel(Application application) {
         super(application);
         this.application = application;

@@ -40,7 +40,7 @@ public final class HierarchyTypeFactory
     return !this.baseType.isAssignableFrom(rawType) ? null : (TypeAdapter<T2>) new TypeAdapter<Object>() {
 
       @Override
-      public final Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, JsonParseException {
+      public final Object read(JsonReader jsonReader) throws IOException {
         Object obj = (Object) HierarchyTypeFactory.this.delegate.read(jsonReader);
         // The delegate may return a supertype. For example, if a subclass was requested but a base
         // instance came back, this throws JsonTypeMismatchException. Null passes through.

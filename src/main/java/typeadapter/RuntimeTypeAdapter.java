@@ -52,7 +52,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public final T read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, JsonParseException {
+    public final T read(JsonReader jsonReader) throws IOException {
         // Reading has no value whose class could be inspected, so only the declared adapter can be
         // used.
         return (T) this.delegate.read(jsonReader);

@@ -24,7 +24,7 @@ public final class d_2 {
 
     /** The connection for the next exchange; fails when it takes no new exchanges. */
     public f_2 a(int connectTimeout, int readTimeout, int writeTimeout, int pingIntervalMillis,
-                 boolean connectionRetryEnabled, boolean doExtensiveHealthChecks) {
+                 boolean connectionRetryEnabled, boolean doExtensiveHealthChecks) throws IOException {
         synchronized (connection) {
             if (connection.j) {
                 throw new RouteException(new IOException("connection takes no new exchanges"));

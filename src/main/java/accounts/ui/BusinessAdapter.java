@@ -52,8 +52,8 @@ public class BusinessAdapter extends RecyclerView.Adapter {
 
         // An empty displayName falls back to title; the colour comes from title, so equal titles
         // get equal colours.
-        binding.profileCircle.bind(prof.displayName.isEmpty() ? prof.title : prof.displayName, prof.owner.name);
-        binding.profileCircle.setColorFromName(prof.title);
+        ((BravitiaProfileCircle) binding.profileCircle).bind(prof.displayName.isEmpty() ? prof.title : prof.displayName, prof.owner.name);
+        ((BravitiaProfileCircle) binding.profileCircle).setColorFromName(prof.title);
 
         binding.txtBusinessTitle.setText(prof.title);
         binding.txtBusinessIntroduction.setText(prof.description);
@@ -62,7 +62,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
 
         // Colleague rows are added on every bind, so the old ones are cleared first or they would
         // pile up on a rebound holder.
-        binding.editIcon.removeAllViews();
+        ((LinearLayout) binding.editIcon).removeAllViews();
         if (prof.details.size() > 0) {
             for (int i = 0; i < prof.details.size(); i++) {
                 // Uses the context stored in onCreateViewHolder.
@@ -72,7 +72,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
                 // Numbering starts at 1: with 3 colleagues the rows read 1, 2, 3.
                 colleagueRowView.binding.indexText.setText(String.valueOf(i + 1));
 
-                colleagueRowView.binding.profileCircle.bind(commodityDetail.name, commodityDetail.owner.name);
+                ((BravitiaProfileCircle) colleagueRowView.binding.profileCircle).bind(commodityDetail.name, commodityDetail.owner.name);
                 colleagueRowView.binding.nameText.setText(commodityDetail.name);
 
                 if (!commodityDetail.serviceTypes.isEmpty()) {
@@ -120,7 +120,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
                 colleagueRowView.binding.deleteButton.setOnClickListener(new DeleteColleagueClickListener(businessAction, prof, commodityDetail));
                 colleagueRowView.binding.manageButton.setOnClickListener(new ManageTeammatePermissionsClickListener(businessAction, prof, commodityDetail));
 
-                binding.editIcon.addView(colleagueRowView);
+                ((LinearLayout) binding.editIcon).addView(colleagueRowView);
             }
         }
     }

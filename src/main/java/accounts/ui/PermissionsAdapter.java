@@ -30,6 +30,13 @@ public final class PermissionsAdapter extends RecyclerView.Adapter<PermissionsAd
     public ArrayList<CategoryData> items;
     public ActionCallback listener;
 
+    /**
+     * The listener a permissions screen hands to this adapter: told when a row's checkbox is ticked
+     * or cleared (onPermissionChanged of ActionCallback).
+     */
+    public interface PermissionListener extends ActionCallback {
+    }
+
     public PermissionsAdapter(ArrayList<CategoryData> arrayList, ActionCallback roleCallback){
         this.items = arrayList;
         this.listener = roleCallback;

@@ -156,6 +156,15 @@ public final class WalletCardAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Redraws every card after the caller has changed the list in place (cleared and refilled it),
+     * when no finer notify call fits.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
      * The holder's itemView is the binding root, cast the same way as in onCreateViewHolder.
      */
     public final class WalletCardHolder extends RecyclerView.ViewHolder {

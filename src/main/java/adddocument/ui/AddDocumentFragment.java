@@ -228,7 +228,7 @@ public class AddDocumentFragment extends Fragment {
      * target sees the extra as absent rather than empty. A null type throws on equals.
      */
     public void openActivityWithType(Class<? extends Activity> cls, String type) {
-        if (Utils.canProceed(context)) {
+        if (Utils.requireBizAccount(context)) {
             Intent intent = new Intent(context, cls);
             if (!type.equals("")) {
                 intent.putExtra("type", type);

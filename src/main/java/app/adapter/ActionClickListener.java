@@ -20,7 +20,6 @@ import app.model4.ProfileData;
 import app.model4.ResponseWrapper;
 import app.bravitia.model2.ServiceType;
 import app.util.Utils;
-import handlers.AccountActionHandler;
 import registration.RegistrationForm;
 import base.BaseActivity;
 
@@ -169,9 +168,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 UserAccountAdapter adapter4 = (UserAccountAdapter) first;
                 ProfileData profileData2 = (ProfileData) second;
-                // The callback must be an AccountActionHandler. The dialog is always opened for
+                // The callback must be an AccountActionCallback. The dialog is always opened for
                 // ServiceType.SHOP.
-                ((AccountActionHandler) adapter4.listener).showAccountDialog(ServiceType.SHOP, profileData2.accountId);
+                ((AccountActionCallback) adapter4.listener).showAccountDialog(ServiceType.SHOP, profileData2.accountId);
                 return;
             case 6:
                 InvitationAdapter adapter5 = (InvitationAdapter) first;
@@ -227,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The query is trimmed first, so leading or trailing spaces do not change the
                 // search.
                 String searchText = ((EditText)filterSheet.binding.searchInput).getText().toString().trim();
-                filterSheet.search(searchText);
+                filterSheet.filterItems(searchText);
                 AppUtils.hideKeyboard(filterSheet);
                 return;
             case 4:
@@ -250,23 +249,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the status circle, tint the label.
                 sendInvoiceActivity.binding.expandedLayout.setVisibility(View.GONE);
                 sendInvoiceActivity.binding.statusCircle.setBackgroundResource(R.drawable.border_gray_circle);
-                AppUtils.tintView(sendInvoiceActivity.activity, sendInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
+                AppUtils.tintImage(sendInvoiceActivity.activity, sendInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
                 return;
             case 8:
                 ShowInvoiceActivity showInvoiceActivity = (ShowInvoiceActivity)target;
                 showInvoiceActivity.binding.expandedLayout.setVisibility(View.GONE);
                 showInvoiceActivity.binding.statusCircle.setBackgroundResource(R.drawable.border_gray_circle);
-                AppUtils.tintView(showInvoiceActivity.activity, showInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
+                AppUtils.tintImage(showInvoiceActivity.activity, showInvoiceActivity.binding.statusLabel, R.color.bravitia_g3);
                 return;
             case 9:
                 MainActivity activity = (MainActivity)target;
                 // Announcements open only for a logged-in user; otherwise the click does nothing.
-                boolean profileNameSet = Utils.isLoggedIn(activity.activity);
+                boolean profileNameSet = Utils.requireBizAccount(activity.activity);
                 if(profileNameSet) {
                     // The top offset is the toolbar's measured height plus 40, e.g. a 56 px
                     // toolbar gives 96. Before the toolbar is laid out, its measured height is 0.
                     AnnouncementsFragment announcementsFragment = new AnnouncementsFragment(40 + activity.binding.toolbar.getMeasuredHeight());
-                    AppUtils.showFragment(activity, R.id.layout_main_content, announcementsFragment, true, "announcements");
+                    AppUtils.replaceFragment(activity, R.id.layout_main_content, announcementsFragment, true, "announcements");
                 }
                 return;
             case 10:
@@ -320,7 +319,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 StrategicActivity strategicActivity = (StrategicActivity)target;
-                boolean profileNameEntered = Utils.isLoggedIn(strategicActivity.activity);
+                boolean profileNameEntered = Utils.requireBizAccount(strategicActivity.activity);
                 if(profileNameEntered) {
                     strategicActivity.startActivity(new Intent(strategicActivity, MyBravitiaActivity.class));
                 }
@@ -332,7 +331,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 InsertAdBottomSheetDialogFragment dialogFragment = (InsertAdBottomSheetDialogFragment)target;
                 // Navigates only when the account is active; otherwise the tap does nothing.
-                if(Utils.isAccountActive(dialogFragment.getContext()))
+                if(Utils.requireJobAccount(dialogFragment.getContext()))
                     NavHostFragment.findNavController(dialogFragment).navigate(R.id.action_to_addEditEmploymentAdvertisementFragment, null, null);
                 return;
             case 19:
@@ -446,7 +445,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 29:
             default:
                 UserAccountFragment accountFragment = (UserAccountFragment)target;
-                accountFragment.selectTab(v);
+                accountFragment.handleTabClick(v);
                 // Navigates only when the teammates tab is not already selected.
                 if(accountFragment.selectedTabId != R.id.myBravitiaTeammatesFragment) {
                     // flagEnabled is false only while n() runs and is restored before navigate.

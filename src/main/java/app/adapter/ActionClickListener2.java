@@ -156,7 +156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The dialer opens only when requireJobAccount returns true. ACTION_DIAL pre-fills
                 // the number and does not place the call itself.
                 if (Utils.requireJobAccount(fragment3.requireContext())) {
-                    fragment3.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment3.viewModel.advertise.phone, null)));
+                    fragment3.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment3.viewModel.advertise.profileImageUrl, null)));
                 }
                 break;
 

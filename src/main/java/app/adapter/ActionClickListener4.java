@@ -82,14 +82,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 CommodityInfoActivity.ReportClickListener outer = (CommodityInfoActivity.ReportClickListener) target;
                 TextView descriptionText2 = (EditText) payload;
                 {
-                    outer.outer2.reportText = descriptionText2.getEditableText().toString();
+                    outer.outer2.reportTitle = descriptionText2.getEditableText().toString();
 
                     // Empty text only shows a toast, and no request is sent.
-                    if (!outer.outer2.reportText.equals("")) {
+                    if (!outer.outer2.reportTitle.equals("")) {
                         outer.outer2.reportProgress.setVisibility(View.VISIBLE);
                         // The progress view is shown before the connectivity check.
                         if (NetworkUtils.isConnected(outer.outer2.activity)) {
-                            new BravitiaApiClient(outer.outer2.activity, outer.outer2).reportAbuse(outer.outer2.commodityInfo.id, outer.outer2.commodityInfo.owner.id, outer.outer2.reportText);
+                            new BravitiaApiClient(outer.outer2.activity, outer.outer2).reportAbuse(outer.outer2.commodityInfo.id, outer.outer2.commodityInfo.owner.id, outer.outer2.reportTitle);
                         } else {
                             Toast.makeText(outer.outer2.activity, outer.outer2.activity.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                         }

@@ -114,7 +114,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 ((SearchAdapter2) this.target).context.startActivity(new Intent(((SearchAdapter2) this.target).context, OtherProfileActivity.class));
                 break;
             case 2:
-                UserAccountFragment userAccountFragment = ((AccountActionCallback) ((UserAccountAdapter) this.target).listener).fragment.userAccountFragment;
+                UserAccountFragment userAccountFragment = ((AccountActionCallback) ((UserAccountAdapter) this.target).listener).fragment.parentAccountFragment;
                 // Forwards the tap to the included layout's container, so that view's own listener
                 // handles it. Nothing happens while the fragment is null.
                 if (userAccountFragment != null) {
@@ -532,8 +532,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 StrategicActivity strategicActivity = (StrategicActivity) this.target;
                 strategicActivity.binding.swipeRefresh.setRefreshing(true);
                 strategicActivity.binding.swipeRefresh.setEnabled(true);
-                strategicActivity.loadHeader();
-                strategicActivity.loadStrategies();
+                strategicActivity.loadProduct();
+                strategicActivity.loadRelatedProducts();
                 strategicActivity.isFirstPage = true;
                 strategicActivity.canLoadMore = true;
                 break;
@@ -545,7 +545,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // Clear is triggered through performClick, so its own listener runs before
                 // applyFilters.
                 searchFiltersFragment.binding.clearButton.performClick();
-                searchFiltersFragment.viewModel.applyFilters();
+                searchFiltersFragment.viewModel.clearFilters();
                 break;
             case 26:
                 LegalResumeBusinessInfoFragment legalResumeBusinessInfoFragment = (LegalResumeBusinessInfoFragment) this.target;

@@ -102,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The adapter's listener must be an AccountActionCallback. Nothing happens when
                 // its account fragment is null.
                 AccountActionCallback cb = (AccountActionCallback) ((UserAccountAdapter) target).listener;
-                UserAccountFragment fragment = cb.fragment.accountFragment;
+                UserAccountFragment fragment = cb.fragment.parentAccountFragment;
                 // Forwards the click to the account header, so the header's own click handling
                 // runs.
                 if (fragment != null) {
@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 sheet.getParentFragmentManager().setFragmentResult("request_key", bundle);
                 // The sheet is dismissed only after the bundle has been handed to the parent
                 // fragment manager.
-                sheet.dismissSheet();
+                sheet.dismiss();
             } break;
             case 3: {
                 BravitiaUploadPhotoField field = (BravitiaUploadPhotoField) target;
@@ -156,11 +156,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // The inputs are read before they are cleared below; clearing first would
                     // store empty text. notifyDataSetChanged then redraws the whole list.
-                    activity.features.add(new UnitEntry(activity.binding.featureTitleInput.getText().toString(),
+                    activity.attributeList.add(new UnitEntry(activity.binding.featureTitleInput.getText().toString(),
                             activity.binding.featureDescriptionInput.getText().toString()));
                     activity.binding.featureTitleInput.setText("");
                     activity.binding.featureDescriptionInput.setText("");
-                    activity.featuresAdapter.notifyDataSetChanged();
+                    activity.attributeAdapter.notifyDataSetChanged();
                     AppUtils.hideActivityKeyboard(activity);
                 }
             } break;
@@ -271,11 +271,11 @@ case 8: {
                     validForm = false;
                     ((BravitiaEditText) fragment.binding.skillTitleInput).showError(fragment.getString(R.string.mandatory_field_error_message));
                     fragment.showMessage("وارد کردن عنوان مهارت حرفه\u200cای کارجو الزامی است");
-                } else if (fragment.selectedLocations.isEmpty()) {
+                } else if (fragment.placeItems.isEmpty()) {
                     validForm = false;
                     ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.locationChips).showError(fragment.getString(R.string.mandatory_field_error_message));
                     fragment.showMessage("وارد کردن محل فعالیت الزامی است");
-                } else if (fragment.selectedFields.isEmpty()) {
+                } else if (fragment.fieldItems.isEmpty()) {
                     validForm = false;
                     ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.fieldChips).showError(fragment.getString(R.string.mandatory_field_error_message));
                     fragment.showMessage("وارد کردن زمینه فعالیت الزامی است");
@@ -293,9 +293,9 @@ case 8: {
                     // An empty adId means a new ad is created; otherwise the existing ad is
                     // edited. Both use the same buildRequest.
                     if (fragment.adId.isEmpty()) {
-                        fragment.viewModel.createAd(fragment.buildRequest());
+                        fragment.viewModel.saveAd(fragment.buildAdRequest());
                     } else {
-                        fragment.viewModel.editAd(fragment.buildRequest());
+                        fragment.viewModel.updateAd(fragment.buildAdRequest());
                     }
                 }
             } break;
@@ -309,11 +309,11 @@ case 8: {
                 LegalResumeBusinessInfoFragment fragment = (LegalResumeBusinessInfoFragment) target;
                 // requestCode is set before the permission check starts, because the listener
                 // built from this fragment runs after it.
-                fragment.requestCode = 100;
+                fragment.imageRequestCode = 100;
                 // Dexter requests every permission from StoragePermissions.get() and reports the
                 // outcome to ImagePermissionListener.
                 Dexter.withActivity(fragment.requireActivity()).withPermissions(
-                        StoragePermissions.get()
+                        StoragePermissions.getRequiredPermissions()
                 ).withListener(new ImagePermissionListener(fragment)).check();
             } break;
             case 20: {
@@ -321,7 +321,7 @@ case 8: {
                 // Both headers are collapsed before the reload.
                 fragment.binding.infoHeader.collapse();
                 fragment.binding.detailsHeader.collapse();
-                fragment.reload();
+                fragment.resetUi();
             } break;
             case 21: {
                 ResumeAboutMeFragment fragment = (ResumeAboutMeFragment) target;
@@ -329,15 +329,15 @@ case 8: {
                 // runnable 300 ms later. Expanding sets VISIBLE first, so fadeIn can be seen.
                 if (((ConstraintLayout) fragment.binding.contentLayout).getVisibility() == View.VISIBLE) {
                     ((BravitiaFormsHeader) fragment.binding.header).collapse();
-                    ((ConstraintLayout) fragment.binding.contentLayout).setAnimation(fragment.fadeOut);
-                    ((ConstraintLayout) fragment.binding.contentLayout).startAnimation(fragment.fadeOut);
+                    ((ConstraintLayout) fragment.binding.contentLayout).setAnimation(fragment.fadeOutAnimation);
+                    ((ConstraintLayout) fragment.binding.contentLayout).startAnimation(fragment.fadeOutAnimation);
                     // A Handler created without a Looper uses the current thread's looper, so the
                     // runnable runs on the thread handling the click.
                     new Handler().postDelayed(new HideContentRunnable(fragment), 300);
                 } else {
                     ((ConstraintLayout) fragment.binding.contentLayout).setVisibility(View.VISIBLE);
-                    ((ConstraintLayout) fragment.binding.contentLayout).setAnimation(fragment.fadeIn);
-                    ((ConstraintLayout) fragment.binding.contentLayout).startAnimation(fragment.fadeIn);
+                    ((ConstraintLayout) fragment.binding.contentLayout).setAnimation(fragment.fadeInAnimation);
+                    ((ConstraintLayout) fragment.binding.contentLayout).startAnimation(fragment.fadeInAnimation);
                     ((BravitiaFormsHeader) fragment.binding.header).expand();
                 }
             } break;
@@ -355,7 +355,7 @@ case 8: {
                     ((LinearLayout) fragment.binding.contentLayout).setAnimation(fragment.fadeIn);
                     ((LinearLayout) fragment.binding.contentLayout).startAnimation(fragment.fadeIn);
                     ((BravitiaFormsHeader) fragment.binding.header).expand();
-                    fragment.parentListener.scrollToSection((FrameLayout) fragment.parentListener.binding.educationSection);
+                    fragment.parentListener.revealFirstContainer((FrameLayout) fragment.parentListener.binding.educationSection);
                 }
             } break;
             case 23: {
@@ -433,7 +433,7 @@ case 8: {
                     request.responseHandler = apiClient.responseHandler;
                     request.send(new RequestTransactionFromWalletRequest(apiClient));
                 } else {
-                    dialog.showError(dialog.context.getString(R.string.internet_not_connected_error));
+                    dialog.showErrorMessage(dialog.context.getString(R.string.internet_not_connected_error));
                 }
             } break;
             default: {

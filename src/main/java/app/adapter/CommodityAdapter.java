@@ -80,7 +80,7 @@ public final class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             final ImageLoader loader = ImageLoader.with(context);
 
-            ImageRequest imageRequest = ServiceRegistrar.load(UrlBuilder.from("https://market.example/downloads/"), invoice.location.avatar.path, loader);
+            ImageRequest imageRequest = ServiceRegistrar.buildImageRequest(UrlBuilder.from("https://market.example/downloads/"), invoice.location.avatar.path, loader);
 
             imageRequest.options.resize(100, 100);
 
@@ -104,7 +104,7 @@ public final class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         final ImageLoader loader = ImageLoader.with(context);
         // The commodity image is always requested, with a placeholder shown until it arrives.
-        ServiceRegistrar.loadWithPlaceholder(UrlBuilder.from("https://market.example/downloads/"), invoice.statusInfo.imagePath, loader, R.drawable.ic_placeholder).into(holder.binding.commodityImage, null);
+        ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.from("https://market.example/downloads/"), invoice.statusInfo.imagePath, loader, R.drawable.ic_placeholder).into(holder.binding.commodityImage, null);
 
         holder.binding.primaryText.setText(invoice.customerPhone);
         holder.binding.secondaryText.setText(invoice.customerEmail);

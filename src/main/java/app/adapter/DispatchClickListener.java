@@ -93,7 +93,7 @@ public final class   DispatchClickListener implements View.OnClickListener {
             case 5:
                 AddEditCommodityActivity commodityActivity = (AddEditCommodityActivity) this.target;
                 Dialog dialog = (Dialog) this.extra;
-                AddEditCommodityActivity.onDialogButtonClick(commodityActivity, dialog);
+                AddEditCommodityActivity.exitAfterConfirm(commodityActivity, dialog);
                 break;
             case 3:
                 DeletableTagAdapter tagAdapter = (DeletableTagAdapter) this.target;

@@ -31,6 +31,7 @@ import app.resume.education.EducationBackgroundFragment;
 import app.resume.education.EducationViewModel;
 import app.skills.HideEditorTask;
 import app.skills.SkillsFragment;
+import app.cache2.AppUtils;
 import app.util.Utils;
 import bottomsheet.FilterBottomSheet;
 import bottomsheet.SearchBottomSheet;
@@ -46,7 +47,7 @@ import resume.jobdemands.RealResumeJobDemandsFragment;
 import resume2.ResumeFragment;
 import resumesection.HideSectionRunnable;
 import resumesection.ResumeSectionFragment;
-import search.SearchFragment;
+import app.bravitia.editor.SearchFragment;
 import search.filters.SearchFiltersViewModel;
 import util.StringUtils;
 import helpers.UrlBuilder;
@@ -113,7 +114,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1: {
                 SearchBottomSheet target = (SearchBottomSheet) this.target;
                 target.filterItems(((EditText) target.binding.searchInput).getText().toString().trim());
-                Utils.hideKeyboard(target);
+                AppUtils.hideFragmentKeyboard(target);
                 return;
             }
 
@@ -203,7 +204,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SendInvoiceActivity target = (SendInvoiceActivity) this.target;
                 target.binding.expandedLayout.setVisibility(8);
                 target.binding.toggleButton.setBackgroundResource(R.drawable.border_gray_circle);
-                Utils.setTintColor(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
+                AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
                 return;
             }
 
@@ -223,7 +224,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final ShowInvoiceActivity target = (ShowInvoiceActivity) this.target;
                 target.binding.expandedLayout.setVisibility(8);
                 target.binding.toggleButton.setBackgroundResource(R.drawable.border_gray_circle);
-                Utils.setTintColor(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
+                AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
                 return;
             }
 
@@ -234,10 +235,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (target.binding.expandedLayout.getVisibility() == 0) {
                     target.binding.expandedLayout.setVisibility(8);
                     target.binding.toggleButton.setBackgroundResource(R.drawable.border_gray_circle);
-                    Utils.setTintColor(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
+                    AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
                 } else {
                     target.binding.toggleButton.setBackgroundResource(R.drawable.gray_circle);
-                    Utils.setTintColor(target.context, target.binding.toggleIcon, R.color.colorWhite);
+                    AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.colorWhite);
                     target.binding.expandedLayout.setVisibility(0);
                     target.showInternetStatus();
                 }
@@ -339,10 +340,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (target.binding.jobPositionField.getText().isEmpty()) {
                     target.binding.jobPositionField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u062c\u0627\u06cc\u06af\u0627\u0647 \u06a9\u0627\u0631\u06cc \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
-                } else if (target.selectedLocation.isEmpty()) {
+                } else if (target.fieldsOfActivity.isEmpty()) {
                     target.binding.locationField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0645\u062d\u0644 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
-                } else if (target.selectedIndustry.isEmpty()) {
+                } else if (target.jobBenefits.isEmpty()) {
                     target.binding.industryField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0632\u0645\u06cc\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 } else if (target.binding.descriptionField.getText().isEmpty()) {
@@ -355,7 +356,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Nothing is sent unless every mandatory field passed.
                 if (fieldsValid != 0) {
                     // An empty id means a new advertisement; otherwise the existing one is edited
-                    if (target.advertiseId.isEmpty()) {
+                    if (target.adId.isEmpty()) {
                         target.viewModel.saveAd(target.buildAdvertisement());
                     } else {
                         target.viewModel.updateAd(target.buildAdvertisement());

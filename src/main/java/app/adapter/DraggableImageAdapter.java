@@ -102,7 +102,7 @@ public final class DraggableImageAdapter extends RecyclerView.Adapter<RecyclerVi
             final ImageLoader loader = ImageLoader.with(context);
 
             // The item's description is used as the path under the download base URL.
-            ServiceRegistrar.load(UrlBuilder.from("https://biz.market.example/downloads/"), item.description, loader).into(holder.image, null);
+            ServiceRegistrar.buildImageRequest(UrlBuilder.from("https://biz.market.example/downloads/"), item.description, loader).into(holder.image, null);
 
             // The position is captured at bind time and passed with 0 to RemoveItemListener.
             holder.deleteButton.setOnClickListener(new RemoveItemListener(DraggableImageAdapter.this, i, 0));

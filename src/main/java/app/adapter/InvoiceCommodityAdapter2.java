@@ -171,7 +171,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 // The status label reads getStatus(), not version. 2 shows "rejected", 3 "expired"
                 // and 5 "canceled". Any other value keeps whatever text the view already had,
                 // including text from a recycled bind.
-                int status = ConstantsHelper.ordinal(((InvoiceModel) items.get(position)).getStatus());
+                int status = ConstantsHelper.ordinal(((InvoiceModel) items.get(position)).getVersion());
                 if (status != 2) {
                     if (status != 3) {
                         if (status == 5) {

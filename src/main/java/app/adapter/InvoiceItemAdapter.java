@@ -490,7 +490,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The status label is chosen from getStatus(), while the row type was chosen from
                 // version. A kind other than 2, 3 or 5 here sets no text, so the view keeps
                 // whatever it held before.
-                int statusKind2 = ConstantsHelper.getStatusKind(((InvoiceModel) this.items.get(position)).getStatus());
+                int statusKind2 = ConstantsHelper.getStatusKind(((InvoiceModel) this.items.get(position)).getVersion());
                 if (statusKind2 != 2) {
                     if (statusKind2 != 3) {
                         if (statusKind2 == 5) {

@@ -317,7 +317,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     resumeFragment.binding.contentLayout.setAnimation(resumeFragment.fadeInAnimation);
                     resumeFragment.binding.contentLayout.startAnimation(resumeFragment.fadeInAnimation);
                     resumeFragment.binding.header.expand();
-                    resumeFragment.parentListener.expandSection(resumeFragment.parentListener.binding.resumeSection);
+                    resumeFragment.revealFirstContainer(resumeFragment.binding.contentLayout);
                 }
                 break;
             case 24:

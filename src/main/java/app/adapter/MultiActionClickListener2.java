@@ -97,7 +97,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 bundle.putString("advertise_id", fragment.advertiseId);
                 bundle.putString("resume_id", (String) sentResume.settings.id);
                 bundle.putString("account_type", ValueLabels.label(((ProfileData) sentResume.settings.account).type));
-                bundle.putString("resume_status", sentResume.request.status);
+                bundle.putString("resume_status", sentResume.request.key);
                 Navigation.findNavController(fragment.requireView()).navigate(R.id.action_resumesReceivedEachAdFragment_to_showReceivedResumeDetailFragment, bundle, null);
                 break;
             }

@@ -1,9 +1,10 @@
 package app.adapter;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import java.util.Set;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
 import imaging.ImageLoader;
 import imageload.ImageRequest;
 import versions.LibraryVersion;
@@ -32,7 +33,7 @@ public final class ServiceRegistrar implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer container) {
-        Set<LibraryVersion> versions = container.getAll(LibraryVersion.class);
+        Set<LibraryVersion> versions = container.setOf(LibraryVersion.class);
         VersionRegistrar instance = VersionRegistrar.instance;
         if (instance == null) {
             synchronized (VersionRegistrar.class) {

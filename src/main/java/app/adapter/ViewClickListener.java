@@ -117,9 +117,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // The adapter's callback must be an AccountActionCallback, because its fragment
+                // The adapter's listener must be an AccountActionCallback, because its fragment
                 // supplies both the activity context and the starter.
-                Fragment fragment = ((AccountActionCallback) ((UserAccountAdapter) this.target).callback).fragment;
+                Fragment fragment = ((AccountActionCallback) ((UserAccountAdapter) this.target).listener).fragment;
                 Intent intent3 = new Intent(fragment.requireActivity(), WebViewActivity.class);
                 // WebViewActivity reads the page address from the "link_key" extra.
                 intent3.putExtra("link_key", "https://marketplace.example/about-user-accounts/");
@@ -136,25 +136,25 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 AddEditCommodityActivity addEditCommodityActivity = (AddEditCommodityActivity) this.target;
-                InvoiceModel invoiceModel = addEditCommodityActivity.commodityModel;
+                InvoiceModel invoiceModel = addEditCommodityActivity.commodity;
                 // The activity's state is copied into the model before validation runs. A rejected
                 // submit therefore still leaves the model holding the partly entered values.
-                invoiceModel.statusInfo = addEditCommodityActivity.mainPhoto;
-                invoiceModel.attachments = addEditCommodityActivity.photosAdapter.photos;
-                invoiceModel.lineItems = addEditCommodityActivity.placesAdapter.places;
+                invoiceModel.statusInfo = addEditCommodityActivity.primaryImage;
+                invoiceModel.attachments = addEditCommodityActivity.imageAdapter.items;
+                invoiceModel.lineItems = addEditCommodityActivity.locationAdapter.chips;
                 invoiceModel.summary = addEditCommodityActivity.selectedCategory;
-                invoiceModel.amount = new Amount(addEditCommodityActivity.selectedCriterion, addEditCommodityActivity.selectedUnit, addEditCommodityActivity.binding.amountInput.getText().toString().trim());
-                invoiceModel.tags = addEditCommodityActivity.tagsAdapter.tags;
-                invoiceModel.history = addEditCommodityActivity.attributes;
+                invoiceModel.amount = new Amount(addEditCommodityActivity.categoryCode, addEditCommodityActivity.subCategoryCode, addEditCommodityActivity.binding.amountInput.getText().toString().trim());
+                invoiceModel.tags = addEditCommodityActivity.tagAdapter.chips;
+                invoiceModel.history = addEditCommodityActivity.attributeList;
                 invoiceModel.customerPhone = addEditCommodityActivity.binding.nameInput.getText().toString().trim();
                 invoiceModel.customerEmail = addEditCommodityActivity.binding.shortDescInput.getText().toString().trim();
                 invoiceModel.customerAddress = addEditCommodityActivity.binding.longDescInput.getText().toString().trim();
                 // An empty time value becomes "1", so a timed item with no number entered is
                 // submitted with a value of 1.
                 invoiceModel.subtitle = !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.timeValueInput, "") ? addEditCommodityActivity.binding.timeValueInput.getText().toString().trim() : "1";
-                invoiceModel.title = addEditCommodityActivity.selectedTimeType;
+                invoiceModel.title = addEditCommodityActivity.timeUnit;
                 invoiceModel.status = addEditCommodityActivity.binding.packingInput.getText().toString().trim();
-                invoiceModel.reference = addEditCommodityActivity.selectedPaymentType;
+                invoiceModel.reference = addEditCommodityActivity.priceType;
                 // Every "-" is removed from the price before it is stored, so "-5,000" is stored
                 // as "5,000".
                 invoiceModel.setDisplayPrice(addEditCommodityActivity.binding.priceInput.getText().toString().trim().replaceAll("-", ""));
@@ -175,19 +175,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Criterion, unit and amount must be given together or not at all. For example, an
                 // amount with no criterion is rejected here, and a criterion with no unit is
                 // rejected two checks later.
-                if (addEditCommodityActivity.selectedCriterion.equals("") && !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
+                if (addEditCommodityActivity.categoryCode.equals("") && !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
                     Toast.makeText(addEditCommodityActivity, "\u0645\u0639\u06cc\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
                     return;
                 }
-                if (addEditCommodityActivity.selectedUnit.equals("") && !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
+                if (addEditCommodityActivity.subCategoryCode.equals("") && !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
                     Toast.makeText(addEditCommodityActivity, "\u0648\u0627\u062d\u062f \u0633\u0646\u062c\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
                     return;
                 }
-                if (!addEditCommodityActivity.selectedCriterion.equals("") && addEditCommodityActivity.selectedUnit.equals("")) {
+                if (!addEditCommodityActivity.categoryCode.equals("") && addEditCommodityActivity.subCategoryCode.equals("")) {
                     Toast.makeText(addEditCommodityActivity, "\u0648\u0627\u062d\u062f \u0633\u0646\u062c\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
                     return;
                 }
-                if (!addEditCommodityActivity.selectedCriterion.equals("") && ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
+                if (!addEditCommodityActivity.categoryCode.equals("") && ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
                     Toast.makeText(addEditCommodityActivity, "\u0645\u0642\u062f\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
                     return;
                 }
@@ -743,7 +743,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 26: {
                 // Dismissing is confirmed first. Step2ClickListener kind 1 handles the confirm
                 // choice.
-                AppUtils.showConfirmDialog(((AddEditLegalAccountStep2Fragment) this.target).requireActivity(), "\u0627\u0646\u0635\u0631\u0627\u0641", "\u062f\u0631 \u0635\u0648\u0631\u062a \u062e\u0631\u0648\u062c \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0646\u0627\u062f\u06cc\u062f\u0647 \u06af\u0631\u0641\u062a\u0647 \u0645\u06cc \u0634\u0648\u062f.", "\u062e\u0631\u0648\u062c", ((AddEditLegalAccountStep2Fragment) this.target).requireContext().getString(R.string.complete_profile_cancelBtn), new Step2ClickListener((AddEditLegalAccountStep2Fragment) this.target, 1));
+                AppUtils.showDialog(((AddEditLegalAccountStep2Fragment) this.target).requireActivity(), "\u0627\u0646\u0635\u0631\u0627\u0641", "\u062f\u0631 \u0635\u0648\u0631\u062a \u062e\u0631\u0648\u062c \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0646\u0627\u062f\u06cc\u062f\u0647 \u06af\u0631\u0641\u062a\u0647 \u0645\u06cc \u0634\u0648\u062f.", "\u062e\u0631\u0648\u062c", ((AddEditLegalAccountStep2Fragment) this.target).requireContext().getString(R.string.complete_profile_cancelBtn), new Step2ClickListener((AddEditLegalAccountStep2Fragment) this.target, 1));
                 break;
             }
             case 27: {

@@ -180,7 +180,7 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 9:
                 LegalResumeAddressFragment fragment7 = (LegalResumeAddressFragment) target;
                 LegalResumeAddress resumeAddress = (LegalResumeAddress) value;
-                int headerId = LegalResumeAddressFragment.missingHeaderId;
+                int headerId = LegalResumeAddressFragment.DEFAULT_MODE;
                 fragment7.bindResume(resumeAddress);
                 // While displayMode is set, a delivery only binds the data and clears the flag.
                 // Every later delivery also opens the edit form.
@@ -193,7 +193,7 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
             case 10:
                 ObneLixUsFragment fragment9 = (ObneLixUsFragment) target;
                 ContactInfo contactUs = (ContactInfo) value;
-                int errorViewId = ObneLixUsFragment.errorViewId;
+                int errorViewId = ObneLixUsFragment.DEFAULT_STATE;
                 fragment9.showContactInfo(contactUs);
                 // While initialized is set, a delivery only binds the data and clears the flag.
                 // Later deliveries also switch to display mode.

@@ -31,11 +31,11 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         if (report.areAllPermissionsGranted()) {
             // Timestamped name, e.g. "1700000000000.jpg", kept in a static field and passed to
             // copyToCacheUri for the output location.
-            ImagePickerActivity.editTextError = System.currentTimeMillis() + ".jpg";
+            ImagePickerActivity.outputFileName = System.currentTimeMillis() + ".jpg";
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to that
             // URI.
-            intent.putExtra("output", imagePickerActivity.copyToCacheUri(null, ImagePickerActivity.editTextError));
+            intent.putExtra("output", imagePickerActivity.copyToCacheUri(null, ImagePickerActivity.outputFileName));
             // Without a camera app to handle the intent, nothing is started.
             if (intent.resolveActivity(imagePickerActivity.getPackageManager()) != null) {
                 // Request code 0 marks a camera capture; the gallery uses 1.

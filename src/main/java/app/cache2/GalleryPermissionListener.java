@@ -31,7 +31,7 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
         if (report.areAllPermissionsGranted()) {
             // Sets the same static file name as the camera path, though this pick intent does not
             // carry it.
-            ImagePickerActivity.editTextError = System.currentTimeMillis() + ".jpg";
+            ImagePickerActivity.outputFileName = System.currentTimeMillis() + ".jpg";
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 1 marks a gallery pick; the camera uses 0. Nothing happens unless all
             // permissions are granted.

@@ -529,7 +529,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                 // Same one-shot guard, with the fragment's own error display instead of a toast.
                 if (!vm16.hasDialogError) {
                     vm16.hasDialogError = true;
-                    fragment16.showErrorMessage(msg16);
+                    fragment16.showMessage(msg16);
                 }
                 break;
             case 8:

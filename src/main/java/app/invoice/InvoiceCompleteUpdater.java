@@ -18,7 +18,7 @@ public final class InvoiceCompleteUpdater implements Runnable {
     @Override
     public final void run() {
         this.activity.currentStep = 4;
-        AppUtils.tintView(this.activity.context, this.activity.binding.stepFourIcon, R.color.colorGreen);
+        AppUtils.tintImage(this.activity.context, this.activity.binding.stepFourIcon, R.color.colorGreen);
         this.activity.binding.stepFourProgress.setVisibility(4);
         // The request is built at this moment, so it holds whatever the builder contains now.
         this.activity.setSelectedItem(this.activity.currentFragment.getSelectedItem());

@@ -20,7 +20,7 @@ public final class InvoiceProcessingUpdater implements Runnable {
     public final void run() {
         // currentStep is set before showStep so the step shown and the stored step match.
         this.activity.currentStep = 3;
-        AppUtils.tintView(this.activity.context, this.activity.binding.stepThreeIcon, R.color.colorGreen);
+        AppUtils.tintImage(this.activity.context, this.activity.binding.stepThreeIcon, R.color.colorGreen);
         this.activity.binding.stepThreeProgress.setVisibility(4);
         this.activity.showStep(this.activity.currentStep);
     }

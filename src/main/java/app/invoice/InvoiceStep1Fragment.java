@@ -23,7 +23,6 @@ import app.selection.SelectionState;
 import app.selection.SelectionView;
 import app.cache2.AppUtils;
 
-import util.Corners;
 import helpers.UrlBuilder;
 import views.ViewFinder;
 

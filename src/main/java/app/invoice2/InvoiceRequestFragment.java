@@ -270,7 +270,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         // layout's own image stays.
         if (!invoice.statusInfo.path.equals("")) {
             Picasso loader = Picasso.with(context);
-            RequestCreator req = ServiceRegistrar.load(UrlBuilder.create("https://biz.appvendor.example/downloads/"), invoice.statusInfo.path, loader);
+            RequestCreator req = loader.load(UrlBuilder.create("https://biz.appvendor.example/downloads/").append(invoice.statusInfo.path).toString());
             req.into(binding.photoImage, null);
         }
 

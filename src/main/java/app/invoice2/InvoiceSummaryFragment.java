@@ -137,7 +137,7 @@ public class InvoiceSummaryFragment extends Fragment implements SelectionStateCh
                 CommercialDataFragment fragment = new CommercialDataFragment();
                 // The new fragment gets the supplier object that was read when this view was
                 // created.
-                fragment.supplier = invoiceModel.supplier;
+                fragment.model = invoiceModel.supplier;
 
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.setTransition(4097);

@@ -88,7 +88,7 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
     public SearchResultsAdapter demandAdapter;
     public TopCompaniesAdapter postAdapter;
     public StrategicAdapter strategicAdapter;
-    public int sliderIndex;
+    public int lastVisibleItem;
     public int bannerIndex;
     public int bannerCount;
 

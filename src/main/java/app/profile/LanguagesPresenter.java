@@ -22,7 +22,7 @@ public final class LanguagesPresenter implements EditListener {
     @Override
     public final void onAdd() {
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(this.activity, this.activity);
-        launcher.selectionMode = 2;
+        launcher.mode = 2;
         launcher.title = this.activity.binding.languagesView.getHint();
         // The sheet is given the activity's own languages list, not a copy.
         launcher.allItems = this.activity.languages;

@@ -22,11 +22,12 @@ public final class SkillsPresenter implements EditListener {
     @Override
     public final void onAdd() {
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(this.activity, this.activity);
-        launcher.selectionMode = 2;
+        launcher.mode = 2;
         launcher.title = this.activity.binding.skillsView.getHint();
-        // The sheet is given the activity's own skills list, not a copy.
-        launcher.allItems = this.activity.skills;
-        launcher.selectedItems = this.activity.skillOptions;
+        // The options are offered with the activity's chosen skills marked (the lists themselves,
+        // not copies).
+        launcher.allItems = this.activity.skillOptions;
+        launcher.selectedItems = this.activity.skills;
         launcher.show(new ResultCallback() {
             @Override
             public final void onResult(ArrayList<CategoryItem> items) {

@@ -3,6 +3,7 @@ package app.state;
 import app.home.model.ImageInfo;
 import app.model.invoice.InvoiceModel;
 import app.model.link.LinkAction;
+import app.model4.UserProfile;
 import registration.RegistrationForm;
 import ui.binding.ScreenStateHolder;
 
@@ -24,6 +25,10 @@ public final class SessionState {
     public Company cache;
     public ScreenStateHolder navigator;
     public LinkAction session;
+    /**
+     * The user behind a company entry; its id opens that user's profile.
+     */
+    public UserProfile user = new UserProfile();
 
     public InvoiceModel getProfile() {
         return profile;

@@ -33,7 +33,7 @@ public final class CommodityScrollListener implements View.OnScrollChangeListene
                 // The flag is cleared before loading starts, so later scroll events start no
                 // second load until something sets it true again.
                 activity.canLoadMoreUser = false;
-                activity.loadAdvertisements();
+                activity.callLoadAdvertisementsData();
             }
         }
     }

@@ -55,7 +55,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
                     // The package is set only when the app is installed. An Intent bound to a
                     // missing package makes startActivity throw ActivityNotFoundException, while
                     // an unbound one can open in any app that handles the URL.
-                    if (ViewUtils.isAppInstalled(activity.activity, "com.instagram.android")) {
+                    if (ViewUtils.isPackageInstalled(activity.activity, "com.instagram.android")) {
                         intent.setPackage("com.instagram.android");
                     }
                     // setFlags replaces all flags, but the package set above is kept.

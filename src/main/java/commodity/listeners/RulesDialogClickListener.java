@@ -56,7 +56,7 @@ public final class RulesDialogClickListener implements View.OnClickListener {
                 if (Utils.requireLogin(activity.activity, activity.analyticsBundle)
                         && activity.commodityInfo.seller.telegram.length() != 0) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(Utils.toTelegramUrl(activity.commodityInfo.seller.telegram)));
+                    intent.setData(Uri.parse(Utils.normalizeLinkedInUrl(activity.commodityInfo.seller.telegram)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.null_, R.anim.null_);

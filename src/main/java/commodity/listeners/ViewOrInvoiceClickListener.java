@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.bravitia.R;
 
+import app.cache2.UserPrefs;
 import app.util.Utils;
 
 import ir.ralteria.tamukandroidclient.ui.biz.commodity.detail.CommodityInfoActivity;
@@ -59,14 +60,14 @@ public final class ViewOrInvoiceClickListener implements View.OnClickListener {
                 activity.binding.swipeRefresh.setVisibility(View.VISIBLE);
                 activity.binding.errorLayout.setVisibility(View.GONE);
                 // Guests take the guest load path, so a refresh never prompts for login.
-                if (!Utils.isLoggedIn(activity.activity)) {
-                    activity.loadCommodityAsGuest();
+                if (!UserPrefs.isLoggedIn(activity.activity)) {
+                    activity.callGetCommodityData();
                 } else {
-                    activity.loadCommodity();
+                    activity.callLoadProfileData();
                 }
                 // Both refresh flags are set only after the load call has been made.
-                activity.isRefreshing = true;
-                activity.isAdsRefreshing = true;
+                activity.isUserFirstPage = true;
+                activity.isRelatedFirstPage = true;
                 return;
             default:
                 if (Utils.requireLogin(activity.activity, activity.analyticsBundle)) {

@@ -33,6 +33,8 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
 
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public boolean loadOk = true;
+    /** Set once an address has been received; load errors after that leave it on screen. */
+    public boolean dataLoaded = false;
     public MutableLiveData<String> loadError = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> savingLiveData = new MutableLiveData<>();
@@ -80,6 +82,7 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
                                 // ourAddress, than the load response does.
                                 JSONObject ourAddress = response.getJSONObject("result").getJSONObject("data").getJSONObject("ourAddress");
                                 resume = NetworkUtils.parseLegalAddress(ourAddress);
+                                dataLoaded = true;
                                 resumeLiveData.postValue(resume);
                             } else {
                                 handleError(response, true);
@@ -90,6 +93,7 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
                             if (response.getBoolean("isSuccess")) {
                                 JSONObject data = response.getJSONObject("result").getJSONObject("data");
                                 resume = NetworkUtils.parseLegalAddress(data);
+                                dataLoaded = true;
                                 resumeLiveData.postValue(resume);
                             } else {
                                 handleError(response, false);

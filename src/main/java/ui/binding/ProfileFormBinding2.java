@@ -27,7 +27,7 @@ public final class ProfileFormBinding2 {
     public final int kind;
 
     public final LinearLayout rootLayout;
-    public final View firstInput;
+    public final TextView firstInput;
 
     public final View descriptionInput;
 
@@ -48,7 +48,7 @@ public final class ProfileFormBinding2 {
 
     public final View retryButton;
 
-    public final View errorLabel;
+    public final TextView errorLabel;
     public final View firstChips;
 
     public final View fieldChips;
@@ -62,13 +62,13 @@ public final class ProfileFormBinding2 {
     public final ViewGroup headerLayout;
 
     public final ViewGroup statusBar;
-    public final View secondInput;
+    public final TextView secondInput;
 
     public final View sixthInput;
 
     public final View phoneInput;
 
-    public final View fifthInput;
+    public final TextView fifthInput;
     public final ViewGroup thirdChips;
 
     public final ViewGroup sixthRow;
@@ -96,7 +96,7 @@ public final class ProfileFormBinding2 {
      */
     public final Object fourthInput;
 
-    public final Object pickerBox;
+    public final LocationSpinnerBinding pickerBox;
 
     public final Object salaryInput;
     public final TextView subtitleView;
@@ -160,11 +160,11 @@ public final class ProfileFormBinding2 {
         this.backButton = titleView;
         this.headerLayout = headerLayout;
         this.statusBar = headerLayout;
-        this.firstInput = firstInput;
+        this.firstInput = errorScreen;
         this.descriptionInput = firstInput;
         this.addressInput = firstInput;
         this.aboutMeInput = firstInput;
-        this.secondInput = secondInput;
+        this.secondInput = firstChips;
         this.sixthInput = secondInput;
         this.phoneInput = secondInput;
         this.fifthInput = secondInput;
@@ -181,7 +181,7 @@ public final class ProfileFormBinding2 {
         this.nameField = subtitleView;
         this.errorScreen = errorScreen;
         this.retryButton = errorScreen;
-        this.errorLabel = errorScreen;
+        this.errorLabel = captionView;
         this.firstChips = firstChips;
         this.fieldChips = firstChips;
         this.chipsContainer = chipsContainer;
@@ -196,7 +196,7 @@ public final class ProfileFormBinding2 {
         this.coverImage = coverImage;
         this.fourthChips = fourthChips;
         this.positionChips = fourthChips;
-        this.fourthRow = fourthChips;
+        this.fourthRow = headerLayout;
         this.fifthChips = fifthChips;
         this.partnershipChips = fifthChips;
         this.eighthInput = fifthChips;
@@ -237,7 +237,9 @@ public final class ProfileFormBinding2 {
         // checking that kind is 0.
         this.kind = 0;
         this.rootLayout = rootLayout;
-        this.firstInput = firstInput;
+        // firstInput, secondInput, fifthInput and pickerBox are the kind 1 text inputs and place
+        // picker; this layout has none of them.
+        this.firstInput = null;
         this.descriptionInput = firstInput;
         this.addressInput = firstInput;
         this.aboutMeInput = firstInput;
@@ -250,7 +252,7 @@ public final class ProfileFormBinding2 {
         this.contentView = tagsContainer;
         this.errorScreen = errorScreen;
         this.retryButton = errorScreen;
-        this.errorLabel = errorScreen;
+        this.errorLabel = captionView;
         this.firstChips = firstChips;
         this.fieldChips = firstChips;
         this.formHeader = formHeader;
@@ -260,13 +262,13 @@ public final class ProfileFormBinding2 {
         this.benefitsChips = secondChips;
         this.headerLayout = headerLayout;
         this.statusBar = headerLayout;
-        this.secondInput = secondInput;
-        this.sixthInput = secondInput;
+        this.secondInput = null;
+        this.sixthInput = thirdInput;
         this.phoneInput = secondInput;
-        this.fifthInput = secondInput;
+        this.fifthInput = null;
         this.thirdChips = thirdChips;
-        this.sixthRow = thirdChips;
-        this.seventhInput = thirdChips;
+        this.sixthRow = secondChips;
+        this.seventhInput = firstChips;
         this.placesChips = thirdChips;
         this.locationChips = thirdChips;
         this.thirdInput = thirdInput;
@@ -278,7 +280,7 @@ public final class ProfileFormBinding2 {
         this.profileCircle = profileCircle;
         this.progressBar = progressBar;
         this.fourthInput = fourthInput;
-        this.pickerBox = fourthInput;
+        this.pickerBox = null;
         this.salaryInput = fourthInput;
         this.subtitleView = subtitleView;
         this.submitBtn = subtitleView;

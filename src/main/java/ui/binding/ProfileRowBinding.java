@@ -22,7 +22,7 @@ public final class ProfileRowBinding {
     @NonNull
     public final LinearLayout rowLayout;
 
-    public final LinearLayout formLayout;
+    public final ConstraintLayout formLayout;
 
 
     public final ConstraintLayout headerLayout;
@@ -128,7 +128,7 @@ public final class ProfileRowBinding {
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.rowLayout = rowLayout;
-        this.formLayout = rowLayout;
+        this.formLayout = badgeLayout;
         this.detailsLayout = detailsLayout;
         this.detailLayout = detailsLayout;
         this.labelText = labelText;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.bravitia.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import wrapper.ThemedContextWrapper;
+import app.bravitia.R;
 
 public final class ThemeOverlayWrapper {
 
@@ -30,12 +30,12 @@ public final class ThemeOverlayWrapper {
         int themeOverlayId = a.getResourceId(0, 0);
         a.recycle();
         //context已经用同一个主题覆盖包装过时不再重复包装
-        boolean isAlreadyWrapped = (context instanceof ThemedContextWrapper && ((ThemedContextWrapper) context).themeResource == themeOverlayId
+        boolean isAlreadyWrapped = (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId
         );
         if (themeOverlayId == 0 || isAlreadyWrapped) {
             return context;
         } else {
-            Context wrappedContext = new ThemedContextWrapper(context, themeOverlayId);
+            Context wrappedContext = new ContextThemeWrapper(context, themeOverlayId);
             // The theme attributes are read from the original context, so the view's own theme is
             // applied on top of the overlay.
             a = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -22,7 +22,7 @@ public final class AccountActionCallback implements ListenerCallback {
      * while it is attached.
      */
     public void showAccountDialog(ServiceType serviceType, String accountId) {
-        DialogUtils.show(new LoginToSubSystemDialog(fragment.requireContext(), serviceType, accountId));
+        DialogUtils.showTransparentDialog(new LoginToSubSystemDialog(fragment.requireContext(), serviceType, accountId));
     }
 
     public AccountActionCallback(MyBravitiaAccountsFragment fragment) {

@@ -52,6 +52,9 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
     // Shows error messages
     public MutableLiveData<String> errorMessage;
     public boolean messageShown;
+
+    /** Set once the account list has been received; list errors after that keep the lists. */
+    public boolean dataLoaded = false;
     // Shows non-important messages.
     public MutableLiveData<String> message;
 
@@ -223,6 +226,7 @@ public final class AccountsViewModel extends AndroidViewModel implements Respons
                         // instance as the cached field.
                         invitations.clear();
                         invitations.addAll(data);
+                        dataLoaded = true;
                         invitationsLiveData.postValue(invitations);
                     } else {
                         handleError(response, false);

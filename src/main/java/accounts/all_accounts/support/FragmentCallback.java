@@ -165,7 +165,7 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 // Once a profile arrives, pull-to-refresh is stopped and disabled and the error
                 // screen gives way to the content. A non-empty email is shown as read-only text,
                 // and an empty one shows the input instead.
-                settings.userProfile = profile;
+                settings.profileUpdate = profile;
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setRefreshing(false);
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setEnabled(false);
                 ((BravitiaErrorScreen) settings.binding.errorScreen).setVisibility(8);
@@ -180,7 +180,7 @@ public final class FragmentCallback implements Observer, AccountDialog,
             // The content is visible while the value is false. A null value throws when it is
             // unboxed.
             case 7:
-                ((MyBravitiaTeammatesFragment) fragment).binding.contentView.setContentVisible(!(Boolean) s);
+                ((MyBravitiaTeammatesFragment) fragment).binding.contentView.setVisibility(!(Boolean) s ? 0 : 8);
                 break;
             default:
                 ((WalletFragment)fragment).binding.swipeRefresh.setRefreshing((Boolean) s);

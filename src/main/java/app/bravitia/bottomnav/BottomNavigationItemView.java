@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.bravitia.R;
 
-import navigation.NavigationItemViewBase;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Item view whose margin and layout resources are the bottom navigation ones.
  */
-public final class BottomNavigationItemView extends NavigationItemViewBase {
+public final class BottomNavigationItemView extends NavigationBarItemView {
     public BottomNavigationItemView(Context context) {
         super(context);
     }

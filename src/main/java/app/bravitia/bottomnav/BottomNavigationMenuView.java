@@ -7,18 +7,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewCompat;
 
 import app.bravitia.R;
 
-import navigation.NavigationMenuViewBase;
-
-import viewsupport.ViewSupport;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * Lays items out in one row and sizes them either equally or, when shifting, with a wider selected
  * item.
  */
-public final class BottomNavigationMenuView extends NavigationMenuViewBase {
+public final class BottomNavigationMenuView extends NavigationBarMenuView {
     public final int activeItemMaxWidth;
     public final int activeItemMinWidth;
     public int[] itemWidths;
@@ -63,7 +62,7 @@ public final class BottomNavigationMenuView extends NavigationMenuViewBase {
 
             // In right-to-left layouts items fill from the right edge, so the first child ends up
             // rightmost.
-            if (ViewSupport.Impl.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
                 child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);
             } else {
                 child.layout(used, 0, child.getMeasuredWidth() + used, height);
@@ -159,7 +158,7 @@ public final class BottomNavigationMenuView extends NavigationMenuViewBase {
     }
 
     @Override
-    public final BottomNavigationItemView createItemView(Context context) {
+    public final BottomNavigationItemView createNavigationBarItemView(Context context) {
         return new BottomNavigationItemView(context);
     }
 }

@@ -2,29 +2,29 @@ package app.bravitia.bottomnav;
 
 import android.view.View;
 
-import insets.InsetsUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import viewsupport.ViewSupport;
-import viewsupport.WindowInsetsData;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Adds system insets to the view's initial padding. Left and right insets map to start and end
  * according to layout direction.
  */
-public final class WindowInsetsAdjuster implements InsetsUtils.OnInsetsListener {
+public final class WindowInsetsAdjuster implements ViewUtils.OnApplyWindowInsetsListener {
 
     @Override
-    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData insets, InsetsUtils.PaddingState initialPadding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         // initialPadding is changed in place, so the added insets stay in that object.
-        initialPadding.bottom += insets.getBottomInset();
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
         boolean isRtl =
-                ViewSupport.Impl.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
-        int paddingLeft = insets.getLeftInset();
-        int paddingRight = insets.getRightInset();
+                ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        int paddingLeft = insets.getSystemWindowInsetLeft();
+        int paddingRight = insets.getSystemWindowInsetRight();
         // In RTL the right inset pads the start side.
         initialPadding.start += isRtl ? paddingRight : paddingLeft;
         initialPadding.end += isRtl ? paddingLeft : paddingRight;
-        ViewSupport.Impl.setPaddingRelative(view, initialPadding.start, initialPadding.top, initialPadding.end,
+        ViewCompat.setPaddingRelative(view, initialPadding.start, initialPadding.top, initialPadding.end,
                 initialPadding.bottom);
 
         return insets;

@@ -286,7 +286,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
             binding.listRecycler.setVisibility(View.GONE);
         }
         if (searchPage.isLoaded()) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             if (isFirstPage){
                 // The value sent as pageNumber comes from the page-size field. It is forced to 1
                 // for a first page, and later pages send whatever the previous response stored

@@ -404,7 +404,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 			ShapeUtils.applyCornerSize(context, R.dimen._8cdp, shapeAppearance, shapeAppearance, binding.photoImage);
 
 			ImageLoader im = ImageLoader.with(context);
-			ServiceRegistrar.load(
+			ServiceRegistrar.buildImageRequest(
 					UrlBuilder.of("https://shop.example/downloads/"),
 					invoice.statusInfo.photo,
 					im

@@ -375,7 +375,7 @@ public class PersonalInformationFragment extends Fragment {
         this.viewModel.myInfoLoading.observe(getViewLifecycleOwner(), new IndexedObserver(19, this));
         this.viewModel.realInfoLoading.observe(getViewLifecycleOwner(), new UpdateHandler(17, this));
         this.viewModel.dialogMessage.observe(getViewLifecycleOwner(), new EventObserver(this, 0));
-        this.viewModel.isValid.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+        this.viewModel.errorMessage.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
     }
 
     /* Switches to the edit form filled with the saved resume */

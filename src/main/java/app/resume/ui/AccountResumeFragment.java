@@ -47,6 +47,7 @@ import ui.binding.HomeScreenBinding;
 public class AccountResumeFragment extends Fragment
 {
     // <editor-fold desc="Fields">
+    public static final int DEFAULT_TYPE = 0;
     public String userId = "";
     public ResumeViewModel viewModel;
     public HomeScreenBinding binding;

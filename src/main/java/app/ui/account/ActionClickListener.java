@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int initialValue = AddEditRealAccountFragment.initialValue;
+                int initialValue = AddEditRealAccountFragment.NONE;
                 Navigation.findNavController(
                         ((AddEditRealAccountFragment) target).requireView()
                                                    ).popBackStack();

@@ -353,9 +353,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // trackDestinationChanges is false only while navController.navigateUp() runs. It is
                     // restored before the navigation to settings, so only that one step is seen
                     // with the flag off.
-                    accountFragment.trackDestinationChanges = false;
+                    accountFragment.flagEnabled = false;
                     accountFragment.navController.navigateUp();
-                    accountFragment.trackDestinationChanges = true;
+                    accountFragment.flagEnabled = true;
 
                     accountFragment.navController.navigate(R.id.action_to_myBravitiaSettings, null,  null);
                 }

@@ -40,12 +40,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // This is set before the permission check, so the picker flow that follows sees
                 // the request code 100.
                 step1Fragment.pendingRequestCode = 100;
-                Dexter.withActivity(step1Fragment.requireActivity()).withPermissions(StoragePermissions.permissions())
+                Dexter.withActivity(step1Fragment.requireActivity()).withPermissions(StoragePermissions.getRequiredPermissions())
                         .withListener(new Step1PermissionListener(step1Fragment)).check();
             }
             case 1 -> {
                 LegalAccountDetailFragment detailFragment = (LegalAccountDetailFragment) target;
-                detailFragment.openEditSection(ServiceType.JOB, detailFragment.account);
+                detailFragment.runInBackground(ServiceType.JOB, detailFragment.accountId);
             }
             // Forwards the click to the parent account screen's accounts card, as if the user had
             // tapped it.
@@ -54,19 +54,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MyBravitiaServicesFragment servicesFragment = (MyBravitiaServicesFragment) target;
                 // The service checks run in order: first an account must be chosen, then at least
                 // one service must be selected.
-                if (servicesFragment.selectedAccounts.isEmpty()) {
-                    servicesFragment.showMessage(servicesFragment.getString(R.string.choose_an_account));
-                } else if (servicesFragment.viewModel.selectedServices().isEmpty()) {
-                    servicesFragment.showMessage(servicesFragment.getString(R.string.currently_it_is_not_possible_to_active_this_service));
+                if (servicesFragment.shopServiceItems.isEmpty()) {
+                    servicesFragment.showToast(servicesFragment.getString(R.string.choose_an_account));
+                } else if (servicesFragment.servicesViewModel.getShopServiceId().isEmpty()) {
+                    servicesFragment.showToast(servicesFragment.getString(R.string.currently_it_is_not_possible_to_active_this_service));
                 } else {
                     // Only the first selected account is used, even when several are selected.
-                    servicesFragment.viewModel.activateServices(servicesFragment.viewModel.selectedServices(),
-                            servicesFragment.selectedAccounts.get(0).id);
+                    servicesFragment.servicesViewModel.addService(servicesFragment.servicesViewModel.getShopServiceId(),
+                            servicesFragment.shopServiceItems.get(0).id);
                 }
             }
             case 4 -> {
                 TransactionsFragment transactionsFragment = (TransactionsFragment) target;
-                DialogUtils.showTransparentDialog(new ChargeWalletDialog(transactionsFragment.requireContext(), transactionsFragment.wallet));
+                DialogUtils.showTransparentDialog(new ChargeWalletDialog(transactionsFragment.requireContext(), transactionsFragment.accountId));
             }
             // Dismisses the snackbar given as the target, with the same code 3 used by the loading
             // observers.

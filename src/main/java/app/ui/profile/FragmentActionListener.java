@@ -15,7 +15,7 @@ import segments.FixSegmentBinding;
 import callbacks.ActionCallback;
 import geo.GeoPoint;
 import androidx.navigation.Navigation;
-import permissions.PermissionsAdapter.PermissionListener;
+import accounts.ui.PermissionsAdapter.PermissionListener;
 
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaUploadPhotoField;
@@ -70,7 +70,7 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
     public final void onRefresh() {
         // Target must be an AddEditRealAccountFragment; this callback only reloads its data.
         AddEditRealAccountFragment addEditRealAccountFragment = (AddEditRealAccountFragment) this.target;
-        int i = AddEditRealAccountFragment.initialValue;
+        int i = AddEditRealAccountFragment.NONE;
         addEditRealAccountFragment.loadData();
     }
 
@@ -85,7 +85,7 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                 // The same Boolean is stored on the fragment and passed to the stamp upload field,
                 // so the two stay in step.
                 Boolean bool = (Boolean) obj;
-                int i = AddEditLegalAccountStep2Fragment.NO_REQUEST;
+                int i = AddEditLegalAccountStep2Fragment.DEFAULT_VALUE;
                 addEditLegalAccountStep2Fragment.getClass();
                 addEditLegalAccountStep2Fragment.isStampUploading = bool;
                 ((BravitiaUploadPhotoField) addEditLegalAccountStep2Fragment.binding.stampUploadField).setLoading(bool);

@@ -101,6 +101,6 @@ public final class FragmentStateObserver implements Observer<Object>, SwipeRefre
         // Refresh is valid only for LegalAccountDetailFragment; it reloads the account that is
         // currently held.
         LegalAccountDetailFragment detailFragment = (LegalAccountDetailFragment) fragment;
-        detailFragment.refresh(detailFragment.account);
+        detailFragment.loadAccount(detailFragment.accountId);
     }
 }

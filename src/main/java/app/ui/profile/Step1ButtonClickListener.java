@@ -5,7 +5,7 @@ import android.view.View;
 import app.bravitia.R;
 
 import app.api.ApiClient;
-import app.cache2.DialogUtils;
+import app.cache2.AppUtils;
 import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep1Fragment;
@@ -32,7 +32,7 @@ public final class Step1ButtonClickListener implements View.OnClickListener  {
                 message = fragment.getString(R.string.are_you_sure_activate_account);
                 buttonText = fragment.getString(R.string.deactivate_account);
             }
-            DialogUtils.showDialog(fragment.requireActivity(),
+            AppUtils.showDialog(fragment.requireActivity(),
                     "توجه", message, buttonText,
                     fragment.requireContext().getString(R.string.complete_profile_cancelBtn),
                     new Step1ButtonClickListener(fragment, 1));

@@ -421,7 +421,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Stores the new token and sends it to the server when the user is logged in
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         // Runs only on the main thread; on any other thread the new token is neither stored nor
         // sent.
         if(Looper.getMainLooper().getThread() == Thread.currentThread()) {

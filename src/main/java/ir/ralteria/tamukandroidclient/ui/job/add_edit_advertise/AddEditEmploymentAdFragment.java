@@ -121,7 +121,7 @@ public class AddEditEmploymentAdFragment extends Fragment {
     public void showMessage(String message) {
         // Hides the keyboard first, then shows the message on the form's root view.
         ViewUtils.hideKeyboard(requireActivity());
-        SnackbarHelper.show(requireContext(), binding.root, message);
+        SnackbarHelper.showErrorSnackbar(requireContext(), binding.root, message);
     }
 
     @Override

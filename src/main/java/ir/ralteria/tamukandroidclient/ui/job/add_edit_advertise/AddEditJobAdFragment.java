@@ -56,6 +56,7 @@ import java.util.ArrayList;
  */
 public class AddEditJobAdFragment extends Fragment {
 
+    public static final int DEFAULT_TYPE = 0;
     public ProfileFormBinding2 binding;
     public EmploymentAdViewModel viewModel;
     public MyAdsViewModel sharedViewModel;
@@ -254,8 +255,8 @@ public class AddEditJobAdFragment extends Fragment {
 
         // Wire up chip sheets
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.sixthRow, viewModel.provinces, benefitItems, 2);
-        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.thirdInput, viewModel.experienceLevels, positionItems, 2);
-        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.secondInput, viewModel.cities, placeItems, 2);
+        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.positionChips, viewModel.experienceLevels, positionItems, 2);
+        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.placesChips, viewModel.cities, placeItems, 2);
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.eighthInput, viewModel.jobTypes, partnershipItems, 2);
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.seventhInput, viewModel.jobCategories, fieldItems, 1);
 
@@ -297,12 +298,12 @@ public class AddEditJobAdFragment extends Fragment {
         dto.userId = ((BravitiaEditText) binding.sixthInput).getText();
         dto.skills = benefitItems;
         dto.tags = placeItems;
-        dto.displayName = ((BravitiaEditText) binding.pickerBox).getText();
-        dto.accountType = ((BravitiaEditText) binding.nameField).getText();
+        dto.displayName = ((BravitiaEditText) binding.salaryInput).getText();
+        dto.accountType = ((BravitiaEditText) binding.aboutMeInput).getText();
         dto.educations = NetworkUtils.toStringList(fieldItems);
         dto.experiences = NetworkUtils.toCodeList(partnershipItems);
         dto.certificates = NetworkUtils.toLabelList(positionItems);
-        dto.profileImageUrl = ((BravitiaEditText) binding.fifthInput).getText();
+        dto.profileImageUrl = ((BravitiaEditText) binding.phoneInput).getText();
         return dto;
     }
 

@@ -29,6 +29,8 @@ import ui.binding.LayoutHolder;
  */
 public class InsertAdBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
+    public static final int DEFAULT_INT = 0;
+
     public LayoutHolder binding;
 
     @Override

@@ -174,7 +174,7 @@ public class JobHomeFragment extends Fragment {
             JobActivity activity = (JobActivity) requireActivity();
             // The cast assumes this fragment is hosted by JobActivity; any other host throws
             // ClassCastException. The tab switch happens only when canNavigate allows it.
-            if (Utils.canNavigate(activity)) {
+            if (Utils.requireJobAccount(activity)) {
                 ((BottomNavigationView) activity.binding.bottomNavigation).setSelectedItemId(R.id.jobResumeFragment);
             }
         });

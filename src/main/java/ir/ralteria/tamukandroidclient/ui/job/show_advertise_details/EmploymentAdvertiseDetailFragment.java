@@ -217,8 +217,8 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
                         binding.bookmarkFill.setVisibility(View.GONE);
                     }
                     AdvertiseDetailViewModel viewModel = advertiseViewModel;
-                    if (NetworkUtils.isConnected(viewModel.application)) {
-                        new ApiClient(viewModel.application, viewModel).markAdvertise(advertiseId);
+                    if (NetworkUtils.isConnected(viewModel.context)) {
+                        new ApiClient(viewModel.context, viewModel).markAdvertise(advertiseId);
                     }
                 }
                 // These flags are set on every tap, even when the account check fails and nothing

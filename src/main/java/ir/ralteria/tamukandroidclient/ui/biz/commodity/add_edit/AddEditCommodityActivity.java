@@ -11,6 +11,7 @@ import app.adapter.DraggableImageAdapter;
 import app.adapter.BravitiaClickDispatcher;
 import app.adapter.ViewClickListener;
 
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -170,6 +171,8 @@ public class AddEditCommodityActivity extends BaseActivity
     public String searchText = "";
     public ImageInfo primaryImage = new ImageInfo();
     public ProgressDialog progressDialog;
+    /** Fades the submit button's progress in when it is shown. */
+    public ObjectAnimator loadingAnimator;
     public TitledItem selectedCategory = new TitledItem();
     public final Handler searchHandler = new Handler();
     /**
@@ -813,6 +816,7 @@ public class AddEditCommodityActivity extends BaseActivity
                 paymentMethodInput, paymentMethodItems, timeSpinnerInput, timeSpinnerItems,
                 supplyDemandTag, supplyDemandText, tryAgainText, errorText, usernameText, validationText);
         setContentView(root);
+        loadingAnimator = ObjectAnimator.ofFloat(binding.progressBar, View.ALPHA, 0f, 1f);
         if (!UserPrefs.getProfileImage(this).isEmpty()) {
             ImageLoader.with(this).load
                             (
@@ -1209,7 +1213,7 @@ public class AddEditCommodityActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 // The profile screen only opens for a logged-in user.
-                if (Utils.isLoggedIn(self)) {
+                if (UserPrefs.isLoggedIn(self)) {
                     Intent i = new Intent(AddEditCommodityActivity.this,
                             MyBravitiaActivity.class);
                     startActivity(i);

@@ -146,8 +146,8 @@ public class SearchFiltersFragment extends BottomSheetDialogFragment {
         // filters reapplied, even without pressing the filter button. This runs after the view is
         // gone and reads the views still held by binding.
         String statement = ((EditText) binding.edtSearch).getText().toString().trim();
-        viewModel.searchFilter.searchStatement = statement.trim();
-        viewModel.applyFilters();
+        viewModel.keyword.subtitle = statement.trim();
+        viewModel.refreshResults();
         super.onDestroy();
     }
 
@@ -156,7 +156,7 @@ public class SearchFiltersFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((EditText) binding.edtSearch).setText(viewModel.searchFilter.searchStatement);
+        ((EditText) binding.edtSearch).setText(viewModel.keyword.subtitle);
         ((EditText) binding.edtSearch).addTextChangedListener(new SearchTextWatcher(this));
 
         binding.icCancel.setOnClickListener(new ClickDispatcher(18, this));
@@ -164,9 +164,9 @@ public class SearchFiltersFragment extends BottomSheetDialogFragment {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         binding.recyclerTags.setLayoutManager(layoutManager);
 
-        // The adapter is given the view model's currentFilters list directly, so the shown tags
+        // The adapter is given the view model's combinedFilters list directly, so the shown tags
         // reflect that list.
-        tagsAdapter = new DeletableTagAdapter(viewModel.currentFilters, new IndexedObserver(11, this));
+        tagsAdapter = new DeletableTagAdapter(viewModel.combinedFilters, new IndexedObserver(11, this));
         binding.recyclerTags.setAdapter(tagsAdapter);
 
         ((BravitiaSelectFiltersView) binding.selectTypeOfPartnership).setListener(new SkillFilterPicker(this));
@@ -177,7 +177,7 @@ public class SearchFiltersFragment extends BottomSheetDialogFragment {
 
         // Bound to the view lifecycle, so the observer is removed with the view and does not pile
         // up when the sheet's view is recreated.
-        viewModel.filtersLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(7, this));
+        viewModel.filterResults.observe(getViewLifecycleOwner(), new UiEventHandler(7, this));
 
         ((BravitiaPrimaryDarkButton) binding.btnFilter).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,8 +211,8 @@ public class SearchFiltersFragment extends BottomSheetDialogFragment {
             // applies.
             if (currentTime > lastInputTime + debounceDelay - 500L) {
                 String statement = ((EditText) binding.edtSearch).getText().toString();
-                viewModel.searchFilter.searchStatement = statement.trim();
-                viewModel.applyFilters();
+                viewModel.keyword.subtitle = statement.trim();
+                viewModel.refreshResults();
             }
         }
     }

@@ -170,7 +170,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
         binding.contentLayout.setOnClickListener(new ViewClickListener(1, this));
         // Mirrors the typed text into the six display boxes and submits it once every box is
         // filled.
-        binding.dividerView.addTextChangedListener(new TextWatcher() {
+        ((EditText) binding.dividerView).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -184,19 +184,19 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                             binding.titleView.setText(String.valueOf(charSequence.charAt(j)));
                             break;
                         case 1:
-                            binding.headerView.setText(String.valueOf(charSequence.charAt(j)));
+                            ((TextView) binding.headerView).setText(String.valueOf(charSequence.charAt(j)));
                             break;
                         case 2:
-                            binding.footerView.setText(String.valueOf(charSequence.charAt(j)));
+                            ((TextView) binding.footerView).setText(String.valueOf(charSequence.charAt(j)));
                             break;
                         case 3:
-                            binding.sectionView.setText(String.valueOf(charSequence.charAt(j)));
+                            ((TextView) binding.sectionView).setText(String.valueOf(charSequence.charAt(j)));
                             break;
                         case 4:
-                            binding.avatarView.setText(String.valueOf(charSequence.charAt(j)));
+                            ((TextView) binding.avatarView).setText(String.valueOf(charSequence.charAt(j)));
                             break;
                         case 5:
-                            binding.coverView.setText(String.valueOf(charSequence.charAt(j)));
+                            ((TextView) binding.coverView).setText(String.valueOf(charSequence.charAt(j)));
                             break;
                     }
                 }
@@ -210,28 +210,28 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                             binding.titleView.setText("__");
                             break;
                         case 1:
-                            binding.headerView.setText("__");
+                            ((TextView) binding.headerView).setText("__");
                             break;
                         case 2:
-                            binding.footerView.setText("__");
+                            ((TextView) binding.footerView).setText("__");
                             break;
                         case 3:
-                            binding.sectionView.setText("__");
+                            ((TextView) binding.sectionView).setText("__");
                             break;
                         case 4:
-                            binding.avatarView.setText("__");
+                            ((TextView) binding.avatarView).setText("__");
                             break;
                         case 5:
-                            binding.coverView.setText("__");
+                            ((TextView) binding.coverView).setText("__");
                             break;
                     }
                 }
 
                 // This runs on every change while all six boxes are filled. Typing past six
                 // characters therefore sends another request with the whole trimmed text.
-                if ((!binding.titleView.getText().equals("__")) && (!binding.headerView.getText().equals("__")) && (!binding.footerView.getText().equals("__")) && (!binding.sectionView.getText().equals("__")) && (!binding.avatarView.getText().equals("__")) && (!binding.coverView.getText().equals("__"))) {
+                if ((!binding.titleView.getText().equals("__")) && (!((TextView) binding.headerView).getText().equals("__")) && (!((TextView) binding.footerView).getText().equals("__")) && (!((TextView) binding.sectionView).getText().equals("__")) && (!((TextView) binding.avatarView).getText().equals("__")) && (!((TextView) binding.coverView).getText().equals("__"))) {
                     AppUtils.hideFragmentKeyboard(ActivationCodeFragment.this);
-                    requestValidationOfCodeList(binding.dividerView.getText().toString().trim());
+                    requestValidationOfCodeList(((EditText) binding.dividerView).getText().toString().trim());
                 } else {
                     // Hides a spinner left from an earlier submission once the code is incomplete
                     // again.

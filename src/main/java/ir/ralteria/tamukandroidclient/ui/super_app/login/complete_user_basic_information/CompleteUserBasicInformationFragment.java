@@ -42,6 +42,8 @@ import views.CompleteUserBasicInformationBinding;
  */
 public class CompleteUserBasicInformationFragment extends Fragment implements ResponseListener {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public CompleteUserBasicInformationBinding binding;
 
     //Response Listener

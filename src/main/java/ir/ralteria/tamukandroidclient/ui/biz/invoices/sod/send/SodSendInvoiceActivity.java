@@ -236,7 +236,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
    public final void showStep(int step) {
       if (step == 1) {
          SodSendInvoiceStep1Fragment fragment = new SodSendInvoiceStep1Fragment(this.invoiceId);
-         fragment.commodity = this.commodity;
+         fragment.invoice = this.commodity;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.replace(R.id.layout_invoice_content, fragment, null);

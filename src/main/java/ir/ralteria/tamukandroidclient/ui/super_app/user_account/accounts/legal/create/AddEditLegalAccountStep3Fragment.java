@@ -43,6 +43,8 @@ import ui.binding.AddEditLegalAccountStep3Binding;
  */
 public class AddEditLegalAccountStep3Fragment extends Fragment {
 
+    public static final int zeroValue = 0;
+
     public AddEditLegalAccountStep3Binding binding;
     public LegalAccountViewModel viewModel;
 

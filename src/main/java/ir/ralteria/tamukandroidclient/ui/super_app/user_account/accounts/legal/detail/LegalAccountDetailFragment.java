@@ -55,6 +55,8 @@ import ui.binding.LegalAccountDetailBinding;
  */
 public class LegalAccountDetailFragment extends Fragment implements ResponseListener {
 
+    public static final int zeroValue = 0;
+
     public LegalAccountDetailBinding binding;
     /**
      * An empty id means nothing is requested. It stays empty when the arguments are missing.
@@ -383,8 +385,8 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         binding.postalCodeField.setValue(accountInfo.postalCode);
         // The status label is only written when an email exists. emailVerified picks one of two
         // fixed labels.
-        binding.emailField.setValue(accountInfo.email.value);
-        if (!accountInfo.email.value.isEmpty()) {
+        binding.emailField.setValue(accountInfo.email);
+        if (!accountInfo.email.isEmpty()) {
             if (accountInfo.emailVerified) {
                 binding.emailField.binding.status.setText("تایید شده");
             } else {
@@ -393,8 +395,8 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         }
         // The phone status follows the same rule as the email: a label only for a non-empty value,
         // chosen by phoneVerified.
-        binding.phoneField.setValue(accountInfo.phone.value);
-        if (!accountInfo.phone.value.isEmpty()) {
+        binding.phoneField.setValue(accountInfo.phone);
+        if (!accountInfo.phone.isEmpty()) {
             if (accountInfo.phoneVerified) {
                 binding.phoneField.binding.status.setText("تایید شده");
             } else
