@@ -86,7 +86,7 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                         fetchAllServices();
                     }
                     break;
-                case "/bravitiaServices/v1/all-bravitia-service":
+                case "/examplecoServices/v1/all-exampleco-service":
                     if (result.getBoolean("isSuccess")) {
                         ArrayList services = NetworkUtils.parseServices(
                                 result.getJSONObject("result").getJSONArray("data")
