@@ -157,6 +157,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
     private final void bindProfileState(Object value) {
         RealResumeFragment resumeFragment = (RealResumeFragment) this.owner;
         PostEditState resumeState = (PostEditState) value;
+        int defaultTab = RealResumeFragment.DEFAULT_TAB;
         // Read once, so every offline-dependent field below uses the same answer for this pass.
         boolean isOffline = Utils.isOffline(resumeFragment.requireContext());
         resumeFragment.binding.loadingView.setVisibility(8);

@@ -46,6 +46,9 @@ import ui.binding.SkillsBinding;
  */
 public class RealResumeFragment extends Fragment
 {
+
+    /** The tab the resume screen opens on. */
+    public static final int DEFAULT_TAB = 0;
     // <editor-fold desc="Fields">
     public String userId = "";
     public ResumeViewModel viewModel;
