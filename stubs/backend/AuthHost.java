@@ -143,7 +143,8 @@ final class AuthHost {
         }
         String scope = service.getString("name").startsWith("job.") ? "job" : "biz";
         return Reply.ok(new JSONObject().put("tokens", b.issueTokens(c.userId(), account.getString("id"), scope))
-                .put("account", accountView(account)).put("service", service));
+                .put("account", accountView(account)).put("service", service)
+                .put("fieldsOfActivity", b.categories(account.opt("fieldsOfActivity"))));
     }
 
     private Reply accountsForLogin(Call c) throws JSONException {
@@ -155,7 +156,7 @@ final class AuthHost {
                 list.add(accountView(account));
             }
         }
-        return Reply.ok(new JSONArray(list));
+        return Reply.ok(Backend.page(list, c, 100));
     }
 
     // The user.

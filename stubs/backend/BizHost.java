@@ -238,7 +238,7 @@ final class BizHost {
         JSONObject amount = new JSONObject().put("value", commodity.optString("criterion"))
                 .put("unit", commodity.optString("criterionKey")).put("digits", commodity.optString("criterionAmount"))
                 .put("amount", commodity.optString("criterionAmount")).put("unitCode", commodity.optString("criterionKey"))
-                .put("criterionCode", commodity.optString("criterion"));
+                .put("criterionCode", commodity.optString("criterion")).put("criterionItemCode", commodity.optString("criterionKey"));
         JSONObject unit = b.units.get(commodity.optString("criterionKey"));
         JSONObject terms = terms(commodity, true);
         view.put("_id", id).put("trackingCode", id)
@@ -246,7 +246,8 @@ final class BizHost {
                 .put("commodityName", commodity.optString("name")).put("customerEmail", commodity.optString("shortDesc"))
                 .put("shortDescription", commodity.optString("shortDesc")).put("customerAddress", commodity.optString("longDesc"))
                 .put("longDescription", commodity.optString("longDesc"))
-                .put("category", category != null ? category : new JSONObject()).put("summary", view.get("category"))
+                .put("category", category != null ? category : new JSONObject())
+                .put("summary", category != null ? Backend.copy(category).put("category", category.getString("title")) : new JSONObject())
                 .put("amount", amount).put("measure", amount).put("commodityRequest", amount)
                 .put("unitTitle", unit == null ? "" : unit.getString("title"))
                 .put("displayPrice", commodity.optString("price")).put("currency", "ریال")

@@ -247,8 +247,11 @@ final class JobHost {
         if (Backend.strings(c.body.opt("categories")).isEmpty()) {
             return Reply.invalid("categories", "وارد کردن زمینه فعالیت الزامی است");
         }
-        if (c.param("descriptions").trim().isEmpty()) {
+        if (kind.equals(HIRING) && c.param("descriptions").trim().isEmpty()) {
             return Reply.invalid("descriptions", "وارد کردن توضیحات الزامی است");
+        }
+        if (kind.equals(READY) && c.param("bio").trim().isEmpty()) {
+            return Reply.invalid("bio", "وارد کردن فیلد درباره من الزامی است");
         }
         if (kind.equals(READY) && !c.param("phone").matches("0\\d{10}")) {
             return Reply.invalid("phone", "شماره تماس نامعتبر است");

@@ -554,24 +554,24 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // Every backing list is cleared and refilled before the chip views are set, so the
                 // chips always reflect this ad and not a merge with an earlier one.
                 jobAdFragment.benefitItems.clear();
-                jobAdFragment.benefitItems.addAll(jobAd.benefits);
+                jobAdFragment.benefitItems.addAll(jobAd.skills);
                 jobAdFragment.placeItems.clear();
-                jobAdFragment.placeItems.addAll(jobAd.places);
+                jobAdFragment.placeItems.addAll(jobAd.tags);
                 jobAdFragment.partnershipItems.clear();
-                jobAdFragment.partnershipItems.addAll(NetworkUtils.toPartnershipItems(jobAd.partnerships));
+                jobAdFragment.partnershipItems.addAll(NetworkUtils.toPartnershipItems(jobAd.experiences));
                 jobAdFragment.positionItems.clear();
-                jobAdFragment.positionItems.addAll(NetworkUtils.toPositionItems(jobAd.positions));
+                jobAdFragment.positionItems.addAll(NetworkUtils.toPositionItems(jobAd.certificates));
                 jobAdFragment.fieldItems.clear();
-                jobAdFragment.fieldItems.addAll(NetworkUtils.toFieldItems(jobAd.fields));
-                ((BravitiaEditText) jobAdFragment.binding.titleInput).setText(jobAd.title);
+                jobAdFragment.fieldItems.addAll(NetworkUtils.toFieldItems(jobAd.educations));
+                ((BravitiaEditText) jobAdFragment.binding.titleInput).setText(jobAd.userId);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.benefitsChips).setChips(jobAdFragment.benefitItems);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.placesChips).setChips(jobAdFragment.placeItems);
-                ((BravitiaEditText) jobAdFragment.binding.salaryInput).setText(jobAd.salary);
-                ((BravitiaEditText) jobAdFragment.binding.descriptionInput).setText(jobAd.description);
+                ((BravitiaEditText) jobAdFragment.binding.salaryInput).setText(jobAd.displayName);
+                ((BravitiaEditText) jobAdFragment.binding.descriptionInput).setText(jobAd.accountType);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.partnershipChips).setChips(jobAdFragment.partnershipItems);
                 ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.positionChips).setChips(jobAdFragment.positionItems);
-                ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.fieldChips).setChips(jobAdFragment.fieldItems);
-                ((BravitiaEditText) jobAdFragment.binding.addressInput).setText(jobAd.workAddress);
+                ((BravitiaChipsViewWithBottomActionSheet) jobAdFragment.binding.seventhInput).setChips(jobAdFragment.fieldItems);
+                ((BravitiaEditText) jobAdFragment.binding.addressInput).setText(jobAd.profileImageUrl);
                 return;
             case 8:
                 MyAdsFragment myAdsFragment = (MyAdsFragment) this.owner;

@@ -114,7 +114,7 @@ public class SearchFragment extends Fragment {
             if (System.currentTimeMillis() > lastTypeTime + debounceDelay - 500) {
                 // The trimmed field text is stored as the keyword before refreshResults reads the
                 // filters.
-                filtersViewModel.keyword.text = ((EditText) binding.secondDivider).getText().toString().trim();
+                filtersViewModel.keyword.subtitle = ((EditText) binding.secondDivider).getText().toString().trim();
                 filtersViewModel.refreshResults();
             }
         }
@@ -132,7 +132,7 @@ public class SearchFragment extends Fragment {
      */
     public final HashMap<String, String> buildSearchParams() {
         HashMap<String, String> param = new HashMap<>();
-        param.put("searchText", filtersViewModel.keyword.text);
+        param.put("searchText", filtersViewModel.keyword.subtitle);
         param.put("advertiseType", AppUtils.joinValues(filtersViewModel.selectedSalaries));
         param.put("states", AppUtils.joinValues(filtersViewModel.selectedLocations));
         param.put("categories", AppUtils.joinValues(filtersViewModel.selectedJobs));
@@ -261,7 +261,7 @@ public class SearchFragment extends Fragment {
         // Writing the stored keyword back into the field fires SearchTextWatcher. A non-empty
         // keyword therefore also schedules a debounced search on every resume.
         super.onResume();
-        ((EditText) binding.secondDivider).setText(filtersViewModel.keyword.text);
+        ((EditText) binding.secondDivider).setText(filtersViewModel.keyword.subtitle);
         // Reruns the last search from page one. lastSearchParams still holds the limit and
         // pageNumber that searchAds added earlier; the refresh overwrites pageNumber with 1.
         if (searchViewModel.pendingRefresh) {
@@ -315,9 +315,9 @@ public class SearchFragment extends Fragment {
 
         ((MaterialCardView) binding.secondPanel).setOnClickListener(new ActionClickListener2(19, this));
 
-        binding.actionText.setOnClickListener(new app.adapter.ActionClickListener2(19, this));
+        binding.actionText.setOnClickListener(new ScreenClickListener(20, this));
 
-        ((ImageView) binding.progressBar).setOnClickListener(new ScreenClickListener(20, this));
+        ((ImageView) binding.progressBar).setOnClickListener(new DispatchingClickListener(20, this));
 
         // Kind 1 clears every filter and reloads the list; kind 0 above opens the filters screen
         // instead.

@@ -27,7 +27,7 @@ public final class c_2 implements Runnable {
         switch (id) {
             case 5: {
                 RequestInvoiceStepFragment fragment = (RequestInvoiceStepFragment) captured;
-                fragment.binding.txtApplicantEconomicCode.setText(fragment.invoice.info.economicCode);
+                fragment.binding.txtApplicantEconomicCode.setText(fragment.invoice.supplier.economicCode);
                 return;
             }
             case 9: {

@@ -30,7 +30,7 @@ public final class k_2 implements Runnable {
             }
             case 7: {
                 RequestInvoiceStepFragment fragment = (RequestInvoiceStepFragment) captured;
-                fragment.binding.txtApplicantAddress.setText(fragment.invoice.info.address);
+                fragment.binding.txtApplicantAddress.setText(fragment.invoice.supplier.address);
                 return;
             }
             case 12: {

@@ -271,11 +271,11 @@ case 8: {
                     validForm = false;
                     ((BravitiaEditText) fragment.binding.skillTitleInput).showError(fragment.getString(R.string.mandatory_field_error_message));
                     fragment.showMessage("وارد کردن عنوان مهارت حرفه\u200cای کارجو الزامی است");
-                } else if (fragment.placeItems.isEmpty()) {
+                } else if (fragment.benefitItems.isEmpty()) {
                     validForm = false;
                     ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.locationChips).showError(fragment.getString(R.string.mandatory_field_error_message));
                     fragment.showMessage("وارد کردن محل فعالیت الزامی است");
-                } else if (fragment.fieldItems.isEmpty()) {
+                } else if (fragment.placeItems.isEmpty()) {
                     validForm = false;
                     ((BravitiaChipsViewWithBottomActionSheet) fragment.binding.fieldChips).showError(fragment.getString(R.string.mandatory_field_error_message));
                     fragment.showMessage("وارد کردن زمینه فعالیت الزامی است");
@@ -302,7 +302,7 @@ case 8: {
             case 18: {
                 SearchFiltersFragment fragment = (SearchFiltersFragment) target;
                 ((EditText) fragment.binding.searchInput).getText().clear();
-                fragment.viewModel.keyword.value = "";
+                fragment.viewModel.keyword.subtitle = "";
                 fragment.viewModel.refreshResults();
             } break;
             case 19: {

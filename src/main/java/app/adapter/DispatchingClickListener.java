@@ -380,7 +380,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final jobsearch.SearchFragment target = (jobsearch.SearchFragment) this.target;
                 ((EditText) target.binding.searchInput).getText().clear();
                 SearchFiltersViewModel filtersViewModel = target.filtersViewModel;
-                filtersViewModel.keyword.text = "";
+                filtersViewModel.keyword.subtitle = "";
                 filtersViewModel.refreshResults();
                 return;
             }

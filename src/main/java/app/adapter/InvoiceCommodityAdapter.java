@@ -106,23 +106,23 @@ public final class InvoiceCommodityAdapter extends RecyclerView.Adapter<Recycler
         // Commas are stripped before parsing, so "12,500" becomes 12500 before it is formatted.
         // Any failure shows "---" instead: empty text, letters, or a value outside the long range.
         try {
-            ((TextView) vh.binding.counterHolder).setText(AppUtils.formatThousands(Long.parseLong(model.preferences.amountText.replace(",", ""))));
+            ((TextView) vh.binding.counterHolder).setText(AppUtils.formatThousands(Long.parseLong(model.preferences.amount.replace(",", ""))));
         } catch (Exception ex) {
             ((TextView) vh.binding.counterHolder).setText("---");
         }
 
 
-        // The unit text is written only when amountUnit is set. The translated unitCode is
+        // The time text is written only when a time is set. The translated order date type is
         // appended after a single space.
-        if (!model.preferences.amountUnit.equals("")) {
+        if (!model.preferences.time.equals("")) {
 
-            ((TextView) vh.binding.thirdLabel).setText(model.preferences.amountUnit + " " + TimeOrWeightSource.create().translate(model.preferences.unitCode));
+            ((TextView) vh.binding.thirdLabel).setText(model.preferences.time + " " + TimeOrWeightSource.create().translate(model.preferences.orderDateType));
         }
 
 
-        ((TextView) vh.binding.fifthLabel).setText(MixedUnitSource.create().translate(model.preferences.packageType));
+        ((TextView) vh.binding.fifthLabel).setText(MixedUnitSource.create().translate(model.preferences.paymentMethodCode));
         ((TextView) vh.binding.fourthLabel).setText(model.preferences.description);
-        ((TextView) vh.binding.secondLabel).setText(model.preferences.paymentMethod);
+        ((TextView) vh.binding.secondLabel).setText(model.preferences.packageType);
 
 
         ((RelativeLayout) vh.binding.balanceLayout).setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,7 @@ public class InvoiceStep1Fragment extends Fragment implements SelectionState {
         // build are not carried over. Needs binding and invoice to be set.
         CommodityRequest request = new CommodityRequest();
         request.criterionCode = criterionCode;
-        request.unitCode = unitCode;
+        request.criterionItemCode = unitCode;
         // The amount is taken as typed, including any separators formatDigitsInput put in.
         request.setAmount(binding.edtAmount.getText().toString());
 
@@ -140,7 +140,7 @@ public class InvoiceStep1Fragment extends Fragment implements SelectionState {
         request.paymentMethodCode = paymentMethodCode;
 
         request.time = binding.edtTime.getText().toString();
-        request.dateType = dateType;
+        request.orderDateType = dateType;
 
         request.description = binding.edtDesc.getText().toString();
 
@@ -300,8 +300,8 @@ public class InvoiceStep1Fragment extends Fragment implements SelectionState {
                 binding.txtCommodityCategory.setText(invoice.summary.category);
             }
             // Separators are stripped before prefilling, e.g. "1,250" becomes "1250".
-            if (!invoice.amount.value.replace(",", "").equals("")) {
-                binding.edtAmount.setText(invoice.amount.value.replace(",", ""));
+            if (!invoice.amount.amount.replace(",", "").equals("")) {
+                binding.edtAmount.setText(invoice.amount.amount.replace(",", ""));
             }
             if (!invoice.status.equals("")) {
                 binding.edtPackageType.setText(invoice.status);

@@ -1,7 +1,8 @@
 package app.invoice;
 
 /**
- * Action 0 shows owned as "دارم" or "ندارم"; any other value copies the title.
+ * Action 0 shows whether the applicant wants an official invoice ("دارم" or "ندارم"); any other
+ * value copies the applicant's name.
  */
 public final class ItemBoolRunnable implements Runnable {
     public final int action;
@@ -16,10 +17,10 @@ public final class ItemBoolRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                this.holder.binding.ownedText.setText(this.holder.invoice.info.owned ? "دارم" : "ندارم");
+                this.holder.binding.ownedText.setText(this.holder.invoice.supplier.hasFactor ? "دارم" : "ندارم");
                 return;
             default:
-                this.holder.binding.titleText.setText(this.holder.invoice.info.title);
+                this.holder.binding.titleText.setText(this.holder.invoice.supplier.name);
                 return;
         }
     }

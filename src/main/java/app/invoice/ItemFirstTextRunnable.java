@@ -1,7 +1,7 @@
 package app.invoice;
 
 /**
- * Action 0 copies the title into its view; any other action value copies the description.
+ * Action 0 copies the applicant's name into its view; any other action value copies the mobile.
  */
 public final class ItemFirstTextRunnable implements Runnable {
     public final int action;
@@ -16,10 +16,10 @@ public final class ItemFirstTextRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                this.holder.binding.titleText.setText(this.holder.invoice.info.title);
+                this.holder.binding.titleText.setText(this.holder.invoice.supplier.name);
                 return;
             default:
-                this.holder.binding.descriptionText.setText(this.holder.invoice.info.description);
+                this.holder.binding.descriptionText.setText(this.holder.invoice.supplier.mobile);
                 return;
         }
     }

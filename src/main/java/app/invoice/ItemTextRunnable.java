@@ -1,8 +1,8 @@
 package app.invoice;
 
 /**
- * Copies one field of holder.invoice.info into its view: action 0 sets the description; any other
- * value sets the note.
+ * Copies one field of the applicant (holder.invoice.supplier) into its view: action 0 sets the
+ * mobile; any other value sets the postal code.
  */
 public final class ItemTextRunnable implements Runnable {
     public final int action;
@@ -17,10 +17,10 @@ public final class ItemTextRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                this.holder.binding.descriptionText.setText(this.holder.invoice.info.description);
+                this.holder.binding.descriptionText.setText(this.holder.invoice.supplier.mobile);
                 return;
             default:
-                this.holder.binding.noteText.setText(this.holder.invoice.info.note);
+                this.holder.binding.noteText.setText(this.holder.invoice.supplier.postalCode);
                 return;
         }
     }

@@ -30,8 +30,8 @@ public final class ChipsActionListener implements EditListener {
         // made here.
         ArrayList<CategoryItem> arrayList = addEditRealAccountFragment.places;
         ArrayList<CategoryItem> arrayList2 = addEditRealAccountFragment.pendingItems;
-        selectionSheetLauncher.allItems = arrayList;
-        selectionSheetLauncher.selectedItems = arrayList2;
+        selectionSheetLauncher.allItems = arrayList2;
+        selectionSheetLauncher.selectedItems = arrayList;
         selectionSheetLauncher.show(new ResultCallback() {
             @Override
             public final void onResult(ArrayList<CategoryItem> arrayList) {

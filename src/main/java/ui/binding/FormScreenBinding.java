@@ -121,8 +121,8 @@ public final class FormScreenBinding {
 
     /**
      * In this variant several parameter names differ from the field they fill. footer goes to
-     * footerLayout, headerLayout to firstDivider, detailsLayout to headerLayout, statusLayout to
-     * dateField, and footerLayout to actionText.
+     * footerLayout, headerLayout to firstDivider and resultsList, detailsLayout to headerLayout,
+     * statusLayout to dateField, and footerLayout to actionText and resultsTitle.
      */
     public FormScreenBinding(
             @NonNull LinearLayout rootView,
@@ -153,7 +153,7 @@ public final class FormScreenBinding {
         this.listLayout = materialCardView2;
         this.secondPanel = materialCardView3;
         this.recyclerView = rvBravitiaSelectFiltersView;
-        this.resultsList = rvBravitiaSelectFiltersView;
+        this.resultsList = headerLayout;
         this.resultList = rvBravitiaSelectFiltersView;
         this.thirdPanel = thirdPanel;
         this.chipsView = chipsView;
@@ -165,7 +165,7 @@ public final class FormScreenBinding {
         this.searchInput = secondDivider;
         this.institutionInput = secondDivider;
         this.titleText = titleText;
-        this.resultsTitle = titleText;
+        this.resultsTitle = footerLayout;
         this.emptyMessage = titleText;
         this.errorScreen = errorScreen;
         this.errorView = errorScreen;

@@ -203,7 +203,9 @@ public final class HomeScreenBinding {
     /**
      * Second layout. Every holder, list, error and empty slot is a TextView, avatarView is a
      * ShapeableImageView and root is a RelativeLayout. No field records which constructor was
-     * used, so check the runtime type before casting a View or Object field.
+     * used, so check the runtime type before casting a View or Object field. Its one user, the
+     * invoice commodity row, reads the amount, photo, name and criterion texts from counterHolder,
+     * coverImage, emptyView and listHolder.
      */
     public HomeScreenBinding(
             RelativeLayout root,
@@ -227,13 +229,13 @@ public final class HomeScreenBinding {
     ) {
         this.root = root;
         this.rootLayout = root;
-        this.counterHolder = counterHolder;
+        this.counterHolder = infoHolder;
         this.navigator = counterHolder;
         this.profileInfoLay = counterHolder;
         this.profileSection = counterHolder;
         this.headerView = headerView;
         this.statsCard = headerView;
-        this.coverImage = coverImage;
+        this.coverImage = avatarView;
         this.avatarImage = coverImage;
         this.avatarView = avatarView;
         this.contactsLayout = avatarView;
@@ -242,24 +244,24 @@ public final class HomeScreenBinding {
         this.balanceLayout = balanceLayout;
         this.contentLayout = balanceLayout;
         this.detailsLayout = detailsLayout;
-        this.nameLayout = detailsLayout;
+        this.nameLayout = statsLayout;
         this.postCard = detailsLayout;
         this.addressLay = listHolder;
         this.feedLayout = feedLayout;
         this.attachmentsLayout = feedLayout;
         this.footerView = footerView;
         this.commentsLayout = footerView;
-        this.listHolder = listHolder;
+        this.listHolder = errorView;
         this.statusLabel = listHolder;
         this.postSection = listHolder;
         this.infoHolder = infoHolder;
-        this.thirdLabel = infoHolder;
+        this.thirdLabel = secondaryList;
         this.journalCounterButtonGroup = infoHolder;
         this.statsSection = infoHolder;
         this.actionsHolder = actionsHolder;
         this.contactsSection = actionsHolder;
         this.errorView = errorView;
-        this.badgeHolder = errorView;
+        this.badgeHolder = actionsHolder;
         this.errorScreen = errorView;
         this.errorLay = errorView;
         this.primaryList = primaryList;
@@ -268,10 +270,10 @@ public final class HomeScreenBinding {
         this.secondaryList = secondaryList;
         this.commentsList = secondaryList;
         this.refreshView = refreshView;
-        this.fifthLabel = refreshView;
+        this.fifthLabel = emptyView;
         this.refreshLayout = refreshView;
-        this.emptyView = emptyView;
-        this.secondLabel = emptyView;
+        this.emptyView = footerView;
+        this.secondLabel = refreshView;
         this.infoCard = emptyView;
         this.warningLay = emptyView;
     }

@@ -241,7 +241,7 @@ public final class ProfileFormBinding2 {
         // picker; this layout has none of them.
         this.firstInput = null;
         this.descriptionInput = firstInput;
-        this.addressInput = firstInput;
+        this.addressInput = secondInput;
         this.aboutMeInput = firstInput;
         this.chipsContainer = chipsContainer;
         this.titleView = titleView;
@@ -259,7 +259,7 @@ public final class ProfileFormBinding2 {
         this.formsHeader = formHeader;
         this.coverImage = coverImage;
         this.secondChips = secondChips;
-        this.benefitsChips = secondChips;
+        this.benefitsChips = thirdChips;
         this.headerLayout = headerLayout;
         this.statusBar = headerLayout;
         this.secondInput = null;
@@ -267,15 +267,15 @@ public final class ProfileFormBinding2 {
         this.phoneInput = secondInput;
         this.fifthInput = null;
         this.thirdChips = thirdChips;
-        this.sixthRow = secondChips;
-        this.seventhInput = firstChips;
-        this.placesChips = thirdChips;
+        this.sixthRow = thirdChips;
+        this.seventhInput = fourthChips;
+        this.placesChips = firstChips;
         this.locationChips = thirdChips;
         this.thirdInput = thirdInput;
         this.titleInput = thirdInput;
         this.skillTitleInput = thirdInput;
         this.fourthChips = fourthChips;
-        this.positionChips = fourthChips;
+        this.positionChips = secondChips;
         this.fourthRow = fourthChips;
         this.profileCircle = profileCircle;
         this.progressBar = progressBar;

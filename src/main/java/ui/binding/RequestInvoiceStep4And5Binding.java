@@ -83,12 +83,12 @@ public final class RequestInvoiceStep4And5Binding {
         this.layoutApplicantInfoHeader = layoutApplicantInfoHeader;
         this.recylerSelectedCommodity = recylerSelectedCommodity;
         this.titleTxt = titleTxt;
-        this.titleText = titleTxt;
+        this.titleText = txtApplicantName;
         this.txtApplicantAddress = txtApplicantAddress;
-        this.descriptionText = txtApplicantAddress;
+        this.descriptionText = txtApplicantMobilePhone;
         this.txtApplicantCity = txtApplicantCity;
         this.txtApplicantEconomicCode = txtApplicantEconomicCode;
-        this.amountText = txtApplicantEconomicCode;
+        this.amountText = txtApplicantCity;
         this.txtApplicantIsFactor = txtApplicantIsFactor;
         this.ownedText = txtApplicantIsFactor;
         this.txtApplicantMobilePhone = txtApplicantMobilePhone;

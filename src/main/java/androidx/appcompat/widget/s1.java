@@ -34,7 +34,7 @@ public final class s1 implements Runnable {
                 return;
             case 6: {
                 RequestInvoiceStepFragment fragment = (RequestInvoiceStepFragment) captured;
-                fragment.binding.txtApplicantNationalCode.setText(fragment.invoice.info.nationalCode);
+                fragment.binding.txtApplicantNationalCode.setText(fragment.invoice.supplier.nationalCode);
                 return;
             }
             case 8:

@@ -255,10 +255,10 @@ public class AddEditJobAdFragment extends Fragment {
 
         // Wire up chip sheets
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.sixthRow, viewModel.provinces, benefitItems, 2);
-        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.positionChips, viewModel.experienceLevels, positionItems, 2);
+        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.positionChips, viewModel.jobCategories, positionItems, 2);
         setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.placesChips, viewModel.cities, placeItems, 2);
-        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.eighthInput, viewModel.jobTypes, partnershipItems, 2);
-        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.seventhInput, viewModel.jobCategories, fieldItems, 1);
+        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.eighthInput, viewModel.experienceLevels, partnershipItems, 2);
+        setupChipSheet((BravitiaChipsViewWithBottomActionSheet) binding.seventhInput, viewModel.jobTypes, fieldItems, 1);
 
         binding.avatarImage.setOnClickListener(new BravitiaClickDispatcher(24, this));
         binding.submitBtn.setOnClickListener(new ClickDispatcher(17, this));

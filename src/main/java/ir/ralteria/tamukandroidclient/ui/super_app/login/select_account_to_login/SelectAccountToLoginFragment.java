@@ -1,5 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.login.select_account_to_login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -210,23 +211,11 @@ public class SelectAccountToLoginFragment extends Fragment implements ResponseLi
      * without fields of activity completes its profile first.
      */
     public final void openSubApp(JSONObject data) throws JSONException {
-        String suffix = loginInfo.substring(0, loginInfo.indexOf('.')).toUpperCase(Locale.ROOT);
-        JSONObject tokens = data.getJSONObject("tokens");
-        requireContext().getSharedPreferences("userPrefs", 0).edit()
-                .putString("accessToken" + suffix, tokens.getString("access_token"))
-                .putString("refreshToken" + suffix, tokens.getString("refresh_token"))
-                .apply();
-        HomeFilterState profile = new HomeFilterState();
-        profile.categoryId = chosenAccount.accountId;
-        profile.pageNumber = chosenAccount.accountType;
-        profile.categoryName = chosenAccount.name;
-        profile.commodityList.value = chosenAccount.displayName;
-        UserPrefs.saveProfile(requireContext(), profile);
+        saveLogin(requireContext(), loginInfo, data, chosenAccount);
 
         Intent intent;
         switch (loginInfo) {
             case "biz.bravitia":
-                UserPrefs.saveFieldsOfActivity(requireContext(), NetworkUtils.parseFieldsOfActivity(data.optJSONArray("fieldsOfActivity")));
                 if (UserPrefs.getBizFieldsOfActivity(requireContext()).isEmpty()) {
                     Navigation.findNavController(requireView()).navigate(R.id.action_to_completeBizProfileFragment, null, null);
                     return;
@@ -250,6 +239,29 @@ public class SelectAccountToLoginFragment extends Fragment implements ResponseLi
         }
         startActivity(intent);
         requireActivity().finish();
+    }
+
+    /**
+     * Stores the sub-app's tokens of the credential reply under the sub-app's suffix
+     * ("biz.bravitia" gives "accessTokenBIZ"), the account they belong to and, for Biz, the
+     * account's fields of activity.
+     */
+    public static void saveLogin(Context context, String appName, JSONObject data, ProfileData account) throws JSONException {
+        String suffix = appName.substring(0, appName.indexOf('.')).toUpperCase(Locale.ROOT);
+        JSONObject tokens = data.getJSONObject("tokens");
+        context.getSharedPreferences("userPrefs", 0).edit()
+                .putString("accessToken" + suffix, tokens.getString("access_token"))
+                .putString("refreshToken" + suffix, tokens.getString("refresh_token"))
+                .apply();
+        HomeFilterState profile = new HomeFilterState();
+        profile.categoryId = account.accountId;
+        profile.pageNumber = account.accountType;
+        profile.categoryName = account.name;
+        profile.commodityList.value = account.displayName;
+        UserPrefs.saveProfile(context, profile);
+        if (appName.equals("biz.bravitia")) {
+            UserPrefs.saveFieldsOfActivity(context, NetworkUtils.parseFieldsOfActivity(data.optJSONArray("fieldsOfActivity")));
+        }
     }
 
     /**

@@ -221,10 +221,9 @@ public class RequestInvoiceActivity extends BaseActivity implements SelectionVie
                     JSONObject line = new JSONObject();
                     line.put("_id", item.id);
                     line.put("criterion", terms.criterionCode);
-                    // Step 1 keeps the unit as unitCode and the commodity form as criterionItemCode.
-                    line.put("criterionKey", terms.unitCode.isEmpty() ? terms.criterionItemCode : terms.unitCode);
+                    line.put("criterionKey", terms.criterionItemCode);
                     line.put("criterionAmount", terms.amount.replace(",", ""));
-                    line.put("timeType", terms.dateType.isEmpty() ? terms.orderDateType : terms.dateType);
+                    line.put("timeType", terms.orderDateType);
                     line.put("timeValue", terms.time);
                     line.put("packing", terms.packageType);
                     line.put("desc", terms.description);
