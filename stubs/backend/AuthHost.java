@@ -267,7 +267,7 @@ final class AuthHost {
             String name = b.accountName(account);
             list.put(new JSONObject().put("id", account.getString("id")).put("accountId", account.getString("id"))
                     .put("key", account.getString("id")).put("title", name).put("text", name).put("value", name)
-                    .put("subtitle", account.getInt("type") == 2 ? "حقوقی" : "حقیقی"));
+                    .put("subtitle", name));
         }
         return list;
     }

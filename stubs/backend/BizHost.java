@@ -260,7 +260,7 @@ final class BizHost {
                 .put("isArchived", commodity.optBoolean("isActivate")).put("active", commodity.optBoolean("isActivate"))
                 .put("isActive", commodity.optBoolean("isActivate"))
                 .put("isEditable", commodity.getString("accountId").equals(viewer))
-                .put("location", owner).put("owner", owner).put("seller", owner)
+                .put("location", owner).put("owner", owner).put("seller", contact(owner))
                 .put("description", commodity.optString("review", "approved")).put("dueDate", commodity.optString("createdAt"))
                 .put("settings", terms).put("details", terms).put("commodityDetails", terms)
                 .put("preferences", terms(commodity, false)).put("version", 1);
@@ -279,22 +279,46 @@ final class BizHost {
         return view;
     }
 
-    /** Terms of sale (criterion, amount, price, time, packing, payment) as CommodityDetails or CommodityRequest read them. */
-    private static JSONObject terms(JSONObject from, boolean details) throws JSONException {
+    /**
+     * A business's contact links as the commodity page reads them: its id (to open its profile),
+     * phone, WhatsApp, LinkedIn, website and Instagram.
+     */
+    private static JSONObject contact(JSONObject profile) throws JSONException {
+        return new JSONObject().put("title", profile.optString("id")).put("country", profile.optString("phone"))
+                .put("note", profile.optString("whatsapp")).put("telegram", profile.optString("linkedin"))
+                .put("postalCode", profile.optString("website")).put("instagram", profile.optString("instagram"));
+    }
+
+    /**
+     * Terms of sale (criterion, amount, price, time, packing, payment) as CommodityDetails or
+     * CommodityRequest read them: each term under every name the invoice screens read it by, and
+     * the time as a text ("3 روز") under orderDate.
+     */
+    private JSONObject terms(JSONObject from, boolean details) throws JSONException {
         JSONObject terms = new JSONObject();
         String[][] keys = details
-                ? new String[][] {{"criterion", "criterion"}, {"criterionKey", "criterionKey"}, {"unit", "criterionKey"},
+                ? new String[][] {{"criterion", "criterion"}, {"criterionCode", "criterion"}, {"typeId", "criterion"},
+                    {"criterionKey", "criterionKey"}, {"criterionKind", "criterionKey"}, {"unit", "criterionKey"},
+                    {"unitCode", "criterionKey"}, {"subtypeId", "criterionKey"},
                     {"criterionAmount", "criterionAmount"}, {"amount", "criterionAmount"}, {"quantity", "criterionAmount"},
                     {"price", "price"}, {"unitPrice", "price"}, {"timeType", "timeType"}, {"timeUnit", "timeType"},
-                    {"timeValue", "timeValue"}, {"time", "timeValue"}, {"packing", "packing"}, {"packageType", "packing"},
+                    {"durationUnit", "timeType"}, {"timeValue", "timeValue"}, {"time", "timeValue"},
+                    {"packing", "packing"}, {"packageType", "packing"},
                     {"paymentType", "paymentType"}, {"paymentMethod", "paymentType"}, {"description", "desc"}}
-                : new String[][] {{"criterion", "criterion"}, {"unit", "criterionKey"}, {"unitCode", "criterionKey"},
-                    {"amount", "criterionAmount"}, {"digits", "criterionAmount"}, {"price", "price"}, {"time", "timeValue"},
-                    {"timeUnit", "timeType"}, {"dateType", "timeType"}, {"packageType", "packing"},
-                    {"paymentMethod", "paymentType"}, {"description", "desc"}};
+                : new String[][] {{"criterion", "criterion"}, {"criterionCode", "criterion"}, {"typeId", "criterion"},
+                    {"value", "criterion"}, {"criterionKind", "criterionKey"}, {"criterionItemCode", "criterionKey"},
+                    {"unit", "criterionKey"}, {"unitCode", "criterionKey"}, {"subtypeId", "criterionKey"},
+                    {"amount", "criterionAmount"}, {"amountText", "criterionAmount"}, {"digits", "criterionAmount"},
+                    {"price", "price"}, {"time", "timeValue"}, {"amountUnit", "timeValue"},
+                    {"timeUnit", "timeType"}, {"dateType", "timeType"}, {"orderDateType", "timeType"},
+                    {"packageType", "packing"}, {"paymentMethod", "paymentType"}, {"paymentMethodCode", "paymentType"},
+                    {"description", "desc"}};
         for (String[] key : keys) {
             terms.put(key[0], from.isNull(key[1]) ? "" : from.opt(key[1]).toString());
         }
+        JSONObject timeUnit = b.units.get(from.optString("timeType"));
+        terms.put("orderDate", from.optString("timeValue").isEmpty() ? ""
+                : from.optString("timeValue") + (timeUnit == null ? "" : " " + timeUnit.getString("title")));
         return details ? terms.put("enabled", true).put("active", true).put("isActive", true) : terms;
     }
 

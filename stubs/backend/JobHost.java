@@ -450,6 +450,11 @@ final class JobHost {
             if (c.param(required).trim().isEmpty()) {
                 return Reply.invalid(required, "وارد کردن این مورد الزامی است");
             }
+            // Dates come as "1398/07/01", so their text order is their time order.
+            if (!c.param("from").isEmpty() && !c.param("to").isEmpty() && !c.body.optBoolean("stillBusy")
+                    && c.param("to").compareTo(c.param("from")) < 0) {
+                return Reply.invalid("to", "تاریخ پایان نمی تواند پیش از تاریخ شروع باشد");
+            }
             if (item == null) {
                 item = new JSONObject().put("id", b.newId());
                 list.put(item);
@@ -509,8 +514,29 @@ final class JobHost {
         }
         return info.put("user", image).put("photo", image).put("imageInfo", image)
                 .put("skillTitle", info.optString("professionalSkillTitle")).put("birthDate", info.optString("birthDay"))
-                .put("militaryStatus", info.optString("militaryServiceStatus")).put("address", info.optString("postalAddress"))
-                .put("cities", info.optJSONArray("places"));
+                .put("gender", chip(info.optString("gender"), LABELS)).put("maritalStatus", chip(info.optString("maritalStatus"), LABELS))
+                .put("militaryStatus", chip(info.optString("militaryServiceStatus"), LABELS)).put("address", info.optString("postalAddress"))
+                .put("cities", b.places(info.opt("places"))).put("places", b.places(info.opt("places")))
+                .put("fieldsOfActivity", chips(info.opt("fieldsOfActivity"))).put("typesOfActivity", chips(info.opt("typesOfActivity")));
+    }
+
+    /** The labels of the personal information's choices, by the keys the app sends. */
+    private static final Map<String, String> LABELS = Map.of("male", "مرد", "female", "زن", "single", "مجرد",
+            "married", "متاهل", "done", "پایان خدمت", "exempt", "معافیت دائم", "educationalExemption", "معافیت تحصیلی",
+            "inService", "در حال خدمت", "subject", "مشمول");
+
+    /** A chosen value as the app's chips read it (title: the value sent, subtitle: what is shown); null when none. */
+    private static Object chip(String value, Map<String, String> labels) throws JSONException {
+        return value.isEmpty() || value.equals("none") ? JSONObject.NULL
+                : new JSONObject().put("title", value).put("subtitle", labels.getOrDefault(value, value));
+    }
+
+    private static JSONArray chips(Object values) throws JSONException {
+        JSONArray chips = new JSONArray();
+        for (String value : Backend.strings(values)) {
+            chips.put(chip(value, Map.of()));
+        }
+        return chips;
     }
 
     private Reply saveDemands(Call c) throws JSONException {

@@ -6,7 +6,7 @@ import org.acra.sender.HttpSender;
 
 /**
  * Stands in for ACRA's HttpSenderConfigurationBuilder with the fields the app sets: where and how
- * crash reports are posted.
+ * crash reports are posted (to the backend the networking setting names, as the app's requests).
  */
 public class AcraHttpSenderConfigBuilder implements AcraConfigurationBuilder {
 
@@ -18,7 +18,7 @@ public class AcraHttpSenderConfigBuilder implements AcraConfigurationBuilder {
     public void apply(CoreConfigurationBuilder core) {
         core.getPluginConfigurationBuilder(HttpSenderConfigurationBuilder.class)
                 .setHttpMethod(httpMethod)
-                .setUri(uri)
+                .setUri(s2.c_2.target(uri).toString())
                 .setEnabled(enabled);
     }
 }

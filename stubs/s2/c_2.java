@@ -160,9 +160,9 @@ public class c_2<T> {
 
     /**
      * The URL a request really goes to: the backend base URL from the setting in place of an
-     * anonymised host, else the URL as written.
+     * anonymised host, else the URL as written (also used for the crash reports' address).
      */
-    private static HttpUrl target(String url) {
+    public static HttpUrl target(String url) {
         HttpUrl written = HttpUrl.get(url);
         String base = System.getProperty("backend.url");
         if (base == null || base.isEmpty()) {

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,11 +114,13 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         ResumeProfile item = items.get(position);
 
-        holder.title.setText(item.title);
-        holder.binding.name.setText(item.displayName);
+        // The ad's title is kept in userId; its poster's name and image are those the card opens with.
+        Bundle poster = item.toBundle();
+        holder.title.setText(item.userId);
+        holder.binding.name.setText(poster.getString("name"));
         holder.binding.more.setText(item.workAddress);
-        holder.binding.profileCircle.bind(item.displayName, item.profileImageUrl);
-        holder.binding.resumeImageCircle.bind(item.title, item.imageUrl);
+        holder.binding.profileCircle.bind(poster.getString("name"), poster.getString("profile_image_url"));
+        holder.binding.resumeImageCircle.bind(item.userId, item.imageUrl);
         holder.binding.icVerified.setVisibility(item.isPaid ? View.VISIBLE : View.GONE);
 
         // Visibility is set on both paths so a recycled row does not keep another item's state.

@@ -114,7 +114,7 @@ public final class AddEditEmploymentAdBinding {
         this.cancel = cancel;
         this.save = save;
         this.submitButton = save;
-        this.publishButton = save;
+        this.publishButton = cancel;
         this.txtName = txtName;
         this.warningLay = warningLay;
         this.warningView = warningLay;

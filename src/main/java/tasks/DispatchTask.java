@@ -31,7 +31,7 @@ public final class DispatchTask implements Runnable {
         ApiClient client = dispatcher.client;
         try {
             JSONObject reply = new JSONObject(response.body().string());
-            int statusCode = reply.getInt("status");
+            int statusCode = reply.getInt("statusCode");
             if (statusCode == 200) {
                 client.resultCallback.onResult(ApiClient.buildResponse(statusCode, reply, "/v1/photos/upload", true));
             } else {

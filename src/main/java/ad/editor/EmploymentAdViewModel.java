@@ -194,7 +194,7 @@ public final class EmploymentAdViewModel extends AndroidViewModel implements Res
             BravitiaApiClient client = new BravitiaApiClient(context, this);
             client.currentRequestName = "updateAd";
             // The ad id is appended to the path, so id 42 gives ".../update-advertise/42".
-            String url = new StringBuilder("https://job.example/api/employment-advertise/v1/update-advertise/").append(array.id)
+            String url = new StringBuilder("https://job.example/api/employment-advertise/v1/update-advertise/").append(array.advertiseId)
                     .toString();
             c_2.d_2 builder = new c_2.c_3(url);
             builder.a(client.jobHeaders);

@@ -140,6 +140,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The activity's state is copied into the model before validation runs. A rejected
                 // submit therefore still leaves the model holding the partly entered values.
                 invoiceModel.statusInfo = addEditCommodityActivity.primaryImage;
+                // The screen keeps the supply or demand type as "type"; the requests send it as customerName.
+                invoiceModel.customerName = invoiceModel.type;
                 invoiceModel.attachments = addEditCommodityActivity.imageAdapter.items;
                 invoiceModel.lineItems = addEditCommodityActivity.locationAdapter.chips;
                 invoiceModel.summary = addEditCommodityActivity.selectedCategory;

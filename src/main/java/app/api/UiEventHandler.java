@@ -110,8 +110,10 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
                 if (profile.isVisible) {
                     fragment2.binding.publishButton.performClick();
                 } else {
-                    DialogUtils.showTransparentDialog(
-                            new PaymentGatewayDialog(fragment2.requireContext(), fragment2.adId, new EmploymentAdResultListener(fragment2)));
+                    PaymentGatewayDialog dialog = new PaymentGatewayDialog(fragment2.requireContext(), fragment2.adId, new EmploymentAdResultListener(fragment2));
+                    // A hiring ad is priced as one (the dialog's default is the job seeker's price).
+                    dialog.priceKind = 3;
+                    DialogUtils.showTransparentDialog(dialog);
                 }
                 break;
             case 4:

@@ -299,7 +299,7 @@ public final class DosSendInvoiceStep4And5Binding {
     this.factorReqApplicant = factorReqApplicant;
     this.bravitiaServicesLay = factorReqApplicant;
     this.layoutApplicantInfo = layoutApplicantInfo;
-    this.root = layoutApplicantInfo;
+    this.root = rootView;
     this.layoutApplicantInfoDetails = layoutApplicantInfoDetails;
     this.detailsLayout = layoutApplicantInfoDetails;
     this.layoutApplicantInfoHeader = layoutApplicantInfoHeader;
@@ -651,7 +651,7 @@ public final class DosSendInvoiceStep4And5Binding {
       @NonNull TextView title, @NonNull TextView txtApplicantAddress,
       @NonNull ConstraintLayout recyclerSelectedCommodity) {
     this.layoutApplicantInfo = layoutApplicantInfo;
-    this.root = layoutApplicantInfo;
+    this.root = rootView;
     this.layoutApplicantInfoDetails = layoutApplicantInfoDetails;
     this.detailsLayout = layoutApplicantInfoDetails;
     this.layoutSupplierInfo = layoutSupplierInfo;

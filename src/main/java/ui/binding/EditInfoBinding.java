@@ -8,9 +8,11 @@ import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithB
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 
 /**
- * Holds the about-me editor: its text field, the save and cancel buttons and the progress bar.
+ * Holds an editor form's save and cancel buttons and progress bar: the about-me editor with its
+ * text field, or (as {@link EditInfoBinding2}) the personal information editor with its fields
+ * and types of activity.
  */
-public final class EditInfoBinding {
+public class EditInfoBinding {
     public final LinearLayout root;
 
     public final BravitiaEditText editText;
@@ -38,6 +40,20 @@ public final class EditInfoBinding {
         // This layout has no view for these.
         this.fieldsOfActivityEditor = null;
         this.typesOfActivityEditor = null;
+    }
+
+    /** The personal information editor's part of this binding (it has no single text field). */
+    EditInfoBinding(LinearLayout root, LinearLayout buttonsLay, TextView cancel, ProgressBar progressCircular,
+            TextView save, BravitiaChipsViewWithBottomActionSheet fieldsOfActivityField,
+            BravitiaChipsViewWithBottomActionSheet typesOfActivityField) {
+        this.root = root;
+        this.editText = null;
+        this.myInfoContent = buttonsLay;
+        this.cancelButton = cancel;
+        this.realInfoProgress = progressCircular;
+        this.saveButton = save;
+        this.fieldsOfActivityEditor = fieldsOfActivityField;
+        this.typesOfActivityEditor = typesOfActivityField;
     }
 
     public final LinearLayout getRoot() {

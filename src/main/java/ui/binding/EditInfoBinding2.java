@@ -18,7 +18,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
  * Holds the personal information edit form: photo controls, the text, date and chips fields,
  * and the save and cancel buttons.
  */
-public final class EditInfoBinding2 {
+public final class EditInfoBinding2 extends EditInfoBinding {
     public final LinearLayout rootLayout;
 
     public final BravitiaEditText addressField;
@@ -30,8 +30,6 @@ public final class EditInfoBinding2 {
     public final ConstraintLayout deletePhotoButton;
 
     public final LinearLayout submitButton;
-
-    public final TextView cancelButton;
 
     public final BravitiaEditText emailField;
 
@@ -61,8 +59,6 @@ public final class EditInfoBinding2 {
 
     public final ProgressBar progressBar;
 
-    public final TextView saveButton;
-
     public final BravitiaChipsViewWithBottomActionSheet typesOfActivityField;
 
     public final BravitiaChipsViewWithBottomActionSheet skillsField;
@@ -80,16 +76,16 @@ public final class EditInfoBinding2 {
             BravitiaEditText professionalSkillTitleField, BravitiaProfileCircle profileCircle,
             ProgressBar progressBar, ProgressBar progressDelete, TextView save,
             BravitiaChipsViewWithBottomActionSheet typesOfActivityField) {
+        super(rootView, buttonsLay, cancel, progressBar, save, fieldsOfActivityField, typesOfActivityField);
         this.rootLayout = rootView;
         this.addressField = addressField;
         this.birthDateField = birthDateField;
         this.changePhotoButton = btnChangePhoto;
         this.deletePhotoButton = btnDeletePhoto;
         this.submitButton = buttonsLay;
-        this.cancelButton = cancel;
         this.emailField = emailField;
         this.fieldsOfActivityField = fieldsOfActivityField;
-        this.languagesField = fieldsOfActivityField;
+        this.languagesField = maritalStatusField;
         this.genderField = genderField;
         this.maritalStatusField = maritalStatusField;
         this.militaryStatusField = militaryServiceStatusField;
@@ -101,8 +97,7 @@ public final class EditInfoBinding2 {
         this.professionalSkillTitleField = professionalSkillTitleField;
         this.profileCircle = profileCircle;
         this.progressBar = progressBar;
-        this.saveButton = save;
         this.typesOfActivityField = typesOfActivityField;
-        this.skillsField = typesOfActivityField;
+        this.skillsField = genderField;
     }
 }

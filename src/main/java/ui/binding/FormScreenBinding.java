@@ -209,7 +209,8 @@ public final class FormScreenBinding {
             @NonNull BravitiaDateField endDateField) {
         this.variant = 1;
         this.contentLayout = rootView;
-        this.formLayout = rootView;
+        // The add button hides the list's plus button (listLayout) and shows the form (formLayout).
+        this.formLayout = thirdPanel;
         this.titleText = titleText;
         this.resultsTitle = titleText;
         this.emptyMessage = titleText;
@@ -219,7 +220,7 @@ public final class FormScreenBinding {
         this.resultCount = subtitleText;
         this.closeButton = subtitleText;
         this.firstPanel = firstPanel;
-        this.listLayout = firstPanel;
+        this.listLayout = headerLayout;
         this.secondPanel = secondPanel;
         this.firstDivider = firstDivider;
         this.thirdPanel = thirdPanel;

@@ -284,7 +284,7 @@ public final class ProfileFormBinding2 {
         this.salaryInput = fourthInput;
         this.subtitleView = subtitleView;
         this.submitBtn = subtitleView;
-        this.nextButton = subtitleView;
+        this.nextButton = titleView;
         this.nameField = subtitleView;
         this.firstTag = firstTag;
         this.activeTag = firstTag;

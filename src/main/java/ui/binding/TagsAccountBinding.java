@@ -221,7 +221,8 @@ public final class TagsAccountBinding {
     public TagsAccountBinding(BravitiaSecondaryDarkButton brothersLayout, ImageView addTagButton, ImageView spinnerArrow, LinearLayout inputTagLayout, RecyclerView tagsRecycler, BravitiaChipsViewWithBottomActionSheet accountSelector, TextView allTagsText) {
         this.brothersLayout = brothersLayout;
         this.button = brothersLayout;
-        this.container = brothersLayout;
+        // The list of the accounts that have the service, which the observers hide when empty.
+        this.container = inputTagLayout;
         this.addTagButton = addTagButton;
         this.tagConfirmButton = addTagButton;
         this.confirmTagButton = addTagButton;

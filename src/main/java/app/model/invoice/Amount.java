@@ -32,8 +32,11 @@ public final class Amount implements Serializable {
         return unit;
     }
 
+    /**
+     * The amount itself, as the commodity page shows it (value holds the criterion the form sends).
+     */
     public String getValue() {
-        return value;
+        return digits;
     }
 
     public String getCriterionType() {

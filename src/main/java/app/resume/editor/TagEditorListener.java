@@ -30,10 +30,10 @@ public final class TagEditorListener implements EditListener {
     PersonalInformationFragment fragment = this.fragment;
     ArrayList<CategoryItem> fieldsOfActivity = fragment.fieldsOfActivity;
     ArrayList<CategoryItem> cachedOptions = fragment.viewModel.cachedOptions;
-    // The fragment's list is passed as the options, while pre-selection comes from the view
-    // model's cachedOptions.
-    sheet.allItems = fieldsOfActivity;
-    sheet.selectedItems = cachedOptions;
+    // The view model's cachedOptions are the options, and the fragment's list is the
+    // pre-selection.
+    sheet.allItems = cachedOptions;
+    sheet.selectedItems = fieldsOfActivity;
 
     sheet.show(new ResultCallback() {
       @Override

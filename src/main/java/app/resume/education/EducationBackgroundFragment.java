@@ -130,6 +130,9 @@ public class EducationBackgroundFragment extends Fragment {
         instance.startDate = ((BravitiaDateField)this.binding.dateField).getText();
         instance.endDate = ((BravitiaDateField)this.binding.endDateField).getText();
         instance.stillBusy = ((CheckBox)this.binding.checkBoxDivider).isChecked();
+        // The save sends the dates under from and to.
+        instance.from = instance.startDate;
+        instance.to = instance.endDate;
         return instance;
     }
 

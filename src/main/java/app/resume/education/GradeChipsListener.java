@@ -29,8 +29,8 @@ public final class GradeChipsListener implements EditListener {
         EducationBackgroundFragment educationBackgroundFragment = fragment;
         ArrayList<CategoryItem> subtractedItems = educationBackgroundFragment.chips;
         ArrayList<CategoryItem> allItems = educationBackgroundFragment.viewModel.chipOptions;
-        selectionSheetLauncher.allItems = subtractedItems;
-        selectionSheetLauncher.selectedItems = allItems;
+        selectionSheetLauncher.allItems = allItems;
+        selectionSheetLauncher.selectedItems = subtractedItems;
         // The selection replaces the whole chip list. collectForm later reads only its first
         // entry.
         selectionSheetLauncher.show(new ResultCallback() {

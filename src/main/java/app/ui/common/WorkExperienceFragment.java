@@ -173,6 +173,10 @@ public class WorkExperienceFragment extends Fragment {
         item.fromDate = binding.fromField.getText();
         item.toDate = binding.toField.getText();
         item.stillBusy = binding.stillBusyCheckBox.isChecked();
+        // The save sends these under from, to and descriptions.
+        item.from = item.fromDate;
+        item.to = item.toDate;
+        item.descriptions = item.description;
 
         return item;
     }

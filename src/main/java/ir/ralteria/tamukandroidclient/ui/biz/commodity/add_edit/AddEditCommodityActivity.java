@@ -667,6 +667,8 @@ public class AddEditCommodityActivity extends BaseActivity
                 binding.actionIcon.setVisibility(View.INVISIBLE);
                 primaryImage.fileName = picInfo.fileName;
                 primaryImage.id = picInfo.id;
+                // The form checks the photo by its local path and sends it by its name.
+                primaryImage.localPath = primaryImage.name = picInfo.fileName;
                 // Shows the local picked uri, not a server path. That uri was set in
                 // onActivityResult when the same test chose the primary slot.
                 showPrimaryImage(primaryImage.uri.toString());
@@ -674,6 +676,7 @@ public class AddEditCommodityActivity extends BaseActivity
                 ImageInfo newImg = new ImageInfo();
                 newImg.fileName = picInfo.fileName;
                 newImg.id = picInfo.id;
+                newImg.name = picInfo.name;
                 imageList.add(newImg);
                 imageAdapter.notifyDataSetChanged();
             }

@@ -204,12 +204,12 @@ public class MyBravitiaServicesFragment extends Fragment {
         servicesViewModel.loading.observe(getViewLifecycleOwner(), new ServicesChipsObserver(this, 1));
         servicesViewModel.submitting.observe(getViewLifecycleOwner(), new ServicesErrorObserver(this, 1));
         servicesViewModel.addMessage.observe(getViewLifecycleOwner(), new ServicesBranchObserver(this, 0));
-        servicesViewModel.detailsMessage.observe(getViewLifecycleOwner(), new ServicesChipsObserver(this, 0));
-        servicesViewModel.shortListLive.observe(getViewLifecycleOwner(), new ServicesErrorObserver(this, 0));
-        servicesViewModel.adsServices.observe(getViewLifecycleOwner(), new ServicesFirstCategoryObserver(this));
-        servicesViewModel.bizServices.observe(getViewLifecycleOwner(), new ServicesSecondCategoryObserver(this));
+        servicesViewModel.detailsMessage.observe(getViewLifecycleOwner(), new ServicesErrorObserver(this, 0));
+        servicesViewModel.shortListLive.observe(getViewLifecycleOwner(), new ServicesChipsObserver(this, 0));
+        servicesViewModel.adsServices.observe(getViewLifecycleOwner(), new ServicesRefreshListener(this));
+        servicesViewModel.bizServices.observe(getViewLifecycleOwner(), new ServicesFirstCategoryObserver(this));
         servicesViewModel.eduServices.observe(getViewLifecycleOwner(), new ServicesThirdCategoryObserver(this));
-        servicesViewModel.jobServices.observe(getViewLifecycleOwner(), new ServicesRefreshListener(this));
+        servicesViewModel.jobServices.observe(getViewLifecycleOwner(), new ServicesSecondCategoryObserver(this));
         servicesViewModel.shopServices.observe(getViewLifecycleOwner(), new ServicesBranchObserver(this, 1));
 
         // Enabled from the start, so back always navigates up within this navigation graph instead

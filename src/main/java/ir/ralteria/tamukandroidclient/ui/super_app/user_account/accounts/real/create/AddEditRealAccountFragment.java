@@ -312,20 +312,20 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
      */
     public final AccountInfo buildAccount() {
         AccountInfo account = new AccountInfo();
-        account.accountId = accountId;
-        account.type = 1;
+        account.id = accountId;
+        account.accountType = 1;
         // The places are copied into the account's own list rather than assigned, so later changes
         // to the places list do not alter a built account's list.
         account.places.clear();
         account.places.addAll(this.places);
 
 
-        account.address = ((BravitiaEditText) binding.addressField).getText();
+        account.postalAddress = ((BravitiaEditText) binding.addressField).getText();
         account.postalCode = ((BravitiaEditText) binding.postalCodeField).getText();
 
         account.phone = ((BravitiaEditText) binding.phoneField).getText();
         account.email = ((BravitiaEditText) binding.emailField).getText();
-        account.whatsapp = ((BravitiaEditText) binding.whatsappField).getText();
+        account.whatsApp = ((BravitiaEditText) binding.whatsappField).getText();
         account.instagram = ((BravitiaEditText) binding.instagramField).getText();
         account.linkedin = ((BravitiaEditText) binding.linkedinField).getText();
 
@@ -608,7 +608,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
     public final void showAccount(AccountInfo accountInfo) {
         // Only the image name is copied into the existing profileImage. The description is used
         // just for display, so a submit without a new upload sends the current name.
-        profileImage.name = accountInfo.profileImage.name;
+        profileImage = accountInfo.profileImage;
         String fullImageURL = accountInfo.profileImage.description;
 
 
