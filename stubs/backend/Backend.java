@@ -502,7 +502,7 @@ public final class Backend {
     static JSONObject image(String name, String type) throws JSONException {
         JSONObject image = new JSONObject();
         for (String key : new String[] {"id", "fileId", "name", "fileName", "imageName", "path", "filePath",
-                "imagePath", "url", "imageUrl", "avatarUrl", "picture", "photo", "image", "profileImage",
+                "imagePath", "localPath", "url", "imageUrl", "avatarUrl", "picture", "photo", "image", "profileImage",
                 "value", "title", "description"}) {
             image.put(key, name == null ? "" : name);
         }
@@ -720,9 +720,11 @@ public final class Backend {
             {"chemicals", "مواد شیمیایی و پتروشیمی"}, {"metals", "فلزات و معادن"}, {"textile", "پوشاک و نساجی"},
             {"machinery", "ماشین آلات و تجهیزات"}, {"services", "خدمات"},
         };
+        // A category's code is its id, as the app compares the user's fields of activity (codes)
+        // with a commodity's category id.
         for (String[] seed : categorySeeds) {
             String id = newId();
-            categories.put(id, new JSONObject().put("id", id).put("code", seed[0]).put("key", seed[0])
+            categories.put(id, new JSONObject().put("id", id).put("code", id).put("key", seed[0])
                     .put("title", seed[1]).put("text", seed[1]).put("note", "").put("category", "")
                     .put("path", seed[0]));
         }

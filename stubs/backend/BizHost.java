@@ -114,8 +114,7 @@ final class BizHost {
         b.route("/api/v1/manage-chat/get-users-unread-support-messages-count", PROTECTED, c -> Reply.ok(
                 count(Backend.select(supportMessages, m -> m.getString("to").equals(c.accountId()) && !m.getBoolean("seen")))));
         // Notifications, pages, versions, push members and crash reports.
-        b.route("/api/v2/ManageNotifications/GetUsersNotificationMessages", PROTECTED,
-                c -> Reply.ok(Backend.page(Backend.select(notifications, n -> n.getString("to").equals(c.accountId())), c, 20)));
+        b.route("/api/v2/ManageNotifications/GetUsersNotificationMessages", PROTECTED, this::notificationList);
         b.route("/api/v2/ManageNotifications/CountSeenNotifications", PROTECTED, c -> Reply.ok(
                 count(Backend.select(notifications, n -> n.getString("to").equals(c.accountId()) && !n.getBoolean("seen")))));
         b.route("/api/v2/ManageNotifications/SeenANotification/*", PROTECTED, c -> seen(c, notifications, c.arg(0)));
@@ -666,7 +665,10 @@ final class BizHost {
 
     private Reply createInvoice(Call c, String type) throws JSONException {
         String applicant = c.accountId();
-        String responder = c.param("responder");
+        // An offer names the demand's owner as its applicant and the seller (the caller) as its
+        // responder; it is kept with its creator as applicant, like a request.
+        String responder = type.equals("sod") && !c.param("applicant").equals(applicant) ? c.param("applicant")
+                : c.param("responder");
         JSONArray lines = c.body.optJSONArray("commodities");
         if (b.account(responder) == null || responder.equals(applicant)) {
             return Reply.invalid("responder", "طرف مقابل پیش فاکتور معتبر نیست");
@@ -682,8 +684,8 @@ final class BizHost {
         for (int i = 0; i < lines.length(); i++) {
             JSONObject line = lines.getJSONObject(i);
             JSONObject commodity = commodities.get(line.optString("_id", line.optString("commodity")));
-            String seller = type.equals("dos") ? responder : applicant;
-            if (commodity == null || !commodity.getString("accountId").equals(seller)) {
+            // A request asks for the supplier's supplies; an offer answers the buyer's demand.
+            if (commodity == null || !commodity.getString("accountId").equals(responder)) {
                 return Reply.invalid("commodities", "کالای انتخاب شده معتبر نیست");
             }
             JSONObject terms = new JSONObject();
@@ -691,9 +693,10 @@ final class BizHost {
                 "packing", "desc", "paymentType"}) {
                 terms.put(key, line.isNull(key) ? "" : line.opt(key).toString());
             }
-            // A request asks for terms; an offer gives them.
+            // A request asks for terms and waits for them; an offer gives them at once.
             items.put(new JSONObject().put("id", b.newId()).put("commodity", commodity.getString("id"))
-                    .put("status", "pending").put(type.equals("dos") ? "request" : "offer", terms));
+                    .put("status", type.equals("dos") ? "pending" : "accepted")
+                    .put(type.equals("dos") ? "request" : "offer", terms));
         }
         JSONObject invoice = new JSONObject().put("id", id).put("type", type).put("applicant", applicant)
                 .put("responder", responder).put("name", c.param("name")).put("alternativeMobile", c.param("alternativeMobile"))
@@ -705,7 +708,11 @@ final class BizHost {
         return Reply.ok(invoiceView(invoice, applicant));
     }
 
-    /** An invoice as Invoice reads it, seen by one of its two accounts. */
+    /**
+     * An invoice as Invoice reads it, seen by one of its two accounts: the answering screens take
+     * "from" for the supplier side (the responder) and "to" for the applicant; an official invoice
+     * (factorWilling) asks the supplier's full details and adds tax.
+     */
     JSONObject invoiceView(JSONObject invoice, String viewer) throws JSONException {
         JSONObject view = new JSONObject();
         String applicant = invoice.getString("applicant");
@@ -729,14 +736,15 @@ final class BizHost {
                 .put("time", invoice.getString("createdAt")).put("updatedAt", invoice.getString("updatedAt"))
                 .put("seenCount", answered).put("unreadCount", unread)
                 .put("detail", new JSONObject().put("text", invoice.optString("name")))
-                .put("applicant", applicantParty).put("sender", applicantParty).put("from", applicantParty)
+                .put("applicant", applicantParty).put("sender", applicantParty).put("to", applicantParty)
                 .put("fromInfo", applicantParty).put("customer", applicantParty).put("callbackResult", applicantParty)
-                .put("responder", responderParty).put("receiver", responderParty).put("to", responderParty)
+                .put("responder", responderParty).put("receiver", responderParty).put("from", responderParty)
                 .put("toInfo", responderParty).put("supplier", dos ? responderParty : applicantParty)
                 .put("recipient", responderParty).put("businessInfo", responderParty)
                 .put("details", profile(applicant)).put("userCache", profile(responder))
                 .put("items", items).put("invoiceItems", items).put("commodities", items)
-                .put("settings", new JSONObject().put("editable", invoice.getInt("status") == 0).put("taxEnabled", false));
+                .put("settings", new JSONObject().put("editable", invoice.optBoolean("factorWilling"))
+                    .put("taxEnabled", invoice.optBoolean("factorWilling")));
         return view;
     }
 
@@ -747,13 +755,15 @@ final class BizHost {
         JSONObject party = new JSONObject().put("id", accountId).put("title", profile.optString("name"))
                 .put("name", profile.optString("name")).put("fullName", profile.optString("name"))
                 .put("companyName", profile.optString("companyName")).put("phone", profile.optString("phone"))
+                .put("mobile", profile.optString("phone")).put("mobilePhone", profile.optString("phone"))
                 .put("address", profile.optString("address")).put("postalCode", profile.optString("postalCode"))
                 .put("city", profile.optString("city")).put("economicCode", account == null ? "" : account.optString("economicCode"))
                 .put("isLegal", account != null && account.getInt("type") == 2);
         if (invoice != null) {
             party.put("personName", invoice.optString("name")).put("customerName", invoice.optString("name"))
                     .put("alternativeMobile", invoice.optString("alternativeMobile"))
-                    .put("mobile", invoice.optString("alternativeMobile")).put("factorWilling", invoice.optBoolean("factorWilling"))
+                    .put("mobile", invoice.optString("alternativeMobile")).put("mobilePhone", invoice.optString("alternativeMobile"))
+                    .put("factorWilling", invoice.optBoolean("factorWilling"))
                     .put("hasFactor", invoice.optBoolean("factorWilling")).put("isFactor", invoice.optBoolean("factorWilling"));
         }
         return party;
@@ -871,17 +881,34 @@ final class BizHost {
         return Reply.ok(invoiceView(invoice, c.accountId()));
     }
 
-    /** Closes an invoice; the responder of a request may give the final terms of its lines. */
+    /**
+     * Closes an invoice. The supplier of a request (its responder) sends it with the final terms of
+     * its lines; the buyer (the applicant of a request, the responder of an offer) accepts it
+     * without terms, which confirms every line that has terms.
+     */
     private Reply finalInvoice(Call c) throws JSONException {
         JSONObject invoice = myInvoice(c, c.arg(0));
         if (invoice == null) {
             return Reply.fail(404, "پیش فاکتور یافت نشد");
         }
+        boolean dos = invoice.getString("type").equals("dos");
+        String buyer = dos ? invoice.getString("applicant") : invoice.getString("responder");
         JSONArray given = c.body.optJSONArray("commodities");
+        if (given == null || given.length() == 0) {
+            if (!buyer.equals(c.accountId())) {
+                return Reply.fail(403, "فقط خریدار می تواند پیش فاکتور را تایید کند");
+            }
+            JSONArray lines = invoice.getJSONArray("lines");
+            for (int i = 0; i < lines.length(); i++) {
+                if (lines.getJSONObject(i).has("offer") && !lines.getJSONObject(i).getString("status").equals("rejected")) {
+                    lines.getJSONObject(i).put("status", "confirmed");
+                }
+            }
+        }
         for (int i = 0; given != null && i < given.length(); i++) {
             JSONObject terms = given.getJSONObject(i);
             JSONObject line = findLine(invoice, terms.optString("_id", terms.optString("id")));
-            if (line == null || !invoice.getString("responder").equals(c.accountId())) {
+            if (line == null || !dos || !invoice.getString("responder").equals(c.accountId())) {
                 return Reply.invalid("commodities", "کالای پیش فاکتور معتبر نیست");
             }
             line.put("offer", terms).put("status", "accepted");
@@ -889,7 +916,8 @@ final class BizHost {
         invoice.put("status", 1).put("updatedAt", Backend.now());
         String other = invoice.getString("applicant").equals(c.accountId()) ? invoice.getString("responder")
                 : invoice.getString("applicant");
-        notify(other, "پیش فاکتور نهایی شد", b.accountName(b.account(c.accountId())), "Invoice", invoice.getString("id"));
+        notify(other, buyer.equals(c.accountId()) ? "پیش فاکتور تایید شد" : "پیش فاکتور نهایی شد",
+                b.accountName(b.account(c.accountId())), "Invoice", invoice.getString("id"));
         return Reply.ok(invoiceView(invoice, c.accountId()));
     }
 
@@ -1047,6 +1075,19 @@ final class BizHost {
         notifications.put(id, new JSONObject().put("id", id).put("to", to).put("title", title)
                 .put("description", description).put("date", Backend.now()).put("createdAt", Backend.now())
                 .put("seen", false).put("targetType", targetType).put("payload", payload).put("link", payload).put("url", ""));
+    }
+
+    /** The caller's notifications; an invoice's carries the invoice as it now stands, as its target reads it. */
+    private Reply notificationList(Call c) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject notification : Backend.select(notifications, n -> n.getString("to").equals(c.accountId()))) {
+            JSONObject view = Backend.copy(notification);
+            if (notification.getString("targetType").equals("Invoice") && invoices.containsKey(notification.getString("link"))) {
+                view.put("payload", invoiceView(invoices.get(notification.getString("link")), c.accountId()).toString());
+            }
+            list.add(view);
+        }
+        return Reply.ok(Backend.page(list, c, 20));
     }
 
     /** The newest version for the market, when it is newer than the app's code; else no update. */

@@ -85,10 +85,10 @@ final class JobHost {
             resume(c).put("bio", c.param("bio"));
             return Reply.ok(new JSONObject().put("bio", c.param("bio")));
         });
-        b.route(resume + "real_skills", PROTECTED, c -> Reply.ok(new JSONObject().put("skills", section(c, "skills"))));
+        b.route(resume + "real_skills", PROTECTED, c -> Reply.ok(new JSONObject().put("skills", chips(section(c, "skills")))));
         b.route(resume + "real-saved-skill", PROTECTED, c -> {
             resume(c).put("skills", new JSONArray(Backend.strings(c.body.opt("skills"))));
-            return Reply.ok(new JSONObject().put("skills", section(c, "skills")));
+            return Reply.ok(new JSONObject().put("skills", chips(section(c, "skills"))));
         });
         b.route(resume + "real_job_demands", PROTECTED, c -> Reply.ok(demands(resume(c))));
         b.route(resume + "real-saved-job-demands", PROTECTED, this::saveDemands);
@@ -151,8 +151,8 @@ final class JobHost {
                 .put("displayName", ad.optString("proposedSalary")).put("salary", ad.optString("proposedSalary"))
                 .put("title", ad.optString("descriptions")).put("accountType", ad.optString("bio"))
                 .put("profileImageUrl", ad.optString("phone")).put("imageUrl", info.getJSONObject("profileImage").getString("url"))
-                .put("description", ad.getString("createdAt")).put("skills", ad.optJSONArray("places"))
-                .put("tags", ad.optJSONArray("categories")).put("educations", positions).put("positions", positions)
+                .put("description", ad.getString("createdAt")).put("skills", b.places(ad.opt("places")))
+                .put("tags", categoryChips(ad.opt("categories"))).put("educations", positions).put("positions", positions)
                 .put("experiences", ad.optJSONArray("typeOfPartnerShip")).put("partnerships", ad.optJSONArray("typeOfPartnerShip"))
                 .put("certificates", ad.optJSONArray("jobbenefits")).put("benefits", ad.optJSONArray("jobbenefits"))
                 .put("fields", ad.optJSONArray("categories")).put("workAddress", String.join("، ", Backend.strings(ad.opt("places"))))
@@ -164,6 +164,17 @@ final class JobHost {
             view.put("resumeStatus", application.getString("status")).put("resumeSeen", application.getBoolean("seen"));
         }
         return view;
+    }
+
+    /** Categories as the app's chips: the code it sends as the title, the name it shows as the subtitle. */
+    private JSONArray categoryChips(Object categories) throws JSONException {
+        JSONArray chips = new JSONArray();
+        JSONArray all = b.categories(categories);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject category = all.getJSONObject(i);
+            chips.put(new JSONObject().put("title", category.getString("code")).put("subtitle", category.getString("title")));
+        }
+        return chips;
     }
 
     private List<JSONObject> views(List<JSONObject> list, Call c) throws JSONException {
@@ -431,7 +442,7 @@ final class JobHost {
 
     /**
      * Registers the list, add, edit and delete routes of one resume section; the changing routes
-     * answer with the whole section under the name the app reads.
+     * answer with the whole section under the names the app reads (its own and the reply key).
      */
     private void list(String get, String add, String edit, String delete, String section, String replyKey,
             String required, String[] keys) {
@@ -462,7 +473,7 @@ final class JobHost {
             for (String key : keys) {
                 item.put(key, c.body.has(key) ? c.body.get(key) : "");
             }
-            return Reply.ok(new JSONObject().put(replyKey, list));
+            return Reply.ok(new JSONObject().put(replyKey, list).put(section, list));
         };
         b.route(add, PROTECTED, save);
         b.route(edit, PROTECTED, save);
@@ -471,7 +482,7 @@ final class JobHost {
             for (int i = 0; i < list.length(); i++) {
                 if (list.getJSONObject(i).getString("id").equals(c.arg(0))) {
                     list.remove(i);
-                    return Reply.ok(new JSONObject().put(replyKey, list));
+                    return Reply.ok(new JSONObject().put(replyKey, list).put(section, list));
                 }
             }
             return Reply.fail(404, "مورد یافت نشد");

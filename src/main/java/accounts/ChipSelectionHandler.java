@@ -33,8 +33,8 @@ public final class ChipSelectionHandler implements EditListener {
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(fragment.requireActivity(), fragment);
         launcher.title = sheet.getHint();
         launcher.mode = 1;
-        launcher.allItems = selected;
-        launcher.selectedItems = fragment.bizServiceList;
+        launcher.allItems = fragment.bizServiceList;
+        launcher.selectedItems = selected;
         launcher.show(items -> {
             // Replaced in place so the list the fragment holds reflects the new selection.
             selected.clear();

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
+import ui.binding.SkillsBinding;
 
 /**
  * Holds an editable tags section: the text input, the tags list and the add, save and cancel
  * buttons.
  */
-public final class EditSectionBinding {
+public final class EditSectionBinding extends SkillsBinding {
     public final LinearLayout root;
 
     public final ConstraintLayout addButton;
@@ -29,6 +30,7 @@ public final class EditSectionBinding {
     public EditSectionBinding(LinearLayout root, ConstraintLayout btnPlus, LinearLayout buttonsLay,
             TextView cancel, BravitiaEditText edt, ProgressBar progressCircular,
             RecyclerView tagsRecycler, TextView save) {
+        super(root, buttonsLay, btnPlus, progressCircular, tagsRecycler);
         this.root = root;
         this.addButton = btnPlus;
         this.cancelButton = cancel;

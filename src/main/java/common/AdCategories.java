@@ -10,8 +10,9 @@ import jobs.ExperienceLevel;
 
 /**
  * The fixed option lists of the job and business screens (kinds of cooperation, professional
- * positions, benefits, business activity types) as chip items titled with their labels and keyed
- * in the subtitle, and lookups from a shown title or a server key back to the value.
+ * positions, benefits, business activity types) as chip items titled with their keys (the value
+ * sent) and showing their labels in the subtitle, and lookups from a label or a key back to the
+ * value.
  */
 public final class AdCategories {
 
@@ -28,7 +29,7 @@ public final class AdCategories {
     public static ArrayList<CategoryItem> getPartnershipTypes() {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (EmploymentType type : EmploymentType.values()) {
-            items.add(new CategoryItem(type.label, type.key));
+            items.add(new CategoryItem(type.key, type.label));
         }
         return items;
     }
@@ -46,7 +47,7 @@ public final class AdCategories {
     public static ArrayList<CategoryItem> getProfessionalPositions() {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (ExperienceLevel level : ExperienceLevel.values()) {
-            items.add(new CategoryItem(level.label, level.key));
+            items.add(new CategoryItem(level.key, level.label));
         }
         return items;
     }
@@ -64,7 +65,7 @@ public final class AdCategories {
     public static ArrayList<CategoryItem> getJobBenefits() {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (Benefit benefit : Benefit.values()) {
-            items.add(new CategoryItem(benefit.label, benefit.key));
+            items.add(new CategoryItem(benefit.key, benefit.label));
         }
         return items;
     }
@@ -78,7 +79,7 @@ public final class AdCategories {
     public static ArrayList<CategoryItem> getActivityTypes() {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (String[] type : ACTIVITY_TYPES) {
-            items.add(new CategoryItem(type[0], type[1]));
+            items.add(new CategoryItem(type[1], type[0]));
         }
         return items;
     }
@@ -91,7 +92,7 @@ public final class AdCategories {
         return getActivityTypes();
     }
 
-    // Lookups by a chip title, which is the label or (for loaded values) the key; null if none.
+    // Lookups by a chip title (the key) or a label; null if none.
 
     public static ExperienceLevel findExperienceLevel(String title) {
         for (ExperienceLevel level : ExperienceLevel.values()) {

@@ -17,10 +17,10 @@ import units.UnitEntry;
  */
 public final class ShapeUtils {
 
-    /** Advertisement type 1 is an employer's job ad, 2 a job seeker's "ready to cooperate" ad. */
-    private static final String[] ADVERTISE_TYPE_KEYS = {"hiring_colleague", "ready_cooperate"};
+    /** Advertisement type 1 is a job seeker's "ready to cooperate" ad, 2 an employer's job ad. */
+    private static final String[] ADVERTISE_TYPE_KEYS = {"ready_cooperate", "hiring_colleague"};
 
-    private static final String[] ADVERTISE_TYPE_TITLES = {"استخدام همکار", "آماده همکاری"};
+    private static final String[] ADVERTISE_TYPE_TITLES = {"آماده همکاری", "استخدام همکار"};
 
     // Shape: a builder from the view's current shape, then every corner rounded to a dimension.
 
@@ -113,13 +113,13 @@ public final class ShapeUtils {
         return ADVERTISE_TYPE_KEYS[type - 1];
     }
 
-    /** The shown title of advertisement type 1 or 2. */
+    /** The key of advertisement type 1 or 2 (an item's title is the value sent), as advertiseTypeName. */
     public static String titleOf(int type) {
-        return ADVERTISE_TYPE_TITLES[type - 1];
+        return advertiseTypeName(type);
     }
 
-    /** The key of advertisement type 1 or 2, as advertiseTypeName. */
+    /** The shown title of advertisement type 1 or 2 (an item's subtitle is what lists show). */
     public static String subtitleOf(int type) {
-        return advertiseTypeName(type);
+        return ADVERTISE_TYPE_TITLES[type - 1];
     }
 }

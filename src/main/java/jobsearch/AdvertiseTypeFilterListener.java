@@ -26,8 +26,8 @@ public final class AdvertiseTypeFilterListener implements FilterPickerCallback {
         launcher.title = "انتخاب نوع آگهی";
         launcher.mode = 1;
         SearchFiltersViewModel fvm = fragment.filtersViewModel;
-        launcher.allItems = fvm.selectedSalaries;
-        launcher.selectedItems = fvm.salaryOptions;
+        launcher.allItems = fvm.salaryOptions;
+        launcher.selectedItems = fvm.selectedSalaries;
         launcher.show(new ResultCallback() {
             @Override
             public final void onResult(ArrayList<CategoryItem> selected) {

@@ -26,8 +26,8 @@ public final class CategoriesFilterListener implements FilterPickerCallback {
         launcher.title = "انتخاب دسته بندی";
         launcher.mode = 2;
         SearchFiltersViewModel fvm = fragment.filtersViewModel;
-        launcher.allItems = fvm.selectedJobs;
-        launcher.selectedItems = fvm.jobOptions;
+        launcher.allItems = fvm.jobOptions;
+        launcher.selectedItems = fvm.selectedJobs;
         launcher.show(new ResultCallback() {
             @Override
             public final void onResult(ArrayList<CategoryItem> selected) {

@@ -26,8 +26,8 @@ public final class StatesFilterListener implements FilterPickerCallback {
         launcher.title = "انتخاب استان";
         launcher.mode = 2;
         SearchFiltersViewModel viewModel = fragment.filtersViewModel;
-        launcher.allItems = viewModel.selectedLocations;
-        launcher.selectedItems = viewModel.locationOptions;
+        launcher.allItems = viewModel.locationOptions;
+        launcher.selectedItems = viewModel.selectedLocations;
         launcher.show(new ResultCallback() {
             @Override
             public final void onResult(ArrayList<CategoryItem> selected) {

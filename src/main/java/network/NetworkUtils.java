@@ -187,14 +187,15 @@ public final class NetworkUtils {
         return list(data, CategoryItem.class);
     }
 
-    /** Chip items (title and key) of the given values. */
+    /** Chip items (key and shown title) of the given values. */
     public static ArrayList<CategoryItem> parseCategoryItems(ArrayList<?> values) {
         return toCategoryItems(values);
     }
 
     /**
-     * Chip items of the given values: a category (TitledItem) gives its title and code, a job
-     * enum value its label and key, a string itself; a chip item is kept.
+     * Chip items of the given values, titled with the value sent to the server and showing (in the
+     * subtitle) what the lists show: a category (TitledItem) gives its code and title, a job enum
+     * value its key and label, a string itself; a chip item is kept.
      */
     public static ArrayList<CategoryItem> toCategoryItems(ArrayList<?> values) {
         ArrayList<CategoryItem> items = new ArrayList<>();
@@ -202,15 +203,15 @@ public final class NetworkUtils {
             if (value instanceof CategoryItem) {
                 items.add((CategoryItem) value);
             } else if (value instanceof TitledItem) {
-                items.add(new CategoryItem(((TitledItem) value).title, ((TitledItem) value).code));
+                items.add(new CategoryItem(((TitledItem) value).code, ((TitledItem) value).title));
             } else if (value instanceof EmploymentType) {
-                items.add(new CategoryItem(((EmploymentType) value).label, ((EmploymentType) value).key));
+                items.add(new CategoryItem(((EmploymentType) value).key, ((EmploymentType) value).label));
             } else if (value instanceof ExperienceLevel) {
-                items.add(new CategoryItem(((ExperienceLevel) value).label, ((ExperienceLevel) value).key));
+                items.add(new CategoryItem(((ExperienceLevel) value).key, ((ExperienceLevel) value).label));
             } else if (value instanceof Benefit) {
-                items.add(new CategoryItem(((Benefit) value).label, ((Benefit) value).key));
+                items.add(new CategoryItem(((Benefit) value).key, ((Benefit) value).label));
             } else {
-                items.add(new CategoryItem(String.valueOf(value), ""));
+                items.add(new CategoryItem(String.valueOf(value), String.valueOf(value)));
             }
         }
         return items;

@@ -189,7 +189,7 @@ public class SkillsFragment extends Fragment {
                   // Only each tag's value is sent, as an array under "skills". An empty editor
                   // sends an empty array.
                   for (CategoryItem item : editedSkills) {
-                     array.put(item.value);
+                     array.put(item.title);
                   }
                   body.put("skills", array);
                } catch (JSONException e) {

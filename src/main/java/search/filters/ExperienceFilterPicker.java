@@ -41,8 +41,8 @@ public final class ExperienceFilterPicker implements FilterPickerCallback {
       SearchFiltersViewModel viewModel = fragment.viewModel;
       ArrayList<CategoryItem> selected = viewModel.selectedSkills;
       ArrayList<CategoryItem> options = viewModel.skillOptions;
-      launcher.allItems = selected;
-      launcher.selectedItems = options;
+      launcher.allItems = options;
+      launcher.selectedItems = selected;
       launcher.show(callback);
    }
 }

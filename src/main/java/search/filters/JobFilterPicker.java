@@ -42,8 +42,8 @@ public final class JobFilterPicker implements FilterPickerCallback {
       SearchFiltersViewModel viewModel = fragment.viewModel;
       ArrayList<CategoryItem> selected = viewModel.selectedJobs;
       ArrayList<CategoryItem> options = viewModel.jobOptions;
-      launcher.allItems = selected;
-      launcher.selectedItems = options;
+      launcher.allItems = options;
+      launcher.selectedItems = selected;
       launcher.show(callback);
    }
 }

@@ -42,8 +42,8 @@ public final class LocationFilterPicker implements FilterPickerCallback {
       SearchFiltersViewModel viewModel = fragment.viewModel;
       ArrayList<CategoryItem> selected = viewModel.selectedLocations;
       ArrayList<CategoryItem> options = viewModel.locationOptions;
-      launcher.allItems = selected;
-      launcher.selectedItems = options;
+      launcher.allItems = options;
+      launcher.selectedItems = selected;
       launcher.show(callback);
    }
 }

@@ -42,8 +42,8 @@ public final class SalaryFilterPicker implements FilterPickerCallback {
       SearchFiltersViewModel viewModel = fragment.viewModel;
       ArrayList<CategoryItem> selected = viewModel.selectedSalaries;
       ArrayList<CategoryItem> options = viewModel.salaryOptions;
-      launcher.allItems = selected;
-      launcher.selectedItems = options;
+      launcher.allItems = options;
+      launcher.selectedItems = selected;
       launcher.show(callback);
    }
 }

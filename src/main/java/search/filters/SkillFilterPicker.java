@@ -41,8 +41,8 @@ public final class SkillFilterPicker implements FilterPickerCallback {
       SearchFiltersViewModel viewModel = fragment.viewModel;
       ArrayList<CategoryItem> selected = viewModel.selectedExperiences;
       ArrayList<CategoryItem> options = viewModel.experienceOptions;
-      launcher.allItems = selected;
-      launcher.selectedItems = options;
+      launcher.allItems = options;
+      launcher.selectedItems = selected;
       launcher.show(callback);
    }
 }

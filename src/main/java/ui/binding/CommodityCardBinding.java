@@ -124,9 +124,11 @@ public final class CommodityCardBinding {
                                 TextView username) {
         // Each field gets the view at its parameter position, whatever the caller's local variable
         // is called. Check the bindDisabled call site to see which view ends up in which field.
+        // The invoice step lists tap the whole card and show the "requested" badge
+        // (tagSupplyDemandLayout) over the cards already chosen.
         this.rootLayout = rootView;
         this.infoLayout = infoLayout;
-        this.requestedLayout = infoLayout;
+        this.requestedLayout = tagSupplyDemandLayout;
         this.khoobLayout = khoobLayout;
         this.commodityPhoto = commodityPhoto;
         this.commodityImage = commodityPhoto;
@@ -134,9 +136,9 @@ public final class CommodityCardBinding {
         this.avatarImage = userProfilePhoto;
         this.bottomLayout = bottomLayout;
         this.tagSupplyDemandLayout = tagSupplyDemandLayout;
-        this.tagLayout = tagSupplyDemandLayout;
+        this.tagLayout = containerLayout;
         this.containerLayout = containerLayout;
-        this.cardLayout = containerLayout;
+        this.cardLayout = rootView;
         this.tagSupplyDemandText = tagSupplyDemandText;
         this.tagText = tagSupplyDemandText;
         this.commodityName = commodityName;

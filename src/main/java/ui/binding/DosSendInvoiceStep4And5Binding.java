@@ -651,7 +651,7 @@ public final class DosSendInvoiceStep4And5Binding {
       @NonNull TextView title, @NonNull TextView txtApplicantAddress,
       @NonNull ConstraintLayout recyclerSelectedCommodity) {
     this.layoutApplicantInfo = layoutApplicantInfo;
-    this.root = rootView;
+    this.root = layoutApplicantInfo;
     this.layoutApplicantInfoDetails = layoutApplicantInfoDetails;
     this.detailsLayout = layoutApplicantInfoDetails;
     this.layoutSupplierInfo = layoutSupplierInfo;

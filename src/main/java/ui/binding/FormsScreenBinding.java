@@ -87,7 +87,8 @@ public final class FormsScreenBinding {
         this.contentLayout = root;
         this.formLayout = root;
         this.header = title;
-        this.skillsSection = content;
+        // The skills editor's save progress is in its edit section (the footer).
+        this.skillsSection = footer;
         this.tagsSection = content;
         this.buttonBinding = footer;
         this.skillInputLayout = footer;

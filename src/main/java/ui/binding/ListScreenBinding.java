@@ -140,7 +140,8 @@ public final class ListScreenBinding {
       this.root = rootView;
       this.appBar = appBarLayout;
       this.footerView = footerView;
-      this.titleText = titleText;
+      // The search screen reads its search box as titleText and its "recent" label as labelFour.
+      this.titleText = labelFour;
       this.headerLayout = headerLayout;
       this.bodyLayout = bodyLayout;
       this.listRecycler = listRecycler;
@@ -152,7 +153,7 @@ public final class ListScreenBinding {
       this.labelTwo = labelTwo;
       this.labelThree = labelThree;
       this.emptyView = labelThree;
-      this.labelFour = labelFour;
+      this.labelFour = titleText;
       this.searchInput = labelFour;
       this.toolbarView = toolbarView;
       this.progressBar = progressBar;

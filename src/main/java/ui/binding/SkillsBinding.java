@@ -11,9 +11,11 @@ import app.bravitia.R;
 import views.ViewFinder;
 
 /**
- * Holds the skills section of a resume: its tags list, edit button and loading view.
+ * Holds the skills section of a resume: its tags list, edit button and loading view; as
+ * {@link bindings.EditSectionBinding}, the skills editor with its add button, buttons row and
+ * save progress.
  */
-public final class SkillsBinding {
+public class SkillsBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout contentLayout;

@@ -110,6 +110,8 @@ public final class ClickListener implements ErrorRetryListener, Observer, TagDel
                 homeFragment.binding.swipeLayout.setVisibility(View.VISIBLE);
                 homeFragment.commodityObjects.clear();
                 homeFragment.commodityObjects.addAll(groups);
+                // The view model keeps a slot on top for the banner, empty until one has arrived.
+                homeFragment.commodityObjects.removeAll(java.util.Collections.singleton(null));
                 homeFragment.adapter.notifyDataSetChanged();
                 break;
             }

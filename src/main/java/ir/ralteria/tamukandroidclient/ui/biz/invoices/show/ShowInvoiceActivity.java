@@ -32,8 +32,11 @@ import app.api.ResponseListener;
 import app.bravitia.R;
 import app.cache2.SearchState;
 import app.cache2.UserPrefs;
+import app.model.invoice.InvoiceModel;
 
 import base.BaseActivity;
+
+import constants.ConstantsHelper;
 
 import http.HttpRequest;
 
@@ -165,9 +168,15 @@ public class ShowInvoiceActivity extends BaseActivity implements ResponseListene
                     this.isRetrying = false;
                     this.binding.loadingLayout.root.setVisibility(View.GONE);
                     this.binding.errorLayout.setVisibility(View.GONE);
-                    this.binding.content.titleText.setText(this.invoice.role == 1 ? this.invoice.to.name : this.invoice.from.name);
-                    // Only the applicant accepts the invoice.
-                    this.binding.acceptLayout.setVisibility(this.invoice.role == 1 ? View.VISIBLE : View.GONE);
+                    this.binding.content.titleText.setText(this.invoice.role == 1 ? this.invoice.from.name : this.invoice.to.name);
+                    // Only the buyer accepts: the applicant of a request (type 1), the responder of an
+                    // offer (type 2); once accepted, its lines are confirmed (status 7).
+                    boolean accepted = false;
+                    for (InvoiceModel item : this.invoice.items) {
+                        accepted |= ConstantsHelper.getStatusType(item.version) == 7;
+                    }
+                    this.binding.acceptLayout.setVisibility(this.invoice.role == this.invoice.requestType && !accepted
+                            ? View.VISIBLE : View.GONE);
                     this.binding.commodityList.setAdapter(new InvoiceAdapter(this.invoice));
                 } else {
                     this.showPageError(response.getString("result"));
