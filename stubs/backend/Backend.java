@@ -458,8 +458,10 @@ public final class Backend {
         return text.toString();
     }
 
+    /** The time now as the servers write it: UTC with milliseconds ("2024-05-01T10:20:30.400Z"). */
     static String now() {
-        return Instant.now().toString();
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.now());
     }
 
     // Files.
@@ -557,7 +559,7 @@ public final class Backend {
         page.put("page", number + 1).put("pageSize", number + 1).put("columns", number + 1);
         page.put("pageCount", (all.size() + limit - 1) / limit);
         page.put("hasMore", more).put("canLoadMore", more).put("finished", !more);
-        page.put("first", number == 1).put("last", !more).put("loaded", true);
+        page.put("first", number == 1).put("last", !more).put("loaded", more);
         page.put("lastIndex", to - 1).put("consumed", to);
         return page;
     }

@@ -144,7 +144,7 @@ final class BizHost {
             types.put(new JSONObject().put("text", type));
         }
         String city = places.length() > 0 ? places.getJSONObject(0).getString("title") : "";
-        return new JSONObject().put("id", accountId).put("accountId", accountId).put("userId", account.getString("userId"))
+        return new JSONObject().put("id", accountId).put("accountId", accountId).put("userId", accountId)
                 .put("name", name).put("fullName", name).put("companyName", account.optString("titleJobFa"))
                 .put("displayName", name).put("nickname", name).put("title", name)
                 .put("username", accountId).put("userName", accountId).put("url", accountId).put("code", accountId)
@@ -438,7 +438,7 @@ final class BizHost {
             photos.put(Backend.image(name, "post"));
         }
         return view.put("postId", post.getString("id")).put("nationalCode", post.optString("title"))
-                .put("name", post.optString("title")).put("birthDate", post.optString("description"))
+                .put("name", post.getString("id")).put("birthDate", post.optString("description"))
                 .put("postalCode", post.optString("content")).put("phone", owner.optString("phone"))
                 .put("category", category != null ? category : new JSONObject()).put("bank", view.get("category"))
                 .put("location", Backend.image(post.optString("mainPhoto"), "post")).put("contacts", photos)
@@ -568,7 +568,7 @@ final class BizHost {
             }
             groups.put(new JSONObject().put("kind", tiles.length() == 3 ? 5 : 0).put("tiles", tiles));
         }
-        return Reply.ok(page.put("groups", groups).put("collapsible", false).put("columns", number + 1));
+        return Reply.ok(page.put("groups", groups).put("collapsible", page.getBoolean("hasMore")).put("columns", number + 1));
     }
 
     private Reply suggestions(Call c) throws JSONException {

@@ -157,13 +157,25 @@ final class JobHost {
                 .put("certificates", ad.optJSONArray("jobbenefits")).put("benefits", ad.optJSONArray("jobbenefits"))
                 .put("fields", ad.optJSONArray("categories")).put("workAddress", String.join("، ", Backend.strings(ad.opt("places"))))
                 .put("userInfo", info).put("isVisible", published).put("status", published ? 2 : 1)
-                .put("isEditable", ad.getString("accountId").equals(viewer)).put("isMarked", marks(ad).contains(viewer))
+                .put("isEditable", ad.getString("accountId").equals(viewer))
                 .put("advertiseCount", Backend.select(applications, a -> a.getString("adId").equals(ad.getString("id"))).size());
         JSONObject application = application(ad.getString("id"), viewer);
         if (application != null) {
             view.put("resumeStatus", application.getString("status")).put("resumeSeen", application.getBoolean("seen"));
         }
+        // The detail pages read the viewer's bookmark as isDirty and a resume already sent as isLoading.
+        view.put("isDirty", marks(ad).contains(viewer)).put("isLoading", application != null);
         return view;
+    }
+
+    /** The ids of the categories given by id, code or name (an unknown one is kept as given). */
+    private JSONArray categoryIds(Object categories) throws JSONException {
+        JSONArray ids = new JSONArray();
+        JSONArray all = b.categories(categories);
+        for (int i = 0; i < all.length(); i++) {
+            ids.put(all.getJSONObject(i).getString("id"));
+        }
+        return ids;
     }
 
     /** Categories as the app's chips: the code it sends as the title, the name it shows as the subtitle. */
@@ -189,7 +201,7 @@ final class JobHost {
         String text = c.param("searchText");
         String type = c.param("advertiseType");
         List<String> states = Backend.strings(c.param("states", "places"));
-        List<String> categories = Backend.strings(c.param("categories"));
+        List<String> categories = Backend.strings(categoryIds(c.param("categories")));
         List<String> partnerships = Backend.strings(c.param("typeOfPartnerShip"));
         List<String> positions = Backend.strings(c.param("professionalPosition"));
         return Backend.select(ads, a -> published(a)
@@ -283,6 +295,7 @@ final class JobHost {
         for (String key : new String[] {"places", "categories", "typeOfPartnerShip", "jobbenefits"}) {
             ad.put(key, new JSONArray(Backend.strings(c.body.opt(key))));
         }
+        ad.put("categories", categoryIds(ad.opt("categories")));
         ad.put("updatedAt", Backend.now());
         return type == null ? Reply.ok(adView(ad, c.accountId())) : Reply.created(adView(ad, c.accountId()));
     }
@@ -528,13 +541,16 @@ final class JobHost {
                 .put("gender", chip(info.optString("gender"), LABELS)).put("maritalStatus", chip(info.optString("maritalStatus"), LABELS))
                 .put("militaryStatus", chip(info.optString("militaryServiceStatus"), LABELS)).put("address", info.optString("postalAddress"))
                 .put("cities", b.places(info.opt("places"))).put("places", b.places(info.opt("places")))
-                .put("fieldsOfActivity", chips(info.opt("fieldsOfActivity"))).put("typesOfActivity", chips(info.opt("typesOfActivity")));
+                .put("fieldsOfActivity", categoryChips(info.opt("fieldsOfActivity")))
+                .put("typesOfActivity", chips(info.opt("typesOfActivity")));
     }
 
     /** The labels of the personal information's choices, by the keys the app sends. */
-    private static final Map<String, String> LABELS = Map.of("male", "مرد", "female", "زن", "single", "مجرد",
-            "married", "متاهل", "done", "پایان خدمت", "exempt", "معافیت دائم", "educationalExemption", "معافیت تحصیلی",
-            "inService", "در حال خدمت", "subject", "مشمول");
+    private static final Map<String, String> LABELS = Map.ofEntries(Map.entry("male", "مرد"), Map.entry("female", "زن"),
+            Map.entry("single", "مجرد"), Map.entry("married", "متاهل"), Map.entry("done", "پایان خدمت"),
+            Map.entry("exempt", "معافیت دائم"), Map.entry("educationalExemption", "معافیت تحصیلی"),
+            Map.entry("inService", "در حال خدمت"), Map.entry("subject", "مشمول"), Map.entry("production", "تولیدی"),
+            Map.entry("trading", "بازرگانی"), Map.entry("services", "خدماتی"), Map.entry("distribution", "توزیع"));
 
     /** A chosen value as the app's chips read it (title: the value sent, subtitle: what is shown); null when none. */
     private static Object chip(String value, Map<String, String> labels) throws JSONException {
@@ -545,7 +561,7 @@ final class JobHost {
     private static JSONArray chips(Object values) throws JSONException {
         JSONArray chips = new JSONArray();
         for (String value : Backend.strings(values)) {
-            chips.put(chip(value, Map.of()));
+            chips.put(chip(value, LABELS));
         }
         return chips;
     }
@@ -560,9 +576,11 @@ final class JobHost {
         return Reply.ok(new JSONObject().put("jobDemands", demands(resume(c))));
     }
 
-    private static JSONObject demands(JSONObject resume) {
+    /** The job demands, their places and categories as the chips show them. */
+    private JSONObject demands(JSONObject resume) throws JSONException {
         JSONObject demands = resume.optJSONObject("jobDemands");
-        return demands == null ? new JSONObject() : demands;
+        return demands == null ? new JSONObject() : Backend.copy(demands).put("places", b.places(demands.opt("places")))
+                .put("categories", categoryChips(demands.opt("categories")));
     }
 
     /** Someone's whole resume: real accounts as PostEditState, legal ones as PostState read it. */

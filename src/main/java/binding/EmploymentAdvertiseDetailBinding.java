@@ -42,7 +42,7 @@ public final class EmploymentAdvertiseDetailBinding {
 
     public final BravitiaSecondaryDarkButton sendButton;
 
-    public final BravitiaSecondaryDarkButton actionButton;
+    public final ImageView actionButton;
 
     public final LinearLayout skillsText;
 
@@ -85,8 +85,8 @@ public final class EmploymentAdvertiseDetailBinding {
             RecyclerView placesRecycler, SwipeRefreshLayout refreshLayout, TextView salary,
             LinearLayout salaryLay, TextView title, TextView txtDate) {
         this.root = root;
-        this.displayNameText = bio;
-        this.displayNameLayout = bioLay;
+        this.accountTypeText = bio;
+        this.accountTypeLayout = bioLay;
         this.bookmark = bookmark;
         this.markButton = bookmark;
         this.bookmarkFill = bookmarkFill;
@@ -97,22 +97,22 @@ public final class EmploymentAdvertiseDetailBinding {
         this.sendResumeView = btnSendResume;
         this.loadingView = btnSendResume;
         this.sendButton = btnSendResume;
-        this.actionButton = btnSendResume;
-        this.skillsText = categoriesLay;
-        this.skillsLayout = categoriesRecycler;
-        this.tagsText = conditionsLay;
-        this.tagsLayout = conditionsRecycler;
+        this.actionButton = bookmark;
+        this.tagsText = categoriesLay;
+        this.tagsLayout = categoriesRecycler;
+        this.requirementsText = conditionsLay;
+        this.requirementsLayout = conditionsRecycler;
         this.contentLayout = contentLay;
-        this.userIdText = description;
+        this.titleText = description;
         this.titleLayout = descriptionLay;
         this.errorScreen = errorScreen;
         this.progressBar = errorScreen;
-        this.requirementsText = placesLay;
-        this.requirementsLayout = placesRecycler;
+        this.skillsText = placesLay;
+        this.skillsLayout = placesRecycler;
         this.refreshLayout = refreshLayout;
-        this.accountTypeText = salary;
-        this.accountTypeLayout = salaryLay;
-        this.titleText = title;
+        this.displayNameText = salary;
+        this.displayNameLayout = salaryLay;
+        this.userIdText = title;
         this.dateText = txtDate;
     }
 }

@@ -34,7 +34,7 @@ public final class FragmentJobAdvertiseDetailBinding {
 
     public final BravitiaSecondaryDarkButton btnCall;
 
-    public final BravitiaSecondaryDarkButton actionButton;
+    public final ImageView actionButton;
 
     public final ConstraintLayout btnEdit;
 
@@ -79,29 +79,29 @@ public final class FragmentJobAdvertiseDetailBinding {
             TextView salary, LinearLayout salaryLay, TextView title, TextView txtDate) {
         this.root = root;
         this.rootView = root;
-        this.descriptionText = bio;
-        this.descriptionSection = bioLay;
+        this.accountTypeText = bio;
+        this.accountTypeSection = bioLay;
         this.bookmark = bookmark;
+        this.actionButton = bookmark;
         this.sendResumeButton = bookmark;
         this.bookmarkFill = bookmarkFill;
         this.resumeSentButton = bookmarkFill;
         this.btnCall = btnCall;
-        this.actionButton = btnCall;
         this.btnEdit = btnEdit;
         this.editButton = btnEdit;
-        this.skillsSection = categoriesLay;
-        this.skillsChips = categoriesRecycler;
-        this.tagsSection = conditionsLay;
-        this.tagsChips = conditionsRecycler;
+        this.tagsSection = categoriesLay;
+        this.tagsChips = categoriesRecycler;
+        this.requirementsSection = conditionsLay;
+        this.requirementsChips = conditionsRecycler;
         this.contentLay = contentLay;
         this.contentLayout = contentLay;
         this.errorLay = errorLay;
         this.progressBar = errorLay;
-        this.requirementsSection = placesLay;
-        this.requirementsChips = placesRecycler;
+        this.skillsSection = placesLay;
+        this.skillsChips = placesRecycler;
         this.refreshLayout = refreshLayout;
-        this.accountTypeText = salary;
-        this.accountTypeSection = salaryLay;
+        this.descriptionText = salary;
+        this.descriptionSection = salaryLay;
         this.titleText = title;
         this.dateText = txtDate;
     }

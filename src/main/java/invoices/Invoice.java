@@ -39,10 +39,8 @@ public final class Invoice {
     public CallbackResult applicant = new CallbackResult();
     public CallbackResult supplier = new CallbackResult();
     public CallbackResult recipient = new CallbackResult();
-    public CallbackResult info = new CallbackResult();
     public CallbackResult customer = new CallbackResult();
     public CallbackResult businessInfo = new CallbackResult();
-    public CallbackResult callbackResult = new CallbackResult();
     public CallbackResult initialResult = new CallbackResult();
     public UserProfile user = new UserProfile();
     public WalletCardData details = new WalletCardData();

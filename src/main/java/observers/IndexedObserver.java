@@ -22,6 +22,8 @@ import app.resume.aboutme.ResumeAboutMeFragment;
 import app.resume.editor.PersonalInformationFragment;
 import app.skills.SkillsFragment;
 
+import bindings.EditSectionBinding;
+
 import bottomsheet.SelectionSheetLauncher;
 
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
@@ -129,6 +131,11 @@ public final class IndexedObserver implements Observer, ErrorRetryListener, Swip
                 fragment.savedSkills.clear();
                 fragment.savedSkills.addAll((ArrayList<CategoryItem>) value);
                 fragment.savedSkillsAdapter.notifyDataSetChanged();
+                // After a save the editor closes, as its cancel button does.
+                if (((EditSectionBinding) fragment.binding.footer).root.getVisibility() == View.VISIBLE) {
+                    fragment.hideEditor();
+                    fragment.showEditor();
+                }
                 break;
             }
             case 21: {

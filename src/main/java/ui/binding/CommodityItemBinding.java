@@ -1,6 +1,7 @@
 package ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import views.ViewFinder;
  * supply/demand tag.
  */
 public final class CommodityItemBinding {
-    public final RelativeLayout bottomLayout;
+    public final ViewGroup bottomLayout;
 
     public final ShapeableImageView commodityPhoto;
 
@@ -29,9 +30,9 @@ public final class CommodityItemBinding {
 
     public final TextView priceText;
 
-    public final RelativeLayout tagStatusLayout;
+    public final ViewGroup tagStatusLayout;
 
-    public final RelativeLayout tagSupplyDemandLayout;
+    public final ViewGroup tagSupplyDemandLayout;
 
     public final TextView tagSupplyDemandText;
 
@@ -57,9 +58,9 @@ public final class CommodityItemBinding {
 
     public final TextView usernameText;
 
-    public CommodityItemBinding(RelativeLayout bottomLayout, ShapeableImageView commodityPhoto,
+    public CommodityItemBinding(ViewGroup bottomLayout, ShapeableImageView commodityPhoto,
             CircleImageView userProfilePhoto, RelativeLayout infoLayout, TextView priceText,
-            RelativeLayout tagSupplyDemand, TextView tagSupplyDemandText, TextView commodityName,
+            ViewGroup tagSupplyDemand, TextView tagSupplyDemandText, TextView commodityName,
             TextView commodityPlace, TextView commodityPrice, TextView txtCommodityShortDesc,
             TextView txtCommodityValidate, TextView txtCommodityValidateTitle, TextView txtLongDesc,
             TextView txtUsername) {
@@ -93,7 +94,7 @@ public final class CommodityItemBinding {
         int id;
         missingId: {
             id = R.id.bottom_layout;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            ViewGroup bottomLayout = (ViewGroup) ViewFinder.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
@@ -123,7 +124,7 @@ public final class CommodityItemBinding {
             }
 
             id = R.id.tag_supply_demand;
-            RelativeLayout tagSupplyDemand = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            ViewGroup tagSupplyDemand = (ViewGroup) ViewFinder.findChildViewById(rootView, id);
             if (tagSupplyDemand == null) {
                 break missingId;
             }

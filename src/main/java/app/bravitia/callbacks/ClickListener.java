@@ -108,11 +108,13 @@ public final class ClickListener implements ErrorRetryListener, Observer, TagDel
                 homeFragment.binding.swipeLayout.setRefreshing(false);
                 homeFragment.binding.errorLayout.setVisibility(View.GONE);
                 homeFragment.binding.swipeLayout.setVisibility(View.VISIBLE);
+                // The view model keeps a slot on top for the banner, empty until one has arrived.
+                groups.removeAll(java.util.Collections.singleton(null));
                 homeFragment.commodityObjects.clear();
                 homeFragment.commodityObjects.addAll(groups);
-                // The view model keeps a slot on top for the banner, empty until one has arrived.
-                homeFragment.commodityObjects.removeAll(java.util.Collections.singleton(null));
                 homeFragment.adapter.notifyDataSetChanged();
+                // Shown: the next load is the following page, added below these rows.
+                homeFragment.viewModel.isRefresh = false;
                 break;
             }
             case 14: {

@@ -115,7 +115,7 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
                         banner.type = "largeBanner";
                         banner.title = linkAction.title;
                         banner.subtitle = linkAction.subtitle;
-                        banner.enabled = true;
+                        banner.selected = true;
                         sessionManager.session = banner;
                         sessionManager.mode = 3;
                         sessionManager.pageNumber = 6;

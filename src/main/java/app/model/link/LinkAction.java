@@ -16,7 +16,6 @@ public final class LinkAction {
     public String title = "";
     public String subtitle = "";
     public ImageInfo image = new ImageInfo();
-    public boolean enabled;
     public boolean selected;
     /**
      * Set for an advertisement slot that is to be left out.

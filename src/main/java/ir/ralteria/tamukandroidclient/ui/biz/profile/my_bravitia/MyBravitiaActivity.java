@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -97,8 +97,9 @@ public class MyBravitiaActivity extends BaseActivity implements ResponseListener
                 .into(binding.profileImage, null);
 
         // Must come after setContentView, because the nav host fragment exists only once the
-        // layout is set.
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment_my_bravitia);
+        // layout is set; its view is not attached yet, so the controller is taken from the fragment.
+        navController = ((NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_my_bravitia)).getNavController();
         navController.addOnDestinationChangedListener(new ProfileNavigationListener(this));
         binding.appBar.addOnOffsetChangedListener(new ProfileAppBarOffsetListener(this));
 

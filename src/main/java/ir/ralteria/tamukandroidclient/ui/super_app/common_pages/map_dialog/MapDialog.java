@@ -232,6 +232,7 @@ public class MapDialog extends DialogFragment {
         // Removes the old pin first, so the map never holds more than one pin from this method.
         if (pinMarker != null) {
             ((MapView) binding.map).removeMarker(pinMarker);
+            pinMarker = null;
         }
         if (geoPoint != null) {
             pinMarker = MarkerFactory.create(geoPoint, context.getResources().getDrawable(R.drawable.ic_pin_red));

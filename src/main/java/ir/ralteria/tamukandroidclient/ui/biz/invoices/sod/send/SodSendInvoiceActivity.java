@@ -136,7 +136,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
 
       // The callback result is stored, and step 4 is shown straight away without waiting for the
       // animation. The end action only sets step 4 again and updates the dot and line.
-      this.invoice.callbackResult = result;
+      this.invoice.supplier = result;
       this.currentStep = 4;
       this.showStep(4);
    }
@@ -169,23 +169,23 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
             // cached user set in onCreate.
             body.put("applicant", sodInvoice.details.accountId);
             body.put("responder", sodInvoice.userCache.accountId);
-            body.put("name", sodInvoice.callbackResult.name);
-            body.put("alternativeMobile", sodInvoice.callbackResult.alternativeMobile);
-            body.put("factorWilling", sodInvoice.callbackResult.factorWilling);
+            body.put("name", sodInvoice.supplier.name);
+            body.put("alternativeMobile", sodInvoice.supplier.mobile);
+            body.put("factorWilling", sodInvoice.supplier.hasFactor);
             JSONArray commodities = new JSONArray();
             for (int i = 0; i < sodInvoice.commodities.size(); i++) {
                CommodityDetails details = sodInvoice.commodities.get(i).commodityDetails;
                JSONObject item = new JSONObject();
                item.put("_id", sodInvoice.commodities.get(i).id);
-               item.put("criterion", details.criterion);
-               item.put("criterionKey", details.criterionKey);
+               item.put("criterion", details.criterionCode);
+               item.put("criterionKey", details.unitCode);
                // Thousands separators are stripped before sending, so "1,250,000" is sent as
                // "1250000".
-               item.put("criterionAmount", details.criterionAmount.replace(",", ""));
-               item.put("timeType", details.timeType);
-               item.put("timeValue", details.timeValue);
-               item.put("price", details.price);
-               item.put("packing", details.packing);
+               item.put("criterionAmount", details.amount.replace(",", ""));
+               item.put("timeType", details.durationUnit);
+               item.put("timeValue", details.time);
+               item.put("price", details.unitPrice);
+               item.put("packing", details.packageType);
                item.put("desc", details.description);
                item.put("paymentType", details.paymentType);
                commodities.put(item);

@@ -233,8 +233,8 @@ public class AddEditLegalAccountStep3Fragment extends Fragment {
         viewModel.errorLiveData.observe(getViewLifecycleOwner(), new FragmentCallback(3, this));
         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 1));
 
-        binding.btnEdit.setOnClickListener(new ViewClickListener(5, this));
-        binding.btnConfirm.setOnClickListener(new ActionClickListener(9, this));
+        binding.btnConfirm.setOnClickListener(new ViewClickListener(5, this));
+        binding.btnEdit.setOnClickListener(new ActionClickListener(9, this));
         binding.btnCancel.setOnClickListener(new StepClickListener(this, 1));
 
         // This replaces the default back action. The current destination is popped first, and only
