@@ -286,6 +286,7 @@ final class AuthHost {
         view.put("accountId", id).put("accountType", type).put("kind", type).put("name", name).put("title", name)
                 .put("displayName", name).put("nickname", account.optString("titleJobFa"))
                 .put("nameFa", account.optString("titleJobFa")).put("nameEn", account.optString("titleJobEn"))
+                .put("about", account.optString("bio")).put("shortDescription", account.optString("introduction"))
                 .put("fullName", owner.optString("fullName")).put("mobile", owner.optString("mobile"))
                 .put("description", account.optString("introduction", account.optString("bio")))
                 .put("subtitle", account.optString("bio")).put("website", account.optString("websit"))

@@ -509,6 +509,9 @@ public final class Backend {
             image.put(key, name == null ? "" : name);
         }
         image.put("type", type == null ? "" : type);
+        // The kind again as its number (the app's image kinds: 1 profile, 2 stamp, 3 signature, 4 logo, ...).
+        image.put("width", java.util.Arrays.asList("", "profile", "stamp", "signature", "logo", "post", "commodity",
+                "work_experience").indexOf(type == null ? "" : type));
         return image;
     }
 

@@ -578,7 +578,10 @@ final class BizHost {
             for (JSONObject account : b.accounts.values()) {
                 if (account.optBoolean("isActive") && account.has("fieldsOfActivity")
                         && Backend.matches(text, b.accountName(account), account.optString("titleJobEn"))) {
-                    items.put(profile(account.getString("id")));
+                    // As the suggestion list reads a business: its id as title, its name as subtitle.
+                    JSONObject profile = profile(account.getString("id"));
+                    items.put(profile.put("title", profile.getString("id")).put("url", "")
+                            .put("subtitle", profile.getString("name")));
                 }
             }
         }

@@ -161,7 +161,8 @@ final class JobHost {
                 .put("advertiseCount", Backend.select(applications, a -> a.getString("adId").equals(ad.getString("id"))).size());
         JSONObject application = application(ad.getString("id"), viewer);
         if (application != null) {
-            view.put("resumeStatus", application.getString("status")).put("resumeSeen", application.getBoolean("seen"));
+            view.put("resumeStatus", application.getString("status")).put("resumeSeen", application.getBoolean("seen"))
+                    .put("settings", new JSONObject().put("status", application.getString("status")));
         }
         // The detail pages read the viewer's bookmark as isDirty and a resume already sent as isLoading.
         view.put("isDirty", marks(ad).contains(viewer)).put("isLoading", application != null);
@@ -545,17 +546,20 @@ final class JobHost {
                 .put("typesOfActivity", chips(info.opt("typesOfActivity")));
     }
 
-    /** The labels of the personal information's choices, by the keys the app sends. */
+    /** The labels of the resume's choices, by the keys the app sends. */
     private static final Map<String, String> LABELS = Map.ofEntries(Map.entry("male", "مرد"), Map.entry("female", "زن"),
             Map.entry("single", "مجرد"), Map.entry("married", "متاهل"), Map.entry("done", "پایان خدمت"),
             Map.entry("exempt", "معافیت دائم"), Map.entry("educationalExemption", "معافیت تحصیلی"),
             Map.entry("inService", "در حال خدمت"), Map.entry("subject", "مشمول"), Map.entry("production", "تولیدی"),
-            Map.entry("trading", "بازرگانی"), Map.entry("services", "خدماتی"), Map.entry("distribution", "توزیع"));
+            Map.entry("trading", "بازرگانی"), Map.entry("services", "خدماتی"), Map.entry("distribution", "توزیع"),
+            Map.entry("full_time", "تمام وقت"), Map.entry("part_time", "پاره وقت"), Map.entry("internship", "کارآموزی"),
+            Map.entry("remote", "دورکاری"));
 
     /** A chosen value as the app's chips read it (title: the value sent, subtitle: what is shown); null when none. */
     private static Object chip(String value, Map<String, String> labels) throws JSONException {
         return value.isEmpty() || value.equals("none") ? JSONObject.NULL
-                : new JSONObject().put("title", value).put("subtitle", labels.getOrDefault(value, value));
+                : new JSONObject().put("title", value).put("subtitle", labels.getOrDefault(value, value))
+                        .put("key", value).put("value", labels.getOrDefault(value, value));
     }
 
     private static JSONArray chips(Object values) throws JSONException {
@@ -576,6 +580,27 @@ final class JobHost {
         return Reply.ok(new JSONObject().put("jobDemands", demands(resume(c))));
     }
 
+    /**
+     * The job demands as a resume shows them (LocationInfo): the cities, the categories' names as
+     * the work fields, the kinds of cooperation as the positions, the professional position as the
+     * experience level and the requested salary as the note.
+     */
+    private JSONObject location(JSONObject demands) throws JSONException {
+        JSONArray fields = new JSONArray();
+        JSONArray categories = demands.optJSONArray("categories");
+        for (int i = 0; categories != null && i < categories.length(); i++) {
+            fields.put(categories.getJSONObject(i).getString("subtitle"));
+        }
+        JSONArray positions = new JSONArray();
+        for (String key : Backend.strings(demands.opt("typeOfPartnerShip"))) {
+            positions.put(LABELS.getOrDefault(key, key));
+        }
+        return new JSONObject().put("cities", demands.opt("places") == null ? new JSONArray() : demands.get("places"))
+                .put("workFields", fields).put("positions", positions).put("note", demands.optString("requestedSalary"))
+                .put("experienceLevel", demands.optString("professionalPosition").isEmpty() ? JSONObject.NULL
+                        : demands.getString("professionalPosition"));
+    }
+
     /** The job demands, their places and categories as the chips show them. */
     private JSONObject demands(JSONObject resume) throws JSONException {
         JSONObject demands = resume.optJSONObject("jobDemands");
@@ -591,6 +616,8 @@ final class JobHost {
             return Reply.fail(404, "پیشه نامه یافت نشد");
         }
         JSONObject header = b.auth.accountView(account);
+        String[] name = header.optString("fullName").split(" ", 2);
+        header.put("firstName", name[0]).put("lastName", name.length > 1 ? name[1] : "");
         JSONObject view = new JSONObject().put("header", header).put("accountId", account.getString("id"))
                 .put("accountType", account.getInt("type") == 2 ? "legal" : "real");
         JSONArray educations = new JSONArray();
@@ -619,10 +646,10 @@ final class JobHost {
         }
         view.put("text", resume.optString("bio")).put("bio", resume.optString("bio"))
                 .put("contact", info(account.getString("id"))).put("details", info(account.getString("id")))
-                .put("tags", resume.optJSONArray("skills")).put("skills", resume.optJSONArray("skills"))
+                .put("tags", chips(resume.opt("skills"))).put("skills", chips(resume.opt("skills")))
                 .put("attachments", account.getInt("type") == 2 ? resume.optJSONArray("personnel") : work)
                 .put("images", educations).put("comments", projects).put("postId", account.getString("id"))
-                .put("location", demands(resume)).put("jobDemands", demands(resume))
+                .put("location", location(demands(resume))).put("jobDemands", demands(resume))
                 .put("owner", resume.optJSONObject("contactus") == null ? new JSONObject() : resume.getJSONObject("contactus"))
                 .put("ourAddress", resume.optJSONObject("ourAddress"));
         return Reply.ok(view);

@@ -850,10 +850,10 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     step1Fragment.binding.toggleActiveButton.setText(R.string.deactivate_account);
                 }
                 step1Fragment.binding.avatar.bind(legalAccountInfo.displayName, legalAccountInfo.photo.value);
-                step1Fragment.binding.nameInput.setText(legalAccountInfo.name);
-                step1Fragment.binding.nameField.setValue(legalAccountInfo.name);
-                step1Fragment.binding.registrationNumberInput.setText(legalAccountInfo.registrationNumber);
-                step1Fragment.binding.registrationNumberField.setValue(legalAccountInfo.registrationNumber);
+                step1Fragment.binding.nameInput.setText(legalAccountInfo.titleJobFa);
+                step1Fragment.binding.nameField.setValue(legalAccountInfo.titleJobFa);
+                step1Fragment.binding.registrationNumberInput.setText(legalAccountInfo.titleJobEn);
+                step1Fragment.binding.registrationNumberField.setValue(legalAccountInfo.titleJobEn);
                 // A new account can still edit its name and registration number.
                 if (legalAccountInfo.id.isEmpty()) {
                     step1Fragment.binding.nameInput.setVisibility(0);
@@ -870,16 +870,16 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                         step1Fragment.binding.registrationNumberField.setVisibility(0);
                     }
                 }
-                step1Fragment.binding.descriptionInput.setText(legalAccountInfo.description);
-                step1Fragment.binding.economicCodeInput.setText(legalAccountInfo.economicCode);
-                step1Fragment.binding.phoneInput.setText(legalAccountInfo.phone);
-                step1Fragment.binding.emailInput.setText(legalAccountInfo.email);
+                step1Fragment.binding.descriptionInput.setText(legalAccountInfo.introduction);
+                step1Fragment.binding.economicCodeInput.setText(legalAccountInfo.linkedin);
+                step1Fragment.binding.phoneInput.setText(legalAccountInfo.whatsApp);
+                step1Fragment.binding.emailInput.setText(legalAccountInfo.bio);
                 step1Fragment.binding.websiteInput.setText(legalAccountInfo.website);
-                step1Fragment.binding.faxInput.setText(legalAccountInfo.fax);
+                step1Fragment.binding.faxInput.setText(legalAccountInfo.instagram);
                 // The choices are refilled in place before binding, so the chips and their
                 // listener see this account's activity fields only.
                 step1Fragment.placeChoices.clear();
-                step1Fragment.placeChoices.addAll(legalAccountInfo.activityFields);
+                step1Fragment.placeChoices.addAll(legalAccountInfo.places);
                 step1Fragment.binding.activityFieldsChips.setItems(step1Fragment.placeChoices, new Step1ActionsListener(step1Fragment));
                 return;
             default:

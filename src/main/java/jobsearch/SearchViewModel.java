@@ -112,6 +112,8 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel i
                         paginationState.items.addAll(nextPage.items);
 
                         adsLiveData.postValue(paginationState.items);
+                        // Scrolling may ask for the next page once this one has arrived.
+                        canLoadMore = true;
                     } else {
                         // A failed page turns canLoadMore back on, so scrolling can try that page
                         // again.

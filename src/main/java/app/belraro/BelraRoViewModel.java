@@ -96,6 +96,8 @@ public final class BelraRoViewModel extends AndroidViewModel implements Response
                 this.pagingState.items.addAll(pagingData.items);
                 // The same list instance is posted on every page.
                 this.cardsLiveData.postValue(this.pagingState.items);
+                // Scrolling may ask for the next page once this one has arrived.
+                this.loadFailed = true;
                 return;
             }
             this.loadFailed = true;

@@ -91,6 +91,8 @@ public final class VelleRenViewModel extends AndroidViewModel implements Respons
                 // Observers receive the same list instance every time. It grows in place as pages
                 // arrive.
                 this.ads.postValue(this.pageState.items);
+                // Scrolling may ask for the next page once this one has arrived.
+                this.loadFailed = true;
             } else {
                 this.loadFailed = true;
 

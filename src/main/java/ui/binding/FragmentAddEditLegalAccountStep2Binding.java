@@ -38,7 +38,8 @@ public final class FragmentAddEditLegalAccountStep2Binding {
 
     public final EditText edtNationalCode;
 
-    public final ScrollView scrollView;
+    /** The scrolled content of the legal account form (the invoice form does not use it). */
+    public final NestedScrollView scrollView;
 
     public final TextView txtTitle;
 
@@ -110,7 +111,7 @@ public final class FragmentAddEditLegalAccountStep2Binding {
         this.edtMobile = edtMobile;
         this.edtName = edtName;
         this.edtNationalCode = edtNationalCode;
-        this.scrollView = scrollView;
+        this.scrollView = null;
         this.txtTitle = txtTitle;
         this.viewBottom = viewBottom;
         // This layout has no view for these.
@@ -155,12 +156,12 @@ public final class FragmentAddEditLegalAccountStep2Binding {
         this.rootView = root;
         this.aboutBravitiaCheckMarkLay = aboutBravitiaCheckMarkLay;
         this.addressField = addressField;
-        this.nationalIdInput = addressField;
+        this.economicCodeInput = addressField;
         this.input = addressField;
         this.btnCancel = btnCancel;
         this.btnNextStep = btnNextStep;
         this.economicCodeField = economicCodeField;
-        this.economicCodeInput = economicCodeField;
+        this.nationalIdInput = economicCodeField;
         this.nationalIdText = economicCodeFieldLock;
         this.emailField = emailField;
         this.registrationNumberInput = emailField;
@@ -171,21 +172,21 @@ public final class FragmentAddEditLegalAccountStep2Binding {
         this.postalCodeField = postalCodeField;
         this.postalCodeInput = postalCodeField;
         this.signatureField = signatureField;
-        this.certificateUpload = signatureField;
+        this.documentUpload = signatureField;
         this.signaturePhoto = signatureField;
-        this.certificateImage = signatureFieldLock;
+        this.documentImage = signatureFieldLock;
         this.stampField = stampField;
-        this.documentUpload = stampField;
+        this.certificateUpload = stampField;
         this.stampPhoto = stampField;
         this.stampUploadField = stampField;
-        this.documentImage = stampFieldLock;
+        this.certificateImage = stampFieldLock;
         // This layout has no view for these.
         this.btnRegisterInfo = null;
         this.edtLocation = null;
         this.edtMobile = null;
         this.edtName = null;
         this.edtNationalCode = null;
-        this.scrollView = null;
+        this.scrollView = contentLay;
         this.txtTitle = null;
         this.viewBottom = null;
     }

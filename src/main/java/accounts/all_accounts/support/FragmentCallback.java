@@ -122,16 +122,16 @@ public final class FragmentCallback implements Observer, AccountDialog,
                         ((BravitiaImageField) step2.binding.certificateImage).setVisibility(0);
                     }
                 }
-                ((BravitiaEditText) step2.binding.nationalIdInput).setText(info.nationalId);
-                ((BravitiaTextField) step2.binding.nationalIdText).setValue(info.nationalId);
-                ((BravitiaEditText) step2.binding.registrationNumberInput).setText(info.registrationNumber);
-                ((BravitiaEditText) step2.binding.economicCodeInput).setText(info.economicCode);
+                ((BravitiaEditText) step2.binding.nationalIdInput).setText(info.economicCode);
+                ((BravitiaTextField) step2.binding.nationalIdText).setValue(info.economicCode);
+                ((BravitiaEditText) step2.binding.registrationNumberInput).setText(info.email);
+                ((BravitiaEditText) step2.binding.economicCodeInput).setText(info.postalAddress);
                 ((BravitiaEditText) step2.binding.phoneInput).setText(info.phone);
                 ((BravitiaEditText) step2.binding.postalCodeInput).setText(info.postalCode);
-                ((BravitiaUploadPhotoField) step2.binding.documentUpload).loadPhoto(info.documentPhoto.description);
-                ((BravitiaImageField) step2.binding.documentImage).loadImage(info.documentPhoto.description);
-                ((BravitiaUploadPhotoField) step2.binding.certificateUpload).loadPhoto(info.certificatePhoto.description);
-                ((BravitiaImageField) step2.binding.certificateImage).loadImage(info.certificatePhoto.description);
+                ((BravitiaUploadPhotoField) step2.binding.documentUpload).loadPhoto(info.signature.description);
+                ((BravitiaImageField) step2.binding.documentImage).loadImage(info.signature.description);
+                ((BravitiaUploadPhotoField) step2.binding.certificateUpload).loadPhoto(info.stamp.description);
+                ((BravitiaImageField) step2.binding.certificateImage).loadImage(info.stamp.description);
                 // The location is set only when both coordinates are present. A non-numeric value
                 // makes parseDouble throw NumberFormatException.
                 if (!info.latitude.isEmpty() && !info.longitude.isEmpty()) {

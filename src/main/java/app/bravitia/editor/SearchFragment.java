@@ -141,7 +141,7 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                 // duplicate requests. It is set back to true only when a later page arrives, in
                 // the non-first-page branch of onResult.
                 canLoadMore = false;
-                loadPage("");
+                loadPage(((EditText) binding.titleText).getText().toString());
             }
         }
     }

@@ -101,6 +101,8 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
 
                         // send new list data
                         ads.postValue(paging.items);
+                        // Scrolling may ask for the next page once this one has arrived.
+                        canLoadMore = true;
                     } else {
                         // Server side error
                         //allow to load again

@@ -103,9 +103,10 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
             this.loadingLiveData.postValue(Boolean.FALSE);
             return;
         }
-        // An empty accountId leaves nothing to fetch. Loading stops, and accountLiveData is not
-        // posted.
+        // An empty accountId leaves nothing to fetch: the new, empty account is shown and loading
+        // stops.
         if (this.account.accountId.isEmpty()) {
+            this.accountLiveData.postValue(this.account);
             this.loadingLiveData.postValue(Boolean.FALSE);
             this.needsLoad = false;
             return;
@@ -366,7 +367,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
                     JSONArray placeIds = new JSONArray();
                     // Only place ids are sent, in list order.
                     for (CategoryItem place : accountInfo.places) {
-                        placeIds.put(place.id);
+                        placeIds.put(place.title);
                     }
                     body.put("places", placeIds);
                     body.put("postalAddress", accountInfo.postalAddress);

@@ -24,8 +24,8 @@ public final class Step1ActionsListener implements EditListener  {
         selectionSheetLauncher.title = fragment.binding.placeInput.getHint();
         // Mode 2 is passed as given to the selection sheet.
         selectionSheetLauncher.mode = 2;
-        selectionSheetLauncher.allItems = fragment.placeChoices;
-        selectionSheetLauncher.selectedItems = fragment.placeItems;
+        selectionSheetLauncher.allItems = fragment.placeItems;
+        selectionSheetLauncher.selectedItems = fragment.placeChoices;
         selectionSheetLauncher.show(new ResultCallback() {
             @Override
             public void onResult(ArrayList<CategoryItem> categoryItems) {

@@ -4,6 +4,9 @@ import adapters.SentResumeAdapter;
 
 import adresumes.ResumesEachAdViewModel;
 
+import app.adapter.DispatchingClickListener;
+import app.api.UiEventHandler;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -158,7 +161,7 @@ public class ResumesReceivedEachAdFragment extends Fragment {
         // Loading starts here, before the observers at the end of this method are registered.
         viewModel.loadResumes(advertiseId);
         binding.showAdvertiseButton.setOnClickListener(v -> {
-
+            new DispatchingClickListener(27, ResumesReceivedEachAdFragment.this).onClick(v);
 
         });
 
@@ -183,6 +186,9 @@ public class ResumesReceivedEachAdFragment extends Fragment {
     private void bindData(List<RequestState> items) {
         resumes.clear();
         resumes.addAll(items);
+        // setLoading detached the list's adapter; a row opens that resume (MultiActionClickListener2 case 4).
+        cardsAdapter = new SentResumeAdapter(resumes, new UiEventHandler(16, this));
+        binding.cardsRecycler.setAdapter(cardsAdapter);
     }
 
     /**

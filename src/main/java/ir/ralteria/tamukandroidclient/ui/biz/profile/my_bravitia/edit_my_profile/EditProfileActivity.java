@@ -142,12 +142,23 @@ public class EditProfileActivity extends BaseActivity implements ResponseListene
                 ? response.getString("result") : getString(R.string.api_response_error);
     }
 
+    /**
+     * Shows the profile's values of one field as chips, titled like its options (a category by its
+     * code, a type of activity by its key), so the selection sheet finds them among the options.
+     */
     private static void fill(ArrayList<CategoryItem> items, JSONObject data, String key,
-            BravitiaChipsViewWithBottomActionSheet chips) throws Exception {
+            BravitiaChipsViewWithBottomActionSheet chips, ArrayList<CategoryItem> options) throws Exception {
         JSONArray values = data.optJSONArray(key);
         items.clear();
-        if (values != null) {
-            items.addAll(NetworkUtils.parseCategoryItems(values));
+        for (int i = 0; values != null && i < values.length(); i++) {
+            Object value = values.get(i);
+            CategoryItem item = value instanceof JSONObject
+                    ? NetworkUtils.toCategoryItems(NetworkUtils.parseCategories(new JSONArray().put(value))).get(0)
+                    : new CategoryItem(value.toString(), value.toString());
+            for (CategoryItem option : options) {
+                item = option.title.equals(item.title) ? option : item;
+            }
+            items.add(item);
         }
         chips.setChips(items);
     }
@@ -159,10 +170,10 @@ public class EditProfileActivity extends BaseActivity implements ResponseListene
                 case "/v2/ManageUsers/GetMyProfile":
                     if (response.getBoolean("isSuccess")) {
                         JSONObject data = response.getJSONObject("result").getJSONObject("data");
-                        fill(selectedFieldsOfActivities, data, "fieldsOfActivity", binding.fieldsOfActivityChips);
-                        fill(selectedLegalProfession, data, "typesOfActivity", binding.activityTypeChips);
-                        fill(skills, data, "skills", binding.skillsView);
-                        fill(languages, data, "languages", binding.languagesView);
+                        fill(selectedFieldsOfActivities, data, "fieldsOfActivity", binding.fieldsOfActivityChips, fieldsOfActivityOptions);
+                        fill(selectedLegalProfession, data, "typesOfActivity", binding.activityTypeChips, AdCategories.getActivityTypes());
+                        fill(skills, data, "skills", binding.skillsView, skillOptions);
+                        fill(languages, data, "languages", binding.languagesView, languageOptions);
                     } else {
                         showError(errorOf(response));
                     }
@@ -224,10 +235,9 @@ public class EditProfileActivity extends BaseActivity implements ResponseListene
             chips.resetStyle();
             SelectionSheetLauncher launcher = new SelectionSheetLauncher(activity, activity);
             launcher.title = chips.getHint();
-            // The launcher marks, among the items it lists (selectedItems), those whose title is in
-            // allItems.
-            launcher.allItems = selected;
-            launcher.selectedItems = options;
+            // The launcher lists allItems and marks those whose title is among selectedItems.
+            launcher.allItems = options;
+            launcher.selectedItems = selected;
             launcher.show(items -> {
                 selected.clear();
                 selected.addAll(items);

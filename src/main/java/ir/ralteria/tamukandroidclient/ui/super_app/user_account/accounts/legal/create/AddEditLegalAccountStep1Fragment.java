@@ -256,16 +256,16 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
     @Override
     public final void onStop() {
         super.onStop();
-        viewModel.account.nameFa = binding.nameFaField.getText();
-        viewModel.account.nameEn = binding.nameEnField.getText();
+        viewModel.account.titleJobFa = binding.nameFaField.getText();
+        viewModel.account.titleJobEn = binding.nameEnField.getText();
         // This assigns the same list, not a copy. Later changes to placeChoices show through
         // account.places.
         viewModel.account.places = placeChoices;
-        viewModel.account.about = binding.aboutField.getText();
-        viewModel.account.shortDescription = binding.shortDescriptionField.getText();
+        viewModel.account.bio = binding.aboutField.getText();
+        viewModel.account.introduction = binding.shortDescriptionField.getText();
         viewModel.account.instagram = binding.instagramField.getText();
         viewModel.account.linkedin = binding.linkedinField.getText();
-        viewModel.account.whatsapp = binding.whatsappField.getText();
+        viewModel.account.whatsApp = binding.whatsappField.getText();
         viewModel.account.website = binding.websiteField.getText();
 
     }
@@ -279,7 +279,7 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
         if (bundle != null) {
             String id = bundle.getString("id_key", "");
             // The id must be set before loadAccountInfo below runs, so the load sees it.
-            viewModel.account.id = id;
+            viewModel.account.accountId = id;
             viewModel.needsLoad = true;
             if (id.isEmpty()) binding.deactivateButton.setVisibility(View.GONE);
         } else binding.deactivateButton.setVisibility(View.GONE);

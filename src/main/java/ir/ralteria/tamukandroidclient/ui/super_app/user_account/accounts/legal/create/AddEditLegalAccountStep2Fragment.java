@@ -288,7 +288,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
     @Override
     public final void onStop() {
         super.onStop();
-        viewModel.account.address = binding.addressField.getText();
+        viewModel.account.postalAddress = binding.addressField.getText();
         viewModel.account.phone = binding.phoneField.getText();
         viewModel.account.postalCode = binding.postalCodeField.getText();
         viewModel.account.email = binding.emailField.getText();
