@@ -54,6 +54,7 @@ final class BizHost {
             marketCategories.put(seed[0], new JSONObject().put("id", seed[0]).put("code", seed[0]).put("text", seed[1])
                     .put("title", seed[1]));
         }
+        seedOperatorContent();
         // Profiles.
         b.route("/api/v2/ManageUsers/GetMyProfile", PROTECTED, c -> Reply.ok(profile(c.accountId())));
         b.route("/api/v2/ManageUsers/GetMyProfileData", PROTECTED, c -> Reply.ok(feedOf(c, c.accountId())));
@@ -126,6 +127,36 @@ final class BizHost {
             b.crashes.add(c.body);
             return Reply.ok(new JSONObject());
         });
+    }
+
+    /**
+     * What the operators have published: the day's market rates (as the rates list reads one: its
+     * name, price in rials under imageUrl, change under createdAt and percent under price) and two
+     * strategic products of the first category (as the product page and its cards read one).
+     */
+    private void seedOperatorContent() throws JSONException {
+        Object[][] rates = {{"metals", "میلگرد", 245000, 1200, "0.5"}, {"metals", "مس کاتد", 3850000, -25000, "-0.6"},
+            {"petrochemicals", "پلی اتیلن سبک", 612000, 0, "0"}, {"agriculture", "گندم", 185000, 3000, "1.6"},
+            {"currency", "دلار", 590000, -4000, "-0.7", true}};
+        for (Object[] rate : rates) {
+            String id = b.newId();
+            marketInformation.put(id, new JSONObject().put("id", id).put("category", rate[0]).put("title", rate[1])
+                    .put("imageUrl", String.valueOf(rate[2])).put("createdAt", rate[3]).put("price", rate[4])
+                    .put("important", rate.length > 5));
+        }
+        String category = b.categories.keySet().iterator().next();
+        String[][] products = {{"گندم دوروم", "گندم مخصوص ماکارونی", "گندم دوروم با پروتئین بالا برای صنایع غذایی"},
+            {"جو دامی", "جو برای خوراک دام", "جو دامی درجه یک از مزارع داخلی"}};
+        for (String[] product : products) {
+            String id = b.newId();
+            JSONArray images = new JSONArray().put(Backend.image("", "strategic"));
+            strategicProducts.put(id, new JSONObject().put("id", id).put("category", category).put("createdAt", Backend.now())
+                    .put("title", product[0]).put("contentLayout", product[0]).put("toolbarLayout", id)
+                    .put("description", product[1]).put("bottomLayout", product[1]).put("appBar", product[2])
+                    .put("images", images).put("blurView", images).put("cardView", new JSONArray().put("#" + product[0]))
+                    .put("link", "https://biz.portal.example/strategic/" + id).put("pager", "link")
+                    .put("scrollView", "مشاهده در سایت").put("tabs", new JSONObject().put("url", "").put("subtitle", "بازار")));
+        }
     }
 
     // Businesses.
@@ -321,10 +352,12 @@ final class BizHost {
         return details ? terms.put("enabled", true).put("active", true).put("isActive", true) : terms;
     }
 
+    /** Whether others see the item: a commodity or post switched on, of an active business. */
     private boolean visible(JSONObject item, String viewer) throws JSONException {
         JSONObject account = b.account(item.getString("accountId"));
         return item.getString("accountId").equals(viewer)
-                || item.optBoolean("isActivate") && account != null && account.optBoolean("isActive");
+                || (item.optBoolean("isActivate") || item.optBoolean("isActive")) && account != null
+                && account.optBoolean("isActive");
     }
 
     private Reply commodity(Call c) throws JSONException {
@@ -1066,8 +1099,9 @@ final class BizHost {
         return Reply.ok(item);
     }
 
-    private static JSONObject count(List<JSONObject> items) throws JSONException {
-        return new JSONObject().put("count", items.size()).put("total", items.size()).put("unreadCount", items.size());
+    /** A count reply: the number itself is the data the badges show. */
+    private static Integer count(List<JSONObject> items) {
+        return items.size();
     }
 
     // Notifications, versions and push members.

@@ -225,7 +225,7 @@ final class JobHost {
             categories.addAll(Backend.strings(ad.opt("categories")));
             places.addAll(Backend.strings(ad.opt("places")));
         }
-        JSONObject demands = resume(c).optJSONObject("jobDemands");
+        JSONObject demands = resumes.containsKey(c.accountId()) ? resumes.get(c.accountId()).optJSONObject("jobDemands") : null;
         if (demands != null) {
             categories.addAll(Backend.strings(demands.opt("categories")));
             places.addAll(Backend.strings(demands.opt("places")));
@@ -287,7 +287,8 @@ final class JobHost {
             ad = new JSONObject().put("id", id).put("accountId", c.accountId()).put("type", kind)
                     .put("advertiseType", kind.equals(READY) ? 1 : 2).put("isActive", true).put("isPaid", price == 0)
                     .put("marks", new JSONArray()).put("createdAt", Backend.now())
-                    .put("expireDate", Instant.now().plus(days, ChronoUnit.DAYS).toString());
+                    .put("expireDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                            .withZone(java.time.ZoneOffset.UTC).format(Instant.now().plus(days, ChronoUnit.DAYS)));
             ads.put(id, ad);
         }
         for (String key : new String[] {"title", "proposedSalary", "descriptions", "bio", "phone", "professionalPosition"}) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DispatchClickListener;
 import app.adapter.MultiActionClickListener2;
 import app.bravitia.R;
+import app.cache2.AppUtils;
 import app.jobad.request.ResumeProfile;
 
 import callbacks.AdsCallback;
@@ -24,6 +25,7 @@ import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
 
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 import listeners.ItemCallback;
 import listeners.ResumeClickListener;
@@ -128,7 +130,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             holder.binding.descriptions.setVisibility(View.GONE);
         } else {
             holder.binding.descriptions.setVisibility(View.VISIBLE);
-            holder.binding.descriptions.setText(item.description);
+            holder.binding.descriptions.setText(jalali(item.description));
         }
         if (item.tags.isEmpty()) {
             holder.binding.recyclerTags.setVisibility(View.GONE);
@@ -137,7 +139,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             holder.binding.recyclerTags.setLayoutManager(new FlexboxLayoutManager(context));
             holder.binding.recyclerTags.setAdapter(new SharpTagAdapter(item.tags));
         }
-        holder.binding.tagDate.setLabel(item.expireDate);
+        holder.binding.tagDate.setLabel(jalali(item.expireDate));
 
         if (listener != null) {
             // Resume lists: the status of a sent resume, or the count an ad received.
@@ -159,6 +161,15 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             } else {
                 holder.binding.tag.setVisibility(View.GONE);
             }
+        }
+    }
+
+    /** The server's time (the ad's date) as a Jalali date in Tehran; the text itself when it is none. */
+    private static String jalali(String time) {
+        try {
+            return AppUtils.toJalaliDate(time, TimeZone.getTimeZone("Asia/Tehran"));
+        } catch (Exception e) {
+            return time;
         }
     }
 

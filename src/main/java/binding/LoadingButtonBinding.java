@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Holds a button that swaps its content for a progress bar while it is loading.
+ * Holds a button that swaps its content for a progress bar while it is loading; as
+ * {@link ui.binding.ResumeBinding}, the save buttons and progress of the business info editor.
  */
-public final class LoadingButtonBinding {
+public class LoadingButtonBinding {
     public final View contentLayout;
 
     public final ProgressBar progressBar;

@@ -187,7 +187,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Only the first selected invite's account is sent, even when more are selected.
             String accountId = fragment.selectedInvites.get(0).accountId;
             if (NetworkUtils.isConnected(viewModel.application)) {
-              viewModel.loadingLiveData.postValue(Boolean.TRUE);
+              viewModel.deleteLoadingLiveData.postValue(Boolean.TRUE);
               ApiClient client = new ApiClient(viewModel.application, viewModel);
               client.currentRequestName = "inviteToCooperate";
               JSONObject body = new JSONObject();

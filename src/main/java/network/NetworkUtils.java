@@ -731,6 +731,15 @@ public final class NetworkUtils {
             return list((JSONArray) json, (Class<?>) itemType);
         } else if (type.isEnum()) {
             return enumValue(type, json.toString());
+        } else if (type == Object.class) {
+            // The untyped slots of a strategic product: a text, a list of images or of texts, or
+            // the business it is shown under.
+            if (json instanceof JSONArray) {
+                JSONArray array = (JSONArray) json;
+                Class<?> itemType = array.length() > 0 && array.get(0) instanceof JSONObject ? ImageInfo.class : String.class;
+                return list(array, itemType);
+            }
+            return json instanceof JSONObject ? fill(new WalletCardData(), (JSONObject) json) : json.toString();
         } else if (type == CategoryItem.class && !(json instanceof JSONObject)) {
             return new CategoryItem(json.toString(), "");
         } else if (json instanceof JSONObject) {

@@ -1,13 +1,11 @@
 package observers;
 
-import android.widget.Toast;
-
 import androidx.lifecycle.Observer;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.teammates.all_teammates.MyBravitiaTeammatesFragment;
 
 /**
- * Teammates screen: a message about an operation is shown once as a toast.
+ * Teammates screen: while a colleague is being removed or invited, the refresh spinner shows.
  */
 public final class EventObserver implements Observer {
 
@@ -21,9 +19,6 @@ public final class EventObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        if (!fragment.viewModel.canShowToast) {
-            fragment.viewModel.canShowToast = true;
-            Toast.makeText(fragment.requireContext(), (String) value, Toast.LENGTH_LONG).show();
-        }
+        fragment.binding.swipeRefresh.setRefreshing((Boolean) value);
     }
 }

@@ -243,9 +243,10 @@ public final class CommodityItemBinding3 {
      variant = 2;
      this.rootView = root;
      this.addressField = firstEditText;
-     this.secondaryContainer = firstEditText;
+     // The save buttons' row, which the loading state hides (CallbackDispatcher case 10).
+     this.secondaryContainer = layout;
      this.btnEdit = layout;
-     this.primaryField = layout;
+     this.primaryField = firstEditText;
      this.icEdit = textView;
      this.statusText = textView;
      this.contentLay = mapEditableField;
@@ -271,9 +272,10 @@ public final class CommodityItemBinding3 {
      variant = 1;
      this.rootView = rootView;
      this.addressField = addressField;
-     this.secondaryContainer = addressField;
+     // The address screen reads the edit button as secondaryContainer and the address as primaryField.
+     this.secondaryContainer = btnEdit;
      this.btnEdit = btnEdit;
-     this.primaryField = btnEdit;
+     this.primaryField = addressField;
      this.contentLay = contentLay;
      this.tagContainer = contentLay;
      this.errorLay = errorLay;

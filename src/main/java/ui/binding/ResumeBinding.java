@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import binding.LoadingButtonBinding;
+
 import ir.ralteria.tamukandroidclient.gui.buttons.BravitiaGrayBorderedButton;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
@@ -17,7 +19,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
  * Holds the business info edit form of a legal resume: photo controls, name and introduction,
  * chips fields and the save and cancel buttons.
  */
-public final class ResumeBinding {
+public final class ResumeBinding extends LoadingButtonBinding {
     public final LinearLayout rootView;
 
     public final BravitiaGrayBorderedButton changePhotoButton;
@@ -61,6 +63,7 @@ public final class ResumeBinding {
             BravitiaChipsViewWithBottomActionSheet placesField, BravitiaProfileCircle profileCircle,
             ProgressBar progressCircular, ProgressBar progressDelete, TextView saveButton,
             BravitiaChipsViewWithBottomActionSheet typesOfActivityField) {
+        super(buttonsLay, progressCircular);
         this.rootView = rootView;
         this.changePhotoButton = changePhotoButton;
         this.deletePhotoLayout = deletePhotoLayout;

@@ -23,6 +23,7 @@ import ad.editor.JobAdResultListener;
 import adresumes.ResumesEachAdViewModel;
 import ui.binding.ContactFieldsBinding;
 import binding.LoadingButtonBinding;
+import ui.binding.CommodityItemBinding3;
 import ui.binding.ResumeBinding;
 import resume.LegalResumeBusinessInfoFragment;
 import network.NetworkUtils;
@@ -334,12 +335,12 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 // Afterwards the bar is made INVISIBLE rather than GONE so it keeps its space in
                 // the layout.
                 if (isLoading) {
-                    ((LinearLayout) ((ResumeBinding) fragment.binding.buttonBinding).secondaryContainer).setVisibility(View.GONE);
-                    ((ProgressBar) ((ResumeBinding) fragment.binding.buttonBinding).userNameText).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((CommodityItemBinding3) fragment.binding.buttonBinding).secondaryContainer).setVisibility(View.GONE);
+                    ((ProgressBar) ((CommodityItemBinding3) fragment.binding.buttonBinding).userNameText).setVisibility(View.VISIBLE);
                 }
                 else {
-                    ((LinearLayout) ((ResumeBinding) fragment.binding.buttonBinding).secondaryContainer).setVisibility(View.VISIBLE);
-                    ((ProgressBar) ((ResumeBinding) fragment.binding.buttonBinding).userNameText).setVisibility(View.INVISIBLE);
+                    ((LinearLayout) ((CommodityItemBinding3) fragment.binding.buttonBinding).secondaryContainer).setVisibility(View.VISIBLE);
+                    ((ProgressBar) ((CommodityItemBinding3) fragment.binding.buttonBinding).userNameText).setVisibility(View.INVISIBLE);
                 }
                 break;
             }
