@@ -21,12 +21,13 @@ import backend.Backend.Reply;
  */
 final class AuthHost {
 
+    /** The segments a colleague can be given rights on, each with the four actions. */
     private static final String[][] PERMISSION_SEGMENTS = {
-        {"commodities", "کالاها", "افزودن کالا", "ویرایش کالا", "حذف کالا"},
-        {"posts", "پست ها", "افزودن پست", "ویرایش پست"},
-        {"invoices", "پیش فاکتورها", "مشاهده پیش فاکتور", "ارسال پیش فاکتور"},
-        {"advertise", "آگهی ها", "ثبت آگهی", "مشاهده رزومه ها"},
+        {"commodities", "کالاها"}, {"posts", "پست ها"}, {"invoices", "پیش فاکتورها"}, {"advertise", "آگهی ها"},
     };
+
+    /** The actions of a segment, by their ids: 1 show, 2 store, 3 update, 4 delete. */
+    private static final int[] ACTIONS = {1, 2, 3, 4};
 
     private final Backend b;
 
@@ -179,7 +180,11 @@ final class AuthHost {
         if (!nationalCode.isEmpty() && !nationalCode.matches("\\d{10}")) {
             return Reply.invalid("nationalCode", "کد ملی نامعتبر است");
         }
-        me(c).put("nationalCode", nationalCode).put("birthDay", c.param("birthDay", "birthDate"));
+        // A national code once given stays; an empty one leaves it as it is.
+        if (!nationalCode.isEmpty()) {
+            me(c).put("nationalCode", nationalCode);
+        }
+        me(c).put("birthDay", c.param("birthDay", "birthDate"));
         return Reply.ok(userView(me(c)));
     }
 
@@ -583,25 +588,26 @@ final class AuthHost {
         return Reply.ok(list);
     }
 
-    /** The segments with all their actions, or with only the chosen ones when chosen is given. */
+    /** The segments with their four actions, and the ones chosen for a colleague as selected. */
     private static JSONArray segments(JSONArray chosen) throws JSONException {
         JSONArray segments = new JSONArray();
-        int actionId = 1;
         for (String[] seed : PERMISSION_SEGMENTS) {
             JSONArray actions = new JSONArray();
+            JSONArray selected = new JSONArray();
             List<String> picked = new ArrayList<>();
             for (int i = 0; chosen != null && i < chosen.length(); i++) {
                 if (chosen.getJSONObject(i).optString("segment").equals(seed[0])) {
                     picked = Backend.strings(chosen.getJSONObject(i).opt("permission"));
                 }
             }
-            for (int i = 2; i < seed.length; i++, actionId++) {
-                if (chosen == null || picked.contains(String.valueOf(actionId))) {
-                    actions.put(new JSONObject().put("id", actionId).put("title", seed[i]));
+            for (int action : ACTIONS) {
+                actions.put(action);
+                if (picked.contains(String.valueOf(action))) {
+                    selected.put(action);
                 }
             }
             segments.put(new JSONObject().put("id", seed[0]).put("segment", seed[0]).put("title", seed[1])
-                    .put("actions", actions).put("selectedActions", actions));
+                    .put("actions", actions).put("selectedActions", selected));
         }
         return segments;
     }
@@ -617,10 +623,13 @@ final class AuthHost {
             return Reply.fail(404, "همکار یافت نشد");
         }
         JSONArray list = new JSONArray();
+        JSONObject account = b.account(c.param("accountId"));
         JSONObject permissions = colleague.getJSONObject("permissions");
         for (String key : permissions.keySet()) {
             JSONObject service = b.service(key);
-            list.put(new JSONObject().put("id", service == null ? key : service.getString("id"))
+            list.put(new JSONObject().put("businessName", b.accountName(account)).put("businessNameFa", b.accountName(account))
+                    .put("introduction", account.optString("introduction")).put("logo", account.optString("profileImage"))
+                    .put("id", service == null ? key : service.getString("id"))
                     .put("title", service == null ? key : service.getString("title"))
                     .put("bravitiaService", key).put("serviceType", key)
                     .put("categories", segments(permissions.getJSONArray(key))));
@@ -658,7 +667,7 @@ final class AuthHost {
         for (JSONObject account : myAccounts(c, false)) {
             list.put(accountView(account).put("walletBalance", account.optLong("walletBalance")));
         }
-        return Reply.ok(list);
+        return Reply.ok(new JSONObject().put("items", list));
     }
 
     /**

@@ -191,7 +191,8 @@ final class BizHost {
                 .put("tags", b.categories(account.opt("fieldsOfActivity")))
                 .put("fieldsOfActivity", b.categories(account.opt("fieldsOfActivity")))
                 .put("typesOfActivity", new JSONArray(Backend.strings(account.opt("typesOfActivity"))))
-                .put("accounts", types).put("entries", places).put("links", new JSONArray());
+                .put("accounts", types).put("entries", places).put("links", new JSONArray())
+                .put("places", places).put("bio", account.optString("bio", account.optString("introduction")));
     }
 
     private Reply userProfile(Call c) throws JSONException {
@@ -230,7 +231,8 @@ final class BizHost {
                     && x.getString("type").equals(type));
             data.put(type.equals("supply") ? "supplies" : "demands", counts(mine, mine.size()));
         }
-        data.put("announcements", counts(new ArrayList<>(), Backend.select(notifications, n -> n.getString("to").equals(me)).size()));
+        // The business's posts are its announcements (the dashboard's post row).
+        data.put("announcements", counts(posts(me), posts(me).size()));
         List<JSONObject> requests = Backend.select(invoices, i -> i.getString("type").equals("dos")
                 && i.getString("responder").equals(me));
         JSONObject supplyRequest = counts(new ArrayList<>(), requests.size());
@@ -245,7 +247,7 @@ final class BizHost {
         int active = 0;
         int visits = 0;
         for (JSONObject item : items) {
-            active += item.optBoolean("isActivate") ? 1 : 0;
+            active += item.optBoolean("isActivate") || item.optBoolean("isActive") ? 1 : 0;
             visits += item.optInt("visits");
         }
         return new JSONObject().put("numbers", total).put("total", total).put("visited", visits).put("viewed", visits)
@@ -338,9 +340,9 @@ final class BizHost {
                 : new String[][] {{"criterion", "criterion"}, {"criterionCode", "criterion"}, {"typeId", "criterion"},
                     {"value", "criterion"}, {"criterionKind", "criterionKey"}, {"criterionItemCode", "criterionKey"},
                     {"unit", "criterionKey"}, {"unitCode", "criterionKey"}, {"subtypeId", "criterionKey"},
-                    {"amount", "criterionAmount"}, {"amountText", "criterionAmount"}, {"digits", "criterionAmount"},
-                    {"price", "price"}, {"time", "timeValue"}, {"amountUnit", "timeValue"},
-                    {"timeUnit", "timeType"}, {"dateType", "timeType"}, {"orderDateType", "timeType"},
+                    {"amount", "criterionAmount"}, {"digits", "criterionAmount"},
+                    {"price", "price"}, {"time", "timeValue"},
+                    {"timeUnit", "timeType"}, {"orderDateType", "timeType"},
                     {"packageType", "packing"}, {"paymentMethod", "paymentType"}, {"paymentMethodCode", "paymentType"},
                     {"description", "desc"}};
         for (String[] key : keys) {
@@ -773,7 +775,7 @@ final class BizHost {
                 .put("seenCount", answered).put("unreadCount", unread)
                 .put("detail", new JSONObject().put("text", invoice.optString("name")))
                 .put("applicant", applicantParty).put("sender", applicantParty).put("to", applicantParty)
-                .put("fromInfo", applicantParty).put("customer", applicantParty).put("callbackResult", applicantParty)
+                .put("fromInfo", applicantParty).put("customer", applicantParty)
                 .put("responder", responderParty).put("receiver", responderParty).put("from", responderParty)
                 .put("toInfo", responderParty).put("supplier", dos ? responderParty : applicantParty)
                 .put("recipient", responderParty).put("businessInfo", responderParty)

@@ -536,7 +536,9 @@ final class JobHost {
         info.put("accountType", account.getInt("type") == 2 ? "legal" : "real").put("mobile", owner.optString("mobile"))
                 .put("name", b.accountName(account)).put("fullName", owner.optString("fullName"));
         if (account.getInt("type") == 2) {
-            return info.put("profile", image).put("image", image);
+            return info.put("profile", image).put("image", image).put("places", b.places(info.opt("places")))
+                    .put("fieldsOfActivity", categoryChips(info.opt("fieldsOfActivity")))
+                    .put("typesOfActivity", chips(info.opt("typesOfActivity")));
         }
         return info.put("user", image).put("photo", image).put("imageInfo", image)
                 .put("skillTitle", info.optString("professionalSkillTitle")).put("birthDate", info.optString("birthDay"))

@@ -19,13 +19,10 @@ public final class CommodityRequest implements Serializable {
     public String unitCode = "";
     public String digits = "";
     public String amount = "";
-    public String amountText = "";
-    public String amountUnit = "";
     public String price = "";
     public String time = "";
     public String timeUnit = "";
     public String date = "";
-    public String dateType = "";
     public String orderDate = "";
     public String orderDateType = "";
     public String packageType = "";

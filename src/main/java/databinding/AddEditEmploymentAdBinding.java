@@ -13,7 +13,6 @@ import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
 import ir.ralteria.tamukandroidclient.gui.other.BravitiaFormsHeader;
 import ir.ralteria.tamukandroidclient.gui.tags.BravitiaTag;
 import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircle;
-import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
 /**
  * Holds the add/edit employment ad form: its chips and text fields, status tags, the save and
@@ -84,13 +83,13 @@ public final class AddEditEmploymentAdBinding {
 
     public final BravitiaProfileCircle profileCircle;
 
-    public final BravitiaTextField accountTypeField;
+    public final BravitiaEditText accountTypeField;
 
-    public final BravitiaTextField displayNameField;
+    public final BravitiaEditText displayNameField;
 
-    public final BravitiaTextField titleField;
+    public final BravitiaEditText titleField;
 
-    public final BravitiaTextField userIdField;
+    public final BravitiaEditText userIdField;
 
     public AddEditEmploymentAdBinding(ImageView closeWarning, ImageView icVerify, LinearLayout root,
             LinearLayout buttonsLay, LinearLayout contentLay, LinearLayout myAdStatusTagsLay,
@@ -137,10 +136,10 @@ public final class AddEditEmploymentAdBinding {
         this.paymentStatusView = tagPayment;
         this.advertiseStatusView = tagStatus;
         this.profileCircle = profileCircle;
-        // This layout has no view for these.
-        this.accountTypeField = null;
-        this.displayNameField = null;
-        this.titleField = null;
-        this.userIdField = null;
+        // The ad's fields under the names it is filled from.
+        this.accountTypeField = aboutField;
+        this.displayNameField = salaryField;
+        this.titleField = descriptionField;
+        this.userIdField = positionField;
     }
 }

@@ -463,8 +463,9 @@ public final class NetworkUtils {
     public static ArrayList<SearchResult> parseExperiences(JSONArray data) throws JSONException {
         ArrayList<SearchResult> items = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) {
-            items.add(fill(new SearchResult(), aliased(data.getJSONObject(i), "name", "title",
-                    "employer", "taskmaster", "fromDate", "from", "toDate", "to")));
+            // The rows show the employer under the title (as name).
+            items.add(fill(new SearchResult(), aliased(data.getJSONObject(i), "name", "taskmaster",
+                    "employer", "taskmaster", "description", "descriptions", "fromDate", "from", "toDate", "to")));
         }
         return items;
     }
@@ -488,8 +489,13 @@ public final class NetworkUtils {
         return list(data.optJSONArray("skills"), CategoryItem.class);
     }
 
+    /** Personnel, whose position the rows show as the role. */
     public static ArrayList<PersonnelItem> parsePersonnel(JSONArray data) throws JSONException {
-        return list(data, PersonnelItem.class);
+        ArrayList<PersonnelItem> items = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            items.add(fill(new PersonnelItem(), aliased(data.getJSONObject(i), "role", "position")));
+        }
+        return items;
     }
 
     /** A page of the teammates (colleague accounts) of the account. */
@@ -753,12 +759,12 @@ public final class NetworkUtils {
         return current;
     }
 
-    /** The enum constant whose public "key" field is the given key, or null. */
+    /** The enum constant whose public "key" (else "id") field is the given key, or null. */
     private static Object enumValue(Class<?> type, String key) throws JSONException {
         try {
-            Field keyField = type.getField("key");
+            Field keyField = hasField(type, "key") ? type.getField("key") : type.getField("id");
             for (Object constant : type.getEnumConstants()) {
-                if (key.equals(keyField.get(constant))) {
+                if (key.equals(String.valueOf(keyField.get(constant)))) {
                     return constant;
                 }
             }
@@ -766,5 +772,14 @@ public final class NetworkUtils {
         } catch (ReflectiveOperationException e) {
             throw new JSONException(e.toString());
         }
+    }
+
+    private static boolean hasField(Class<?> type, String name) {
+        for (Field field : type.getFields()) {
+            if (field.getName().equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -409,17 +409,17 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
                             object.put("introduction", resume.introduction);
                             JSONArray placesArray = new JSONArray();
                             for (CategoryItem item : resume.places) {
-                                placesArray.put(item.id);
+                                placesArray.put(item.title);
                             }
                             object.put("places", placesArray);
                             JSONArray fieldsArray = new JSONArray();
                             for (CategoryItem item : resume.fieldsOfActivity) {
-                                fieldsArray.put(item.id);
+                                fieldsArray.put(item.title);
                             }
                             object.put("fieldsOfActivity", fieldsArray);
                             JSONArray typesArray = new JSONArray();
                             for (CategoryItem item : resume.typesOfActivity) {
-                                typesArray.put(item.id);
+                                typesArray.put(item.title);
                             }
                             object.put("typesOfActivity", typesArray);
                         } catch (JSONException e) {

@@ -52,8 +52,8 @@ public final class WalletViewModel extends AndroidViewModel implements ResponseL
             refreshLiveData.postValue(true);
             ApiClient api = new ApiClient(context, this);
             api.currentRequestName = "getAllAccountUserWalletBalance";
-            s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://job.service.example/api/v1/transactions/get-all-account-user-wallet-balance");
-            builder.a(api.jobHeaders);
+            s2.c_2.b_2 builder = new s2.c_2.b_2<>("https://auth.service.example/bapi/v1/transactions/get-all-account-user-wallet-balance");
+            builder.a(api.authHeaders);
             builder.f = api.httpClient;
             s2.c_2 request = new s2.c_2<>(builder);
             request.q = api.httpClient;

@@ -367,6 +367,8 @@ public class WorkExperienceFragment extends Fragment {
         searchResult.id = viewModel.draft.id;
         searchResult.title = binding.titleField.getText();
         searchResult.employer = binding.employerField.getText();
+        // The save sends the employer as taskmaster.
+        searchResult.taskmaster = searchResult.employer;
         searchResult.fromDate = binding.fromField.getText();
         searchResult.toDate = binding.toField.getText();
         searchResult.description = binding.descriptionField.getText();

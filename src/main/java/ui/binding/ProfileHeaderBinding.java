@@ -73,8 +73,10 @@ public final class ProfileHeaderBinding {
         this.headerLayout = headerLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.sectionLayout = sectionLayout;
-        this.footerLayout = footerLayout;
+        // The adapter sets the inviting owner's initials on sectionLayout: the connected account's
+        // profile circle, which arrives in the footerLayout position.
+        this.sectionLayout = footerLayout;
+        this.footerLayout = sectionLayout;
         this.circleImage = circleImage;
         this.container = container;
         this.avatarImage = avatarImage;

@@ -85,7 +85,8 @@ public final class WorkExperienceFormBinding {
         this.fromField = fromField;
         this.header = header;
         this.organizationTitleField = organizationTitleField;
-        this.titleInput = organizationTitleField;
+        // The required job title (position), as the save checks it.
+        this.titleInput = positionField;
         this.positionField = positionField;
         this.recycler = recycler;
         this.listView = recycler;

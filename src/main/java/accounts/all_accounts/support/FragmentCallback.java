@@ -163,17 +163,17 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 MyBravitiaSettingsFragment settings = (MyBravitiaSettingsFragment) fragment;
                 UserProfile profile = (UserProfile) s;
                 // Once a profile arrives, pull-to-refresh is stopped and disabled and the error
-                // screen gives way to the content. A non-empty email is shown as read-only text,
-                // and an empty one shows the input instead.
+                // screen gives way to the content. A stored national code is shown as read-only
+                // text, and an empty one shows the input instead.
                 settings.profileUpdate = profile;
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setRefreshing(false);
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setEnabled(false);
                 ((BravitiaErrorScreen) settings.binding.errorScreen).setVisibility(8);
                 settings.binding.content.setVisibility(0);
                 ((BravitiaTextField) settings.binding.nameText).setValue(profile.name);
-                ((BravitiaTextField) settings.binding.emailText).setVisibility(profile.email.isEmpty() ? 8 : 0);
-                ((BravitiaEditText) settings.binding.emailInput).setVisibility(!profile.email.isEmpty() ? 8 : 0);
-                ((BravitiaTextField) settings.binding.emailText).setValue(profile.email);
+                ((BravitiaTextField) settings.binding.emailText).setVisibility(profile.nationalCode.isEmpty() ? 8 : 0);
+                ((BravitiaEditText) settings.binding.emailInput).setVisibility(!profile.nationalCode.isEmpty() ? 8 : 0);
+                ((BravitiaTextField) settings.binding.emailText).setValue(profile.nationalCode);
                 ((BravitiaDateField) settings.binding.birthDateField).setDateText(profile.birthDate);
                 break;
             }

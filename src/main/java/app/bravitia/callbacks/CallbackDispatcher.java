@@ -279,15 +279,15 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
 
                 // The form fields are bound after the lists are refilled, so each setItems call
                 // receives the fragment's updated list.
-                fragment.binding.userIdField.setValue(resumeProfile.userId);
-                fragment.binding.fieldsOfActivityField.setChips(fragment.fieldsOfActivity);
-                fragment.binding.jobBenefitsField.setChips(fragment.jobBenefits);
-                fragment.binding.displayNameField.setValue(resumeProfile.displayName);
-                fragment.binding.titleField.setValue(resumeProfile.title);
-                fragment.binding.accountTypeField.setValue(resumeProfile.accountType);
+                fragment.binding.userIdField.setText(resumeProfile.userId);
+                fragment.binding.placesField.setChips(fragment.fieldsOfActivity);
+                fragment.binding.fieldsOfActivityField.setChips(fragment.jobBenefits);
+                fragment.binding.displayNameField.setText(resumeProfile.displayName);
+                fragment.binding.titleField.setText(resumeProfile.title);
+                fragment.binding.accountTypeField.setText(resumeProfile.accountType);
                 fragment.binding.professionalPositionsField.setChips(fragment.professionalPositions);
                 fragment.binding.partnershipTypesField.setChips(fragment.partnershipTypes);
-                fragment.binding.placesField.setChips(fragment.places);
+                fragment.binding.jobBenefitsField.setChips(fragment.places);
                 break;
             }
             case 6: {

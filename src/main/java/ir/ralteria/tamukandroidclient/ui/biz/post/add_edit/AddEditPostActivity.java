@@ -504,6 +504,8 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 							binding.imgPrimaryIcon.setVisibility(View.INVISIBLE);
 							primaryImage.description = imgResult.description;
 							primaryImage.name = imgResult.name;
+							// The form checks and sends the photo by its url.
+							primaryImage.url = imgResult.url;
 
 							String temp = primaryImage.uri.toString();
 							ImageLoader.with(thisActivity).load(temp).into(binding.imgPrimaryImage, null);
@@ -512,6 +514,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 							ImageInfo newImage = new ImageInfo();
 							newImage.description = imgResult.description;
 							newImage.name = imgResult.name;
+							newImage.url = imgResult.url;
 							images.add(newImage);
 							imagesAdapter.notifyDataSetChanged();
 						}
