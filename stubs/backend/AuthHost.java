@@ -305,7 +305,8 @@ final class AuthHost {
                 .put("image", view.get("profileImage"));
         view.put("hasSignature", !account.optString("signature").isEmpty())
                 .put("hasStamp", !account.optString("stamp").isEmpty());
-        view.put("owner", owner).put("user", owner).put("profile", owner);
+        view.put("owner", owner).put("user", owner).put("profile", owner)
+                .put("company", new JSONObject().put("id", id).put("name", name).put("fullName", name));
         view.put("ownerUserId", account.getString("userId"));
         JSONArray services = new JSONArray();
         JSONArray serviceTypes = new JSONArray();
@@ -330,7 +331,9 @@ final class AuthHost {
         String typeName = type == 2 ? "حقوقی" : "حقیقی";
         JSONObject detail = new JSONObject().put("key", String.valueOf(type)).put("label", typeName)
                 .put("title", typeName).put("code", String.valueOf(type));
-        view.put("detail", detail).put("primaryAccount", detail);
+        // The owner's own (personal) account, as the wallet cards name it.
+        view.put("detail", detail).put("primaryAccount", new JSONObject().put("key", account.getString("userId"))
+                .put("label", owner.optString("fullName")).put("title", owner.optString("fullName")));
         view.put("balance", account.optLong("walletBalance")).put("completion", completion(account))
                 .put("percent", completion(account)).put("special", false).put("isSpecial", false);
         return view;
@@ -704,7 +707,8 @@ final class AuthHost {
         boolean paid = transaction.getString("status").equals("paid");
         JSONObject view = Backend.copy(transaction);
         view.remove("token");
-        return view.put("title", transaction.optString("product"))
+        // The title is the tracking code, which the list lets the user copy.
+        return view.put("title", String.valueOf(transaction.getLong("referenceNumber")))
                 .put("subtitle", String.valueOf(transaction.getLong("amount"))).put("description", transaction.getString("createdAt"))
                 .put("organization", transaction.getString("gateway").equals("wallet") ? "کیف پول" : "درگاه اینترنتی")
                 .put("pageSize", transaction.getLong("referenceNumber")).put("totalCount", paid ? 1 : 0)

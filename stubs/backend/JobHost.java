@@ -148,14 +148,13 @@ final class JobHost {
         }
         boolean published = published(ad);
         view.put("advertiseId", ad.getString("id")).put("userId", ad.optString("title"))
-                .put("displayName", ad.optString("proposedSalary")).put("salary", ad.optString("proposedSalary"))
+                .put("displayName", ad.optString("proposedSalary"))
                 .put("title", ad.optString("descriptions")).put("accountType", ad.optString("bio"))
                 .put("profileImageUrl", ad.optString("phone")).put("imageUrl", info.getJSONObject("profileImage").getString("url"))
                 .put("description", ad.getString("createdAt")).put("skills", b.places(ad.opt("places")))
-                .put("tags", categoryChips(ad.opt("categories"))).put("educations", positions).put("positions", positions)
-                .put("experiences", ad.optJSONArray("typeOfPartnerShip")).put("partnerships", ad.optJSONArray("typeOfPartnerShip"))
-                .put("certificates", ad.optJSONArray("jobbenefits")).put("benefits", ad.optJSONArray("jobbenefits"))
-                .put("fields", ad.optJSONArray("categories")).put("workAddress", String.join("، ", Backend.strings(ad.opt("places"))))
+                .put("tags", categoryChips(ad.opt("categories"))).put("educations", positions)
+                .put("experiences", ad.optJSONArray("typeOfPartnerShip")).put("certificates", ad.optJSONArray("jobbenefits"))
+                .put("workAddress", String.join("، ", Backend.strings(ad.opt("places"))))
                 .put("userInfo", info).put("isVisible", published).put("status", published ? 2 : 1)
                 .put("isEditable", ad.getString("accountId").equals(viewer))
                 .put("advertiseCount", Backend.select(applications, a -> a.getString("adId").equals(ad.getString("id"))).size());
@@ -256,6 +255,7 @@ final class JobHost {
         return Reply.ok(adView(ad, c.accountId()));
     }
 
+    /** Saves an ad; a missing field is refused with a plain message (the ad forms show it as it is). */
     private Reply saveAd(Call c, String id, String type) throws JSONException {
         JSONObject ad = id == null ? null : ads.get(id);
         if (id != null && (ad == null || !mine(ad, c))) {
@@ -263,22 +263,22 @@ final class JobHost {
         }
         String kind = ad != null ? ad.getString("type") : type;
         if (c.param("title").trim().isEmpty()) {
-            return Reply.invalid("title", kind.equals(READY) ? "وارد کردن عنوان مهارت الزامی است" : "وارد کردن عنوان شغلی الزامی است");
+            return Reply.fail(400, kind.equals(READY) ? "وارد کردن عنوان مهارت الزامی است" : "وارد کردن عنوان شغلی الزامی است");
         }
         if (Backend.strings(c.body.opt("places")).isEmpty()) {
-            return Reply.invalid("places", "وارد کردن محل کار الزامی است");
+            return Reply.fail(400, "وارد کردن محل کار الزامی است");
         }
         if (Backend.strings(c.body.opt("categories")).isEmpty()) {
-            return Reply.invalid("categories", "وارد کردن زمینه فعالیت الزامی است");
+            return Reply.fail(400, "وارد کردن زمینه فعالیت الزامی است");
         }
         if (kind.equals(HIRING) && c.param("descriptions").trim().isEmpty()) {
-            return Reply.invalid("descriptions", "وارد کردن توضیحات الزامی است");
+            return Reply.fail(400, "وارد کردن توضیحات الزامی است");
         }
         if (kind.equals(READY) && c.param("bio").trim().isEmpty()) {
-            return Reply.invalid("bio", "وارد کردن فیلد درباره من الزامی است");
+            return Reply.fail(400, "وارد کردن فیلد درباره من الزامی است");
         }
         if (kind.equals(READY) && !c.param("phone").matches("0\\d{10}")) {
-            return Reply.invalid("phone", "شماره تماس نامعتبر است");
+            return Reply.fail(400, "شماره تماس نامعتبر است");
         }
         if (ad == null) {
             id = b.newId();
@@ -647,11 +647,23 @@ final class JobHost {
                     .put("description", item.optString("descriptions")).put("fromDate", item.optString("from"))
                     .put("toDate", item.optString("to")).put("image", Backend.image(item.optString("image"), "work_experience")));
         }
+        // A company's resume (PostState): the personnel with their positions as roles, and the
+        // address as the stats the resume shows (postal code, address, phone and map point).
+        JSONArray personnel = new JSONArray();
+        given = resume.optJSONArray("personnel");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            personnel.put(Backend.copy(given.getJSONObject(i)).put("role", given.getJSONObject(i).optString("position")));
+        }
+        JSONObject address = resume.optJSONObject("ourAddress") == null ? new JSONObject() : resume.getJSONObject("ourAddress");
+        view.put("stats", new JSONObject().put("userName", address.optString("postalCode"))
+                .put("primary", address.optString("postalAddress")).put("value", address.optString("phone"))
+                .put("latitude", address.optString("latitude")).put("longitude", address.optString("longitude")));
+        header.put("title", info(account.getString("id")).optString("introduction"));
         view.put("text", resume.optString("bio")).put("bio", resume.optString("bio"))
                 .put("contact", info(account.getString("id"))).put("details", info(account.getString("id")))
                 .put("tags", chips(resume.opt("skills"))).put("skills", chips(resume.opt("skills")))
-                .put("attachments", account.getInt("type") == 2 ? resume.optJSONArray("personnel") : work)
-                .put("images", educations).put("comments", projects).put("postId", account.getString("id"))
+                .put("attachments", account.getInt("type") == 2 ? personnel : work)
+                .put("images", educations).put("comments", projects).put("postId", resume.optString("bio"))
                 .put("location", location(demands(resume))).put("jobDemands", demands(resume))
                 .put("owner", resume.optJSONObject("contactus") == null ? new JSONObject() : resume.getJSONObject("contactus"))
                 .put("ourAddress", resume.optJSONObject("ourAddress"));

@@ -26,6 +26,9 @@ import org.json.JSONObject;
  */
 public final class UiActionRunnable implements Runnable {
 
+    /** The main thread, where upload results are handed on. */
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
     // Selects which action run() performs
     public final int kind;
     public final Object target;
@@ -44,6 +47,8 @@ public final class UiActionRunnable implements Runnable {
                 {
                     ThreadedCallbackHandler handler = (ThreadedCallbackHandler) target;
                     Response result = (Response) argument;
+                    // The body is read on this worker thread; the result is handed to the screen on
+                    // the main thread, which alone may touch its views.
                     // Reading the body can throw IOException, and parsing or a missing field
                     // throws JSONException. Both are reported as status 0 with the fixed error
                     // text.
@@ -54,16 +59,16 @@ public final class UiActionRunnable implements Runnable {
                             // Only 200 counts as success here. Any other status, 201 included, is
                             // passed on with the reply's message field.
                             if (statusCode == 200) {
-                                handler.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/upload", true));
+                                MAIN.post(() -> handler.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, response, "/v1/upload", true)));
                             } else {
                                 String message = response.getString("message");
-                                handler.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, message, "/v1/upload", false));
+                                MAIN.post(() -> handler.request.resultCallback.onResult(ApiClient.buildResponse(statusCode, message, "/v1/upload", false)));
                             }
                         } catch (JSONException e) {
-                            handler.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/upload", false));
+                            MAIN.post(() -> handler.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/upload", false)));
                         }
                     } catch (IOException ex) {
-                        handler.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/upload", false));
+                        MAIN.post(() -> handler.request.resultCallback.onResult(ApiClient.buildResponse(0, "خطا در دریافت اطلاعات", "/v1/upload", false)));
                     }
                 }
                 break;

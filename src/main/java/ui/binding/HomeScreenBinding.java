@@ -14,7 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.bravitia.R;
+
 import ir.ralteria.tamukandroidclient.gui.errors.BravitiaErrorScreen;
+import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaTextField;
 
 /**
  * Holds the views of one of two layouts, depending on the constructor used.
@@ -154,21 +157,24 @@ public final class HomeScreenBinding {
         // This layout has no delete button.
         this.navigator = null;
         this.profileInfoLay = counterHolder;
-        this.profileSection = counterHolder;
+        // The dispatcher (ViewStateDispatcher case 26) fills the business info as a profile form,
+        // the about text as the post, and the address as the stats.
+        this.profileSection = ProfileEditBinding.bind(infoHolder.contentLayout);
         this.statsLayout = statsLayout;
         this.listHolder = listHolder;
         this.statusLabel = listHolder;
-        this.postSection = listHolder;
+        this.postSection = new AddressBinding((LinearLayout) counterHolder.root, counterHolder.editButton,
+                (BravitiaTextField) counterHolder.root.findViewById(R.id.about_me_field));
         this.detailsLayout = detailsLayout;
         this.nameLayout = detailsLayout;
-        this.postCard = detailsLayout;
+        this.postCard = statsLayout;
         this.addressLay = listHolder;
         this.infoHolder = infoHolder;
         this.thirdLabel = infoHolder;
         this.journalCounterButtonGroup = infoHolder;
-        this.statsSection = infoHolder;
+        this.statsSection = CommodityItemBinding3.bind(listHolder.root);
         this.headerView = headerView;
-        this.statsCard = headerView;
+        this.statsCard = detailsLayout;
         this.coverImage = coverImage;
         this.avatarImage = coverImage;
         this.actionsHolder = actionsHolder;

@@ -39,18 +39,11 @@ public final class ResumeProfile {
     public ProfileData userInfo = new ProfileData();
     public SettingsEntry settings = new SettingsEntry();
     public ArrayList<SkillFlag> items = new ArrayList();
-    public String id = "";
     public int status;
     public boolean isPaid;
     public boolean isActive;
     public String expireDate = "";
-    public String salary = "";
     public String workAddress = "";
-    public ArrayList<CategoryItem> benefits = new ArrayList();
-    public ArrayList<CategoryItem> places = new ArrayList();
-    public ArrayList<EmploymentType> partnerships = new ArrayList();
-    public ArrayList<String> positions = new ArrayList();
-    public ArrayList<String> fields = new ArrayList();
 
     /**
      * Packs the profile into a Bundle. User id, account type, name and image are read from
