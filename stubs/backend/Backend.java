@@ -189,6 +189,8 @@ public final class Backend {
         }
         exchange.getResponseHeaders().set("Content-Type",
                 reply.bytes != null ? reply.contentType : "application/json; charset=utf-8");
+        // One request per connection: a client never reuses a connection the server may have dropped.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
