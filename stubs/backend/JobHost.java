@@ -22,8 +22,8 @@ import backend.Backend.Reply;
  * Stand-in for the job host: job ads (a job seeker's "ready to cooperate" ad or an employer's
  * "hiring colleague" ad), bookmarks, sent and received resumes, the resume sections of real and
  * legal accounts, ad prices and the job wallet, uploads and the categories list. Replies carry
- * their status in "status". An ad with a price is published only once paid, and no payment is
- * ever confirmed.
+ * their status in "status". An ad is published only once paid, and no online payment is ever
+ * confirmed.
  */
 final class JobHost {
 
@@ -42,7 +42,7 @@ final class JobHost {
 
     JobHost(Backend backend) throws JSONException {
         this.b = backend;
-        prices.put(READY, new JSONObject().put("price", 0).put("exp", "30"));
+        prices.put(READY, new JSONObject().put("price", 1000000).put("exp", "30"));
         prices.put(HIRING, new JSONObject().put("price", 2000000).put("exp", "30"));
         b.route("/api/v1/categories/short/list", OPEN, c -> Reply.ok(new JSONArray(b.categories.values())));
         b.route("/api/v1/upload", PROTECTED, c -> b.auth.upload(c));
@@ -85,10 +85,11 @@ final class JobHost {
             resume(c).put("bio", c.param("bio"));
             return Reply.ok(new JSONObject().put("bio", c.param("bio")));
         });
-        b.route(resume + "real_skills", PROTECTED, c -> Reply.ok(new JSONObject().put("skills", chips(section(c, "skills")))));
+        b.route(resume + "real_skills", PROTECTED,
+                c -> Reply.ok(new JSONObject().put("skills", chips(section(c, "skills"), Map.of()))));
         b.route(resume + "real-saved-skill", PROTECTED, c -> {
             resume(c).put("skills", new JSONArray(Backend.strings(c.body.opt("skills"))));
-            return Reply.ok(new JSONObject().put("skills", chips(section(c, "skills"))));
+            return Reply.ok(new JSONObject().put("skills", chips(section(c, "skills"), Map.of())));
         });
         b.route(resume + "real_job_demands", PROTECTED, c -> Reply.ok(demands(resume(c))));
         b.route(resume + "real-saved-job-demands", PROTECTED, this::saveDemands);
@@ -282,10 +283,9 @@ final class JobHost {
         }
         if (ad == null) {
             id = b.newId();
-            long price = prices.get(kind).getLong("price");
             int days = Backend.parseInt(prices.get(kind).getString("exp"), 30);
             ad = new JSONObject().put("id", id).put("accountId", c.accountId()).put("type", kind)
-                    .put("advertiseType", kind.equals(READY) ? 1 : 2).put("isActive", true).put("isPaid", price == 0)
+                    .put("advertiseType", kind.equals(READY) ? 1 : 2).put("isActive", true).put("isPaid", false)
                     .put("marks", new JSONArray()).put("createdAt", Backend.now())
                     .put("expireDate", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             .withZone(java.time.ZoneOffset.UTC).format(Instant.now().plus(days, ChronoUnit.DAYS)));
@@ -538,7 +538,7 @@ final class JobHost {
         if (account.getInt("type") == 2) {
             return info.put("profile", image).put("image", image).put("places", b.places(info.opt("places")))
                     .put("fieldsOfActivity", categoryChips(info.opt("fieldsOfActivity")))
-                    .put("typesOfActivity", chips(info.opt("typesOfActivity")));
+                    .put("typesOfActivity", chips(info.opt("typesOfActivity"), LABELS));
         }
         return info.put("user", image).put("photo", image).put("imageInfo", image)
                 .put("skillTitle", info.optString("professionalSkillTitle")).put("birthDate", info.optString("birthDay"))
@@ -546,7 +546,7 @@ final class JobHost {
                 .put("militaryStatus", chip(info.optString("militaryServiceStatus"), LABELS)).put("address", info.optString("postalAddress"))
                 .put("cities", b.places(info.opt("places"))).put("places", b.places(info.opt("places")))
                 .put("fieldsOfActivity", categoryChips(info.opt("fieldsOfActivity")))
-                .put("typesOfActivity", chips(info.opt("typesOfActivity")));
+                .put("typesOfActivity", chips(info.opt("typesOfActivity"), LABELS));
     }
 
     /** The labels of the resume's choices, by the keys the app sends. */
@@ -565,10 +565,10 @@ final class JobHost {
                         .put("key", value).put("value", labels.getOrDefault(value, value));
     }
 
-    private static JSONArray chips(Object values) throws JSONException {
+    private static JSONArray chips(Object values, Map<String, String> labels) throws JSONException {
         JSONArray chips = new JSONArray();
         for (String value : Backend.strings(values)) {
-            chips.put(chip(value, LABELS));
+            chips.put(chip(value, labels));
         }
         return chips;
     }
@@ -661,7 +661,7 @@ final class JobHost {
         header.put("title", info(account.getString("id")).optString("introduction"));
         view.put("text", resume.optString("bio")).put("bio", resume.optString("bio"))
                 .put("contact", info(account.getString("id"))).put("details", info(account.getString("id")))
-                .put("tags", chips(resume.opt("skills"))).put("skills", chips(resume.opt("skills")))
+                .put("tags", chips(resume.opt("skills"), Map.of())).put("skills", chips(resume.opt("skills"), Map.of()))
                 .put("attachments", account.getInt("type") == 2 ? personnel : work)
                 .put("images", educations).put("comments", projects).put("postId", resume.optString("bio"))
                 .put("location", location(demands(resume))).put("jobDemands", demands(resume))

@@ -16,7 +16,6 @@ import app.cache2.AppUtils;
 
 import androidx.navigation.Navigation;
 
-import app.api.ActivationCodeHandler;
 import app.api.ApiClient;
 import app.api.InvitedToCooperateCallback;
 
@@ -100,21 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!mobile.startsWith("0")) {
               mobile = "0" + mobile;
             }
-            JSONObject body = new JSONObject();
-            try {
-              body.put("mobile", mobile);
-            } catch (JSONException e) {
-              e.printStackTrace();
-            }
-            s2.c_2.d_2 builder = new s2.c_2.d_2<>(
-                "https://auth.company.example/bapi/authentication/v1/send-activation-code");
-            builder.b(body);
-            builder.a = 3;
-            builder.k = "application/json; charset=utf-8";
-            builder.j = client.httpClient;
-            s2.c_2 request = new s2.c_2<>(builder);
-            request.q = client.responseHandler;
-            request.b(new ActivationCodeHandler(client));
+            client.sendActivationCode(mobile);
           }
           break;
         }

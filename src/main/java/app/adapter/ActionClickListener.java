@@ -416,22 +416,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if(NetworkUtils.isConnected(codeFragment.requireContext())) {
                     new ActivationCountdownTimer(codeFragment).start();
                     // The code is sent again to the same mobile, as the login page sends it.
-                    ApiClient client = new ApiClient(codeFragment.requireContext(), codeFragment);
-                    client.currentRequestName = "sendActivationCode";
-                    org.json.JSONObject body = new org.json.JSONObject();
-                    try {
-                        body.put("mobile", codeFragment.mobile.startsWith("0") ? codeFragment.mobile : "0" + codeFragment.mobile);
-                    } catch (org.json.JSONException e) {
-                        e.printStackTrace();
-                    }
-                    s2.c_2.d_2 builder = new s2.c_2.d_2<>("https://auth.company.example/bapi/authentication/v1/send-activation-code");
-                    builder.b(body);
-                    builder.a = 3;
-                    builder.k = "application/json; charset=utf-8";
-                    builder.j = client.httpClient;
-                    s2.c_2 request = new s2.c_2<>(builder);
-                    request.q = client.responseHandler;
-                    request.b(new app.api.ActivationCodeHandler(client));
+                    new ApiClient(codeFragment.requireContext(), codeFragment).sendActivationCode(
+                            codeFragment.mobile.startsWith("0") ? codeFragment.mobile : "0" + codeFragment.mobile);
                 } else {
                     Toast.makeText(codeFragment.requireContext(), R.string.internet_not_connected_error,
                             Toast.LENGTH_SHORT).show();

@@ -134,6 +134,29 @@ public class ApiClient {
     }
 
     /**
+     * Asks the auth host to text an activation code to the mobile (with its leading 0). The reply
+     * reaches resultCallback through ActivationCodeHandler.
+     */
+    public final void sendActivationCode(String mobile) {
+        currentRequestName = "sendActivationCode";
+        JSONObject body = new JSONObject();
+        try {
+            body.put("mobile", mobile);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        s2.c_2.d_2 builder = new s2.c_2.d_2<>(
+                "https://auth.company.example/bapi/authentication/v1/send-activation-code");
+        builder.b(body);
+        builder.a = 3;
+        builder.k = "application/json; charset=utf-8";
+        builder.j = httpClient;
+        s2.c_2 request = new s2.c_2<>(builder);
+        request.q = responseHandler;
+        request.b(new ActivationCodeHandler(this));
+    }
+
+    /**
      * Loads the user profile from the auth host with authHeaders and reads "status".
      */
     public final void fetchUserProfile() {

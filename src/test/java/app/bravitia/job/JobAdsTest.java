@@ -77,8 +77,10 @@ public class JobAdsTest extends JobRun {
     }
 
     @Test
-    public void jobSeekerAdIsCheckedSavedAndListedInMyAds() {
-        JobActivity job = openJob("09120000001");
+    public void jobSeekerAdIsCheckedSavedPaidAndListedInMyAds() throws Exception {
+        splash();
+        JobSeed.credit(backend, signIn("09120000001", ServiceType.JOB), 1000000);
+        JobActivity job = job();
         Fragment sheet = menu(job, R.id.item_insert_advertisement);
         click(sheet.requireView().findViewById(R.id.insert_employment_ad));
         AddEditJobAdFragment form = (AddEditJobAdFragment) shown(job);
@@ -97,6 +99,13 @@ public class JobAdsTest extends JobRun {
         until(() -> text(v.getRootView(), "شماره تماس نامعتبر است") != null);
         ((BravitiaEditText) v.findViewById(R.id.phone_field)).setText("09120000001");
         click(v.findViewById(R.id.save));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentGatewayDialog
+                && ((PaymentGatewayDialog) ShadowDialog.getLatestDialog()).binding.walletBalanceText.getText().length() > 0);
+        PaymentGatewayDialog pay = (PaymentGatewayDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1,000,000 ریال ", pay.binding.priceText.getText().toString());
+        tap((View) pay.binding.walletButton);
+        waitFor(() -> !pay.isShowing());
+        click(v.findViewById(R.id.cancel));
         waitFor(() -> !(shown(job) instanceof AddEditJobAdFragment));
 
         AdsHistoryFragment history = (AdsHistoryFragment) menu(job, R.id.item_my_advertisements);

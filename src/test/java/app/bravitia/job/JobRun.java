@@ -20,9 +20,14 @@ import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
 import app.home.model.CategoryItem;
 import app.jobad.request.ResumeProfile;
+import app.cache2.UserPrefs;
+
+import backend.JobSeed;
 
 import bottomsheet.FilterBottomSheet;
 import bottomsheet.SearchBottomSheet;
+
+import dialogs.PaymentGatewayDialog;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
 import ir.ralteria.tamukandroidclient.ui.job.JobActivity;
@@ -161,6 +166,22 @@ public abstract class JobRun extends AppRun {
         ad.profileImageUrl = "09121234567";
         model.saveAd(ad);
         waitFor(() -> model.submittedAd.getValue() != null);
+        payFromWallet(model.submittedAd.getValue().advertiseId);
+    }
+
+    /** Charges the signed-in account's wallet and pays for the ad from it, as the payment dialog does. */
+    static void payFromWallet(String adId) {
+        try {
+            JobSeed.credit(backend, UserPrefs.getProfileAccountId(RuntimeEnvironment.getApplication()), 1000000);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        PaymentGatewayDialog pay = new PaymentGatewayDialog(
+                new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), adId, null);
+        pay.show();
+        waitFor(() -> pay.walletBalance > 0);
+        tap((View) pay.binding.walletButton);
+        waitFor(() -> !pay.isShowing());
     }
 
     /** Types into a search field and waits out its debounce (it compares the wall clock). */
