@@ -39,7 +39,10 @@ final class BizHost {
     final Map<String, JSONObject> notifications = new LinkedHashMap<>();
     final Map<String, JSONObject> reports = new LinkedHashMap<>();
     final Map<String, JSONObject> versions = new LinkedHashMap<>();
-    // Content the operators publish; the app only reads it, so it starts empty.
+    /** The tax, duty and VAT rates (percent) that invoices carry. */
+    final Map<String, Integer> taxRates = new LinkedHashMap<>(Map.of("taxes", 9, "duties", 0, "vat", 9));
+    // Content the operators publish (the app only reads it): the market categories, rates and
+    // strategic products are seeded; banners and pages start empty.
     final Map<String, JSONObject> banners = new LinkedHashMap<>();
     final Map<String, JSONObject> strategicProducts = new LinkedHashMap<>();
     final Map<String, JSONObject> marketInformation = new LinkedHashMap<>();
@@ -100,8 +103,7 @@ final class BizHost {
         b.route("/api/v1/invoices/status/items", PROTECTED, this::rejectLine);
         b.route("/api/v1/invoices/changeInvoiceCommodityStatus", PROTECTED, this::changeLine);
         b.route("/api/v1/invoices/final/*", PROTECTED, this::finalInvoice);
-        b.route("/api/v1/invoices/duties/taxes", PROTECTED,
-                c -> Reply.ok(new JSONObject().put("taxes", 9).put("duties", 0).put("vat", 9)));
+        b.route("/api/v1/invoices/duties/taxes", PROTECTED, c -> Reply.ok(new JSONObject(taxRates)));
         b.route("/api/v1/invoices/total/alarm", PROTECTED, this::invoiceAlarm);
         b.route("/api/v1/invoices/CreatePDF/*", PROTECTED, this::invoicePdf);
         b.route("/api/v1/invoices/*", PROTECTED, this::invoice);

@@ -16,7 +16,6 @@ public final class BlurViewController implements e9.b_2 {
     public final int overlayColor;
     public final BlurAlgorithm algorithm;
     public float blurRadius = 16f;
-    public boolean blurEnabled = true;
 
     public BlurViewController(BlurView blurView, ViewGroup root, int overlayColor, BlurAlgorithm algorithm) {
         this.blurView = blurView;
@@ -36,12 +35,10 @@ public final class BlurViewController implements e9.b_2 {
 
     @Override
     public void destroy() {
-        blurEnabled = false;
     }
 
     @Override
     public e9.b_2 h(boolean enabled) {
-        blurEnabled = enabled;
         return this;
     }
 }

@@ -1,8 +1,8 @@
 package appconfig;
 
 /**
- * The app's build constants (ACRA reports them; the splash sends the version code to the
- * versioning check). They match the manifest's package, versionCode and versionName.
+ * The app's build constants, which ACRA reports. They match the manifest's package, versionCode
+ * and versionName.
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;

@@ -12,7 +12,6 @@ public final class CommodityDetails implements Serializable {
     public String criterionKey = "";
     public String criterionKind = "";
     public String criterionCode = "";
-    public String criterionAmount = "";
     public String typeId = "";
     public String subtypeId = "";
     public String unit = "";
@@ -23,7 +22,6 @@ public final class CommodityDetails implements Serializable {
     public String unitPrice = "";
     public String extraCost = "";
     public String time = "";
-    public String timeType = "";
     public String timeValue = "";
     public String timeUnit = "";
     public String durationUnit = "";

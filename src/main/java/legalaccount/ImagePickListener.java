@@ -2,20 +2,23 @@ package legalaccount;
 
 import android.content.Intent;
 
-import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep2Fragment;
+import androidx.fragment.app.Fragment;
+
 import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
 
 /**
- * Opens the image picker for the signature or stamp of a legal account (step 2) from the camera
- * (option 0) or the gallery (option 1); the result comes back under the step's pending request
- * code.
+ * Opens the image picker for a form's photo (a real or legal account's profile image, a legal
+ * account's signature or stamp) from the camera (option 0) or the gallery (option 1), cropped
+ * square; the result comes back to the fragment under the request code given.
  */
 public final class ImagePickListener implements ImagePickerActivity.ImagePickerListener {
 
-    public final AddEditLegalAccountStep2Fragment fragment;
+    public final Fragment fragment;
+    public final int requestCode;
 
-    public ImagePickListener(AddEditLegalAccountStep2Fragment fragment) {
+    public ImagePickListener(Fragment fragment, int requestCode) {
         this.fragment = fragment;
+        this.requestCode = requestCode;
     }
 
     @Override
@@ -34,6 +37,6 @@ public final class ImagePickListener implements ImagePickerActivity.ImagePickerL
         intent.putExtra("lock_aspect_ratio", true);
         intent.putExtra("aspect_ratio_x", 1);
         intent.putExtra("aspect_ratio_Y", 1);
-        fragment.startActivityForResult(intent, fragment.pickerRequestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

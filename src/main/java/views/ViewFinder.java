@@ -1,7 +1,8 @@
 package views;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up the child views of an inflated layout for the view bindings. Every lookup returns
@@ -14,17 +15,7 @@ public final class ViewFinder {
      * not matched. A root that is not a ViewGroup has no children, so the result is null.
      */
     public static View findChildViewById(View root, int id) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(root, id);
     }
 
     public static View find(View root, int id) {

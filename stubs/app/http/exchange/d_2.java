@@ -3,20 +3,14 @@ package app.http.exchange;
 import java.io.IOException;
 
 import okhttp3.internal.connection.RouteException;
-import okhttp3.internal.http2.ConnectionShutdownException;
-import okhttp3.internal.http2.ErrorCode;
-import okhttp3.internal.http2.StreamResetException;
 
 /**
  * Stands in for okhttp3.internal.connection.ExchangeFinder as the decompiled ConnectInterceptor
- * uses it: finds a connection for a new exchange and counts failures.
+ * uses it: finds a connection for a new exchange.
  */
 public final class d_2 {
 
     public final f_2 connection;
-    public int refusedStreamCount;
-    public int connectionShutdownCount;
-    public int otherFailureCount;
 
     public d_2(f_2 connection) {
         this.connection = connection;
@@ -33,14 +27,7 @@ public final class d_2 {
         return connection;
     }
 
-    /** Counts a failure of an exchange found here. */
+    /** A failure of an exchange found here: there is no other route to try, so nothing is kept. */
     public void c(IOException e) {
-        if (e instanceof StreamResetException && ((StreamResetException) e).errorCode == ErrorCode.REFUSED_STREAM) {
-            refusedStreamCount++;
-        } else if (e instanceof ConnectionShutdownException) {
-            connectionShutdownCount++;
-        } else {
-            otherFailureCount++;
-        }
     }
 }

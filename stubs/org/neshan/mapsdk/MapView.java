@@ -53,10 +53,6 @@ public class MapView extends FrameLayout {
         this.zoom = zoom;
     }
 
-    public GeoPoint getCameraTargetPosition() {
-        return cameraTarget;
-    }
-
     public void addMarker(Marker marker) {
         markers.add(marker);
     }

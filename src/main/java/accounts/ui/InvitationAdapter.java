@@ -68,7 +68,7 @@ public final class InvitationAdapter extends RecyclerView.Adapter<InvitationAdap
            invitationViewHolder.binding.summaryView.setVisibility(View.VISIBLE);
            invitationViewHolder.binding.summaryView.setText((String) responseWrapper.info.subtitle);
        }
-       ((BravitiaProfileCircle) invitationViewHolder.binding.sectionLayout).setInitials((String) ((FormsScreenBinding) responseWrapper.info.details).headerLayout);
+       ((BravitiaProfileCircle) invitationViewHolder.binding.footerLayout).setInitials((String) ((FormsScreenBinding) responseWrapper.info.details).headerLayout);
 
        String footerText = StringConcat.appendAndBuild(new StringBuilder()
                .append("شما برای فعالیت در <b><font color=#FF553F>"),

@@ -27,8 +27,6 @@ public final class AccountInfo {
     public String displayName = "";
     public String titleJobFa = "";
     public String titleJobEn = "";
-    public String registrationNumber = "";
-    public String nationalId = "";
     public String nationalCode = "";
     public String economicCode = "";
     public String description = "";
@@ -60,8 +58,6 @@ public final class AccountInfo {
     public WorkingTime workingTime = new WorkingTime();
     public ImageInfo photo = new ImageInfo();
     public ImageInfo profileImage = new ImageInfo();
-    public ImageInfo documentPhoto = new ImageInfo();
-    public ImageInfo certificatePhoto = new ImageInfo();
     public ImageInfo signature = new ImageInfo();
     public ImageInfo stamp = new ImageInfo();
     public boolean hasSignature;

@@ -3,7 +3,8 @@ package app.model4;
 import app.home.model.ImageInfo;
 
 /**
- * Holds only id and title, both starting empty; no image is kept on it.
+ * Holds an id and title, with a service's key, code and name, all starting empty; no image is
+ * kept on it.
  */
 public final class AddressData {
     

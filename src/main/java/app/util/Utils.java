@@ -117,12 +117,15 @@ public class Utils implements OnCompleteListener, e9.b_2, com.bumptech.glide.loa
     }
 
     /**
-     * configure fills the builder first; then the options are built from it.
+     * configure fills the builder first; then only its animations, single-top flag and pop-up-to id
+     * are kept.
      */
     public static final NavOptions buildNavOptions(Function1 configure) {
         NavOptions.Builder builder = new NavOptions.Builder();
         configure.invoke(builder);
-        return builder.build();
+        // popUpToInclusive is always false, whatever configure set (these NavOptions keep no
+        // restore-state flag).
+        return builder.setPopUpTo(builder.build().getPopUpTo(), false).build();
     }
 
     /**

@@ -10,6 +10,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.real.create.AddEditRealAccountFragment;
 import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
 
+import legalaccount.ImagePickListener;
+
 import java.util.List;
 
 /**
@@ -28,7 +30,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         // with no permanent denial does nothing, and the user must tap again to be asked.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             AddEditRealAccountFragment addEditRealAccountFragment = this.fragment;
-            ImagePickerActivity.showSourceDialog(addEditRealAccountFragment.requireContext(), new RequestHost(addEditRealAccountFragment));
+            ImagePickerActivity.showSourceDialog(addEditRealAccountFragment.requireContext(), new ImagePickListener(addEditRealAccountFragment, addEditRealAccountFragment.requestCode));
         }
         // Permanently denied permissions can only be granted from the app settings.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

@@ -73,10 +73,8 @@ public final class ProfileHeaderBinding {
         this.headerLayout = headerLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        // The adapter sets the inviting owner's initials on sectionLayout: the connected account's
-        // profile circle, which arrives in the footerLayout position.
-        this.sectionLayout = footerLayout;
-        this.footerLayout = sectionLayout;
+        this.sectionLayout = sectionLayout;
+        this.footerLayout = footerLayout;
         this.circleImage = circleImage;
         this.container = container;
         this.avatarImage = avatarImage;

@@ -42,8 +42,6 @@ public final class CallbackResult implements Serializable {
     public boolean hasFactor;
     public boolean isFactor;
     public boolean factorRequested;
-    public boolean factorWilling;
-    public boolean owned;
     public boolean draft;
     public boolean isRegistered;
     /**

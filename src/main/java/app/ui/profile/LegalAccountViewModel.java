@@ -103,10 +103,9 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
             this.loadingLiveData.postValue(Boolean.FALSE);
             return;
         }
-        // An empty accountId leaves nothing to fetch: the new, empty account is shown and loading
-        // stops.
+        // An empty accountId leaves nothing to fetch. Loading stops, and accountLiveData is not
+        // posted.
         if (this.account.accountId.isEmpty()) {
-            this.accountLiveData.postValue(this.account);
             this.loadingLiveData.postValue(Boolean.FALSE);
             this.needsLoad = false;
             return;

@@ -12,6 +12,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.legal.create.AddEditLegalAccountStep1Fragment;
 import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
 
+import legalaccount.ImagePickListener;
+
 import java.util.List;
 
 // Component: PermissionListener
@@ -25,7 +27,7 @@ public final class Step1PermissionListener implements MultiplePermissionsListene
         // A full grant opens the image source chooser.
         if (report.areAllPermissionsGranted()) {
             // Open picker
-            ImagePickerActivity.showSourceDialog(fragment.requireContext(), new CancelListener(fragment));
+            ImagePickerActivity.showSourceDialog(fragment.requireContext(), new ImagePickListener(fragment, fragment.pendingRequestCode));
         }
         // This is checked separately from the grant. If the permissions are denied but not
         // permanently, neither branch runs and nothing is shown.

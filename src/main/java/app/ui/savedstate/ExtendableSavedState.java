@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import containers.MessageDataMap;
-import viewstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
 
     /**
      * Class-loader variant, so nested bundles can be unparcelled with the caller's loader. The
@@ -33,11 +33,11 @@ public final class ExtendableSavedState extends SavedStateBase {
     };
 
     // Saved bundles keyed by string id
-    public final MessageDataMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new MessageDataMap<>();
+        states = new SimpleArrayMap<>();
     }
 
     /**
@@ -46,8 +46,8 @@ public final class ExtendableSavedState extends SavedStateBase {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(superState, flags);
-        final int size = states.size;
+        dest.writeParcelable(getSuperState(), flags);
+        final int size = states.size();
         dest.writeInt(size);
 
         // Keys and bundles go out as parallel arrays, so index i of each array forms one map
@@ -74,7 +74,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         Bundle[] savedStates = new Bundle[size];
         in.readTypedArray(savedStates, Bundle.CREATOR);
 
-        states = new MessageDataMap<>(size);
+        states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             states.put(keys[i], savedStates[i]);
         }

@@ -1,11 +1,9 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.landing_page.home;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +21,6 @@ import app.util.Utils;
 
 import accounts.ui.WpPostAdapter;
 
-import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
 import ir.ralteria.tamukandroidclient.ui.super_app.landing_page.SuperAppLandingPageActivity;
 
 import java.util.ArrayList;
@@ -88,18 +85,6 @@ public class SuperAppHomeFragment extends Fragment {
         binding.otherLoginButton.setOnClickListener(new MultiActionClickListener(29, this));
         binding.accountButton.setOnClickListener(new ActionClickListener(26, this));
         binding.clearSearchButton.setOnClickListener(new ActionClickListener2(26, this));
-
-        // A search from the home opens the business section's search with the typed text.
-        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
-                return false;
-            }
-            Intent intent = new Intent(requireActivity(), MainActivity.class);
-            intent.putExtra("page", "search");
-            intent.putExtra("search_txt", binding.searchInput.getText().toString());
-            startActivity(intent);
-            return true;
-        });
 
         viewModel = new ViewModelProvider(this).get(WpPostsViewModel.class);
         viewModel.postsLiveData.observe(getViewLifecycleOwner(), new UiEventHandler(22, this));

@@ -352,7 +352,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
                                 // picker, and a report with a permanently denied permission shows
                                 // the settings dialog.
                                 if (report.areAllPermissionsGranted()) {
-                                    ImagePickerActivity.showSourceDialog(requireContext(), new ImagePickListener(AddEditLegalAccountStep2Fragment.this));
+                                    ImagePickerActivity.showSourceDialog(requireContext(), new ImagePickListener(AddEditLegalAccountStep2Fragment.this, pickerRequestCode));
                                 }
                                 if (report.isAnyPermissionPermanentlyDenied()) showPermissionSettingsDialog(AddEditLegalAccountStep2Fragment.this);
                             }
@@ -405,7 +405,7 @@ public class AddEditLegalAccountStep2Fragment extends Fragment {
                             @Override
                             public final void onPermissionsChecked(MultiplePermissionsReport report) {
                                 if (report.areAllPermissionsGranted()) {
-                                    ImagePickerActivity.showSourceDialog(requireContext(), new ImagePickListener(AddEditLegalAccountStep2Fragment.this));
+                                    ImagePickerActivity.showSourceDialog(requireContext(), new ImagePickListener(AddEditLegalAccountStep2Fragment.this, pickerRequestCode));
                                 }
                                 if (report.isAnyPermissionPermanentlyDenied()) showPermissionSettingsDialog(AddEditLegalAccountStep2Fragment.this);
                             }
