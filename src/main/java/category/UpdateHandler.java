@@ -642,12 +642,19 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 }
                 return;
             case 13:
-                // Wired only by LegalResumeBusinessInfoFragment, on its resumeResult (LegalInfo).
-                LegalResumeBusinessInfoFragment legalInfoFragment = (LegalResumeBusinessInfoFragment) this.owner;
+                ObneLixUsFragment contactUsFragment = (ObneLixUsFragment) this.owner;
                 LegalInfo legalInfo = (LegalInfo) value;
+                int contactMode = ObneLixUsFragment.DEFAULT_MODE;
                 // The info is displayed first and then edit mode is left, so the read-only view
                 // shows the saved values.
-                legalInfoFragment.bindResume(legalInfo);
+                contactUsFragment.showInfo(legalInfo);
+                contactUsFragment.cancelEdit();
+                return;
+            case 5:
+                // LegalResumeBusinessInfoFragment's resumeResult: the saved info is shown, then
+                // edit mode is left.
+                LegalResumeBusinessInfoFragment legalInfoFragment = (LegalResumeBusinessInfoFragment) this.owner;
+                legalInfoFragment.bindResume((LegalInfo) value);
                 legalInfoFragment.showDisplayMode();
                 return;
             case 14:

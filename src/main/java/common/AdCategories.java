@@ -79,7 +79,10 @@ public final class AdCategories {
     public static ArrayList<CategoryItem> getActivityTypes() {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (String[] type : ACTIVITY_TYPES) {
-            items.add(new CategoryItem(type[1], type[0]));
+            CategoryItem item = new CategoryItem(type[1], type[0]);
+            // The key is also the id the business info sends.
+            item.id = type[1];
+            items.add(item);
         }
         return items;
     }

@@ -201,17 +201,17 @@ public final class NetworkUtils {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (Object value : values) {
             if (value instanceof CategoryItem) {
-                items.add((CategoryItem) value);
+                items.add(withId((CategoryItem) value));
             } else if (value instanceof TitledItem) {
-                items.add(new CategoryItem(((TitledItem) value).code, ((TitledItem) value).title));
+                items.add(withId(new CategoryItem(((TitledItem) value).code, ((TitledItem) value).title)));
             } else if (value instanceof EmploymentType) {
-                items.add(new CategoryItem(((EmploymentType) value).key, ((EmploymentType) value).label));
+                items.add(withId(new CategoryItem(((EmploymentType) value).key, ((EmploymentType) value).label)));
             } else if (value instanceof ExperienceLevel) {
-                items.add(new CategoryItem(((ExperienceLevel) value).key, ((ExperienceLevel) value).label));
+                items.add(withId(new CategoryItem(((ExperienceLevel) value).key, ((ExperienceLevel) value).label)));
             } else if (value instanceof Benefit) {
-                items.add(new CategoryItem(((Benefit) value).key, ((Benefit) value).label));
+                items.add(withId(new CategoryItem(((Benefit) value).key, ((Benefit) value).label)));
             } else {
-                items.add(new CategoryItem(String.valueOf(value), String.valueOf(value)));
+                items.add(withId(new CategoryItem(String.valueOf(value), String.valueOf(value))));
             }
         }
         return items;
@@ -347,7 +347,7 @@ public final class NetworkUtils {
     public static ArrayList<CategoryItem> toShortList(ArrayList<NamedPlace> places) {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (NamedPlace place : places) {
-            items.add(new CategoryItem(place.toString(), place.place.province));
+            items.add(withId(new CategoryItem(place.toString(), place.place.province)));
         }
         return items;
     }
@@ -747,16 +747,24 @@ public final class NetworkUtils {
             }
             return json instanceof JSONObject ? fill(new WalletCardData(), (JSONObject) json) : json.toString();
         } else if (type == CategoryItem.class && !(json instanceof JSONObject)) {
-            return new CategoryItem(json.toString(), "");
+            return withId(new CategoryItem(json.toString(), ""));
         } else if (json instanceof JSONObject) {
             try {
-                Object model = current != null ? current : type.getDeclaredConstructor().newInstance();
-                return fill(model, (JSONObject) json);
+                Object model = fill(current != null ? current : type.getDeclaredConstructor().newInstance(), (JSONObject) json);
+                return model instanceof CategoryItem ? withId((CategoryItem) model) : model;
             } catch (ReflectiveOperationException e) {
                 throw new JSONException(e.toString());
             }
         }
         return current;
+    }
+
+    /** The chip item with its id, the value sent to the server: its title, unless the reply gave one. */
+    private static CategoryItem withId(CategoryItem item) {
+        if (item.id.isEmpty()) {
+            item.id = item.title;
+        }
+        return item;
     }
 
     /** The enum constant whose public "key" (else "id") field is the given key, or null. */

@@ -41,6 +41,8 @@ import app.adapter.MultiActionClickListener;
 
 import model.ContactInfo;
 
+import legal.LegalInfo;
+
 import http.HttpRequest;
 
 import observers.IndexedObserver;
@@ -59,6 +61,7 @@ import views.ViewFinder;
  */
 public class ObneLixUsFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_MODE = 0;
     public FormsScreenBinding binding;
     public ObneLixViewModel viewModel;
     public Animation fadeOutAnimation, fadeInAnimation;
@@ -273,6 +276,19 @@ public class ObneLixUsFragment extends Fragment {
         ((BravitiaTextField) ((ContactFieldsBinding) binding.content).whatsappField).setValue(info.whatsapp);
         ((BravitiaTextField) ((ContactFieldsBinding) binding.content).instagramField).setValue(info.instagram);
         ((BravitiaTextField) ((ContactFieldsBinding) binding.content).linkedinField).setValue(info.linkedin);
+    }
+
+    /**
+     * Shows the section's saved contact info (UpdateHandler kind 13); the legal info carries no
+     * contact fields.
+     */
+    public final void showInfo(LegalInfo info) {
+        showContactInfo(viewModel.contactInfo);
+    }
+
+    /** Leaves edit mode for the display mode (UpdateHandler kind 13). */
+    public final void cancelEdit() {
+        showDisplayMode();
     }
 
     /**

@@ -16,6 +16,8 @@ import java.util.List;
 import app.listeners.CancelClickListener;
 import app.listeners.DialogClickListener;
 
+import legalaccount.ImagePickListener;
+
 /**
  * Dexter listener for the image permissions. The image source chooser opens only when every
  * requested permission is granted.
@@ -27,7 +29,7 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            ImagePickerActivity.showSourceDialog(fragment.requireContext(), new ImageSourceSelectionListener(fragment));
+            ImagePickerActivity.showSourceDialog(fragment.requireContext(), new ImagePickListener(fragment, fragment.imageRequestCode));
         }
         // This is checked apart from the grant check. If a permission is denied but can still be
         // asked for again, nothing is shown.

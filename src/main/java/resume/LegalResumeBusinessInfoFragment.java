@@ -409,17 +409,17 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
                             object.put("introduction", resume.introduction);
                             JSONArray placesArray = new JSONArray();
                             for (CategoryItem item : resume.places) {
-                                placesArray.put(item.title);
+                                placesArray.put(item.id);
                             }
                             object.put("places", placesArray);
                             JSONArray fieldsArray = new JSONArray();
                             for (CategoryItem item : resume.fieldsOfActivity) {
-                                fieldsArray.put(item.title);
+                                fieldsArray.put(item.id);
                             }
                             object.put("fieldsOfActivity", fieldsArray);
                             JSONArray typesArray = new JSONArray();
                             for (CategoryItem item : resume.typesOfActivity) {
-                                typesArray.put(item.title);
+                                typesArray.put(item.id);
                             }
                             object.put("typesOfActivity", typesArray);
                         } catch (JSONException e) {
@@ -458,7 +458,7 @@ public class LegalResumeBusinessInfoFragment extends Fragment {
         ((BravitiaErrorScreen) ((ProfileEditBinding) binding.displayInformation).errorScreen).setOnClickListener(new IndexedObserver(14, this));
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and are not registered twice after the view is recreated.
-        viewModel.resumeResult.observe(getViewLifecycleOwner(), new UpdateHandler(13, this));
+        viewModel.resumeResult.observe(getViewLifecycleOwner(), new UpdateHandler(5, this));
         viewModel.myInfoResult.observe(getViewLifecycleOwner(), new ViewStateDispatcher(13, this));
         // Kind values pair with the streams: FormEventObserver 1 handles upload loading and 0
         // handles legal errors, and ScreenStateObserver 1 handles delete loading and 0 handles

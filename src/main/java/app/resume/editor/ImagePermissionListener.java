@@ -11,6 +11,8 @@ import ir.ralteria.tamukandroidclient.utils.ImagePickerActivity;
 
 import java.util.List;
 
+import legalaccount.ImagePickListener;
+
 /**
  * Acts on the result of the permission request made before picking a profile image.
  */
@@ -32,7 +34,7 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
         // The source dialog opens only when every permission is granted. If some are denied but
         // none permanently, nothing is shown.
         if (report.areAllPermissionsGranted()) {
-            ImagePickerActivity.showSourceDialog(this.fragment.requireContext(), new ImagePickedListener(this.fragment));
+            ImagePickerActivity.showSourceDialog(this.fragment.requireContext(), new ImagePickListener(this.fragment, this.fragment.requestCode));
         }
         // Permanently denied permissions can only be granted from the app settings
         if (report.isAnyPermissionPermanentlyDenied()) {

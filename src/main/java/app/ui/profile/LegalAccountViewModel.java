@@ -366,7 +366,7 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
                     JSONArray placeIds = new JSONArray();
                     // Only place ids are sent, in list order.
                     for (CategoryItem place : accountInfo.places) {
-                        placeIds.put(place.title);
+                        placeIds.put(place.id);
                     }
                     body.put("places", placeIds);
                     body.put("postalAddress", accountInfo.postalAddress);

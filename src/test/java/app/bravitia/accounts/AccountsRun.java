@@ -71,7 +71,9 @@ public abstract class AccountsRun extends AppRun {
         form.account.titleJobFa = name;
         form.account.postalAddress = "تهران، خیابان ولیعصر";
         form.account.phone = "02188776655";
-        form.account.places.add(new CategoryItem("تهران", "تهران"));
+        CategoryItem tehran = new CategoryItem("تهران", "تهران");
+        tehran.id = tehran.title;
+        form.account.places.add(tehran);
         form.submitLegalAccount();
         waitFor(() -> form.messageLiveData.getValue() != null);
     }
