@@ -798,6 +798,7 @@ final class BizHost {
                 .put("mobile", profile.optString("phone")).put("mobilePhone", profile.optString("phone"))
                 .put("address", profile.optString("address")).put("postalCode", profile.optString("postalCode"))
                 .put("city", profile.optString("city")).put("economicCode", account == null ? "" : account.optString("economicCode"))
+                .put("nationalCode", account == null || b.user(account.optString("userId")) == null ? "" : b.user(account.optString("userId")).optString("nationalCode"))
                 .put("isLegal", account != null && account.getInt("type") == 2);
         if (invoice != null) {
             party.put("personName", invoice.optString("name")).put("customerName", invoice.optString("name"))

@@ -78,7 +78,7 @@ public final class UiRunnable implements Runnable {
             default:
                 InvoiceSummaryFragment fragment = (InvoiceSummaryFragment)target;
                 Invoice invoice = (Invoice)payload;
-                ((TextView)fragment.binding.customerName).setText(invoice.customer.name);
+                ((TextView)fragment.binding.applicantNationalCode).setText(invoice.to.nationalCode);
         }
     }
 
