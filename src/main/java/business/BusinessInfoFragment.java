@@ -40,12 +40,12 @@ public class BusinessInfoFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_business_info, container, false);
         binding = new LegalResumeBinding((NestedScrollView) view,
-                (FrameLayout) requireView(view, R.id.legal_info_container),
-                (FrameLayout) requireView(view, R.id.about_us_container),
-                (FrameLayout) requireView(view, R.id.address_container),
-                (FrameLayout) requireView(view, R.id.contact_us_container),
-                (FrameLayout) requireView(view, R.id.personnel_container),
-                (FrameLayout) requireView(view, R.id.work_exp_container));
+                (FrameLayout) ViewFinder.requireView(view, R.id.legal_info_container),
+                (FrameLayout) ViewFinder.requireView(view, R.id.about_us_container),
+                (FrameLayout) ViewFinder.requireView(view, R.id.address_container),
+                (FrameLayout) ViewFinder.requireView(view, R.id.contact_us_container),
+                (FrameLayout) ViewFinder.requireView(view, R.id.personnel_container),
+                (FrameLayout) ViewFinder.requireView(view, R.id.work_exp_container));
         return view;
     }
 
@@ -69,15 +69,5 @@ public class BusinessInfoFragment extends Fragment {
      */
     public final void revealContainer(View container) {
         new Handler().postDelayed(() -> binding.scrollView.smoothScrollTo(0, container.getTop()), 500);
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

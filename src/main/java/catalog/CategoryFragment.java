@@ -82,18 +82,18 @@ public class CategoryFragment extends Fragment implements ResponseListener {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefresh = (SwipeRefreshLayout) requireView(view, R.id.refresh_lay);
-        emptyText = (TextView) requireView(view, R.id.txt_not_found);
-        errorLayout = (LinearLayout) requireView(view, R.id.error_layout);
-        errorText = (TextView) requireView(view, R.id.txt_error);
-        RecyclerView list = (RecyclerView) requireView(view, R.id.recycler_invoices_list);
+        swipeRefresh = (SwipeRefreshLayout) ViewFinder.requireView(view, R.id.refresh_lay);
+        emptyText = (TextView) ViewFinder.requireView(view, R.id.txt_not_found);
+        errorLayout = (LinearLayout) ViewFinder.requireView(view, R.id.error_layout);
+        errorText = (TextView) ViewFinder.requireView(view, R.id.txt_error);
+        RecyclerView list = (RecyclerView) ViewFinder.requireView(view, R.id.recycler_invoices_list);
 
         Bundle arguments = requireArguments();
         userId = arguments.getString("id", "");
-        ((TextView) requireView(view, R.id.txt_name)).setText(arguments.getString("name", ""));
+        ((TextView) ViewFinder.requireView(view, R.id.txt_name)).setText(arguments.getString("name", ""));
         ImageLoader.with(requireContext()).load("https://service.example/downloads/" + arguments.getString("picture", ""))
                 .placeholder(R.drawable.ic_account_circle_24px)
-                .into((CircleImageView) requireView(view, R.id.profile_circle), null);
+                .into((CircleImageView) ViewFinder.requireView(view, R.id.profile_circle), null);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         adapter = new InvoiceHistoryAdapter(invoices);
@@ -112,8 +112,8 @@ public class CategoryFragment extends Fragment implements ResponseListener {
         });
 
         swipeRefresh.setOnRefreshListener(this::reload);
-        requireView(view, R.id.try_again).setOnClickListener(v -> reload());
-        requireView(view, R.id.btn_close).setOnClickListener(new DispatchingClickListener(8, this));
+        ViewFinder.requireView(view, R.id.try_again).setOnClickListener(v -> reload());
+        ViewFinder.requireView(view, R.id.btn_close).setOnClickListener(new DispatchingClickListener(8, this));
 
         loadInvoices();
     }
@@ -193,15 +193,5 @@ public class CategoryFragment extends Fragment implements ResponseListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

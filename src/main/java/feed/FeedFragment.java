@@ -58,11 +58,11 @@ public class FeedFragment extends Fragment implements ResponseListener {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feed, container, false);
         binding = new FeedBinding((FrameLayout) view,
-                (RecyclerView) requireView(view, R.id.recycler),
-                (ContentLoadingProgressBar) requireView(view, R.id.progress_bar),
-                (LinearLayout) requireView(view, R.id.error_layout),
-                (TextView) requireView(view, R.id.txt_error),
-                (TextView) requireView(view, R.id.try_again));
+                (RecyclerView) ViewFinder.requireView(view, R.id.recycler),
+                (ContentLoadingProgressBar) ViewFinder.requireView(view, R.id.progress_bar),
+                (LinearLayout) ViewFinder.requireView(view, R.id.error_layout),
+                (TextView) ViewFinder.requireView(view, R.id.txt_error),
+                (TextView) ViewFinder.requireView(view, R.id.try_again));
         return binding.root;
     }
 
@@ -130,15 +130,5 @@ public class FeedFragment extends Fragment implements ResponseListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

@@ -9,6 +9,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -267,14 +268,7 @@ public final class NetworkUtils {
 
     /** The professional positions of the chosen chips; chips of no known position are dropped. */
     public static ArrayList<ExperienceLevel> mapProfessionalPositions(ArrayList<CategoryItem> items) {
-        ArrayList<ExperienceLevel> levels = new ArrayList<>();
-        for (CategoryItem item : items) {
-            ExperienceLevel level = AdCategories.findExperienceLevel(item.title);
-            if (level != null) {
-                levels.add(level);
-            }
-        }
-        return levels;
+        return mapChips(items, AdCategories::findExperienceLevel);
     }
 
     public static ArrayList<ExperienceLevel> toStringList(ArrayList<CategoryItem> items) {
@@ -283,14 +277,7 @@ public final class NetworkUtils {
 
     /** The kinds of cooperation of the chosen chips; chips of no known kind are dropped. */
     public static ArrayList<EmploymentType> mapPartnershipTypes(ArrayList<CategoryItem> items) {
-        ArrayList<EmploymentType> types = new ArrayList<>();
-        for (CategoryItem item : items) {
-            EmploymentType type = AdCategories.findEmploymentType(item.title);
-            if (type != null) {
-                types.add(type);
-            }
-        }
-        return types;
+        return mapChips(items, AdCategories::findEmploymentType);
     }
 
     public static ArrayList<EmploymentType> toCodeList(ArrayList<CategoryItem> items) {
@@ -299,14 +286,19 @@ public final class NetworkUtils {
 
     /** The benefits of the chosen chips; chips of no known benefit are dropped. */
     public static ArrayList<Benefit> mapPlaces(ArrayList<CategoryItem> items) {
-        ArrayList<Benefit> benefits = new ArrayList<>();
+        return mapChips(items, AdCategories::findBenefit);
+    }
+
+    /** The values that the chips' titles name, in chip order; a title that names none is dropped. */
+    private static <T> ArrayList<T> mapChips(ArrayList<CategoryItem> items, Function<String, T> find) {
+        ArrayList<T> values = new ArrayList<>();
         for (CategoryItem item : items) {
-            Benefit benefit = AdCategories.findBenefit(item.title);
-            if (benefit != null) {
-                benefits.add(benefit);
+            T value = find.apply(item.title);
+            if (value != null) {
+                values.add(value);
             }
         }
-        return benefits;
+        return values;
     }
 
     public static ArrayList<Benefit> toLabelList(ArrayList<CategoryItem> items) {

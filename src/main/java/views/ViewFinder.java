@@ -41,4 +41,18 @@ public final class ViewFinder {
     public static View findView(View root, int id) {
         return findChildViewById(root, id);
     }
+
+    /**
+     * The child with the id, for a screen whose layout must hold it; a missing one fails with its
+     * resource name, as a generated view binding does.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T requireView(View root, int id) {
+        T child = (T) findChildViewById(root, id);
+        if (child == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return child;
+    }
 }

@@ -80,11 +80,11 @@ public class AnnouncementsFragment extends Fragment implements ResponseListener 
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefresh = (SwipeRefreshLayout) requireView(view, R.id.refresh_lay);
-        emptyText = (TextView) requireView(view, R.id.txt_not_found);
-        errorLayout = (LinearLayout) requireView(view, R.id.error_layout);
-        errorText = (TextView) requireView(view, R.id.txt_error);
-        RecyclerView list = (RecyclerView) requireView(view, R.id.recycler);
+        swipeRefresh = (SwipeRefreshLayout) ViewFinder.requireView(view, R.id.refresh_lay);
+        emptyText = (TextView) ViewFinder.requireView(view, R.id.txt_not_found);
+        errorLayout = (LinearLayout) ViewFinder.requireView(view, R.id.error_layout);
+        errorText = (TextView) ViewFinder.requireView(view, R.id.txt_error);
+        RecyclerView list = (RecyclerView) ViewFinder.requireView(view, R.id.recycler);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         adapter = new AnnouncementAdapter(requireContext(), announcements);
@@ -104,7 +104,7 @@ public class AnnouncementsFragment extends Fragment implements ResponseListener 
 
         UiEventHandler refresh = new UiEventHandler(0, this);
         swipeRefresh.setOnRefreshListener(refresh);
-        requireView(view, R.id.try_again).setOnClickListener(v -> refresh.onRefresh());
+        ViewFinder.requireView(view, R.id.try_again).setOnClickListener(v -> refresh.onRefresh());
 
         loadAnnouncements();
     }
@@ -194,15 +194,5 @@ public class AnnouncementsFragment extends Fragment implements ResponseListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

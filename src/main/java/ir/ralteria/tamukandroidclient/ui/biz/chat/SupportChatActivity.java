@@ -88,18 +88,18 @@ public class SupportChatActivity extends BaseActivity implements ResponseListene
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_support_chat, null, false);
         binding = new SupportChatBinding((LinearLayout) root,
-                (ImageView) requireView(root, R.id.ic_arrow_back),
-                (CircleImageView) requireView(root, R.id.toolbar_img_profile),
-                (ImageView) requireView(root, R.id.ic_dialog_title),
-                (SwipeRefreshLayout) requireView(root, R.id.refresh_lay),
-                (RecyclerView) requireView(root, R.id.recycler_chat_messages),
-                (TextView) requireView(root, R.id.txt_not_found),
-                (LinearLayout) requireView(root, R.id.error_layout),
-                (TextView) requireView(root, R.id.txt_error),
-                (TextView) requireView(root, R.id.try_again),
-                (EditText) requireView(root, R.id.edt_txt),
-                (ImageView) requireView(root, R.id.btn_send_massage),
-                (ProgressBar) requireView(root, R.id.progress_circular_send_message));
+                (ImageView) ViewFinder.requireView(root, R.id.ic_arrow_back),
+                (CircleImageView) ViewFinder.requireView(root, R.id.toolbar_img_profile),
+                (ImageView) ViewFinder.requireView(root, R.id.ic_dialog_title),
+                (SwipeRefreshLayout) ViewFinder.requireView(root, R.id.refresh_lay),
+                (RecyclerView) ViewFinder.requireView(root, R.id.recycler_chat_messages),
+                (TextView) ViewFinder.requireView(root, R.id.txt_not_found),
+                (LinearLayout) ViewFinder.requireView(root, R.id.error_layout),
+                (TextView) ViewFinder.requireView(root, R.id.txt_error),
+                (TextView) ViewFinder.requireView(root, R.id.try_again),
+                (EditText) ViewFinder.requireView(root, R.id.edt_txt),
+                (ImageView) ViewFinder.requireView(root, R.id.btn_send_massage),
+                (ProgressBar) ViewFinder.requireView(root, R.id.progress_circular_send_message));
         setContentView(binding.root);
 
         layoutManager = new LinearLayoutManager(this);
@@ -281,15 +281,5 @@ public class SupportChatActivity extends BaseActivity implements ResponseListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

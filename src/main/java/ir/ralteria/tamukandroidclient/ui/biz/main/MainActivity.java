@@ -66,19 +66,19 @@ public class MainActivity extends BaseActivity implements ResponseListener {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         binding = new MainScreenBinding((RelativeLayout) root,
-                (RelativeLayout) requireView(root, R.id.toolbar),
-                (TextView) requireView(root, R.id.toolbar_txt_title),
-                (ImageView) requireView(root, R.id.nav_icon),
-                (ImageView) requireView(root, R.id.btn_notification),
-                (TextView) requireView(root, R.id.txt_new_message_count),
-                (CircleImageView) requireView(root, R.id.toolbar_img_profile),
-                (FrameLayout) requireView(root, R.id.layout_main_content),
-                (LinearLayout) requireView(root, R.id.bottom_layout),
-                (ImageView) requireView(root, R.id.home_icon),
-                (ImageView) requireView(root, R.id.search_icon),
-                (ImageView) requireView(root, R.id.add_icon),
-                (ImageView) requireView(root, R.id.invoices_icon),
-                (FrameLayout) requireView(root, R.id.layout_add_document));
+                (RelativeLayout) ViewFinder.requireView(root, R.id.toolbar),
+                (TextView) ViewFinder.requireView(root, R.id.toolbar_txt_title),
+                (ImageView) ViewFinder.requireView(root, R.id.nav_icon),
+                (ImageView) ViewFinder.requireView(root, R.id.btn_notification),
+                (TextView) ViewFinder.requireView(root, R.id.txt_new_message_count),
+                (CircleImageView) ViewFinder.requireView(root, R.id.toolbar_img_profile),
+                (FrameLayout) ViewFinder.requireView(root, R.id.layout_main_content),
+                (LinearLayout) ViewFinder.requireView(root, R.id.bottom_layout),
+                (ImageView) ViewFinder.requireView(root, R.id.home_icon),
+                (ImageView) ViewFinder.requireView(root, R.id.search_icon),
+                (ImageView) ViewFinder.requireView(root, R.id.add_icon),
+                (ImageView) ViewFinder.requireView(root, R.id.invoices_icon),
+                (FrameLayout) ViewFinder.requireView(root, R.id.layout_add_document));
         setContentView(binding.mainLayout);
         titleView = binding.toolbarTitle;
         // Every tab starts with the inactive tint, which the tab handlers require before they open
@@ -179,15 +179,5 @@ public class MainActivity extends BaseActivity implements ResponseListener {
         if (getSupportFragmentManager().findFragmentById(R.id.layout_add_document) == null) {
             binding.addDocumentView.setVisibility(View.GONE);
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

@@ -62,21 +62,21 @@ public class SuperAppLandingPageActivity extends BaseActivity implements Respons
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_super_app_landing_page, null, false);
-        ImageView homeIcon = findRequiredView(root, R.id.home_icon);
-        TextView homeLabel = findRequiredView(root, R.id.home_label);
-        TextView firstAction = findRequiredView(root, R.id.first_action);
-        TextView secondAction = findRequiredView(root, R.id.second_action);
-        TextView menuButton = findRequiredView(root, R.id.menu_button);
-        LinearLayout menuLayout = findRequiredView(root, R.id.menu_layout);
-        TextView aboutItem = findRequiredView(root, R.id.about_item);
-        TextView contactItem = findRequiredView(root, R.id.contact_item);
-        TextView blogItem = findRequiredView(root, R.id.blog_item);
-        TextView closeMenuItem = findRequiredView(root, R.id.close_menu_item);
-        FrameLayout contentView = findRequiredView(root, R.id.content_view);
-        ProgressBar progressBar = findRequiredView(root, R.id.progress_bar);
-        LinearLayout bottomNav = findRequiredView(root, R.id.bottom_nav);
-        TextView homeTab = findRequiredView(root, R.id.home_tab);
-        TextView secondTab = findRequiredView(root, R.id.second_tab);
+        ImageView homeIcon = ViewFinder.requireView(root, R.id.home_icon);
+        TextView homeLabel = ViewFinder.requireView(root, R.id.home_label);
+        TextView firstAction = ViewFinder.requireView(root, R.id.first_action);
+        TextView secondAction = ViewFinder.requireView(root, R.id.second_action);
+        TextView menuButton = ViewFinder.requireView(root, R.id.menu_button);
+        LinearLayout menuLayout = ViewFinder.requireView(root, R.id.menu_layout);
+        TextView aboutItem = ViewFinder.requireView(root, R.id.about_item);
+        TextView contactItem = ViewFinder.requireView(root, R.id.contact_item);
+        TextView blogItem = ViewFinder.requireView(root, R.id.blog_item);
+        TextView closeMenuItem = ViewFinder.requireView(root, R.id.close_menu_item);
+        FrameLayout contentView = ViewFinder.requireView(root, R.id.content_view);
+        ProgressBar progressBar = ViewFinder.requireView(root, R.id.progress_bar);
+        LinearLayout bottomNav = ViewFinder.requireView(root, R.id.bottom_nav);
+        TextView homeTab = ViewFinder.requireView(root, R.id.home_tab);
+        TextView secondTab = ViewFinder.requireView(root, R.id.second_tab);
         binding = new SuperAppLandingPageBinding((RelativeLayout) root, homeIcon, homeLabel, firstAction,
                 secondAction, menuButton, menuLayout, aboutItem, contactItem, blogItem, closeMenuItem, contentView,
                 progressBar, bottomNav, homeTab, secondTab);
@@ -171,16 +171,5 @@ public class SuperAppLandingPageActivity extends BaseActivity implements Respons
     public static void showNavigationMenu(SuperAppLandingPageActivity activity) {
         boolean shown = activity.binding.menuLayout.getVisibility() == View.VISIBLE;
         activity.binding.menuLayout.setVisibility(shown ? View.GONE : View.VISIBLE);
-    }
-
-    // looks up a child of the inflated layout and fails like a generated view binding when it is missing
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findRequiredView(View root, int id) {
-        T child = (T) ViewFinder.findChildViewById(root, id);
-        if (child == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return child;
     }
 }

@@ -93,31 +93,31 @@ public class PostInfoActivity extends BaseActivity implements ResponseListener {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_post_info, null, false);
         binding = new PostInfoBinding((SwipeRefreshLayout) root,
-                (ImageView) requireView(root, R.id.btn_close),
-                (ImageView) requireView(root, R.id.btn_share),
-                (ImageView) requireView(root, R.id.more),
-                (CircleImageView) requireView(root, R.id.toolbar_img_profile),
-                (NestedScrollView) requireView(root, R.id.scroll),
-                (CircleImageView) requireView(root, R.id.img_user_profile_photo),
-                (TextView) requireView(root, R.id.txt_username),
-                (ImageView) requireView(root, R.id.commodity_image),
-                (TextView) requireView(root, R.id.txt_title),
-                (TextView) requireView(root, R.id.txt_commodity_category),
-                (TextView) requireView(root, R.id.txt_commodity_short_desc),
-                (TextView) requireView(root, R.id.txt_commodity_long_desc),
-                (RecyclerView) requireView(root, R.id.recycler_tags),
-                (ImageView) requireView(root, R.id.tell),
-                (ImageView) requireView(root, R.id.whatsapp),
-                (ImageView) requireView(root, R.id.linkedin),
-                (ImageView) requireView(root, R.id.website),
-                (ImageView) requireView(root, R.id.instagram),
-                (LinearLayout) requireView(root, R.id.edit_layout),
-                (TextView) requireView(root, R.id.btn_edit),
-                (CheckBox) requireView(root, R.id.cb_is_show),
-                (TextView) requireView(root, R.id.annocement),
-                (LinearLayout) requireView(root, R.id.error_layout),
-                (TextView) requireView(root, R.id.txt_error),
-                (TextView) requireView(root, R.id.try_again));
+                (ImageView) ViewFinder.requireView(root, R.id.btn_close),
+                (ImageView) ViewFinder.requireView(root, R.id.btn_share),
+                (ImageView) ViewFinder.requireView(root, R.id.more),
+                (CircleImageView) ViewFinder.requireView(root, R.id.toolbar_img_profile),
+                (NestedScrollView) ViewFinder.requireView(root, R.id.scroll),
+                (CircleImageView) ViewFinder.requireView(root, R.id.img_user_profile_photo),
+                (TextView) ViewFinder.requireView(root, R.id.txt_username),
+                (ImageView) ViewFinder.requireView(root, R.id.commodity_image),
+                (TextView) ViewFinder.requireView(root, R.id.txt_title),
+                (TextView) ViewFinder.requireView(root, R.id.txt_commodity_category),
+                (TextView) ViewFinder.requireView(root, R.id.txt_commodity_short_desc),
+                (TextView) ViewFinder.requireView(root, R.id.txt_commodity_long_desc),
+                (RecyclerView) ViewFinder.requireView(root, R.id.recycler_tags),
+                (ImageView) ViewFinder.requireView(root, R.id.tell),
+                (ImageView) ViewFinder.requireView(root, R.id.whatsapp),
+                (ImageView) ViewFinder.requireView(root, R.id.linkedin),
+                (ImageView) ViewFinder.requireView(root, R.id.website),
+                (ImageView) ViewFinder.requireView(root, R.id.instagram),
+                (LinearLayout) ViewFinder.requireView(root, R.id.edit_layout),
+                (TextView) ViewFinder.requireView(root, R.id.btn_edit),
+                (CheckBox) ViewFinder.requireView(root, R.id.cb_is_show),
+                (TextView) ViewFinder.requireView(root, R.id.annocement),
+                (LinearLayout) ViewFinder.requireView(root, R.id.error_layout),
+                (TextView) ViewFinder.requireView(root, R.id.txt_error),
+                (TextView) ViewFinder.requireView(root, R.id.try_again));
         setContentView(binding.root);
 
         extras = getIntent().getExtras();
@@ -234,15 +234,6 @@ public class PostInfoActivity extends BaseActivity implements ResponseListener {
         }
     }
 
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
-    }
 
     /**
      * The options button: a dialog offering to report the post; its cancel button reaches the

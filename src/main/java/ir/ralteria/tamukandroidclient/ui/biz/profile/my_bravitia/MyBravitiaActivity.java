@@ -78,17 +78,17 @@ public class MyBravitiaActivity extends BaseActivity implements ResponseListener
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_my_bravitia, null, false);
         binding = new MyBravitiaBinding((CoordinatorLayout) root,
-                (AppBarLayout) requireView(root, R.id.appbar),
-                (ImageView) requireView(root, R.id.btn_close),
-                (ImageView) requireView(root, R.id.more),
-                (TextView) requireView(root, R.id.txt_new_message_count),
-                (CircleImageView) requireView(root, R.id.profile_circle),
-                (TextView) requireView(root, R.id.txt_name),
-                (TextView) requireView(root, R.id.btn_edit_profile),
-                (TextView) requireView(root, R.id.page_title),
-                (TextView) requireView(root, R.id.tab_dashboard),
-                (TextView) requireView(root, R.id.about_us),
-                (TextView) requireView(root, R.id.tab_commodities));
+                (AppBarLayout) ViewFinder.requireView(root, R.id.appbar),
+                (ImageView) ViewFinder.requireView(root, R.id.btn_close),
+                (ImageView) ViewFinder.requireView(root, R.id.more),
+                (TextView) ViewFinder.requireView(root, R.id.txt_new_message_count),
+                (CircleImageView) ViewFinder.requireView(root, R.id.profile_circle),
+                (TextView) ViewFinder.requireView(root, R.id.txt_name),
+                (TextView) ViewFinder.requireView(root, R.id.btn_edit_profile),
+                (TextView) ViewFinder.requireView(root, R.id.page_title),
+                (TextView) ViewFinder.requireView(root, R.id.tab_dashboard),
+                (TextView) ViewFinder.requireView(root, R.id.about_us),
+                (TextView) ViewFinder.requireView(root, R.id.tab_commodities));
         setContentView(binding.root);
 
         binding.nameText.setText(UserPrefs.getUserName(this));
@@ -168,15 +168,5 @@ public class MyBravitiaActivity extends BaseActivity implements ResponseListener
 
     private void markTab(TextView tab, boolean selected) {
         tab.setBackgroundColor(getResources().getColor(selected ? R.color.colorGrayLight : R.color.colorWhite));
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

@@ -93,21 +93,21 @@ public class OtherProfileActivity extends BaseActivity implements ResponseListen
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_other_profile, null, false);
         binding = new OtherProfileBinding((CoordinatorLayout) root,
-                (AppBarLayout) requireView(root, R.id.appbar),
-                (ImageView) requireView(root, R.id.btn_close),
-                (ImageView) requireView(root, R.id.ic_try_again),
-                (TextView) requireView(root, R.id.toolbar_txt_title),
-                (CircleImageView) requireView(root, R.id.profile_circle),
-                (TextView) requireView(root, R.id.txt_name),
-                (TextView) requireView(root, R.id.txt_username),
-                (TextView) requireView(root, R.id.btn_call),
-                (TextView) requireView(root, R.id.link),
-                (TextView) requireView(root, R.id.btn_share),
-                (TextView) requireView(root, R.id.btn_edit_profile),
-                (RecyclerView) requireView(root, R.id.recycler_commodity_list),
-                (LinearLayout) requireView(root, R.id.commodities_error_layout),
-                (TextView) requireView(root, R.id.commodities_try_again),
-                (BravitiaErrorScreen) requireView(root, R.id.error_lay));
+                (AppBarLayout) ViewFinder.requireView(root, R.id.appbar),
+                (ImageView) ViewFinder.requireView(root, R.id.btn_close),
+                (ImageView) ViewFinder.requireView(root, R.id.ic_try_again),
+                (TextView) ViewFinder.requireView(root, R.id.toolbar_txt_title),
+                (CircleImageView) ViewFinder.requireView(root, R.id.profile_circle),
+                (TextView) ViewFinder.requireView(root, R.id.txt_name),
+                (TextView) ViewFinder.requireView(root, R.id.txt_username),
+                (TextView) ViewFinder.requireView(root, R.id.btn_call),
+                (TextView) ViewFinder.requireView(root, R.id.link),
+                (TextView) ViewFinder.requireView(root, R.id.btn_share),
+                (TextView) ViewFinder.requireView(root, R.id.btn_edit_profile),
+                (RecyclerView) ViewFinder.requireView(root, R.id.recycler_commodity_list),
+                (LinearLayout) ViewFinder.requireView(root, R.id.commodities_error_layout),
+                (TextView) ViewFinder.requireView(root, R.id.commodities_try_again),
+                (BravitiaErrorScreen) ViewFinder.requireView(root, R.id.error_lay));
         setContentView(binding.root);
 
         String userId = getIntent().getStringExtra("userId");
@@ -231,15 +231,5 @@ public class OtherProfileActivity extends BaseActivity implements ResponseListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

@@ -25,10 +25,10 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         setContentView(root);
-        requireView(root, R.id.btn_close).setOnClickListener(new ClickDispatcher(16, this));
-        requireView(root, R.id.btn_notification).setOnClickListener(new ViewClickListener(13, this));
-        bindPref((CompoundButton) requireView(root, R.id.switch_notification_sound), "notification_sound");
-        bindPref((CompoundButton) requireView(root, R.id.switch_notification_vibrate), "notification_vibrate");
+        ViewFinder.requireView(root, R.id.btn_close).setOnClickListener(new ClickDispatcher(16, this));
+        ViewFinder.requireView(root, R.id.btn_notification).setOnClickListener(new ViewClickListener(13, this));
+        bindPref((CompoundButton) ViewFinder.requireView(root, R.id.switch_notification_sound), "notification_sound");
+        bindPref((CompoundButton) ViewFinder.requireView(root, R.id.switch_notification_vibrate), "notification_vibrate");
     }
 
     /** Shows a notification pref of "userPrefs" (on unless turned off) and stores each change. */
@@ -36,15 +36,5 @@ public class SettingActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("userPrefs", MODE_PRIVATE);
         toggle.setChecked(prefs.getBoolean(key, true));
         toggle.setOnCheckedChangeListener((button, checked) -> prefs.edit().putBoolean(key, checked).apply());
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

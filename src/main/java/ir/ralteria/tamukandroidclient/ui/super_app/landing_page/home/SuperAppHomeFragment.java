@@ -57,15 +57,15 @@ public class SuperAppHomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_super_app_home, container, false);
-        binding = new SuperAppHomeBinding((LinearLayout) root, findRequiredView(root, R.id.biz_tile),
-                findRequiredView(root, R.id.job_tile), findRequiredView(root, R.id.edu_tile),
-                findRequiredView(root, R.id.ads_tile), findRequiredView(root, R.id.shop_tile),
-                findRequiredView(root, R.id.magazine_tile), findRequiredView(root, R.id.login_layout),
-                findRequiredView(root, R.id.edt_mobile), findRequiredView(root, R.id.btn_login),
-                findRequiredView(root, R.id.btn_other_login), findRequiredView(root, R.id.btn_my_account),
-                findRequiredView(root, R.id.edt_search), findRequiredView(root, R.id.btn_clear),
-                findRequiredView(root, R.id.error_layout), findRequiredView(root, R.id.txt_error),
-                findRequiredView(root, R.id.recycler_post));
+        binding = new SuperAppHomeBinding((LinearLayout) root, ViewFinder.requireView(root, R.id.biz_tile),
+                ViewFinder.requireView(root, R.id.job_tile), ViewFinder.requireView(root, R.id.edu_tile),
+                ViewFinder.requireView(root, R.id.ads_tile), ViewFinder.requireView(root, R.id.shop_tile),
+                ViewFinder.requireView(root, R.id.magazine_tile), ViewFinder.requireView(root, R.id.login_layout),
+                ViewFinder.requireView(root, R.id.edt_mobile), ViewFinder.requireView(root, R.id.btn_login),
+                ViewFinder.requireView(root, R.id.btn_other_login), ViewFinder.requireView(root, R.id.btn_my_account),
+                ViewFinder.requireView(root, R.id.edt_search), ViewFinder.requireView(root, R.id.btn_clear),
+                ViewFinder.requireView(root, R.id.error_layout), ViewFinder.requireView(root, R.id.txt_error),
+                ViewFinder.requireView(root, R.id.recycler_post));
         return root;
     }
 
@@ -98,16 +98,5 @@ public class SuperAppHomeFragment extends Fragment {
         boolean signedIn = !Utils.isOffline(requireContext());
         binding.loginLayout.setVisibility(signedIn ? View.GONE : View.VISIBLE);
         binding.accountButton.setVisibility(signedIn ? View.VISIBLE : View.GONE);
-    }
-
-    // looks up a child of the inflated layout and fails like a generated view binding when it is missing
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findRequiredView(View root, int id) {
-        T child = (T) ViewFinder.findChildViewById(root, id);
-        if (child == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return child;
     }
 }

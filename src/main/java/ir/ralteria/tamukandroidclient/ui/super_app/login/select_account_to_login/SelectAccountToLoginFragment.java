@@ -81,10 +81,10 @@ public class SelectAccountToLoginFragment extends Fragment implements ResponseLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_select_account_to_login, container, false);
-        binding = new SelectAccountToLoginBinding((LinearLayout) root, findRequiredView(root, R.id.swipe_layout),
-                findRequiredView(root, R.id.recycler_accounts), findRequiredView(root, R.id.empty_lay),
-                findRequiredView(root, R.id.btn_create_account), findRequiredView(root, R.id.btn_login),
-                findRequiredView(root, R.id.btn_skip));
+        binding = new SelectAccountToLoginBinding((LinearLayout) root, ViewFinder.requireView(root, R.id.swipe_layout),
+                ViewFinder.requireView(root, R.id.recycler_accounts), ViewFinder.requireView(root, R.id.empty_lay),
+                ViewFinder.requireView(root, R.id.btn_create_account), ViewFinder.requireView(root, R.id.btn_login),
+                ViewFinder.requireView(root, R.id.btn_skip));
         return root;
     }
 
@@ -283,16 +283,5 @@ public class SelectAccountToLoginFragment extends Fragment implements ResponseLi
     private String serviceIdOf(String service) {
         String name = service.substring(0, service.indexOf('.'));
         return UserPrefs.getPrefs(requireContext()).getString("shared_pref_bravitia_services_id_" + name, "");
-    }
-
-    // looks up a child of the inflated layout and fails like a generated view binding when it is missing
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findRequiredView(View root, int id) {
-        T child = (T) ViewFinder.findChildViewById(root, id);
-        if (child == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return child;
     }
 }

@@ -70,14 +70,14 @@ public class EditProfileActivity extends BaseActivity implements ResponseListene
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_edit_profile, null, false);
         binding = new EditMyProfileBinding((LinearLayout) root,
-                (ImageView) requireView(root, R.id.btn_close),
-                (NestedScrollView) requireView(root, R.id.scroll),
-                (BravitiaChipsViewWithBottomActionSheet) requireView(root, R.id.fields_of_activity_field),
-                (BravitiaChipsViewWithBottomActionSheet) requireView(root, R.id.types_of_activity_field),
-                (BravitiaChipsViewWithBottomActionSheet) requireView(root, R.id.skills),
-                (BravitiaChipsViewWithBottomActionSheet) requireView(root, R.id.languages),
-                (BravitiaPrimaryDarkButton) requireView(root, R.id.btn_submit),
-                (BravitiaErrorScreen) requireView(root, R.id.error_lay));
+                (ImageView) ViewFinder.requireView(root, R.id.btn_close),
+                (NestedScrollView) ViewFinder.requireView(root, R.id.scroll),
+                (BravitiaChipsViewWithBottomActionSheet) ViewFinder.requireView(root, R.id.fields_of_activity_field),
+                (BravitiaChipsViewWithBottomActionSheet) ViewFinder.requireView(root, R.id.types_of_activity_field),
+                (BravitiaChipsViewWithBottomActionSheet) ViewFinder.requireView(root, R.id.skills),
+                (BravitiaChipsViewWithBottomActionSheet) ViewFinder.requireView(root, R.id.languages),
+                (BravitiaPrimaryDarkButton) ViewFinder.requireView(root, R.id.btn_submit),
+                (BravitiaErrorScreen) ViewFinder.requireView(root, R.id.error_lay));
         setContentView(binding.root);
 
         label(binding.fieldsOfActivityChips, R.string.edit_profile_fields_of_activity);
@@ -204,15 +204,6 @@ public class EditProfileActivity extends BaseActivity implements ResponseListene
         }
     }
 
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
-    }
 
     /**
      * Adds, removes and clears the chosen items of one chips field, choosing from its options in

@@ -39,12 +39,12 @@ public class MyBravitiaMoreActivity extends BaseActivity implements ResponseList
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_my_bravitia_more, null, false);
         setContentView(root);
-        unreadCount = (TextView) requireView(root, R.id.txt_new_message_count);
+        unreadCount = (TextView) ViewFinder.requireView(root, R.id.txt_new_message_count);
 
-        requireView(root, R.id.btn_close).setOnClickListener(v -> finish());
-        requireView(root, R.id.support).setOnClickListener(v -> startActivity(new Intent(activity, SupportChatActivity.class)));
-        requireView(root, R.id.settings).setOnClickListener(v -> startActivity(new Intent(activity, SettingActivity.class)));
-        requireView(root, R.id.btn_share).setOnClickListener(new ActionClickListener(14, this));
+        ViewFinder.requireView(root, R.id.btn_close).setOnClickListener(v -> finish());
+        ViewFinder.requireView(root, R.id.support).setOnClickListener(v -> startActivity(new Intent(activity, SupportChatActivity.class)));
+        ViewFinder.requireView(root, R.id.settings).setOnClickListener(v -> startActivity(new Intent(activity, SettingActivity.class)));
+        ViewFinder.requireView(root, R.id.btn_share).setOnClickListener(new ActionClickListener(14, this));
     }
 
     @Override
@@ -76,15 +76,5 @@ public class MyBravitiaMoreActivity extends BaseActivity implements ResponseList
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }

@@ -65,23 +65,23 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.fragment_my_bravitia_commodities, container, false);
         binding = new MyCommoditiesBinding((LinearLayout) view,
-                (LinearLayout) requireView(view, R.id.content_lay),
-                (LinearLayout) requireView(view, R.id.filters_lay),
-                (TextView) requireView(view, R.id.filter_all),
-                (TextView) requireView(view, R.id.filter_supply),
-                (TextView) requireView(view, R.id.filter_demand),
-                (TextView) requireView(view, R.id.filter_post),
-                (ImageView) requireView(view, R.id.btn_focus),
-                (LinearLayout) requireView(view, R.id.search_lay),
-                (ImageView) requireView(view, R.id.ic_arrow_back),
-                (EditText) requireView(view, R.id.edt_search),
-                (ImageView) requireView(view, R.id.btn_search),
-                (ImageView) requireView(view, R.id.btn_clear),
-                (SwipeRefreshLayout) requireView(view, R.id.refresh_lay),
-                (RecyclerView) requireView(view, R.id.recycler_commodity_list),
-                (NestedScrollView) requireView(view, R.id.scroll),
-                (TextView) requireView(view, R.id.txt_not_found),
-                (BravitiaErrorScreen) requireView(view, R.id.error_lay));
+                (LinearLayout) ViewFinder.requireView(view, R.id.content_lay),
+                (LinearLayout) ViewFinder.requireView(view, R.id.filters_lay),
+                (TextView) ViewFinder.requireView(view, R.id.filter_all),
+                (TextView) ViewFinder.requireView(view, R.id.filter_supply),
+                (TextView) ViewFinder.requireView(view, R.id.filter_demand),
+                (TextView) ViewFinder.requireView(view, R.id.filter_post),
+                (ImageView) ViewFinder.requireView(view, R.id.btn_focus),
+                (LinearLayout) ViewFinder.requireView(view, R.id.search_lay),
+                (ImageView) ViewFinder.requireView(view, R.id.ic_arrow_back),
+                (EditText) ViewFinder.requireView(view, R.id.edt_search),
+                (ImageView) ViewFinder.requireView(view, R.id.btn_search),
+                (ImageView) ViewFinder.requireView(view, R.id.btn_clear),
+                (SwipeRefreshLayout) ViewFinder.requireView(view, R.id.refresh_lay),
+                (RecyclerView) ViewFinder.requireView(view, R.id.recycler_commodity_list),
+                (NestedScrollView) ViewFinder.requireView(view, R.id.scroll),
+                (TextView) ViewFinder.requireView(view, R.id.txt_not_found),
+                (BravitiaErrorScreen) ViewFinder.requireView(view, R.id.error_lay));
         viewModel = new ViewModelProvider(requireActivity()).get(MyCommoditiesViewModel.class);
         return binding.root;
     }
@@ -134,15 +134,5 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
     public final void showSection(View section) {
         binding.formSection.setVisibility(section == binding.formSection ? View.VISIBLE : View.GONE);
         binding.searchSection.setVisibility(section == binding.searchSection ? View.VISIBLE : View.GONE);
-    }
-
-    // Finds a required child of the inflated layout and fails with its resource name when it is missing
-    private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
-        if (view == null) {
-            String resourceName = root.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        }
-        return view;
     }
 }
