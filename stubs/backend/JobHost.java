@@ -124,7 +124,7 @@ final class JobHost {
         return ad.getString("accountId").equals(c.accountId());
     }
 
-    /** Published: active, paid (or free) and not expired. */
+    /** Published: active, paid and not expired. */
     private boolean published(JSONObject ad) throws JSONException {
         JSONObject account = b.account(ad.getString("accountId"));
         return ad.optBoolean("isActive") && ad.optBoolean("isPaid") && account != null && account.optBoolean("isActive")

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.adapter.ClickActionListener;
 
-import app.adapter.ImageRequests;
+import app.adapter.ServiceRegistrar;
 
 import ui.binding.WorkExperienceItemBinding2;
 
@@ -147,7 +147,7 @@ public final class WorkExperienceAdapter extends RecyclerView.Adapter {
             holder.binding.imageView.setVisibility(View.VISIBLE);
             holder.binding.photoSpace.setVisibility(View.VISIBLE);
             ImageLoader loader = ImageLoader.with(context);
-            ImageRequests.buildImageRequest(UrlBuilder.from("https://auth.service.example/downloads/"), item.image.path, loader)
+            ServiceRegistrar.buildImageRequest(UrlBuilder.from("https://auth.service.example/downloads/"), item.image.path, loader)
                     .into(holder.binding.imageView, null);
         }
         holder.binding.titleText.setText(item.title);

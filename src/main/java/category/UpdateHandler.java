@@ -482,7 +482,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     commoditiesFragment.adapter = new FeedAdapter(commoditiesFragment.requireContext(), commoditiesFragment.commodities);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).setAdapter(commoditiesFragment.adapter);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).addOnScrollListener(new CommodityScrollListener(commoditiesFragment, staggeredGridLayoutManager));
-                    // An empty first load leaves needsInit true, so the next non-empty delivery
+                    // An empty first load leaves isFirstPage true, so the next non-empty delivery
                     // rebuilds the adapter instead of only notifying it.
                     commoditiesFragment.viewModel.isFirstPage = commoditiesFragment.commodities.isEmpty();
                 } else {

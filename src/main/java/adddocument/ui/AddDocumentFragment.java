@@ -224,7 +224,7 @@ public class AddDocumentFragment extends Fragment {
     }
 
     /**
-     * Does nothing unless Utils.canProceed allows it. An empty type adds no "type" extra, so the
+     * Does nothing unless Utils.requireBizAccount allows it. An empty type adds no "type" extra, so the
      * target sees the extra as absent rather than empty. A null type throws on equals.
      */
     public void openActivityWithType(Class<? extends Activity> cls, String type) {

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helpers.UrlBuilder;
+import imageload.ImageRequest;
+import imaging.ImageLoader;
 import views.ViewInflater;
 import app.cache2.UserPrefs;
 import app.invoice2.InvoiceRequestFragment;
@@ -143,9 +145,9 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // The profile photo is only requested when the location has one. It is sized to 100 by 100
         // with an account-circle placeholder.
         if (invoiceModel.location.photo != null) {
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(this.context);
-            com.squareup.picasso.RequestCreator imageRequest = ImageRequests.load(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.location.photo.url, imageLoader);
-            imageRequest.resize(100, 100);
+            ImageLoader imageLoader = ImageLoader.with(this.context);
+            ImageRequest imageRequest = ServiceRegistrar.buildImageRequest(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.location.photo.url, imageLoader);
+            imageRequest.options.resize(100, 100);
             imageRequest.placeholder(R.drawable.ic_account_circle_24px);
             imageRequest.into(commodityViewHolder.binding.userProfilePhoto, null);
         }
@@ -162,8 +164,8 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
         } else {
             commodityViewHolder.binding.commodityPlace.setText("همه شهرها");
         }
-        com.squareup.picasso.Picasso imageLoader2 = com.squareup.picasso.Picasso.with(this.context);
-        ImageRequestHelper.create(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.statusInfo.url, imageLoader2, R.drawable.ic_placeholder).into(commodityViewHolder.binding.commodityPhoto, null);
+        ImageLoader imageLoader2 = ImageLoader.with(this.context);
+        ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.build("https://cdn.example/downloads/"), invoiceModel.statusInfo.url, imageLoader2, R.drawable.ic_placeholder).into(commodityViewHolder.binding.commodityPhoto, null);
         commodityViewHolder.binding.commodityName.setText(invoiceModel.customerPhone);
         commodityViewHolder.binding.commodityShortDesc.setText(invoiceModel.customerEmail);
         // Only the exact string "supply" gets the red supply styling. Any other value, including a

@@ -368,7 +368,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19: {
                 InsertAdBottomSheetDialogFragment target = (InsertAdBottomSheetDialogFragment) this.target;
                 int defaultInt = InsertAdBottomSheetDialogFragment.DEFAULT_INT;
-                // Navigation to the advertisement editor happens only when AccessChecks allows it
+                // Navigation to the advertisement editor happens only when Utils.requireJobAccount allows it
                 // for this context. Otherwise the click does nothing.
                 if (Utils.requireJobAccount(target.getContext())) {
                     NavHostFragment.findNavController(target).navigate(R.id.action_to_addEditJobAdvertisementFragment, null, null);

@@ -11,7 +11,7 @@ import androidx.fragment.app.g1_2;
 import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.cache2.ViewUtils;
 import app.model.invoice.InvoiceModel;
@@ -104,7 +104,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ImageLoader loader = ImageLoader.with(context);
                     // The image URL is the CDN base plus summary.path, with the placeholder shown
                     // until the image arrives.
-                    ImageRequests.load(UrlBuilder.of("https://cdn.example/downloads/"), biz.summary.path, loader, R.drawable.ic_placeholder)
+                    ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.of("https://cdn.example/downloads/"), biz.summary.path, loader, R.drawable.ic_placeholder)
                             .into(cardBinding1.photoImage, null);
                     cardBinding1.commodityInfoLayout.setOnClickListener(new CommodityItemClickListener(pos, 1, this, biz));
 
@@ -145,7 +145,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ShapeAppearanceModel.Builder builder = ShapeUtils.toBuilder(shapeAppearanceModel, shapeAppearanceModel);
                     ShapeUtils.applyCornerSize(context, R.dimen._2cdp, builder, builder, postImage);
                     ImageLoader loader = ImageLoader.with(context);
-                    ImageRequests.load(UrlBuilder.of("https://cdn.example/downloads/"), post.location.path, loader, R.drawable.ic_placeholder)
+                    ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.of("https://cdn.example/downloads/"), post.location.path, loader, R.drawable.ic_placeholder)
                             .into(cardBinding1.photoImage, null);
                     cardBinding1.nameText.setText(post.nationalCode);
                     cardBinding1.shortDescText.setText(post.birthDate);
@@ -333,25 +333,25 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             // id of the view that is checked next, reported if it is missing
             int missingId = R.id.layout;
-            LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
             if (layout != null) {
                 // The root must itself be a LinearLayout. It is passed as both the root and the
                 // card layout of the binding.
                 LinearLayout rootLayout = (LinearLayout) view;
                 missingId = R.id.tag_status;
-                LinearLayout tagStatus = (LinearLayout) ViewFinder.findChildViewById(view, R.id.tag_status);
+                LinearLayout tagStatus = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_status);
                 if (tagStatus != null) {
                     missingId = R.id.tag_status_text;
-                    TextView tagStatusText = (TextView) ViewFinder.findChildViewById(view, R.id.tag_status_text);
+                    TextView tagStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.tag_status_text);
                     if (tagStatusText != null) {
                         missingId = R.id.tag_supply_demand;
-                        LinearLayout tagSupplyDemand = (LinearLayout) ViewFinder.findChildViewById(view, R.id.tag_supply_demand);
+                        LinearLayout tagSupplyDemand = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tag_supply_demand);
                         if (tagSupplyDemand != null) {
                             missingId = R.id.tag_supply_demand_text;
-                            TextView tagSupplyDemandText = (TextView) ViewFinder.findChildViewById(view, R.id.tag_supply_demand_text);
+                            TextView tagSupplyDemandText = (TextView) ViewBindings.findChildViewById(view, R.id.tag_supply_demand_text);
                             if (tagSupplyDemandText != null) {
                                 missingId = R.id.txt_commodity_name;
-                                TextView txtCommodityName = (TextView) ViewFinder.findChildViewById(view, R.id.txt_commodity_name);
+                                TextView txtCommodityName = (TextView) ViewBindings.findChildViewById(view, R.id.txt_commodity_name);
                                 if (txtCommodityName != null) {
                                     binding = new MyCardBinding(rootLayout, layout, rootLayout, tagStatus, tagStatusText, tagSupplyDemand, tagSupplyDemandText, txtCommodityName);
                                     return;

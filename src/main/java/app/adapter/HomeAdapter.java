@@ -37,6 +37,8 @@ import helpers.ShapeUtils;
 import sorting.TileComparator;
 import styling.TextColorHelper;
 import helpers.UrlBuilder;
+import imageload.ImageRequest;
+import imaging.ImageLoader;
 import views.ViewFinder;
 import tasks.DeferredLayoutTask;
 
@@ -877,10 +879,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into((CircleImageView) binding.secondaryView, null);
             }
             // A nickname that is empty or only whitespace falls back to the full name. A null
@@ -919,10 +921,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // INVISIBLE so the card keeps its height.
             RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into((CircleImageView) binding.secondaryView, null);
             }
 
@@ -956,10 +958,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into((CircleImageView) binding.userProfilePhoto, null);
             }
             // A blank nickname falls back to the name. A null nickname throws and hides the whole
@@ -983,10 +985,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+            ImageLoader imageLoader = ImageLoader.with(context);
             // The commodity photo path comes from statusInfo. A null statusInfo throws and hides
             // the card.
-            ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
+            ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .into((ShapeableImageView) binding.commodityPhoto, null);
             ((TextView) binding.commodityName).setText(commodity.customerPhone);
@@ -1012,10 +1014,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // from post.location.
             RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into((CircleImageView) binding.userProfilePhoto, null);
             }
             // Same blank-nickname fallback as the commodity branch.
@@ -1029,10 +1031,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+            ImageLoader imageLoader = ImageLoader.with(context);
             // A post's photo path comes from post.location, while its avatar comes from
             // post.address.
-            ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
+            ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .into((ShapeableImageView) binding.commodityPhoto, null);
             ((TextView) binding.commodityName).setText(post.nationalCode);
@@ -1058,10 +1060,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into(binding.userProfilePhoto, null);
             }
 
@@ -1088,8 +1090,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Posted to khoobLayout's queue rather than run now, so the task runs on the UI thread
             // after this bind returns. Only the commodity branch schedules it.
             binding.khoobLayout.post(new DeferredLayoutTask(1, binding));
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-            ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
+            ImageLoader imageLoader = ImageLoader.with(context);
+            ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .into(binding.commodityPhoto, null);
             binding.commodityName.setText(commodity.customerPhone);
@@ -1117,10 +1119,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // from post.location.
             RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into(binding.userProfilePhoto, null);
             }
 
@@ -1135,8 +1137,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-            ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
+            ImageLoader imageLoader = ImageLoader.with(context);
+            ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .into(binding.commodityPhoto, null);
             binding.commodityName.setText(post.nationalCode);
@@ -1164,10 +1166,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The avatar is requested only when a photo exists, with ic_account_circle_24px as the
             // placeholder.
             if (commodity.location.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         commodity.location.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into(binding.userProfilePhoto, null);
             }
             // A blank nickname falls back to the name. A null nickname throws and hides the card.
@@ -1189,8 +1191,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-            ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
+            ImageLoader imageLoader = ImageLoader.with(context);
+            ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"), commodity.statusInfo.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .into(binding.commodityPhoto, null);
             binding.commodityName.setText(commodity.customerPhone);
@@ -1234,10 +1236,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // hidden with INVISIBLE, and the long text shows postalCode.
             RegistrationForm post = data.settings;
             if (post.address.photo != null) {
-                com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
-                com.squareup.picasso.RequestCreator request = ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"),
+                ImageLoader imageLoader = ImageLoader.with(context);
+                ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"),
                         post.address.photo.path, imageLoader, R.drawable.ic_account_circle_24px);
-                request.resize(100, 100);
+                request.options.resize(100, 100);
                 request.into(binding.userProfilePhoto, null);
             }
             // Same blank-nickname fallback as the commodity branch.
@@ -1251,10 +1253,10 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
             ShapeUtils.applyCornerRadius(context, R.dimen._2cdp, shapeAppearanceBuilder,
                     shapeAppearanceBuilder, commodityPhoto);
-            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.with(context);
+            ImageLoader imageLoader = ImageLoader.with(context);
             // A post's photo path comes from post.location, while its avatar comes from
             // post.address.
-            ImageRequestHelper.create(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
+            ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.start("https://media.example/downloads/"), post.location.path,
                     imageLoader, R.drawable.ic_placeholder)
                     .into(binding.commodityPhoto, null);
             binding.commodityName.setText(post.nationalCode);

@@ -168,7 +168,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 com.squareup.picasso.Picasso.with(context).load(UrlBuilder.of("https://shop.example/downloads/").append(((InvoiceModel) items.get(position)).getPhoto().getFileName()).toString()).into(rejectedCommodityHolder.binding.commodityPhoto);
                 rejectedCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 ViewInflater.setTextColor(context, R.color.colorRedLight, rejectedCommodityHolder.binding.commodityStatus);
-                // The status label reads getStatus(), not version. 2 shows "rejected", 3 "expired"
+                // The status label reads version. 2 shows "rejected", 3 "expired"
                 // and 5 "canceled". Any other value keeps whatever text the view already had,
                 // including text from a recycled bind.
                 int status = ConstantsHelper.ordinal(((InvoiceModel) items.get(position)).getVersion());

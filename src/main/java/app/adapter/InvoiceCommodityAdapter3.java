@@ -14,6 +14,7 @@ import app.bravitia.R;
 
 import segments.FixSegmentBinding;
 import helpers.UrlBuilder;
+import imaging.ImageLoader;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -41,8 +42,8 @@ public final class InvoiceCommodityAdapter3 extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ((TextView) itemViewHolder.binding.indexText).setText(String.valueOf(i + 1));
         // this.context is set in onCreateViewHolder, which always runs before a holder is bound.
-        com.squareup.picasso.Picasso loader = com.squareup.picasso.Picasso.with(this.context);
-        ImageRequests.load(UrlBuilder.create("https://shop.example/downloads/"), this.items.get(i).statusInfo.imageUrl, loader)
+        ImageLoader loader = ImageLoader.with(this.context);
+        ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://shop.example/downloads/"), this.items.get(i).statusInfo.imageUrl, loader)
                 .into((ShapeableImageView) itemViewHolder.binding.imageView, null);
         ((TextView) itemViewHolder.binding.titleText).setText(this.items.get(i).customerPhone);
         // Both listeners capture position i as it was at bind time.

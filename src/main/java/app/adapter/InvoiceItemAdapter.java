@@ -487,9 +487,8 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 rejectedHolder.binding.commodityName.setText(((InvoiceModel) this.items.get(position)).getCustomerPhone());
                 TextView textView5 = rejectedHolder.binding.commodityStatus;
                 ViewInflater.setTextColorRes(this.context, R.color.colorRedLight, textView5);
-                // The status label is chosen from getStatus(), while the row type was chosen from
-                // version. A kind other than 2, 3 or 5 here sets no text, so the view keeps
-                // whatever it held before.
+                // The status label is chosen from version, as the row type was. A kind other than
+                // 2, 3 or 5 here sets no text, so the view keeps whatever it held before.
                 int statusKind2 = ConstantsHelper.getStatusKind(((InvoiceModel) this.items.get(position)).getVersion());
                 if (statusKind2 != 2) {
                     if (statusKind2 != 3) {

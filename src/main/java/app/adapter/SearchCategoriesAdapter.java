@@ -85,7 +85,7 @@ public final class SearchCategoriesAdapter extends RecyclerView.Adapter {
         ImageLoader loader = ImageLoader.from(context);
 
         // The icon URL is the fixed downloads base joined with the item's note.
-        ImageRequests.load(UrlBuilder.of("https://cdn.example/downloads/"), items.get(i).note, loader)
+        ServiceRegistrar.buildImageRequest(UrlBuilder.of("https://cdn.example/downloads/"), items.get(i).note, loader)
                 .into((ImageView) holder1.binding.icon, null);
 
         ((LinearLayout) holder1.binding.container).setOnClickListener(new NavigationClickListener2(this, i, 1));

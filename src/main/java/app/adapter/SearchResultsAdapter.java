@@ -294,7 +294,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (commodity.location.avatar != null) {
 
                             ImageLoader loader = ImageLoader.from(context);
-                            ImageRequest request = ImageRequests.loadWithFallback(
+                            ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     commodity.location.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);
@@ -319,7 +319,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         ImageLoader photoLoader = ImageLoader.from(context);
                         // ic_placeholder is the fallback drawable for the commodity photo.
-                        ImageRequests.loadWithFallback(UrlBuilder.of("https://cdn.example/downloads/"),
+                        ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.of("https://cdn.example/downloads/"),
                                         commodity.photo.url, photoLoader, R.drawable.ic_placeholder)
                                 .into((ShapeableImageView) binding.commodityPhoto, null);
 
@@ -399,7 +399,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (customer.address.avatar != null) {
 
                             ImageLoader loader = ImageLoader.from(context);
-                            ImageRequest request = ImageRequests.loadWithFallback(
+                            ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     customer.address.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);
@@ -420,7 +420,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         ImageLoader photoLoader = ImageLoader.from(context);
                         // The photo comes from customer.location.url.
-                        ImageRequests.loadWithFallback(UrlBuilder.of("https://cdn.example/downloads/"),
+                        ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.of("https://cdn.example/downloads/"),
                                         customer.location.url, photoLoader, R.drawable.ic_placeholder)
                                 .into((ShapeableImageView) binding.commodityPhoto, null);
 
@@ -475,7 +475,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (commodity.location.avatar != null) {
 
                             ImageLoader loader = ImageLoader.from(context);
-                            ImageRequest request = ImageRequests.loadWithFallback(
+                            ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     commodity.location.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);
@@ -546,7 +546,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (customer.name.equals("") || customer.nationalCode.equals("")) {
 
                             ImageLoader loader = ImageLoader.from(context);
-                            ImageRequest request = ImageRequests.loadWithFallback(
+                            ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
                                     UrlBuilder.of("https://cdn.example/downloads/"),
                                     customer.address.avatar.url, loader,
                                     R.drawable.ic_account_circle_24px);

@@ -108,7 +108,7 @@ public final class StrategicAdapter extends RecyclerView.Adapter {
 
             ImageLoader imageLoader = ImageLoader.get(context);
             ImageRequest imageRequest =
-                    ImageRequests.load(UrlBuilder.create("https://cdn.example/downloads/"),
+                    ServiceRegistrar.buildImageRequestWithPlaceholder(UrlBuilder.create("https://cdn.example/downloads/"),
                             ((ImageInfo) imageInfos.get(0)).description, imageLoader, R.drawable.ic_placeholder);
 
             // The image is decoded at 100x100 before it is set into the circle view.

@@ -24,6 +24,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.UserAccountFragm
 import org.junit.Test;
 import android.content.Intent;
 import java.time.Duration;
+import java.util.function.Function;
 import ir.ralteria.tamukandroidclient.ui.super_app.common_pages.web_view.WebViewActivity;
 import ir.ralteria.tamukandroidclient.ui.shop.ShopActivity;
 import app.util.Utils;
@@ -121,13 +122,19 @@ public class LoginTest extends AppRun {
     /** A signed-in user enters the Job section with the account chosen; then the shop. */
     @Test
     public void accountChoiceOpensTheSubApp() {
-        String accountId = signIn("09121110003", ServiceType.JOB);
-        String oldToken = prefs().getString("accessTokenJOB", "");
+        entersWithTheChosenAccount("09121110003", ServiceType.JOB, home -> home.binding.jobTile, JobActivity.class);
+        entersWithTheChosenAccount("09121110006", ServiceType.SHOP, home -> home.binding.shopTile, ShopActivity.class);
+    }
+
+    private static void entersWithTheChosenAccount(String mobile, ServiceType service,
+            Function<SuperAppHomeFragment, View> tile, Class<?> subApp) {
+        String accountId = signIn(mobile, service);
+        String tokenKey = "accessToken" + service.name();
+        String oldToken = prefs().getString(tokenKey, "");
         SuperAppLandingPageActivity landing = Robolectric.buildActivity(SuperAppLandingPageActivity.class).setup().get();
-        SuperAppHomeFragment home = (SuperAppHomeFragment) page(landing, R.id.nav_host_fragment_content_main_1);
-        home.binding.jobTile.performClick();
+        tile.apply((SuperAppHomeFragment) page(landing, R.id.nav_host_fragment_content_main_1)).performClick();
         LoginActivity login = (LoginActivity) next(landing);
-        assertEquals("job.bravitia", login.appName);
+        assertEquals(service.key, login.appName);
         SelectAccountToLoginFragment choice = (SelectAccountToLoginFragment) page(login, R.id.nav_host_fragment_content_login);
         waitFor(() -> choice.accounts.size() == 1);
         RecyclerView list = choice.binding.accountsList;
@@ -136,8 +143,8 @@ public class LoginTest extends AppRun {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         choice.binding.loginButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(next(login) instanceof JobActivity);
-        assertFalse(prefs().getString("accessTokenJOB", "").equals(oldToken));
+        assertTrue(subApp.isInstance(next(login)));
+        assertFalse(prefs().getString(tokenKey, "").equals(oldToken));
         assertEquals(accountId, prefs().getString("shared_pref_profile_account_id", ""));
     }
 
@@ -225,21 +232,6 @@ public class LoginTest extends AppRun {
         SelectAccountToLoginFragment choice = (SelectAccountToLoginFragment) page(login, R.id.nav_host_fragment_content_login);
         waitFor(() -> choice.accounts.size() == 1);
         assertEquals("کاربر 0005", choice.accounts.get(0).name);
-    }
-
-    /** The shop tile of a signed-in user opens the shop with the account chosen. */
-    @Test
-    public void shopOpensFromItsTile() {
-        signIn("09121110006", ServiceType.SHOP);
-        SuperAppLandingPageActivity landing = Robolectric.buildActivity(SuperAppLandingPageActivity.class).setup().get();
-        ((SuperAppHomeFragment) page(landing, R.id.nav_host_fragment_content_main_1)).binding.shopTile.performClick();
-        LoginActivity login = (LoginActivity) next(landing);
-        SelectAccountToLoginFragment choice = (SelectAccountToLoginFragment) page(login, R.id.nav_host_fragment_content_login);
-        waitFor(() -> choice.accounts.size() == 1);
-        choice.loginToAccount(choice.loginInfo, choice.accounts.get(0).accountId);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(next(login) instanceof ShopActivity);
-        assertFalse(prefs().getString("accessTokenSHOP", "").isEmpty());
     }
 
     /** Log out from the account page: the tokens are dropped here and on the server, and the home returns. */

@@ -173,7 +173,7 @@ public class JobHomeFragment extends Fragment {
         ((BlurView) binding.blurView).setOnClickListener(c -> {
             JobActivity activity = (JobActivity) requireActivity();
             // The cast assumes this fragment is hosted by JobActivity; any other host throws
-            // ClassCastException. The tab switch happens only when canNavigate allows it.
+            // ClassCastException. The tab switch happens only when Utils.requireJobAccount allows it.
             if (Utils.requireJobAccount(activity)) {
                 ((BottomNavigationView) activity.binding.bottomNavigation).setSelectedItemId(R.id.jobResumeFragment);
             }

@@ -340,7 +340,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
                         UserPrefs.saveUserProfile(requireContext(), userProfile);
 
                         // A profile at 0% completion goes to basic-information entry. Otherwise
-                        // LoginActivity's selectedAccount decides: non-empty leads to account
+                        // LoginActivity's appName decides: non-empty leads to account
                         // selection, while null or empty leads to the user-account screen.
                         if (response.getJSONObject("result").getJSONObject("data").getJSONObject("profile").getInt("profileCompletionPercentage") == 0) {
                             Navigation.findNavController(requireView()).popBackStack();

@@ -606,8 +606,8 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
     }
 
     public final void showAccount(AccountInfo accountInfo) {
-        // Only the image name is copied into the existing profileImage. The description is used
-        // just for display, so a submit without a new upload sends the current name.
+        // The account's image becomes profileImage. The description is used just for display,
+        // so a submit without a new upload sends the current name.
         profileImage = accountInfo.profileImage;
         String fullImageURL = accountInfo.profileImage.description;
 
