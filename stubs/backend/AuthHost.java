@@ -295,7 +295,6 @@ final class AuthHost {
                 .put("fullName", owner.optString("fullName")).put("mobile", owner.optString("mobile"))
                 .put("description", account.optString("introduction", account.optString("bio")))
                 .put("subtitle", account.optString("bio")).put("website", account.optString("websit"))
-                .put("whatsapp", account.optString("whatsApp")).put("address", account.optString("postalAddress"))
                 .put("phoneNumber", account.optString("phone"));
         view.put("places", b.places(account.opt("places")));
         for (String key : new String[] {"profileImage", "signature", "stamp"}) {

@@ -682,7 +682,7 @@ public final class Backend {
 
     static JSONObject placeView(String id, String city, String province) throws JSONException {
         JSONObject place = new JSONObject();
-        place.put("id", id).put("key", id).put("title", city).put("subtitle", province).put("name", city);
+        place.put("id", id).put("key", id).put("title", city).put("subtitle", city).put("name", city);
         place.put("cityName", city).put("province", province);
         place.put("place", new JSONObject().put("province", province.isEmpty() ? city : province).put("cityName", city));
         place.put("detail", new JSONObject().put("first", "").put("second", ""));

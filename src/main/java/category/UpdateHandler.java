@@ -401,8 +401,8 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     aboutUsFragment.binding.mapField.setVisibility(0);
                     aboutUsFragment.binding.mapField.showLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
                 }
-                aboutUsFragment.binding.addressField.setValue(accountInfo.address);
-                aboutUsFragment.binding.addressField.setVisibility(accountInfo.address.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.addressField.setValue(accountInfo.postalAddress);
+                aboutUsFragment.binding.addressField.setVisibility(accountInfo.postalAddress.isEmpty() ? 8 : 0);
                 aboutUsFragment.binding.postalCodeField.setValue(accountInfo.postalCode);
                 aboutUsFragment.binding.postalCodeField.setVisibility(accountInfo.postalCode.isEmpty() ? 8 : 0);
                 aboutUsFragment.binding.faxField.setValue(accountInfo.fax);

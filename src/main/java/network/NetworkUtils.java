@@ -322,7 +322,7 @@ public final class NetworkUtils {
         return parsePlaces(data);
     }
 
-    /** The places of place chips, whose title is the city and subtitle the province. */
+    /** The places of place chips, whose title and subtitle are the city. */
     public static ArrayList<NamedPlace> toNamedPlaces(ArrayList<CategoryItem> items) {
         ArrayList<NamedPlace> places = new ArrayList<>();
         for (CategoryItem item : items) {
@@ -335,11 +335,11 @@ public final class NetworkUtils {
         return toNamedPlaces(items);
     }
 
-    /** Place chips of the places: the shown name as title, the province as subtitle. */
+    /** Place chips of the places: the shown name as title and as subtitle, as the rows show it. */
     public static ArrayList<CategoryItem> toShortList(ArrayList<NamedPlace> places) {
         ArrayList<CategoryItem> items = new ArrayList<>();
         for (NamedPlace place : places) {
-            items.add(withId(new CategoryItem(place.toString(), place.place.province)));
+            items.add(withId(new CategoryItem(place.toString(), place.toString())));
         }
         return items;
     }

@@ -228,7 +228,7 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
             this.binding.locationField.selectedPlaceText.setVisibility(View.VISIBLE);
         }
 
-        this.binding.addressField.setText(accountInfo.address);
+        this.binding.addressField.setText(accountInfo.postalAddress);
         this.binding.postalCodeField.setText(accountInfo.postalCode);
         this.binding.mobileField.setText(accountInfo.mobile);
     }

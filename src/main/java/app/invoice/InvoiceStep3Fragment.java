@@ -211,7 +211,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
                 binding.locationBinding.spinnerArrow.setVisibility(View.VISIBLE);
                 binding.locationBinding.selectedLocation.setVisibility(View.VISIBLE);
             }
-        binding.addressInput.setText(accountInfo.address);
+        binding.addressInput.setText(accountInfo.postalAddress);
         binding.postalCodeInput.setText(accountInfo.postalCode);
         binding.mobileInput.setText(accountInfo.mobile);
     }

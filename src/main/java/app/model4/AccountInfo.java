@@ -12,12 +12,10 @@ import app.home.model.ImageInfo;
 public final class AccountInfo {
 
     public String id = "";
-    public String accountId = "";
     /**
      * 1 for a real (personal) account, 2 for a legal one.
      */
     public int accountType;
-    public int type;
     public boolean isActive;
     public boolean verified;
     public int percent;
@@ -45,9 +43,7 @@ public final class AccountInfo {
     public String url = "";
     public String instagram = "";
     public String linkedin = "";
-    public String whatsapp = "";
     public String whatsApp = "";
-    public String address = "";
     public String postalAddress = "";
     public String postalCode = "";
     public String latitude = "";

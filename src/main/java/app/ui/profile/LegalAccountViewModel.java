@@ -103,14 +103,14 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
             this.loadingLiveData.postValue(Boolean.FALSE);
             return;
         }
-        // An empty accountId leaves nothing to fetch. Loading stops, and accountLiveData is not
+        // An empty id leaves nothing to fetch. Loading stops, and accountLiveData is not
         // posted.
-        if (this.account.accountId.isEmpty()) {
+        if (this.account.id.isEmpty()) {
             this.loadingLiveData.postValue(Boolean.FALSE);
             this.needsLoad = false;
             return;
         }
-        String str = this.account.accountId;
+        String str = this.account.id;
         if (NetworkUtils.isNetworkAvailable(this.appContext)) {
             new BravitiaApiClient(this.appContext, this).getAccountInfo(str);
             return;
@@ -353,8 +353,8 @@ public final class LegalAccountViewModel extends androidx.lifecycle.AndroidViewM
         // of sending a request.
         if (NetworkUtils.isNetworkAvailable(this.appContext)) {
             this.submittingLiveData.postValue(Boolean.TRUE);
-            // An empty accountId selects create; otherwise the account is sent as an edit.
-            if (this.account.accountId.isEmpty()) {
+            // An empty id selects create; otherwise the account is sent as an edit.
+            if (this.account.id.isEmpty()) {
                 // A new account is posted here; existing accounts go through the edit request
                 BravitiaApiClient apiClient = new BravitiaApiClient(this.appContext, this);
                 AccountInfo accountInfo = this.account;

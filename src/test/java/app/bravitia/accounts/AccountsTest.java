@@ -134,10 +134,11 @@ public class AccountsTest extends AccountsRun {
         until(() -> form.profileImage.path.isEmpty());
         assertEquals("تصویر پروفایل شما با موفقیت حذف شد.", ShadowToast.getTextOfLatestToast());
         type(form, R.id.email_field, "ali@example.com");
+        type(form, R.id.whatsapp_field, "09121112233");
         click(form, R.id.btn_submit);
         until(() -> "اطلاعات حساب شما با موفقیت ویرایش شد.".equals(ShadowToast.getTextOfLatestToast()));
         RealAccountDetailFragment shown = page(RealAccountDetailFragment.class);
-        until(() -> text(shown.requireView(), "ali@example.com") != null);
+        until(() -> text(shown.requireView(), "ali@example.com") != null && text(shown.requireView(), "09121112233") != null);
     }
 
     @Test
@@ -154,7 +155,7 @@ public class AccountsTest extends AccountsRun {
         type(step1, R.id.name_fa_field, "شرکت نمونه");
         type(step1, R.id.name_en_field, "Sample Co");
         click(view(step1, R.id.places_field).findViewById(R.id.ic_arrow_left));
-        pick("تهران");
+        pick("شیراز");
         type(step1, R.id.about_field, "تولید قطعات خودرو");
         click(step1, R.id.btn_next_step);
 
@@ -179,12 +180,15 @@ public class AccountsTest extends AccountsRun {
         until(() -> view(detail, R.id.content_lay).getVisibility() == View.VISIBLE);
         assertEquals("Sample Co", value(detail, R.id.name_en_field));
         assertEquals("تولید قطعات خودرو", value(detail, R.id.about_field));
+        assertNotNull(text(view(detail, R.id.places_field), "شیراز"));
 
         click(detail, R.id.btn_edit);
         AddEditLegalAccountStep1Fragment edit1 = page(AddEditLegalAccountStep1Fragment.class);
         until(() -> "شرکت نمونه".equals(((BravitiaEditText) view(edit1, R.id.name_fa_field)).getText()));
         assertEquals("تولید قطعات خودرو", ((BravitiaEditText) view(edit1, R.id.about_field)).getText());
+        assertEquals("غیرفعال کردن حساب", ((TextView) view(edit1, R.id.btn_deactivate_account)).getText().toString());
         click(edit1, R.id.btn_deactivate_account);
+        assertEquals("غیرفعال کردن حساب", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok)).getText().toString());
         confirmDialog();
         until(() -> landing.getString(R.string.account_deactivated_successfully).equals(ShadowToast.getTextOfLatestToast()));
         type(edit1, R.id.short_description_field, "قطعات یدکی");

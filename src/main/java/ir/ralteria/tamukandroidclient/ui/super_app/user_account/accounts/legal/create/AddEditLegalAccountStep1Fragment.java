@@ -279,7 +279,7 @@ public class AddEditLegalAccountStep1Fragment extends Fragment {
         if (bundle != null) {
             String id = bundle.getString("id_key", "");
             // The id must be set before loadAccountInfo below runs, so the load sees it.
-            viewModel.account.accountId = id;
+            viewModel.account.id = id;
             viewModel.needsLoad = true;
             if (id.isEmpty()) binding.deactivateButton.setVisibility(View.GONE);
         } else binding.deactivateButton.setVisibility(View.GONE);

@@ -405,7 +405,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         binding.placesField.setChips(accountInfo.places);
         binding.websiteField.setValue(accountInfo.website);
         binding.aboutField.setValue(accountInfo.about);
-        binding.addressField.setValue(accountInfo.address);
+        binding.addressField.setValue(accountInfo.postalAddress);
         binding.economicCodeField.setValue(accountInfo.economicCode);
         binding.shortDescriptionFiled.setValue(accountInfo.shortDescription);
         // The map shows only when both coordinates are non-empty. For example, "35.7" and "51.4"
@@ -424,7 +424,7 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
         binding.instagramField.setValue(accountInfo.instagram);
         binding.signatureField.loadImage(accountInfo.signature.description);
         binding.stampField.loadImage(accountInfo.stamp.description);
-        binding.whatsappField.setValue(accountInfo.whatsapp);
+        binding.whatsappField.setValue(accountInfo.whatsApp);
         binding.linkedinField.setValue(accountInfo.linkedin);
     }
 

@@ -621,10 +621,10 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
         ((BravitiaEditText) binding.phoneField).setText(accountInfo.phone);
         ((BravitiaEditText) binding.postalCodeField).setText(accountInfo.postalCode);
         ((BravitiaEditText) binding.emailField).setText(accountInfo.email);
-        ((BravitiaEditText) binding.addressField).setText(accountInfo.address);
+        ((BravitiaEditText) binding.addressField).setText(accountInfo.postalAddress);
 
         ((BravitiaEditText) binding.linkedinField).setText(accountInfo.linkedin);
-        ((BravitiaEditText) binding.whatsappField).setText(accountInfo.whatsapp);
+        ((BravitiaEditText) binding.whatsappField).setText(accountInfo.whatsApp);
         ((BravitiaEditText) binding.instagramField).setText(accountInfo.instagram);
         ((BravitiaEditText) binding.websiteField).setText(accountInfo.website);
 

@@ -334,11 +334,11 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
         binding.placesField.setChips(account.places);
         binding.birthDateField.setValue((String) account.profile.birthDate);
         binding.postalCodeField.setValue(account.postalCode);
-        binding.addressField.setValue(account.address);
+        binding.addressField.setValue(account.postalAddress);
         binding.websiteField.setValue(account.website);
         binding.emailField.setValue(account.email);
         binding.linkedinField.setValue(account.linkedin);
-        binding.whatsappField.setValue(account.whatsapp);
+        binding.whatsappField.setValue(account.whatsApp);
         binding.instagramField.setValue(account.instagram);
     }
 
