@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -277,6 +278,12 @@ public class LoginTest extends AppRun {
         assertFalse(code.loading);
         code.binding.refreshLayout.performClick();
         waitFor(() -> !first.equals(smsCode("09121110008")));
+        ((EditText) code.binding.codeInput).setText("2468");
+        StringBuilder boxes = new StringBuilder();
+        for (int box : new int[] {R.id.edt_digit_1, R.id.edt_digit_2, R.id.edt_digit_3, R.id.edt_digit_4, R.id.edt_digit_5, R.id.edt_digit_6}) {
+            boxes.append(((TextView) code.requireView().findViewById(box)).getText());
+        }
+        assertEquals("2468____", boxes.toString());
         ((EditText) code.binding.codeInput).setText(first);
         waitFor(() -> code.binding.progressBar.getVisibility() != View.VISIBLE);
         assertEquals("کد فعال سازی وارد شده صحیح نیست", ShadowToast.getTextOfLatestToast());
