@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -217,6 +218,9 @@ public class LoginTest extends AppRun {
         LoginWithPasswordFragment password = (LoginWithPasswordFragment) page(login, R.id.nav_host_fragment_content_login);
         assertEquals("9121110005", password.binding.mobileInput.getText().toString());
         password.binding.passwordInput.setText("secret");
+        assertTrue(password.binding.passwordInput.getTransformationMethod() instanceof PasswordTransformationMethod);
+        password.binding.icVisibility.performClick();
+        assertFalse(password.binding.passwordInput.getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(password.binding.loginButton);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("شماره موبایل یا رمز عبور اشتباه است", ShadowToast.getTextOfLatestToast());
