@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
             ((WorkExperienceAdapter) this.host).listener.onItemClick((SearchResult) this.payload);
         } else if (i == 3) {
             UserAccountAdapter userAccountAdapter = (UserAccountAdapter) this.host;
-            ((AccountActionCallback) userAccountAdapter.listener).showAccountDialog(ServiceType.JOB, ((ProfileData) this.payload).name);
+            ((AccountActionCallback) userAccountAdapter.listener).showAccountDialog(ServiceType.JOB, ((ProfileData) this.payload).accountId);
         } else if (i == 4) {
             SendInvoiceActivity sendInvoiceActivity = (SendInvoiceActivity) this.host;
             Dialog dialog = (Dialog) this.payload;

@@ -22,6 +22,8 @@ import app.bravitia.model2.ServiceType;
 import app.wallet.dialog.ChargeWalletDialog;
 
 import ir.ralteria.tamukandroidclient.ui.super_app.user_account.accounts.all_accounts.MyBravitiaAccountsFragment;
+import ir.ralteria.tamukandroidclient.ui.job.JobActivity;
+import ir.ralteria.tamukandroidclient.ui.super_app.login.LoginActivity;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaDateField;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.edit_legal_account.EditLegalAccountActivity;
@@ -107,6 +109,16 @@ public class AccountsTest extends AccountsRun {
 
         click(biz.findViewById(R.id.list_lay).findViewById(R.id.btn_clear));
         until(() -> text(biz.findViewById(R.id.list_lay), "کاربر 0002") == null);
+
+        // Job 19, then 16: the Job icon of the account's row enters the Job section with that account.
+        click(hub().requireView().findViewById(R.id.tab_accounts));
+        MyBravitiaAccountsFragment accounts = page(MyBravitiaAccountsFragment.class);
+        until(() -> text(accounts.requireView(), "کاربر 0002") != null);
+        click(accounts.requireView().findViewById(R.id.ic_bravitia_services_job));
+        confirmDialog();
+        LoginActivity login = (LoginActivity) next(landing);
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(next(login) instanceof JobActivity);
     }
 
     @Test
