@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,7 +34,10 @@ import ir.ralteria.tamukandroidclient.ui.biz.invoices.show.ShowInvoiceActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.invoices.sod.send.SodSendInvoiceActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
 
+import com.google.firebase.messaging.RemoteMessage;
+import ir.ralteria.tamukandroidclient.utils.notification.MyFirebaseMessagingService;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -355,6 +359,16 @@ public class InvoicesTest extends AppRun {
         JSONObject line = BizSeed.send("GET", "/api/v1/invoices/" + id, null).getJSONArray("items").getJSONObject(0);
         assertEquals("150000", line.getJSONObject("settings").getString("price"));
         assertEquals("4", line.getJSONObject("settings").getString("amount"));
+
+        // The buyer's message pushed for this invoice joins its open chat.
+        answer.binding.chatButtonLayout.performClick();
+        waitFor(() -> ((View) answer.binding.messagesLayout.progressBar).getVisibility() == View.GONE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = answer.getComponentName();
+        shadowOf(answer.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("Type", "message").addData("invoiceId", id).addData("senderId", "buyer").addData("content", "سلام").build());
+        assertEquals("سلام", answer.chat.items.get(0).description);
     }
 
     @Test

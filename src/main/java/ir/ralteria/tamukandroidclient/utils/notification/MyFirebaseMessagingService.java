@@ -370,7 +370,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             message.setLocation("me");
                         else {
                             message.setLocation("you");
-                            if (((SendInvoiceActivity) SearchState.searchCallback).getInvoice().getId().equals(UserPrefs.getProfileAccountId(getBaseContext())))
+                            if (((SendInvoiceActivity) SearchState.searchCallback).getInvoice().getId().equals(message.getTime()))
                                 ((SendInvoiceActivity) SearchState.searchCallback).addChatMessage(message);
                         }
                     } else if (componentInfo1.getClassName().contains("ShowInvoiceActivity")) {
