@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,10 +127,13 @@ public class LoginTest extends AppRun {
     @Test
     public void accountChoiceOpensTheSubApp() {
         entersWithTheChosenAccount("09121110003", ServiceType.JOB, home -> home.binding.jobTile, JobActivity.class);
-        entersWithTheChosenAccount("09121110006", ServiceType.SHOP, home -> home.binding.shopTile, ShopActivity.class);
+        Activity shop = entersWithTheChosenAccount("09121110006", ServiceType.SHOP, home -> home.binding.shopTile, ShopActivity.class);
+        // The shop shows its placeholder: the shop's name under a solid shape.
+        ViewGroup page = (ViewGroup) ((ViewGroup) shop.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(shop.getString(R.string.service_shop), ((TextView) page.getChildAt(0)).getText().toString());
     }
 
-    private static void entersWithTheChosenAccount(String mobile, ServiceType service,
+    private static Activity entersWithTheChosenAccount(String mobile, ServiceType service,
             Function<SuperAppHomeFragment, View> tile, Class<?> subApp) {
         String accountId = signIn(mobile, service);
         String tokenKey = "accessToken" + service.name();
@@ -145,9 +150,11 @@ public class LoginTest extends AppRun {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         choice.binding.loginButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(subApp.isInstance(next(login)));
+        Activity started = next(login);
+        assertTrue(subApp.isInstance(started));
         assertFalse(prefs().getString(tokenKey, "").equals(oldToken));
         assertEquals(accountId, prefs().getString("shared_pref_profile_account_id", ""));
+        return started;
     }
 
     /** A business without fields of activity completes its profile after choosing its account. */
