@@ -659,8 +659,13 @@ final class JobHost {
                 .put("primary", address.optString("postalAddress")).put("value", address.optString("phone"))
                 .put("latitude", address.optString("latitude")).put("longitude", address.optString("longitude")));
         header.put("title", info(account.getString("id")).optString("introduction"));
+        // The viewer reads each choice's key and value: one not chosen is given empty.
+        JSONObject contact = info(account.getString("id"));
+        for (String choice : new String[] {"gender", "maritalStatus", "militaryStatus"}) {
+            contact.put(choice, contact.isNull(choice) ? new JSONObject() : contact.get(choice));
+        }
         view.put("text", resume.optString("bio")).put("bio", resume.optString("bio"))
-                .put("contact", info(account.getString("id"))).put("details", info(account.getString("id")))
+                .put("contact", contact).put("details", info(account.getString("id")))
                 .put("tags", chips(resume.opt("skills"), Map.of())).put("skills", chips(resume.opt("skills"), Map.of()))
                 .put("attachments", account.getInt("type") == 2 ? personnel : work)
                 .put("images", educations).put("comments", projects).put("postId", resume.optString("bio"))

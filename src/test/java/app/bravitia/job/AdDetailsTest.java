@@ -14,7 +14,11 @@ import adapters.FilterAdapter;
 
 import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
+import app.resume.aboutme.ResumeAboutMeFragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.ui.job.JobActivity;
 import ir.ralteria.tamukandroidclient.ui.job.ads_history.AdsHistoryFragment;
 import ir.ralteria.tamukandroidclient.ui.job.home.JobHomeFragment;
@@ -38,6 +42,15 @@ public class AdDetailsTest extends JobRun {
         signIn("09120000021", ServiceType.JOB);
         postReadyAd("برنامه نویس اندروید", "تهران", "خدمات");
         postReadyAd("طراح گرافیک", "مشهد", "مواد غذایی");
+        // The poster's resume has only "about me": no gender, marital or military status is chosen.
+        JobActivity poster = job();
+        ((BottomNavigationView) poster.binding.bottomNav).setSelectedItemId(R.id.jobResumeFragment);
+        settle(1000);
+        View about = fragment(poster.getSupportFragmentManager(), ResumeAboutMeFragment.class).requireView();
+        tap(about.findViewById(R.id.display_information_lay).findViewById(R.id.btn_edit));
+        ((BravitiaEditText) about.findViewById(R.id.edit_information_lay).findViewById(R.id.about_me_field)).setText("ده سال سابقه");
+        tap(about.findViewById(R.id.edit_information_lay).findViewById(R.id.save));
+        settle(1000);
         signIn("09120000022", ServiceType.JOB);
         postReadyAd("تست نرم افزار", "کرج", "خدمات");
         JobActivity job = job();
@@ -51,6 +64,9 @@ public class AdDetailsTest extends JobRun {
         JobCardDetailFragment card = (JobCardDetailFragment) shown(job);
         assertEquals("کاربر 0021", card.binding.txtName.getText().toString());
         assertEquals("پیشه\u200cنامه فردی ", card.binding.tabLayout.getTabAt(1).getText().toString());
+        card.binding.tabLayout.getTabAt(1).select();
+        waitFor(() -> text(card.tabFragments.get(1).requireView(), "ده سال سابقه") != null);
+        card.binding.tabLayout.getTabAt(0).select();
         SylaFenDetailFragment ad = (SylaFenDetailFragment) card.tabFragments.get(0);
         View v = ad.requireView();
         waitFor(() -> text(v, "برنامه نویس اندروید") != null);
