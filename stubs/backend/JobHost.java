@@ -628,8 +628,9 @@ final class JobHost {
         for (int i = 0; given != null && i < given.length(); i++) {
             JSONObject item = Backend.copy(given.getJSONObject(i));
             educations.put(item.put("institutionName", item.optString("nameOfInstitution")).put("major", item.optString("fieldOfStudy"))
-                    .put("startDate", item.optString("from")).put("endDate", item.optString("to"))
-                    .put("grade", GRADES.indexOf(item.optString("grade")) + 1).put("degree", GRADES.indexOf(item.optString("grade")) + 1));
+                    .put("institution", item.optString("nameOfInstitution")).put("startDate", item.optString("from"))
+                    .put("endDate", item.optString("to")).put("degree", GRADES.indexOf(item.optString("grade")) + 1)
+                    .put("grade", GRADES.indexOf(item.optString("grade")) + 1));
         }
         JSONArray work = new JSONArray();
         given = resume.optJSONArray("workExperience");

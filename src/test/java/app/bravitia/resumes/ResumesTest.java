@@ -70,6 +70,8 @@ public class ResumesTest extends ResumeRun {
         JobSeed.credit(backend, signIn("09127300001", ServiceType.JOB), 2000000);
         String adId = hiringAd("حسابدار", true);
         sendResume("09127300002", "حسابدار ارشد", adId);
+        api("POST", "/api/resume/v1/real-saved-educational_background", new JSONObject().put("grade", "bachelor")
+                .put("fieldOfStudy", "حسابداری").put("nameOfInstitution", "دانشگاه تهران").put("from", "1380/07/01"));
         sendResume("09127300003", "کمک حسابدار", adId);
 
         // The employer's received tab lists the ad with its two resumes (job 73).
@@ -88,7 +90,8 @@ public class ResumesTest extends ResumeRun {
         ShowReceivedResumeDetailFragment detail = find(job, ShowReceivedResumeDetailFragment.class);
         View shown = detail.requireView();
         assertTrue(text(shown.findViewById(R.id.tag_resume_status)).contains("در حال بررسی"));
-        assertTrue(text(shown.findViewById(R.id.resume)).contains("09127300002"));
+        String resume = text(shown.findViewById(R.id.resume));
+        assertTrue(resume, resume.contains("09127300002") && resume.contains("کارشناسی حسابداری") && resume.contains("دانشگاه تهران"));
         tap(shown.findViewById(R.id.btn_confirm));
         settle(1000);
         assertTrue(text(shown.findViewById(R.id.tag_resume_status)).contains("دعوت به مصاحبه"));
