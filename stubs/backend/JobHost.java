@@ -638,7 +638,7 @@ final class JobHost {
             JSONObject item = Backend.copy(given.getJSONObject(i));
             work.put(item.put("title", item.optString("position")).put("subtitle", item.optString("organizationTitle"))
                     .put("description", item.optString("descriptions")).put("fromDate", item.optString("from"))
-                    .put("toDate", item.optString("to")));
+                    .put("toDate", item.optString("to")).put("ongoing", item.optBoolean("stillBusy")));
         }
         JSONArray projects = new JSONArray();
         given = resume.optJSONArray("legalWorkExperience");
