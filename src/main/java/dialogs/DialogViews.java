@@ -60,13 +60,14 @@ public final class DialogViews {
         return GRADE_TITLES[grade - 1];
     }
 
+    /** The shown title too: the grade sheet and chips show an item's subtitle, which is keyOf. */
     public static String keyOf(int grade) {
-        return GRADE_KEYS[grade - 1];
+        return GRADE_TITLES[grade - 1];
     }
 
     /** The grade as the server takes it in a saved education record. */
     public static String toGradeValue(int grade) {
-        return keyOf(grade);
+        return GRADE_KEYS[grade - 1];
     }
 
     /** The "type" filter of the commodity search; empty means no filter. */

@@ -441,7 +441,7 @@ public final class NetworkUtils {
             object.remove("grade");
             EducationItem item = fill(new EducationItem(), object);
             for (int grade = 1; grade <= 6; grade++) {
-                if (DialogViews.keyOf(grade).equals(gradeKey)) {
+                if (DialogViews.toGradeValue(grade).equals(gradeKey)) {
                     item.grade = grade;
                     item.degree = grade;
                 }

@@ -114,7 +114,8 @@ public class ResumeSectionsTest extends ResumeRun {
         tap(section.findViewById(R.id.save));
         assertTrue(text(section.findViewById(R.id.grade_field)).contains(job.getString(R.string.mandatory_field_error_message)));
 
-        pick(job, section.findViewById(R.id.grade_field), "bachelor");
+        pick(job, section.findViewById(R.id.grade_field), "کارشناسی");
+        assertTrue(text(section.findViewById(R.id.grade_field)).contains("کارشناسی\n"));
         type(section.findViewById(R.id.field_of_study_field), "مهندسی نرم افزار");
         type(section.findViewById(R.id.name_of_institution_field), "دانشگاه تهران");
         date(section.findViewById(R.id.from_field), 1392, 7, 1);
