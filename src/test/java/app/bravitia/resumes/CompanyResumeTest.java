@@ -53,6 +53,7 @@ public class CompanyResumeTest extends ResumeRun {
         for (String value : new String[] {"تولید کننده قطعات", "تهران", "خدمات", "تولیدی"}) {
             assertTrue(value, shown.contains(value));
         }
+        assertTrue(shown, shown.contains("نام کسب\u200cوکار\n\nشرکت نمونه") && shown.contains("معرفی کوتاه کسب\u200cوکار\n\nتولید کننده قطعات"));
     }
 
     @Test
