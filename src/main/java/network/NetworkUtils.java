@@ -358,8 +358,13 @@ public final class NetworkUtils {
         return page(new PagingState(0), data, ResumeProfile.class);
     }
 
+    /** The ads of the received resumes; the page of one ad shows its title, which an ad gives as userId. */
     public static PagingState parseReceivedResumesPage(JSONObject data) throws JSONException {
-        return page(new PagingState(0), data, ResumeProfile.class);
+        PagingState page = page(new PagingState(0), data, ResumeProfile.class);
+        for (Object ad : page.items) {
+            ((ResumeProfile) ad).title = ((ResumeProfile) ad).userId;
+        }
+        return page;
     }
 
     /**

@@ -85,6 +85,7 @@ public class ResumesTest extends ResumeRun {
 
         // The ad's resumes (job 74), each unseen and pending; the first is opened (jobs 75, 76).
         ResumesReceivedEachAdFragment each = find(job, ResumesReceivedEachAdFragment.class);
+        assertEquals("حسابدار\n", text(each.requireView().findViewById(R.id.advertise_title)));
         RecyclerView resumes = each.requireView().findViewById(R.id.cards_recycler);
         assertEquals(2, resumes.getAdapter().getItemCount());
         assertTrue(text(resumes).contains("دیده نشده") && text(resumes).contains("در حال بررسی"));
