@@ -82,6 +82,7 @@ public class AdDetailsTest extends JobRun {
         waitFor(() -> true);
 
         AdsHistoryFragment history = (AdsHistoryFragment) menu(job, R.id.item_bookmarked);
+        assertEquals(0, history.binding.tabLayout.getSelectedTabPosition());
         waitFor(() -> text(history.requireView(), "برنامه نویس اندروید") != null);
         View r = row(history.requireView(), "برنامه نویس اندروید");
         click(((FilterAdapter.CardViewHolder) ((RecyclerView) r.getParent()).getChildViewHolder(r)).binding.tag);

@@ -109,7 +109,7 @@ public class JobAdsTest extends JobRun {
         waitFor(() -> !(shown(job) instanceof AddEditJobAdFragment));
 
         AdsHistoryFragment history = (AdsHistoryFragment) menu(job, R.id.item_my_advertisements);
-        ((com.google.android.material.tabs.TabLayout) history.binding.tabLayout).getTabAt(1).select();
+        assertEquals(1, history.binding.tabLayout.getSelectedTabPosition());
         waitFor(() -> text(history.requireView(), "برنامه نویس اندروید") != null);
 
         menu(job, R.id.item_home);
@@ -166,7 +166,7 @@ public class JobAdsTest extends JobRun {
         waitFor(() -> !(shown(job) instanceof AddEditEmploymentAdFragment));
 
         AdsHistoryFragment history = (AdsHistoryFragment) menu(job, R.id.item_my_advertisements);
-        ((com.google.android.material.tabs.TabLayout) history.binding.tabLayout).getTabAt(1).select();
+        assertEquals(1, history.binding.tabLayout.getSelectedTabPosition());
         waitFor(() -> text(history.requireView(), "حسابدار") != null);
         assertEquals(View.GONE, AdDetailsTest.row(history.requireView(), "حسابدار").findViewById(R.id.ic_verified).getVisibility());
     }

@@ -33,6 +33,7 @@ import ir.ralteria.tamukandroidclient.gui.uneditable_fields.BravitiaProfileCircl
 import java.lang.ref.WeakReference;
 
 import app.job.ui.AdsHistoryClickListener;
+import app.job.ui.AdsHistoryNavClickListener;
 import app.job.ui.CloseJobDialogClickListener;
 import app.job.ui.InsertAdClickListener;
 import app.job.ui.JobHomeClickListener;
@@ -181,7 +182,7 @@ public class JobActivity extends BaseActivity {
         jobMenuSheet.findViewById(R.id.item_insert_advertisement).setOnClickListener(new InsertAdClickListener(this));
         jobMenuSheet.findViewById(R.id.item_my_advertisements).setOnClickListener(new AdsHistoryClickListener(this));
         jobMenuSheet.findViewById(R.id.item_sent_and_received_resumes).setOnClickListener(new ResumesHistoryClickListener(this));
-        jobMenuSheet.findViewById(R.id.item_bookmarked).setOnClickListener(new AdsHistoryClickListener(this));
+        jobMenuSheet.findViewById(R.id.item_bookmarked).setOnClickListener(new AdsHistoryNavClickListener(this));
         jobMenuSheet.findViewById(R.id.item_back).setOnClickListener(new CloseJobDialogClickListener(this));
 
         ((ImageView) binding.menuIcon).setOnClickListener(new MultiActionClickListener(17, this));
