@@ -628,8 +628,9 @@ final class JobHost {
         for (int i = 0; given != null && i < given.length(); i++) {
             JSONObject item = Backend.copy(given.getJSONObject(i));
             educations.put(item.put("institutionName", item.optString("nameOfInstitution")).put("major", item.optString("fieldOfStudy"))
-                    .put("startDate", item.optString("from")).put("endDate", item.optString("to"))
-                    .put("grade", GRADES.indexOf(item.optString("grade")) + 1).put("degree", GRADES.indexOf(item.optString("grade")) + 1));
+                    .put("institution", item.optString("nameOfInstitution")).put("startDate", item.optString("from"))
+                    .put("endDate", item.optString("to")).put("degree", GRADES.indexOf(item.optString("grade")) + 1)
+                    .put("grade", GRADES.indexOf(item.optString("grade")) + 1));
         }
         JSONArray work = new JSONArray();
         given = resume.optJSONArray("workExperience");
@@ -637,7 +638,7 @@ final class JobHost {
             JSONObject item = Backend.copy(given.getJSONObject(i));
             work.put(item.put("title", item.optString("position")).put("subtitle", item.optString("organizationTitle"))
                     .put("description", item.optString("descriptions")).put("fromDate", item.optString("from"))
-                    .put("toDate", item.optString("to")));
+                    .put("toDate", item.optString("to")).put("ongoing", item.optBoolean("stillBusy")));
         }
         JSONArray projects = new JSONArray();
         given = resume.optJSONArray("legalWorkExperience");
@@ -659,8 +660,13 @@ final class JobHost {
                 .put("primary", address.optString("postalAddress")).put("value", address.optString("phone"))
                 .put("latitude", address.optString("latitude")).put("longitude", address.optString("longitude")));
         header.put("title", info(account.getString("id")).optString("introduction"));
+        // The viewer reads each choice's key and value: one not chosen is given empty.
+        JSONObject contact = info(account.getString("id"));
+        for (String choice : new String[] {"gender", "maritalStatus", "militaryStatus"}) {
+            contact.put(choice, contact.isNull(choice) ? new JSONObject() : contact.get(choice));
+        }
         view.put("text", resume.optString("bio")).put("bio", resume.optString("bio"))
-                .put("contact", info(account.getString("id"))).put("details", info(account.getString("id")))
+                .put("contact", contact).put("details", info(account.getString("id")))
                 .put("tags", chips(resume.opt("skills"), Map.of())).put("skills", chips(resume.opt("skills"), Map.of()))
                 .put("attachments", account.getInt("type") == 2 ? personnel : work)
                 .put("images", educations).put("comments", projects).put("postId", resume.optString("bio"))

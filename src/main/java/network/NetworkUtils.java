@@ -358,8 +358,13 @@ public final class NetworkUtils {
         return page(new PagingState(0), data, ResumeProfile.class);
     }
 
+    /** The ads of the received resumes; the page of one ad shows its title, which an ad gives as userId. */
     public static PagingState parseReceivedResumesPage(JSONObject data) throws JSONException {
-        return page(new PagingState(0), data, ResumeProfile.class);
+        PagingState page = page(new PagingState(0), data, ResumeProfile.class);
+        for (Object ad : page.items) {
+            ((ResumeProfile) ad).title = ((ResumeProfile) ad).userId;
+        }
+        return page;
     }
 
     /**
@@ -441,7 +446,7 @@ public final class NetworkUtils {
             object.remove("grade");
             EducationItem item = fill(new EducationItem(), object);
             for (int grade = 1; grade <= 6; grade++) {
-                if (DialogViews.keyOf(grade).equals(gradeKey)) {
+                if (DialogViews.toGradeValue(grade).equals(gradeKey)) {
                     item.grade = grade;
                     item.degree = grade;
                 }
