@@ -628,7 +628,8 @@ final class JobHost {
         for (int i = 0; given != null && i < given.length(); i++) {
             JSONObject item = Backend.copy(given.getJSONObject(i));
             educations.put(item.put("institutionName", item.optString("nameOfInstitution")).put("major", item.optString("fieldOfStudy"))
-                    .put("institution", item.optString("nameOfInstitution")).put("startDate", item.optString("from"))
+                    .put("institution", item.optString("nameOfInstitution")).put("studying", item.optBoolean("stillBusy"))
+                    .put("startDate", item.optString("from"))
                     .put("endDate", item.optString("to")).put("degree", GRADES.indexOf(item.optString("grade")) + 1)
                     .put("grade", GRADES.indexOf(item.optString("grade")) + 1));
         }

@@ -71,7 +71,7 @@ public class ResumesTest extends ResumeRun {
         String adId = hiringAd("حسابدار", true);
         sendResume("09127300002", "حسابدار ارشد", adId);
         api("POST", "/api/resume/v1/real-saved-educational_background", new JSONObject().put("grade", "bachelor")
-                .put("fieldOfStudy", "حسابداری").put("nameOfInstitution", "دانشگاه تهران").put("from", "1380/07/01"));
+                .put("fieldOfStudy", "حسابداری").put("nameOfInstitution", "دانشگاه تهران").put("from", "1380/07/01").put("stillBusy", true));
         api("POST", "/api/resume/v1/real-saved-work-experience", new JSONObject().put("position", "حسابدار")
                 .put("organizationTitle", "شرکت نمونه").put("from", "1383/01/10").put("stillBusy", true));
         sendResume("09127300003", "کمک حسابدار", adId);
@@ -95,7 +95,7 @@ public class ResumesTest extends ResumeRun {
         assertTrue(text(shown.findViewById(R.id.tag_resume_status)).contains("در حال بررسی"));
         String resume = text(shown.findViewById(R.id.resume));
         assertTrue(resume, resume.contains("09127300002") && resume.contains("کارشناسی حسابداری") && resume.contains("دانشگاه تهران")
-                && resume.contains("از 1383/01/10 تا کنون"));
+                && resume.contains("از 1383/01/10 تا کنون") && resume.contains("از 1380/07/01 مشغول به تحصیل هستم"));
         tap(shown.findViewById(R.id.btn_confirm));
         settle(1000);
         assertTrue(text(shown.findViewById(R.id.tag_resume_status)).contains("دعوت به مصاحبه"));
