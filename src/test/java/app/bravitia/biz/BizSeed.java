@@ -29,6 +29,7 @@ public final class BizSeed {
                 .put("shortDesc", name + " درجه یک").put("category", categoryId).put("criterion", "weight")
                 .put("criterionKey", "ton").put("criterionAmount", amount).put("price", price).put("photo", photo())
                 .put("places", new JSONArray().put("تهران")).put("paymentType", "cash")
+                .put("attributes", new JSONArray().put(new JSONObject().put("key", "رنگ").put("value", "زرد")))
                 .put("timeType", "days").put("timeValue", "3"));
     }
 
