@@ -9,6 +9,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 import org.json.JSONArray;
@@ -721,7 +722,7 @@ public final class NetworkUtils {
             return json instanceof Number ? ((Number) json).doubleValue() : Double.parseDouble(json.toString());
         } else if (type == boolean.class || type == Boolean.class) {
             return json instanceof Boolean ? json : Boolean.parseBoolean(json.toString());
-        } else if (type == ArrayList.class) {
+        } else if (type == ArrayList.class || type == List.class) {
             Type itemType = genericType instanceof ParameterizedType
                     ? ((ParameterizedType) genericType).getActualTypeArguments()[0] : Object.class;
             if (!(itemType instanceof Class) || itemType == Object.class) {

@@ -123,6 +123,8 @@ public class BizCommodityTest extends AppRun {
                 new Intent().putExtra("commodityId", id).putExtra("type", "demand")).setup().get();
         waitFor(() -> !page.isFirstLoad);
         assertTrue(page.binding.cbIsShow.isChecked());
+        assertEquals(1, page.binding.recyclerTags.getAdapter().getItemCount());
+        assertEquals(1, page.binding.recyclerCommodityCities.getAdapter().getItemCount());
         page.binding.cbIsShow.setChecked(false);
         waitFor(() -> !BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id).optBoolean("isActivate"));
         page.binding.btnEditTop.performClick();
@@ -134,7 +136,10 @@ public class BizCommodityTest extends AppRun {
         form.binding.footerLayout.performClick();
         waitFor(form::isFinishing);
         assertEquals("اطلاعات با موفقیت به روزرسانی شد", toast());
-        assertEquals("950000", BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id).getString("price"));
+        JSONObject saved = BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id);
+        assertEquals("950000", saved.getString("price"));
+        assertEquals("برچسب", saved.getJSONArray("tags").getString(0));
+        assertEquals("تهران", saved.getJSONArray("places").getJSONObject(0).getString("title"));
     }
 
     @Test

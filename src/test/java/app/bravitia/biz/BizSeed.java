@@ -30,6 +30,7 @@ public final class BizSeed {
                 .put("criterionKey", "ton").put("criterionAmount", amount).put("price", price).put("photo", photo())
                 .put("places", new JSONArray().put("تهران")).put("paymentType", "cash")
                 .put("attributes", new JSONArray().put(new JSONObject().put("key", "رنگ").put("value", "زرد")))
+                .put("tags", new JSONArray().put("برچسب"))
                 .put("timeType", "days").put("timeValue", "3"));
     }
 
