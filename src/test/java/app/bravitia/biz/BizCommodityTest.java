@@ -132,12 +132,16 @@ public class BizCommodityTest extends AppRun {
         waitFor(() -> form.isLoaded);
         assertEquals("سیمان", form.binding.nameInput.getText().toString());
         assertEquals("تن", form.binding.secondLabel.getText().toString());
+        form.binding.panelBinding.categoryLayout.performClick();
+        choose(3);
         form.binding.priceInput.setText("950000");
         form.binding.footerLayout.performClick();
         waitFor(form::isFinishing);
         assertEquals("اطلاعات با موفقیت به روزرسانی شد", toast());
         JSONObject saved = BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id);
         assertEquals("950000", saved.getString("price"));
+        assertEquals(BizUi.get("/api/v1/manage-categories/search-in-categories-by-user").getJSONArray("items")
+                .getJSONObject(3).getString("id"), saved.getJSONObject("category").getString("id"));
         assertEquals("برچسب", saved.getJSONArray("tags").getString(0));
         assertEquals("تهران", saved.getJSONArray("places").getJSONObject(0).getString("title"));
     }

@@ -862,6 +862,7 @@ public class AddEditCommodityActivity extends BaseActivity
                 commodity.type = "demand";
                 binding.summaryText.setText("مشخصات تقاضا");
                 ((MaterialSpinner) binding.panelBinding.categorySpinner).setItems(UserPrefs.getDemandCategories(this));
+                new BravitiaApiClient(self, this).getJobCategories();
             }
         }
         // getExtras() is assumed to be non-null here.
