@@ -954,7 +954,9 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
 
             // These calls start all section requests at once, and their responses can arrive in
             // any order. Each counted response calls updateLayoutHeights, which does nothing until
-            // 5 have been counted.
+            // 5 have been counted. A view made again (back from another page) starts from the
+            // first pages too, as the rows it shows are new.
+            firstSupplyLoad = firstDemandLoad = firstPostLoad = firstStrategicProductLoad = true;
             loadSearchSpecials("user");
 
             loadStrategicProducts();

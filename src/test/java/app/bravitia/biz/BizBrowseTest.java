@@ -136,6 +136,15 @@ public class BizBrowseTest extends AppRun {
         assertEquals(1, page.binding.recyclerPost.getAdapter().getItemCount());
         assertEquals(1, page.binding.recyclerDemand.getAdapter().getItemCount());
         assertEquals("مواد شیمیایی و پتروشیمی", main.binding.toolbarTitle.getText().toString());
+
+        // Market rates (job 36), then back to the category page: its rows are shown again.
+        page.binding.layoutImportantRate.performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_main_content) instanceof MarketInformationFragment);
+        main.onBackPressed();
+        waitFor(() -> page.binding.recyclerSupply.getAdapter() != null && page.binding.recyclerPost.getAdapter() != null
+                && page.binding.recyclerDemand.getAdapter() != null);
+        assertEquals(1, page.binding.recyclerSupply.getAdapter().getItemCount());
+        assertEquals("مواد شیمیایی و پتروشیمی", main.binding.toolbarTitle.getText().toString());
     }
 
     @Test
