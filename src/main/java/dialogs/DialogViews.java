@@ -15,8 +15,8 @@ public final class DialogViews {
     private static final String[] GRADE_TITLES =
             {"دیپلم", "کاردانی", "کارشناسی", "کارشناسی ارشد", "دکترا", "سایر"};
 
-    /** Commodity search types 1..4: 1 and 4 ask for every type, 2 supplies, 3 demands. */
-    private static final String[] SEARCH_TYPE_KEYS = {"", "supply", "demand", ""};
+    /** Commodity search types 1..4: 1 supplies, 2 demands, 3 posts, 4 every type. */
+    private static final String[] SEARCH_TYPE_KEYS = {"supply", "demand", "post", ""};
 
     /**
      * Requests the window feature (1 = no title), sets the dialog's layout and returns the view

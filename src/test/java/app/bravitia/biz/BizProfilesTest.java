@@ -129,6 +129,12 @@ public class BizProfilesTest extends AppRun {
         mine.binding.searchButton.performClick();
         waitFor(() -> mine.commodities.size() == 1);
         assertEquals("جو", mine.commodities.get(0).profile.customerPhone);
+        // The type filters: no posts yet, two supplies.
+        my.findViewById(R.id.filter_post).performClick();
+        waitFor(() -> mine.commodities.isEmpty());
+        assertEquals("شما تا کنون پستی ثبت نکرده اید!", mine.binding.emptyText.getText().toString());
+        my.findViewById(R.id.filter_supply).performClick();
+        waitFor(() -> mine.commodities.size() == 2);
 
         // About us shows the fields of activity; editing adds one and the page shows it on return.
         my.binding.aboutUsButton.performClick();

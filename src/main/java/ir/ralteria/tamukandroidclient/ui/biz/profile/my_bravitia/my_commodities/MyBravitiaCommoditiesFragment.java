@@ -67,10 +67,12 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
         binding = new MyCommoditiesBinding((LinearLayout) view,
                 (LinearLayout) ViewFinder.requireView(view, R.id.content_lay),
                 (LinearLayout) ViewFinder.requireView(view, R.id.filters_lay),
-                (TextView) ViewFinder.requireView(view, R.id.filter_all),
+                // Each filter under the name its handler selects: filterAll sets type 1 (supply),
+                // statusFilter 2 (demand), allTab 3 (post) and list 4 (every type).
                 (TextView) ViewFinder.requireView(view, R.id.filter_supply),
                 (TextView) ViewFinder.requireView(view, R.id.filter_demand),
                 (TextView) ViewFinder.requireView(view, R.id.filter_post),
+                (TextView) ViewFinder.requireView(view, R.id.filter_all),
                 (ImageView) ViewFinder.requireView(view, R.id.btn_focus),
                 (LinearLayout) ViewFinder.requireView(view, R.id.search_lay),
                 (ImageView) ViewFinder.requireView(view, R.id.ic_arrow_back),
@@ -90,7 +92,7 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryDark), getResources().getColor(R.color.colorRedDark));
-        selectFilter(binding.filterAll);
+        selectFilter(binding.list);
 
         viewModel.commodities.observe(getViewLifecycleOwner(), new UpdateHandler(4, this));
         viewModel.isLoading.observe(getViewLifecycleOwner(), new ViewStateDispatcher(6, this));
@@ -115,7 +117,7 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
         binding.openSearchButton.setOnClickListener(v -> showSection(binding.searchSection));
         binding.closeSearchButton.setOnClickListener(new MultiActionClickListener(14, this));
         binding.searchButton.setOnClickListener(new SearchClickListener(this, 0));
-        binding.clearSearchButton.setOnClickListener(new SearchClickListener(this, 1));
+        binding.clearSearchButton.setOnClickListener(new ActionClickListener2(17, this));
         binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
