@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.ApiClient;
 import app.api.DashboardDataHandler;
 import app.api.ResponseListener;
+import app.bravitia.R;
 import app.cache2.AppUtils;
 import app.cache2.UserPrefs;
 import dashboard.DashboardModel;
@@ -17,6 +18,8 @@ import http.HttpRequest;
 import network.NetworkUtils;
 
 import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.MyBravitiaActivity;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.other_profile.OtherProfileActivity;
 import ir.ralteria.tamukandroidclient.ui.super_app.landing_page.SuperAppLandingPageActivity;
 
 import org.json.JSONException;
@@ -32,6 +35,8 @@ public final class DashboardViewModel extends AndroidViewModel implements Respon
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<DashboardModel> dashboardLiveData = new MutableLiveData<>();
+    /** The screen the dashboard shows in; MyBravitiaActivity sets it when it is made. */
+    public MyBravitiaActivity activity;
 
     public DashboardViewModel(Application application) {
         super(application);
@@ -94,15 +99,15 @@ public final class DashboardViewModel extends AndroidViewModel implements Respon
     }
 
     public final void supplyClick() {
-        openMain("profile");
+        openCommodities(R.id.filter_supply);
     }
 
     public final void demandClick() {
-        openMain("profile");
+        openCommodities(R.id.filter_demand);
     }
 
     public final void postClick() {
-        openMain("profile");
+        openCommodities(R.id.filter_post);
     }
 
     public final void invoiceClick() {
@@ -113,13 +118,23 @@ public final class DashboardViewModel extends AndroidViewModel implements Respon
         openMain("announcement");
     }
 
+    /** Opens the business's own public profile. */
     public final void handelMyPage() {
-        openMain("profile");
+        activity.startActivity(new Intent(activity, OtherProfileActivity.class)
+                .putExtra("userId", UserPrefs.getProfileAccountId(activity)));
     }
 
-    /** Shares the address of the business's public page. */
+    /** Shares the address of the business's public page, by its account id as other profiles do. */
     public final void sharePage() {
-        AppUtils.shareText(appContext, "https://biz.shop.example/user/" + UserPrefs.getUserName(appContext));
+        AppUtils.shareText(activity, "https://biz.shop.example/user/" + UserPrefs.getProfileAccountId(activity));
+    }
+
+    /** Shows My Bravitia's commodities page and taps its filter with the given id. */
+    private void openCommodities(int filterId) {
+        activity.binding.commoditiesTab.performClick();
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_my_bravitia)
+                .getChildFragmentManager().executePendingTransactions();
+        activity.findViewById(filterId).performClick();
     }
 
     /** Leaves the business account: its keys and tokens are dropped and the super-app opens. */

@@ -16,6 +16,8 @@ import ir.ralteria.tamukandroidclient.ui.biz.main.MainActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.MyBravitiaActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.about_us.MyBravitiaAboutUsFragment;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.dashboard.MyBravitiaDashboardFragment;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.my_commodities.MyBravitiaCommoditiesFragment;
+import ir.ralteria.tamukandroidclient.ui.biz.profile.other_profile.OtherProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ public class BizProfileTest extends AppRun {
 
     @Test
     public void dashboardCountsWhatTheBusinessPublishedAndAboutUsShowsItsDetails() throws Exception {
-        signIn("09121280001", ServiceType.BIZ);
+        String me = signIn("09121280001", ServiceType.BIZ);
         String category = BizSeed.firstCategory();
         BizSeed.commodity("supply", "پسته", category, "1", "1000");
         BizSeed.commodity("supply", "بادام", category, "1", "1000");
@@ -44,6 +46,17 @@ public class BizProfileTest extends AppRun {
         Intent invoices = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), invoices.getComponent().getClassName());
         assertEquals("invoices", invoices.getStringExtra("page"));
+        dashboard.binding.shareMyPage.performClick();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals("https://biz.shop.example/user/" + me,
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        dashboard.binding.myPage.performClick();
+        Intent mine = shadowOf(page).getNextStartedActivity();
+        assertEquals(OtherProfileActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(me, mine.getStringExtra("userId"));
+        dashboard.binding.postRow.performClick();
+        MyBravitiaCommoditiesFragment commodities = (MyBravitiaCommoditiesFragment) shown(page);
+        waitFor(() -> commodities.commodities.size() == 1);
 
         page.binding.aboutUsButton.performClick();
         waitFor(() -> shown(page) instanceof MyBravitiaAboutUsFragment);

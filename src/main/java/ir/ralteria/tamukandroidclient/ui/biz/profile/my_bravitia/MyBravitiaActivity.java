@@ -32,6 +32,8 @@ import app.api.ResponseListener;
 import app.cache2.SearchState;
 import app.cache2.UserPrefs;
 
+import app.dashboard.click.DashboardViewModel;
+
 import app.profile.ProfileAppBarOffsetListener;
 import app.profile.ProfileNavigationListener;
 
@@ -109,6 +111,7 @@ public class MyBravitiaActivity extends BaseActivity implements ResponseListener
         binding.dashboardTab.setOnClickListener(new BravitiaClickDispatcher(20, this));
         binding.aboutUsButton.setOnClickListener(new ActionClickListener(12, this));
         binding.commoditiesTab.setOnClickListener(new DispatchingClickListener(15, this));
+        new ViewModelProvider(this).get(DashboardViewModel.class).activity = this;
     }
 
     @Override
