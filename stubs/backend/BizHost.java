@@ -296,7 +296,7 @@ final class BizHost {
                 .put("isEditable", commodity.getString("accountId").equals(viewer))
                 .put("location", owner).put("owner", owner).put("seller", contact(owner))
                 .put("description", commodity.optString("review", "approved")).put("dueDate", commodity.optString("createdAt"))
-                .put("settings", terms).put("details", terms).put("commodityDetails", terms)
+                .put("settings", terms).put("details", terms)
                 .put("preferences", terms(commodity, false)).put("version", 1);
         JSONArray attributes = new JSONArray();
         JSONArray given = commodity.optJSONArray("attributes");

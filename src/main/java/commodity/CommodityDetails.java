@@ -58,10 +58,6 @@ public final class CommodityDetails implements Serializable {
         this.amount = amount;
     }
 
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
-    }
-
     public String getUnitPrice() {
         return unitPrice;
     }

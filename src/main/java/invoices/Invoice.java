@@ -47,8 +47,9 @@ public final class Invoice {
     public WalletCardData userCache = new WalletCardData();
     public ArrayList<InvoiceModel> items = new ArrayList<>();
     public ArrayList<InvoiceModel> invoiceItems = new ArrayList<>();
-    public ArrayList<InvoiceModel> selectedItems = new ArrayList<>();
-    public ArrayList<InvoiceModel> commodities = new ArrayList<>();
+    /** The lines chosen for a new invoice, sent and summed up: the same list as items. */
+    public ArrayList<InvoiceModel> selectedItems = items;
+    public ArrayList<InvoiceModel> commodities = items;
     public ArrayList<InvoiceModel> invoices = new ArrayList<>();
     public Settings settings = new Settings();
 

@@ -600,10 +600,11 @@ public final class NetworkUtils {
 
     /**
      * An invoice as the user of the given account sees it: its sender or receiver is marked as
-     * the user's own when that party's "id" is the account.
+     * the user's own when that party's "id" is the account. Its id is also read under "time",
+     * the name the sales-offer screen sends its chat messages by.
      */
     public static Invoice parseInvoice(String accountId, JSONObject data) throws JSONException {
-        Invoice invoice = fill(new Invoice(), data);
+        Invoice invoice = fill(new Invoice(), aliased(data, "time", "id"));
         invoice.sender.isSelf = isAccount(accountId, data.optJSONObject("sender"));
         invoice.receiver.isSelf = isAccount(accountId, data.optJSONObject("receiver"));
         return invoice;

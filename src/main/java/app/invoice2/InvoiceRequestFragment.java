@@ -306,28 +306,28 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         }
 
         if (editing) {
-            if (!invoice.settings.criterion.equals("")) {
-                binding.labelFive.setText(CriterionRepository.getInstance().getName(invoice.settings.criterion));
-                selectedCriterion = invoice.settings.criterion;
+            if (!invoice.settings.criterionCode.equals("")) {
+                binding.labelFive.setText(CriterionRepository.getInstance().getName(invoice.settings.criterionCode));
+                selectedCriterion = invoice.settings.criterionCode;
             }
-            if (!invoice.settings.criterion.equals("") && !invoice.settings.unit.equals("")) {
+            if (!invoice.settings.criterionCode.equals("") && !invoice.settings.unitCode.equals("")) {
                 TextView title = binding.labelSix;
                 CriterionRepository.getInstance();
-                title.setText(CriterionRepository.getGroup(invoice.settings.criterion).getLabel(invoice.settings.unit));
+                title.setText(CriterionRepository.getGroup(invoice.settings.criterionCode).getLabel(invoice.settings.unitCode));
                 MaterialSpinner spinner = binding.secondSpinner;
                 CriterionRepository.getInstance();
-                spinner.setItems(CriterionRepository.getGroup(invoice.settings.criterion).getItems());
-                selectedUnit = invoice.settings.unit;
+                spinner.setItems(CriterionRepository.getGroup(invoice.settings.criterionCode).getItems());
+                selectedUnit = invoice.settings.unitCode;
                 binding.contentLayout.setBackground(null);
             }
-            if (!invoice.settings.unitPrice.replace(",", "").equals("")) {
-                binding.firstInput.setText(invoice.settings.unitPrice.replace(",", ""));
+            if (!invoice.settings.amount.replace(",", "").equals("")) {
+                binding.firstInput.setText(invoice.settings.amount.replace(",", ""));
                 // The watcher is attached after setText, so the prefill itself does not trigger
                 // reformatting. The total is computed once, further down.
                 binding.firstInput.addTextChangedListener(amountWatcher);
             }
-            if (!invoice.settings.note.equals("")) {
-                binding.thirdInput.setText(invoice.settings.note);
+            if (!invoice.settings.packageType.equals("")) {
+                binding.thirdInput.setText(invoice.settings.packageType);
             }
             // A translation of "---" or "" means the stored payment type has no usable label, so
             // the spinner label keeps its hint.
@@ -336,26 +336,25 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
                 binding.labelEight.setText(MixedUnitSource.create().translate(invoice.settings.paymentType));
                 selectedPaymentType = invoice.settings.paymentType;
             }
-            if (!invoice.settings.quantity.equals("")) {
-                AppUtils.formatRialInput(binding.fifthInput, timeWatcher, invoice.settings.quantity);
+            if (!invoice.settings.unitPrice.equals("")) {
+                AppUtils.formatRialInput(binding.fifthInput, timeWatcher, invoice.settings.unitPrice);
                 binding.fifthInput.addTextChangedListener(timeWatcher);
             }
-            // The time-unit label and selectedTimeUnit are prefilled only when a description
-            // exists.
+            // The time-unit label and selectedTimeUnit are prefilled only when a time exists.
+            if (!invoice.settings.time.equals("")) {
+                binding.fourthInput.setText(invoice.settings.time);
+                binding.labelSeven.setText(TimeOrWeightSource.create().translate(invoice.settings.durationUnit));
+                selectedTimeUnit = invoice.settings.durationUnit;
+            }
             if (!invoice.settings.description.equals("")) {
-                binding.fourthInput.setText(invoice.settings.description);
-                binding.labelSeven.setText(TimeOrWeightSource.create().translate(invoice.settings.timeUnit));
-                selectedTimeUnit = invoice.settings.timeUnit;
+                binding.secondInput.setText(invoice.settings.description);
             }
-            if (!invoice.settings.info.equals("")) {
-                binding.secondInput.setText(invoice.settings.info);
-            }
-            // Runs whenever editing is true, with no emptiness check. settings.quantity must be
-            // plain digits and settings.unitPrice digits with optional commas, or parseLong throws
-            // NumberFormatException. For example, "1,200" becomes 1200, times a quantity of 5,
+            // Runs whenever editing is true, with no emptiness check. settings.unitPrice must be
+            // plain digits and settings.amount digits with optional commas, or parseLong throws
+            // NumberFormatException. For example, "1,200" becomes 1200, times a price of 5,
             // which shows 6000.
-            long quantity = Long.parseLong(invoice.settings.quantity);
-            Long number = Long.parseLong(invoice.settings.unitPrice.replace(",", "")) * quantity;
+            long quantity = Long.parseLong(invoice.settings.unitPrice);
+            Long number = Long.parseLong(invoice.settings.amount.replace(",", "")) * quantity;
             AppUtils.formatRialView(binding.hintText, null, String.valueOf(number));
         }
 
@@ -536,15 +535,15 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
                 if (!selectedCriterion.isEmpty() && !selectedUnit.isEmpty()
                     && !binding.firstInput.getText().toString().trim().isEmpty() && !binding.fifthInput.getText().toString().trim().isEmpty()) {
                     CommodityDetails settings = new CommodityDetails();
-                    settings.criterion = selectedCriterion;
-                    settings.unit = selectedUnit;
-                    settings.setUnitPrice(AppUtils.stripSeparators(binding.firstInput.getText().toString()));
-                    settings.note = binding.thirdInput.getText().toString();
+                    settings.criterionCode = selectedCriterion;
+                    settings.unitCode = selectedUnit;
+                    settings.setAmount(AppUtils.stripSeparators(binding.firstInput.getText().toString()));
+                    settings.packageType = binding.thirdInput.getText().toString();
                     settings.paymentType = selectedPaymentType;
-                    settings.description = binding.fourthInput.getText().toString();
-                    settings.timeUnit = selectedTimeUnit;
-                    settings.info = binding.secondInput.getText().toString();
-                    settings.setQuantity(AppUtils.stripFormatting(binding.fifthInput.getText().toString()));
+                    settings.time = binding.fourthInput.getText().toString();
+                    settings.durationUnit = selectedTimeUnit;
+                    settings.description = binding.secondInput.getText().toString();
+                    settings.setUnitPrice(AppUtils.stripFormatting(binding.fifthInput.getText().toString()));
                     settings.valid = true;
                     // The new settings replace any earlier ones. preferences is rebuilt from the
                     // request fields each time.

@@ -144,7 +144,7 @@ public class SodSendInvoiceStep1Fragment
             commodityDetails.filled = true;
 
             invoice.version = 1;
-            invoice.commodityDetails = commodityDetails;
+            invoice.settings = commodityDetails;
 
             valid = true;
         } else {

@@ -129,7 +129,7 @@ public final class FilterFormBinding {
     this.labelSeven = labelSeven;
     this.thirdSpinner = thirdSpinner;
     this.labelEight = labelEight;
-    this.paymentMethod = labelEight;
+    this.paymentMethod = titleText;
     this.fourthSpinner = fourthSpinner;
     this.labelNine = labelNine;
     this.labelTen = labelTen;

@@ -75,7 +75,6 @@ public final class InvoiceModel implements Serializable {
     public Amount measure = new Amount();
     public Amount commodityRequest = new Amount();
     public CommodityDetails details = new CommodityDetails();
-    public CommodityDetails commodityDetails = new CommodityDetails();
     public WalletCardData owner = new WalletCardData();
     public WalletCardData seller = new WalletCardData();
 

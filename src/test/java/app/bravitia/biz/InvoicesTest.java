@@ -147,6 +147,7 @@ public class InvoicesTest extends AppRun {
     public void sellerOffersOnADemandInFiveSteps() throws Exception {
         signIn("09125000031", ServiceType.BIZ);
         JSONObject demand = BizSeed.commodity("demand", "گندم", BizSeed.firstCategory(), "50", "");
+        BizSeed.commodity("demand", "جو", BizSeed.firstCategory(), "30", "");
         signIn("09125000032", ServiceType.BIZ);
         SodSendInvoiceActivity offer = (SodSendInvoiceActivity) invoiceButton(demand.getString("id"));
         settle();
@@ -161,6 +162,19 @@ public class InvoicesTest extends AppRun {
         assertEquals("7,000,000 ریال", text(step, R.id.edt_total_price));
         offer.binding.arrowNextStep.performClick();
         settle();
+
+        // Step 2: the buyer's other demand gets its own line, with its terms and a price.
+        RecyclerView demands = top(offer).findViewById(R.id.recycler_other_commodity_list);
+        waitFor(() -> demands.getAdapter() != null && demands.getAdapter().getItemCount() == 2);
+        int other = BizUi.item(demands, 0).findViewById(R.id.layout_disable_commodity).getVisibility() == View.VISIBLE ? 1 : 0;
+        BizBrowseTest.clickable(BizUi.item(demands, other)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View line = top(offer);
+        line.findViewById(R.id.btn_request_to_invoice_info).performClick();
+        type(line, R.id.edt_unit_price, "90000");
+        line.findViewById(R.id.btn_register_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, offer.invoice.selectedItems.size());
         offer.binding.arrowNextStep.performClick();
         settle();
 
@@ -172,15 +186,28 @@ public class InvoicesTest extends AppRun {
         offer.binding.arrowNextStep.performClick();
         settle();
         assertEquals(4, offer.currentStep);
+        assertEquals("کاربر 0031", text(top(offer), R.id.txt_to_name));
         offer.binding.arrowNextStep.performClick();
         waitFor(() -> offer.currentStep == 5);
+        settle();
+        assertEquals("کاربر 0031", text(top(offer), R.id.txt_to_name));
+        assertEquals("کاربر 0032", text(top(offer), R.id.txt_from_name));
+
+        // Step 5: a message about the offer goes to its chat.
+        offer.binding.chatButtonLayout.performClick();
+        ((EditText) offer.binding.chatBox.messageInput).setText("تحویل فردا");
+        offer.binding.chatBox.sendButton.performClick();
+        waitFor(() -> offer.chatRoom.items.size() == 1);
 
         // The buyer finds the offer in the history, with its price, to accept.
         signIn("09125000031", ServiceType.BIZ);
         ShowInvoiceActivity show = (ShowInvoiceActivity) openFirstInvoice(invoicesPage());
-        waitFor(() -> show.invoice.items.size() == 1);
+        waitFor(() -> show.invoice.items.size() == 2);
         assertEquals("140000", show.invoice.items.get(0).settings.price);
         assertEquals("50", show.invoice.items.get(0).settings.amount);
+        assertEquals("90000", show.invoice.items.get(1).settings.price);
+        assertEquals("30", show.invoice.items.get(1).settings.amount);
+        assertEquals("ton", show.invoice.items.get(1).settings.unitCode);
         assertEquals(View.VISIBLE, show.binding.acceptLayout.getVisibility());
     }
 

@@ -377,7 +377,7 @@ public class SendInvoiceActivity extends BaseActivity implements SelectionHolder
                     FormFields file = new FormFields();
                     file.fileName = data.getString("fileName");
                     file.url = "https://biz.app.example/downloads/" + file.fileName;
-                    file.invoiceDate = this.invoice.time;
+                    file.invoiceDate = this.invoice.updatedAt;
                     file.expireDate = this.invoice.updatedAt;
                     ArrayList<FormFields> files = new ArrayList<>();
                     files.add(file);

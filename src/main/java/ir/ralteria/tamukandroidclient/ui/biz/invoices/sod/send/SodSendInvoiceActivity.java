@@ -137,6 +137,10 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       // The callback result is stored, and step 4 is shown straight away without waiting for the
       // animation. The end action only sets step 4 again and updates the dot and line.
       this.invoice.supplier = result;
+      // The step-5 summary reads the seller as the applicant.
+      this.invoice.applicant.name = result.name;
+      this.invoice.applicant.phone = result.mobile;
+      this.invoice.applicant.isRegistered = result.hasFactor;
       this.currentStep = 4;
       this.showStep(4);
    }
@@ -174,7 +178,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
             body.put("factorWilling", sodInvoice.supplier.hasFactor);
             JSONArray commodities = new JSONArray();
             for (int i = 0; i < sodInvoice.commodities.size(); i++) {
-               CommodityDetails details = sodInvoice.commodities.get(i).commodityDetails;
+               CommodityDetails details = sodInvoice.commodities.get(i).settings;
                JSONObject item = new JSONObject();
                item.put("_id", sodInvoice.commodities.get(i).id);
                item.put("criterion", details.criterionCode);
@@ -560,6 +564,12 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       // throws.
       this.commodity = (InvoiceModel)this.getIntent().getSerializableExtra("commodity");
       this.invoice.details = this.commodity.location;
+      // Step 2 lists the buyer's demands by this id; the summaries read the buyer as the
+      // applicant (step 4) and as businessInfo (step 5).
+      this.invoice.user.id = this.commodity.location.id;
+      this.invoice.applicant.tags = this.invoice.businessInfo.personName = this.commodity.location.fullName;
+      this.invoice.applicant.customerName = this.invoice.businessInfo.companyName = this.commodity.location.companyName;
+      this.invoice.applicant.displayPrice = this.invoice.businessInfo.address = this.commodity.location.phone;
       CallbackResult initialResult = new CallbackResult();
       // Fall back to criterionKey when timeValue is blank
       if (this.invoice.details.timeValue.trim().equals("")) {
