@@ -773,7 +773,7 @@ final class BizHost {
         view.put("id", invoice.getString("id")).put("invoiceId", invoice.getString("id")).put("type", invoice.getString("type"))
                 .put("status", invoice.getInt("status")).put("requestType", dos ? 1 : 2).put("responseType", dos ? 1 : 2)
                 .put("role", applicant.equals(viewer) ? 1 : 2).put("direction", applicant.equals(viewer) ? 1 : 2)
-                .put("time", invoice.getString("createdAt")).put("updatedAt", invoice.getString("updatedAt"))
+                .put("time", invoice.getString("createdAt")).put("updatedAt", shownDate(invoice.getString("updatedAt")))
                 .put("seenCount", answered).put("unreadCount", unread)
                 .put("detail", new JSONObject().put("text", invoice.optString("name")))
                 .put("applicant", applicantParty).put("sender", applicantParty).put("to", applicantParty)
@@ -786,6 +786,27 @@ final class BizHost {
                 .put("settings", new JSONObject().put("editable", invoice.optBoolean("factorWilling"))
                     .put("taxEnabled", invoice.optBoolean("factorWilling")));
         return view;
+    }
+
+    /** A moment as the app shows a day elsewhere: its Solar Hijri date in Tehran, e.g. "1405/9/25". */
+    private static String shownDate(String iso) {
+        java.time.LocalDate day = java.time.ZonedDateTime.parse(iso).withZoneSameInstant(java.time.ZoneId.of("Asia/Tehran"))
+                .toLocalDate();
+        int[] monthStart = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
+        int year = day.getYear();
+        int leapYear = day.getMonthValue() > 2 ? year + 1 : year;
+        long days = 355666 + 365L * year + (leapYear + 3) / 4 - (leapYear + 99) / 100 + (leapYear + 399) / 400
+                + day.getDayOfMonth() + monthStart[day.getMonthValue() - 1];
+        long solarYear = -1595 + 33 * (days / 12053);
+        days %= 12053;
+        solarYear += 4 * (days / 1461);
+        days %= 1461;
+        if (days > 365) {
+            solarYear += (days - 1) / 365;
+            days = (days - 1) % 365;
+        }
+        return solarYear + "/" + (days < 186 ? 1 + days / 31 + "/" + (1 + days % 31)
+                : 7 + (days - 186) / 30 + "/" + (1 + (days - 186) % 30));
     }
 
     /** One side of an invoice (CallbackResult); the applicant side also carries the buyer details sent. */
@@ -862,7 +883,7 @@ final class BizHost {
         for (Map.Entry<String, Integer> entry : counts.entrySet()) {
             JSONObject profile = profile(entry.getKey());
             users.put(new JSONObject().put("id", entry.getKey()).put("name", profile.optString("name"))
-                    .put("username", profile.optString("username")).put("nickname", profile.optString("nickname"))
+                    .put("username", profile.optString("name")).put("nickname", profile.optString("nickname"))
                     .put("picture", profile.getJSONObject("profileImage").getString("url")).put("count", entry.getValue()));
         }
         return Reply.ok(new JSONObject().put("users", users));
@@ -1009,7 +1030,8 @@ final class BizHost {
         String name = invoice.getString("id") + "-" + b.newId().substring(0, 6) + ".pdf";
         b.files.put(name, new Backend.StoredFile(name, "invoice", "application/pdf",
                 pdf.toString().getBytes(StandardCharsets.ISO_8859_1), c.userId()));
-        return Reply.ok(Backend.image(name, "invoice"));
+        return Reply.ok(Backend.image(name, "invoice").put("invoiceDate", invoice.getString("createdAt"))
+                .put("expireDate", invoice.getString("updatedAt")));
     }
 
     // Chat.

@@ -1,6 +1,7 @@
 package app.bravitia.biz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -226,6 +227,7 @@ public class InvoicesTest extends AppRun {
         RecyclerView list = main.findViewById(R.id.recycler_invoices_list);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("21", text(list.getChildAt(0), R.id.txt_count));
+        assertEquals("کاربر 0041", text(list.getChildAt(0), R.id.txt_username));
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> ((CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_main_content))
@@ -239,6 +241,7 @@ public class InvoicesTest extends AppRun {
         main.findViewById(R.id.btn_show_invoices).performClick();
         waitFor(() -> history.invoiceData.items.size() == 20);
         RecyclerView invoices = main.findViewById(R.id.recycler_invoices_list);
+        assertTrue(text(invoices.getChildAt(0), R.id.txt_invoice_updated_date_time).matches("14\\d\\d/\\d{1,2}/\\d{1,2}"));
         invoices.scrollBy(0, 100000);
         waitFor(() -> history.invoiceData.items.size() == 21);
 

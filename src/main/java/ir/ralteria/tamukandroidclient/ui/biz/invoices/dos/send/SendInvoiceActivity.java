@@ -377,8 +377,8 @@ public class SendInvoiceActivity extends BaseActivity implements SelectionHolder
                     FormFields file = new FormFields();
                     file.fileName = data.getString("fileName");
                     file.url = "https://biz.app.example/downloads/" + file.fileName;
-                    file.invoiceDate = this.invoice.updatedAt;
-                    file.expireDate = this.invoice.updatedAt;
+                    file.invoiceDate = data.getString("invoiceDate");
+                    file.expireDate = data.getString("expireDate");
                     ArrayList<FormFields> files = new ArrayList<>();
                     files.add(file);
                     this.binding.pdfList.setAdapter(new InvoiceDateAdapter(files, this));
