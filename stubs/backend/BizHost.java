@@ -598,7 +598,8 @@ final class BizHost {
         JSONObject page = Backend.page(entries, c, 60);
         JSONArray groups = new JSONArray();
         JSONArray items = page.getJSONArray("items");
-        for (int i = 0; i < items.length(); i += 3) {
+        // A page without items still has its group, empty.
+        for (int i = 0; i < items.length() || i == 0; i += 3) {
             JSONArray tiles = new JSONArray();
             for (int j = i; j < Math.min(items.length(), i + 3); j++) {
                 tiles.put(items.get(j));

@@ -53,6 +53,8 @@ public class BizMainTest extends AppRun {
         MainActivity main = (MainActivity) next(login);
 
         assertTrue(content(main) instanceof HomeFragment);
+        // A new business's home has nothing in it yet, but its groups are shown.
+        waitFor(() -> !((HomeFragment) content(main)).commodityObjects.isEmpty());
         assertEquals("خانه", main.titleView.getText().toString());
         main.binding.navIcon.performClick();
         waitFor(() -> panel(main) instanceof CategoriesFragment);
