@@ -9,6 +9,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 import org.json.JSONArray;
@@ -66,6 +67,7 @@ import models.TitledItem;
 import registration.RegistrationForm;
 import ui.binding.ScreenStateHolder;
 import units.GroupList;
+import units.UnitEntry;
 
 /**
  * The connectivity check done before every request, and the reading of the server's JSON
@@ -603,10 +605,11 @@ public final class NetworkUtils {
 
     /**
      * An invoice as the user of the given account sees it: its sender or receiver is marked as
-     * the user's own when that party's "id" is the account.
+     * the user's own when that party's "id" is the account. Its id is also read under "time",
+     * the name the sales-offer screen sends its chat messages by.
      */
     public static Invoice parseInvoice(String accountId, JSONObject data) throws JSONException {
-        Invoice invoice = fill(new Invoice(), data);
+        Invoice invoice = fill(new Invoice(), aliased(data, "time", "id"));
         invoice.sender.isSelf = isAccount(accountId, data.optJSONObject("sender"));
         invoice.receiver.isSelf = isAccount(accountId, data.optJSONObject("receiver"));
         return invoice;
@@ -725,7 +728,7 @@ public final class NetworkUtils {
             return json instanceof Number ? ((Number) json).doubleValue() : Double.parseDouble(json.toString());
         } else if (type == boolean.class || type == Boolean.class) {
             return json instanceof Boolean ? json : Boolean.parseBoolean(json.toString());
-        } else if (type == ArrayList.class) {
+        } else if (type == ArrayList.class || type == List.class) {
             Type itemType = genericType instanceof ParameterizedType
                     ? ((ParameterizedType) genericType).getActualTypeArguments()[0] : Object.class;
             if (!(itemType instanceof Class) || itemType == Object.class) {
@@ -747,7 +750,8 @@ public final class NetworkUtils {
             return withId(new CategoryItem(json.toString(), ""));
         } else if (json instanceof JSONObject) {
             try {
-                Object model = fill(current != null ? current : type.getDeclaredConstructor().newInstance(), (JSONObject) json);
+                Object model = fill(current != null ? current : type == UnitEntry.class ? new UnitEntry("", "")
+                        : type.getDeclaredConstructor().newInstance(), (JSONObject) json);
                 return model instanceof CategoryItem ? withId((CategoryItem) model) : model;
             } catch (ReflectiveOperationException e) {
                 throw new JSONException(e.toString());

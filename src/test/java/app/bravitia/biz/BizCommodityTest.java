@@ -123,6 +123,8 @@ public class BizCommodityTest extends AppRun {
                 new Intent().putExtra("commodityId", id).putExtra("type", "demand")).setup().get();
         waitFor(() -> !page.isFirstLoad);
         assertTrue(page.binding.cbIsShow.isChecked());
+        assertEquals(1, page.binding.recyclerTags.getAdapter().getItemCount());
+        assertEquals(1, page.binding.recyclerCommodityCities.getAdapter().getItemCount());
         page.binding.cbIsShow.setChecked(false);
         waitFor(() -> !BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id).optBoolean("isActivate"));
         page.binding.btnEditTop.performClick();
@@ -130,11 +132,18 @@ public class BizCommodityTest extends AppRun {
         waitFor(() -> form.isLoaded);
         assertEquals("سیمان", form.binding.nameInput.getText().toString());
         assertEquals("تن", form.binding.secondLabel.getText().toString());
+        form.binding.panelBinding.categoryLayout.performClick();
+        choose(3);
         form.binding.priceInput.setText("950000");
         form.binding.footerLayout.performClick();
         waitFor(form::isFinishing);
         assertEquals("اطلاعات با موفقیت به روزرسانی شد", toast());
-        assertEquals("950000", BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id).getString("price"));
+        JSONObject saved = BizUi.get("/api/v3/manage-commodities/get-commodity-with-id-by-user/" + id);
+        assertEquals("950000", saved.getString("price"));
+        assertEquals(BizUi.get("/api/v1/manage-categories/search-in-categories-by-user").getJSONArray("items")
+                .getJSONObject(3).getString("id"), saved.getJSONObject("category").getString("id"));
+        assertEquals("برچسب", saved.getJSONArray("tags").getString(0));
+        assertEquals("تهران", saved.getJSONArray("places").getJSONObject(0).getString("title"));
     }
 
     @Test
