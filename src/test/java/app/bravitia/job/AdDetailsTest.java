@@ -14,11 +14,8 @@ import adapters.FilterAdapter;
 
 import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
-import app.resume.aboutme.ResumeAboutMeFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.ui.job.JobActivity;
 import ir.ralteria.tamukandroidclient.ui.job.ads_history.AdsHistoryFragment;
 import ir.ralteria.tamukandroidclient.ui.job.home.JobHomeFragment;
@@ -44,13 +41,7 @@ public class AdDetailsTest extends JobRun {
         postReadyAd("طراح گرافیک", "مشهد", "مواد غذایی");
         // The poster's resume has only "about me": no gender, marital or military status is chosen.
         JobActivity poster = job();
-        ((BottomNavigationView) poster.binding.bottomNav).setSelectedItemId(R.id.jobResumeFragment);
-        settle(1000);
-        View about = fragment(poster.getSupportFragmentManager(), ResumeAboutMeFragment.class).requireView();
-        tap(about.findViewById(R.id.display_information_lay).findViewById(R.id.btn_edit));
-        ((BravitiaEditText) about.findViewById(R.id.edit_information_lay).findViewById(R.id.about_me_field)).setText("ده سال سابقه");
-        tap(about.findViewById(R.id.edit_information_lay).findViewById(R.id.save));
-        settle(1000);
+        saveAboutMe(poster, "ده سال سابقه");
         signIn("09120000022", ServiceType.JOB);
         postReadyAd("تست نرم افزار", "کرج", "خدمات");
         JobActivity job = job();

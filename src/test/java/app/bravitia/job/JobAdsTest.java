@@ -29,9 +29,7 @@ import ir.ralteria.tamukandroidclient.ui.job.home.JobHomeFragment;
 import ir.ralteria.tamukandroidclient.ui.job.show_advertise_details.EmploymentAdvertiseDetailFragment;
 import ir.ralteria.tamukandroidclient.ui.job.show_job_card_details.JobCardDetailFragment;
 
-import app.resume.aboutme.ResumeAboutMeFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -221,13 +219,7 @@ public class JobAdsTest extends JobRun {
         tap(d.findViewById(R.id.btn_send_resume));
         waitFor(() -> text(d.getRootView(), "ابتدا پیشه نامه خود را تکمیل کنید") != null);
 
-        ((BottomNavigationView) seeker.binding.bottomNav).setSelectedItemId(R.id.jobResumeFragment);
-        settle(1000);
-        View about = fragment(seeker.getSupportFragmentManager(), ResumeAboutMeFragment.class).requireView();
-        tap(about.findViewById(R.id.display_information_lay).findViewById(R.id.btn_edit));
-        ((BravitiaEditText) about.findViewById(R.id.edit_information_lay).findViewById(R.id.about_me_field)).setText("ده سال سابقه حسابداری");
-        tap(about.findViewById(R.id.edit_information_lay).findViewById(R.id.save));
-        settle(1000);
+        saveAboutMe(seeker, "ده سال سابقه حسابداری");
         seeker.onBackPressed();
         settle(300);
         View list = ((JobHomeFragment) shown(seeker)).tabFragments.get(1).requireView();

@@ -13,7 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import app.bravitia.AppRun;
+import app.resume.aboutme.ResumeAboutMeFragment;
 import ad.editor.EmploymentAdViewModel;
 
 import app.bravitia.R;
@@ -30,6 +33,7 @@ import bottomsheet.SearchBottomSheet;
 import dialogs.PaymentGatewayDialog;
 
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
+import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText;
 import ir.ralteria.tamukandroidclient.ui.job.JobActivity;
 import ir.ralteria.tamukandroidclient.ui.super_app.splash.SuperAppSplashActivity;
 
@@ -167,6 +171,17 @@ public abstract class JobRun extends AppRun {
         model.saveAd(ad);
         waitFor(() -> model.submittedAd.getValue() != null);
         payFromWallet(model.submittedAd.getValue().advertiseId);
+    }
+
+    /** Opens the resume tab and saves the "about me" text through its form (its edit and save buttons). */
+    static void saveAboutMe(JobActivity job, String text) {
+        ((BottomNavigationView) job.binding.bottomNav).setSelectedItemId(R.id.jobResumeFragment);
+        settle(1000);
+        View about = fragment(job.getSupportFragmentManager(), ResumeAboutMeFragment.class).requireView();
+        tap(about.findViewById(R.id.display_information_lay).findViewById(R.id.btn_edit));
+        ((BravitiaEditText) about.findViewById(R.id.edit_information_lay).findViewById(R.id.about_me_field)).setText(text);
+        tap(about.findViewById(R.id.edit_information_lay).findViewById(R.id.save));
+        settle(1000);
     }
 
     /** Charges the signed-in account's wallet and pays for the ad from it, as the payment dialog does. */
