@@ -20,6 +20,16 @@ public final class Peek {
         return backend.crashes;
     }
 
+    /** How many accounts keep the job ad with the title among their bookmarks. */
+    public static int bookmarks(Backend backend, String title) {
+        for (JSONObject ad : backend.job.ads.values()) {
+            if (ad.optString("title").equals(title)) {
+                return ad.optJSONArray("marks") == null ? 0 : ad.optJSONArray("marks").length();
+            }
+        }
+        return 0;
+    }
+
     /** Publishes a release of this app ("1_force_update" or "2_only_notification") with its notes. */
     public static void publishVersion(Backend backend, int code, String kind, String... notes) throws JSONException {
         backend.biz.versions.put(String.valueOf(code), new JSONObject().put("code", code)

@@ -15,6 +15,7 @@ import adapters.FilterAdapter;
 import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
 
+import backend.Peek;
 
 import ir.ralteria.tamukandroidclient.ui.job.JobActivity;
 import ir.ralteria.tamukandroidclient.ui.job.ads_history.AdsHistoryFragment;
@@ -77,6 +78,7 @@ public class AdDetailsTest extends JobRun {
         waitFor(() -> text(history.requireView(), "برنامه نویس اندروید") != null);
         View r = row(history.requireView(), "برنامه نویس اندروید");
         click(((FilterAdapter.CardViewHolder) ((RecyclerView) r.getParent()).getChildViewHolder(r)).binding.tag);
+        waitFor(() -> Peek.bookmarks(backend, "برنامه نویس اندروید") == 0);
         pull(history.tabFragments.get(0).requireView().findViewById(R.id.refresh_lay));
         waitFor(() -> text(history.requireView(), "برنامه نویس اندروید") == null);
         assertNotNull(text(history.tabFragments.get(0).requireView(), "آگهی‌ای یافت نشد"));

@@ -29,8 +29,6 @@ import ir.ralteria.tamukandroidclient.ui.job.home.JobHomeFragment;
 import ir.ralteria.tamukandroidclient.ui.job.show_advertise_details.EmploymentAdvertiseDetailFragment;
 import ir.ralteria.tamukandroidclient.ui.job.show_job_card_details.JobCardDetailFragment;
 
-
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
