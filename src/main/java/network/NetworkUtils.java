@@ -67,7 +67,6 @@ import models.TitledItem;
 import registration.RegistrationForm;
 import ui.binding.ScreenStateHolder;
 import units.GroupList;
-import units.UnitEntry;
 
 /**
  * The connectivity check done before every request, and the reading of the server's JSON
@@ -750,8 +749,7 @@ public final class NetworkUtils {
             return withId(new CategoryItem(json.toString(), ""));
         } else if (json instanceof JSONObject) {
             try {
-                Object model = fill(current != null ? current : type == UnitEntry.class ? new UnitEntry("", "")
-                        : type.getDeclaredConstructor().newInstance(), (JSONObject) json);
+                Object model = fill(current != null ? current : type.getDeclaredConstructor().newInstance(), (JSONObject) json);
                 return model instanceof CategoryItem ? withId((CategoryItem) model) : model;
             } catch (ReflectiveOperationException e) {
                 throw new JSONException(e.toString());

@@ -20,6 +20,11 @@ public final class UnitEntry implements Serializable {
         this.title = label;
     }
 
+    /** An empty entry, as the server's reply parser makes a model before it fills it. */
+    public UnitEntry() {
+        this("", "");
+    }
+
     public UnitEntry(String key, String label) {
         this.position = 0;
         this.key = key;
