@@ -627,11 +627,11 @@ final class JobHost {
         JSONArray given = resume.optJSONArray("educationalBackground");
         for (int i = 0; given != null && i < given.length(); i++) {
             JSONObject item = Backend.copy(given.getJSONObject(i));
+            int grade = GRADES.indexOf(item.optString("grade")) + 1;
             educations.put(item.put("institutionName", item.optString("nameOfInstitution")).put("major", item.optString("fieldOfStudy"))
                     .put("institution", item.optString("nameOfInstitution")).put("studying", item.optBoolean("stillBusy"))
                     .put("startDate", item.optString("from"))
-                    .put("endDate", item.optString("to")).put("degree", GRADES.indexOf(item.optString("grade")) + 1)
-                    .put("grade", GRADES.indexOf(item.optString("grade")) + 1));
+                    .put("endDate", item.optString("to")).put("grade", grade).put("degree", grade));
         }
         JSONArray work = new JSONArray();
         given = resume.optJSONArray("workExperience");
