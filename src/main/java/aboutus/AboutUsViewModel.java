@@ -52,15 +52,15 @@ public final class AboutUsViewModel extends AndroidViewModel implements Response
             if (response.getBoolean("isSuccess")) {
                 JSONObject data = response.getJSONObject("result").getJSONObject("data");
                 AboutUsModel model = new AboutUsModel();
-                model.email = data.optString("email");
-                model.website = data.optString("website");
-                model.instagram = data.optString("instagram");
-                model.linkedin = data.optString("linkedin");
-                model.whatsapp = data.optString("whatsapp");
-                model.support = data.optString("support");
-                model.address = data.optString("address");
-                model.postalCode = data.optString("postalCode");
-                model.bio = data.optString("bio");
+                model.email = optText(data, "email");
+                model.website = optText(data, "website");
+                model.instagram = optText(data, "instagram");
+                model.linkedin = optText(data, "linkedin");
+                model.whatsapp = optText(data, "whatsapp");
+                model.support = optText(data, "support");
+                model.address = optText(data, "address");
+                model.postalCode = optText(data, "postalCode");
+                model.bio = optText(data, "bio");
                 model.places = joined(data, "places");
                 model.typesOfActivity = joined(data, "typesOfActivity");
                 model.fieldsOfActivity = joined(data, "fieldsOfActivity");
@@ -76,11 +76,16 @@ public final class AboutUsViewModel extends AndroidViewModel implements Response
         }
     }
 
+    /** The text under the key, empty when it is missing or null. */
+    private static String optText(JSONObject data, String key) {
+        return data.isNull(key) ? "" : data.optString(key);
+    }
+
     /** A list of names as one text, the names separated by "/"; a plain text is taken as it is. */
     private static String joined(JSONObject data, String key) {
         JSONArray names = data.optJSONArray(key);
         if (names == null) {
-            return data.optString(key);
+            return optText(data, key);
         }
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < names.length(); i++) {
