@@ -147,6 +147,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             holder.binding.tagSeen.setVisibility(showStatus ? View.GONE : View.VISIBLE);
             if (item.settings.status != null) {
                 holder.binding.tagResumeStatus.setLabel(item.settings.status.label);
+            } else {
+                holder.binding.tagResumeStatus.setLabel("");
             }
             holder.binding.tagSeen.setLabel(String.valueOf(item.advertiseCount));
             holder.binding.tag.setVisibility(View.GONE);
