@@ -143,12 +143,13 @@ public final class SentResumeAdapter extends RecyclerView.Adapter {
         ResumeViewHolder holder = (ResumeViewHolder) viewHolder;
         RequestState item = items.get(position);
 
-        // A failure here is printed and skipped. The date label keeps its previous text and the
-        // rest of the row still binds.
+        // A failure here is printed and skipped. The date label is cleared and the rest of the
+        // row still binds.
         try {
             holder.binding.tagDate.setLabel("ارسال شده در تاریخ " + AppUtils.toJalaliDate(item.message, TimeZone.getTimeZone("Asia/Tehran")));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.tagDate.setLabel("");
         }
 
         // Both branches set style and label because holders are recycled and would otherwise keep
