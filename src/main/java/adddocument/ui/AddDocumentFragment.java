@@ -192,9 +192,9 @@ public class AddDocumentFragment extends Fragment {
             binding.demandLay.titleText.setText(context.getString(R.string.title_submit_demand));
             binding.supplyLay.titleText.setText(context.getString(R.string.title_submit_supply));
 
-            // On first creation selectedType is empty, so previousType becomes "" and differs from
-            // "supply". updateSelection therefore highlights supply instead of clearing it.
-            previousType = selectedType;
+            // previousType is reset to "" so it always differs from "supply", even when the view is
+            // recreated. updateSelection therefore highlights supply instead of clearing it.
+            previousType = "";
             selectedType = "supply";
             updateSelection(context.getString(R.string.description_supply),
                     context.getString(R.string.title_submit_supply));
