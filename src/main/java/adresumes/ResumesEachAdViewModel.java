@@ -83,6 +83,9 @@ public final class ResumesEachAdViewModel extends AndroidViewModel implements Re
             }
         } catch (JSONException e) {
             loadingState.postValue(false);
+            refreshing = false;
+            errorShown = false;
+            errorState.postValue(context.getString(R.string.api_response_error));
             e.printStackTrace();
         }
     }
