@@ -91,6 +91,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         if (NetworkUtils.isConnected(outer.outer2.activity)) {
                             new BravitiaApiClient(outer.outer2.activity, outer.outer2).reportAbuse(outer.outer2.commodityInfo.id, outer.outer2.commodityInfo.owner.id, outer.outer2.reportTitle);
                         } else {
+                            outer.outer2.reportProgress.setVisibility(View.GONE);
                             Toast.makeText(outer.outer2.activity, outer.outer2.activity.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                         }
 
