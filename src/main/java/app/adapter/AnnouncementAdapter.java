@@ -59,12 +59,13 @@ public final class AnnouncementAdapter extends RecyclerView.Adapter {
 
         ((TextView) viewHolder.binding.formsHeader).setText(announcements.get(position).title);
         ((TextView) viewHolder.binding.secondFormView).setText(announcements.get(position).description);
-        // A date that fails conversion is only printed, so binding goes on. The date view then
-        // keeps whatever text it had before.
+        // A date that fails conversion is only printed, so binding goes on. The date view is
+        // then cleared.
         try {
             ((TextView) viewHolder.binding.firstFormView).setText(AppUtils.toJalaliDate(announcements.get(position).date, TimeZone.getTimeZone("Asia/Tehran")));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) viewHolder.binding.firstFormView).setText("");
         }
 
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
