@@ -68,7 +68,9 @@ public final class AttributeAdapter extends RecyclerView.Adapter {
         // In read-only mode the delete button is hidden instead of wired up
         if (readOnly)
             holder.deleteButton.setVisibility(View.GONE);
-        else
+        else {
+            holder.deleteButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setOnClickListener(new RemoveItemListener(AttributeAdapter.this, i, 1));
+        }
     }
 }
