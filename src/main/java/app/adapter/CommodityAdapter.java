@@ -86,6 +86,8 @@ public final class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             imageRequest.placeholder(R.drawable.ic_account_circle_24px);
             imageRequest.into(holder.binding.avatarImage, null);
+        } else {
+            holder.binding.avatarImage.setImageResource(R.drawable.ic_account_circle_24px);
         }
 
         // Fall back to the plain name when no title is set
