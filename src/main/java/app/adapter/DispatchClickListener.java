@@ -116,6 +116,7 @@ public final class   DispatchClickListener implements View.OnClickListener {
                         RegistrationForm reportedPost = postActivity.form;
                         apiClient.reportAbuse(reportedPost.name, reportedPost.user.id, postActivity.comment);
                     } else {
+                        postActivity.commentProgress.setVisibility(View.GONE);
                         Context context = postActivity.context;
                         Toast.makeText(context, context.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                     }
