@@ -239,6 +239,22 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     RegistrationForm post = obj.settings;
                     ((TextView) cardInfoBinding1.txtCommodityName).setText(post.nationalCode);
+                    if (post.note.equals("pending")) {
+                        ((TextView) cardInfoBinding1.tagStatusText).setText("در انتظار بررسی");
+                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_gray_round_rectangle));
+                        tagText = (TextView) cardInfoBinding1.tagStatusText;
+                        ViewInflater.setTextColor(context, R.color.bravitia_g3, tagText);
+                    } else if (post.note.equals("rejected")) {
+                        ((TextView) cardInfoBinding1.tagStatusText).setText("رد شده");
+                        tagText = (TextView) cardInfoBinding1.tagStatusText;
+                        ViewInflater.setTextColor(context, R.color.colorRed, tagText);
+                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_red_round_rectangle));
+                    } else {
+                        ((TextView) cardInfoBinding1.tagStatusText).setText("تایید شده");
+                        tagText = (TextView) cardInfoBinding1.tagStatusText;
+                        ViewInflater.setTextColor(context, R.color.colorPrimary, tagText);
+                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_white_with_primary_border_round_rectangle2));
+                    }
                     ((LinearLayout) cardInfoBinding1.cardLayout).setOnClickListener(new PostItemClickListener(this, pos, post, cardInfoBinding1));
                     tagLayout = (LinearLayout) cardInfoBinding1.tagSupplyDemand;
                     g1_2.i(context, R.drawable.background_gray_round_rectangle, tagLayout);
