@@ -465,6 +465,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     // The image URL is the fixed download prefix plus the tile's relative path. A
                     // null session, image or path throws here, and the catch hides this image.
+                    ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card1).image).setVisibility(View.VISIBLE);
                     Glide.with(context).load("https://media.example/downloads/" + spanGroup.tiles.get(1).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card1).image);
                     // The shape appearance is rebuilt from the view's current model, with the
@@ -484,11 +485,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(1).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card1).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card1).image).setVisibility(View.INVISIBLE);
                 }
                 try {
+                    ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image).setVisibility(View.VISIBLE);
                     Glide.with(context).load("https://media.example/downloads/" + spanGroup.tiles.get(2).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image);
                     ShapeableImageView image = (ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image;
@@ -503,6 +507,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(2).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) imagePostHolder.binding.card2).image).setVisibility(View.INVISIBLE);
@@ -532,6 +538,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(0).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card1).image).setVisibility(View.INVISIBLE);
@@ -553,6 +561,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(1).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) imageThreeHolder.binding.card2).image).setVisibility(View.INVISIBLE);
@@ -575,6 +585,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(context)
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(0).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card1).image);
+                    ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card1).image).setVisibility(View.VISIBLE);
                     if (!spanGroup.tiles.get(0).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card1).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -582,6 +593,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(0).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card1).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card1).image).setVisibility(View.INVISIBLE);
@@ -590,6 +603,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(context)
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(1).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card2).image);
+                    ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card2).image).setVisibility(View.VISIBLE);
                     if (!spanGroup.tiles.get(1).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card2).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -597,6 +611,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(1).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card2).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card2).image).setVisibility(View.INVISIBLE);
@@ -605,6 +621,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(context)
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(2).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card3).image);
+                    ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card3).image).setVisibility(View.VISIBLE);
                     if (!spanGroup.tiles.get(2).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card3).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -612,6 +629,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(2).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card3).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card3).image).setVisibility(View.INVISIBLE);
@@ -620,6 +639,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Glide.with(context)
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(3).session.image.path)
                             .into((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card4).image);
+                    ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card4).image).setVisibility(View.VISIBLE);
                     if (!spanGroup.tiles.get(3).session.kind.equals("nothing")) {
                         ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card4).image).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -627,6 +647,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(3).session);
                             }
                         });
+                    } else {
+                        ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card4).image).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((ShapeableImageView) ((ImageBinding) fourImageHolder.binding.card4).image).setVisibility(View.INVISIBLE);
@@ -707,6 +729,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // the whole container is hidden, not just the image.
                 SingleImageHolder singleImageHolder = (SingleImageHolder) holder;
                 try {
+                    ((RelativeLayout) singleImageHolder.binding.card1).setVisibility(View.VISIBLE);
                     Glide.with(context)
                             .load("https://media.example/downloads/" + spanGroup.tiles.get(0).session.image.path)
                             .into((ShapeableImageView) singleImageHolder.binding.card2);
@@ -722,6 +745,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 openLink(spanGroup.tiles.get(0).session);
                             }
                         });
+                    } else {
+                        ((RelativeLayout) singleImageHolder.binding.card1).setOnClickListener(null);
                     }
                 } catch (Exception e) {
                     ((RelativeLayout) singleImageHolder.binding.card1).setVisibility(View.INVISIBLE);
@@ -860,9 +885,13 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 break;
         }
-        // Starting the activity happens outside every try block above.
+        // A start no app can handle shows the error toast.
         if (intent != null) {
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
@@ -893,6 +922,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((TextView) binding.userNameText).setText(commodity.location.nickname);
             }
             // Only the first line item is shown. An empty list shows a fixed fallback label.
+            ((TextView) binding.valueText).setVisibility(View.VISIBLE);
             if (commodity.lineItems.size() > 0) {
                 ((TextView) binding.valueText).setText(commodity.lineItems.get(0).toString());
             } else {
@@ -972,6 +1002,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((TextView) binding.userName).setText(commodity.location.nickname);
             }
             // The first line item, or a fixed fallback label when the list is empty.
+            ((TextView) binding.commodityPlace).setVisibility(View.VISIBLE);
             if (commodity.lineItems.size() > 0) {
                 ((TextView) binding.commodityPlace).setText(commodity.lineItems.get(0).toString());
             } else {
@@ -1074,6 +1105,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.username.setText(commodity.location.nickname);
             }
             // The first line item, or a fixed fallback label when the list is empty.
+            binding.commodityPlace.setVisibility(View.VISIBLE);
             if (commodity.lineItems.size() > 0) {
                 binding.commodityPlace.setText(commodity.lineItems.get(0).toString());
             } else {
@@ -1179,6 +1211,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.usernameText.setText(commodity.location.nickname);
             }
             // The first line item, or a fixed fallback label when the list is empty.
+            binding.commodityPlace.setVisibility(View.VISIBLE);
             if (commodity.lineItems.size() > 0) {
                 binding.commodityPlace.setText(commodity.lineItems.get(0).toString());
             } else {
@@ -1197,6 +1230,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .into(binding.commodityPhoto, null);
             binding.commodityName.setText(commodity.customerPhone);
             binding.commodityShortDesc.setText(commodity.customerEmail);
+            binding.priceText.setVisibility(View.VISIBLE);
             // displayPrice must parse as a long. A null, decimal, non-numeric or out-of-range
             // value shows "---" instead of a price, and the rest of the card is still filled.
             try {
@@ -1207,10 +1241,11 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // An empty currency hides the validity title with GONE. A null currency throws and
             // hides the whole card.
             if (!commodity.currency.equals("")) {
-
+                binding.validateTitleText.setVisibility(View.VISIBLE);
                 binding.validateText.setText(commodity.currency);
             } else {
                 binding.validateTitleText.setVisibility(View.GONE);
+                binding.validateText.setText("");
             }
             binding.longDescText.setText(commodity.customerAddress);
             binding.infoLayout.setOnClickListener(new CommodityInfoClickListener(this, commodity, 0));
