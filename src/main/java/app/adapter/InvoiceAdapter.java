@@ -337,8 +337,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // The tax and final-price rows appear only when extraCost is neither "" nor "0". Other
-            // values such as "00" still show them. In the other case their visibility is not
-            // changed here.
+            // values such as "00" still show them. In the other case they are hidden.
             if(!((InvoiceModel)this.invoices.get(position)).settings.extraCost.equals("") && !((InvoiceModel)this.invoices.get(position)).settings.extraCost.equals("0")){
                 completedViewHolder.binding.taxLayout.setVisibility(View.VISIBLE);
                 completedViewHolder.binding.finalPriceLayout.setVisibility(View.VISIBLE);
@@ -363,6 +362,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }catch (Exception ignored){
                     completedViewHolder.binding.finalPriceText.setText("---");
                 }
+            } else {
+                completedViewHolder.binding.taxLayout.setVisibility(View.GONE);
+                completedViewHolder.binding.finalPriceLayout.setVisibility(View.GONE);
             }
             completedViewHolder.binding.descText.setText(((InvoiceModel)this.invoices.get(position)).settings.description);
 
@@ -413,8 +415,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
 
             // Version 9 is the value stored after an "edited" change. Only a role other than 1
-            // sees the accept/reject-edit buttons. For other cases this block does not hide them
-            // again.
+            // sees the accept/reject-edit buttons. For other cases they are hidden.
             if(invoiceData.role != 1 && ((InvoiceModel)this.invoices.get(position)).version == 9){
                 completedViewHolder.binding.cancelDivider.setVisibility(View.VISIBLE);
                 completedViewHolder.binding.editLayout.setVisibility(View.VISIBLE);
@@ -470,6 +471,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ((Activity) context).overridePendingTransition(R.anim.null_, R.anim.null_);
                     }
                 });
+            } else {
+                completedViewHolder.binding.cancelDivider.setVisibility(View.GONE);
+                completedViewHolder.binding.editLayout.setVisibility(View.GONE);
             }
 
             // This listener is set for every completed row. Whether the user can reach it depends
@@ -730,6 +734,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (200 <= i4 && i4 < 300) {
                     return response.body().string();
                 }
+                response.close();
             } catch (Exception ignored) {
             }
             return null;
