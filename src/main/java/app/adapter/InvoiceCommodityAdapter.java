@@ -85,6 +85,8 @@ public final class InvoiceCommodityAdapter extends RecyclerView.Adapter<Recycler
             ImageRequest
                     .load(UrlBuilder.build("https://cdn.example/downloads/"), model.statusInfo.imageUrl, imageLoader)
                     .into((ShapeableImageView) vh.binding.coverImage, null);
+        } else {
+            ((ShapeableImageView) vh.binding.coverImage).setImageDrawable(null);
         }
 
         ((TextView) vh.binding.emptyView).setText(model.customerPhone);
@@ -93,6 +95,8 @@ public final class InvoiceCommodityAdapter extends RecyclerView.Adapter<Recycler
         // The criterion name is filled only when a criterion code is present.
         if (!model.preferences.criterionCode.equals("")) {
             ((TextView) vh.binding.listHolder).setText(CriterionRepository.getInstance().criterionName(model.preferences.criterionCode));
+        } else {
+            ((TextView) vh.binding.listHolder).setText("");
         }
 
         // An item name needs both codes, because the item is looked up inside the criterion found
@@ -101,6 +105,8 @@ public final class InvoiceCommodityAdapter extends RecyclerView.Adapter<Recycler
             TextView badgeHolder = (TextView) vh.binding.badgeHolder;
             CriterionRepository.getInstance();
             badgeHolder.setText(CriterionRepository.find(model.preferences.criterionCode).itemName(model.preferences.criterionItemCode));
+        } else {
+            ((TextView) vh.binding.badgeHolder).setText("");
         }
 
         // Commas are stripped before parsing, so "12,500" becomes 12500 before it is formatted.
@@ -117,6 +123,8 @@ public final class InvoiceCommodityAdapter extends RecyclerView.Adapter<Recycler
         if (!model.preferences.time.equals("")) {
 
             ((TextView) vh.binding.thirdLabel).setText(model.preferences.time + " " + TimeOrWeightSource.create().translate(model.preferences.orderDateType));
+        } else {
+            ((TextView) vh.binding.thirdLabel).setText("");
         }
 
 
