@@ -184,15 +184,19 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     rejectedCommodityHolder.binding.commodityStatus.setText("رد شده");
                 }
                 // The type title is set only when the type is non-empty. If it is empty, the view
-                // keeps its earlier text.
+                // is cleared.
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                     rejectedCommodityHolder.binding.criterionTypeText.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
+                } else {
+                    rejectedCommodityHolder.binding.criterionTypeText.setText("");
                 }
                 // A kind title needs both type and kind to be non-empty, because the kind is
                 // looked up under its type.
                 if (!(((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("") || ((InvoiceModel) items.get(position)).getRequest().getCriterionKind().equals(""))) {
                     CriterionRepository.getInstance();
                     rejectedCommodityHolder.binding.criterionKindText.setText(CriterionRepository.findType(((InvoiceModel) items.get(position)).getRequest().getCriterionType()).getKindTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionKind()));
+                } else {
+                    rejectedCommodityHolder.binding.criterionKindText.setText("");
                 }
                 try {
                     // The amount may hold thousands commas, which are removed before parsing. For
@@ -252,10 +256,14 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 nonCompleteCommodityHolder.binding.commodityName.setText(((InvoiceModel) items.get(position)).getName());
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                     nonCompleteCommodityHolder.binding.requestCriterionType.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
+                } else {
+                    nonCompleteCommodityHolder.binding.requestCriterionType.setText("");
                 }
                 if (!(((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("") || ((InvoiceModel) items.get(position)).getRequest().getCriterionKind().equals(""))) {
                     CriterionRepository.getInstance();
                     nonCompleteCommodityHolder.binding.requestCriterionKind.setText(CriterionRepository.findType(((InvoiceModel) items.get(position)).getRequest().getCriterionType()).getKindTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionKind()));
+                } else {
+                    nonCompleteCommodityHolder.binding.requestCriterionKind.setText("");
                 }
                 try {
                     nonCompleteCommodityHolder.binding.requestAmount.setText(AppUtils.formatNumber(Long.parseLong(((InvoiceModel) items.get(position)).getRequest().getAmount().replace(",", ""))));
@@ -276,10 +284,14 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 nonCompleteCommodityHolder.binding.requestDesc.setText(((InvoiceModel) items.get(position)).getRequest().getDescription());
                 if (!((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType().equals("")) {
                     nonCompleteCommodityHolder.binding.invoiceCriterionType.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType()));
+                } else {
+                    nonCompleteCommodityHolder.binding.invoiceCriterionType.setText("");
                 }
                 if (!(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType().equals("") || ((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionKind().equals(""))) {
                     CriterionRepository.getInstance();
                     nonCompleteCommodityHolder.binding.invoiceCriterionKind.setText(CriterionRepository.findType(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType()).getKindTitle(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionKind()));
+                } else {
+                    nonCompleteCommodityHolder.binding.invoiceCriterionKind.setText("");
                 }
                 try {
                     nonCompleteCommodityHolder.binding.invoiceAmount.setText(AppUtils.formatNumber(Long.parseLong(((InvoiceModel) items.get(position)).getInvoiceInfo().getAmount().replace(",", ""))));
@@ -449,10 +461,14 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 ViewInflater.setTextColor(context, R.color.colorRed, (TextView) writeInvoiceCommodityHolder.binding.commodityStatus);
                 if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                     ((TextView) writeInvoiceCommodityHolder.binding.criterionTypeText).setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
+                } else {
+                    ((TextView) writeInvoiceCommodityHolder.binding.criterionTypeText).setText("");
                 }
                 if (!(((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("") || ((InvoiceModel) items.get(position)).getRequest().getCriterionKind().equals(""))) {
                     CriterionRepository.getInstance();
                     ((TextView) writeInvoiceCommodityHolder.binding.criterionKindText).setText(CriterionRepository.findType(((InvoiceModel) items.get(position)).getRequest().getCriterionType()).getKindTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionKind()));
+                } else {
+                    ((TextView) writeInvoiceCommodityHolder.binding.criterionKindText).setText("");
                 }
                 try {
                     ((TextView) writeInvoiceCommodityHolder.binding.amountText).setText(AppUtils.formatNumber(Long.parseLong(((InvoiceModel) items.get(position)).getRequest().getAmount().replace(",", ""))));
@@ -575,10 +591,14 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             completeCommodityHolder.binding.commodityNameText.setText(((InvoiceModel) items.get(position)).getName());
             if (!((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("")) {
                 completeCommodityHolder.binding.requestCriterionTypeText.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionType()));
+            } else {
+                completeCommodityHolder.binding.requestCriterionTypeText.setText("");
             }
             if (!(((InvoiceModel) items.get(position)).getRequest().getCriterionType().equals("") || ((InvoiceModel) items.get(position)).getRequest().getCriterionKind().equals(""))) {
                 CriterionRepository.getInstance();
                 completeCommodityHolder.binding.requestCriterionKindText.setText(CriterionRepository.findType(((InvoiceModel) items.get(position)).getRequest().getCriterionType()).getKindTitle(((InvoiceModel) items.get(position)).getRequest().getCriterionKind()));
+            } else {
+                completeCommodityHolder.binding.requestCriterionKindText.setText("");
             }
             try {
                 completeCommodityHolder.binding.requestAmountText.setText(AppUtils.formatNumber(Long.parseLong(((InvoiceModel) items.get(position)).getRequest().getAmount().replace(",", ""))));
@@ -596,10 +616,14 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             completeCommodityHolder.binding.requestDescText.setText(((InvoiceModel) items.get(position)).getRequest().getDescription());
             if (!((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType().equals("")) {
                 completeCommodityHolder.binding.criterionTypeText.setText(CriterionRepository.getInstance().getTypeTitle(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType()));
+            } else {
+                completeCommodityHolder.binding.criterionTypeText.setText("");
             }
             if (!(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType().equals("") || ((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionKind().equals(""))) {
                 CriterionRepository.getInstance();
                 completeCommodityHolder.binding.criterionKindText.setText(CriterionRepository.findType(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionType()).getKindTitle(((InvoiceModel) items.get(position)).getInvoiceInfo().getCriterionKind()));
+            } else {
+                completeCommodityHolder.binding.criterionKindText.setText("");
             }
             try {
                 completeCommodityHolder.binding.invoiceAmountText.setText(AppUtils.formatNumber(Long.parseLong(((InvoiceModel) items.get(position)).getInvoiceInfo().getAmount().replace(",", ""))));
@@ -629,8 +653,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 completeCommodityHolder.binding.totalPriceText.setText("---");
             }
             // Here tax comes from the stored string, not from the adapter's percent. An empty
-            // string or "0" hides nothing and shows nothing: the tax rows keep their prior
-            // visibility.
+            // string or "0" hides the tax and final-price rows.
             if (!(((InvoiceModel) items.get(position)).getInvoiceInfo().getTax().equals("") || ((InvoiceModel) items.get(position)).getInvoiceInfo().getTax().equals("0"))) {
                 completeCommodityHolder.binding.taxLayout.setVisibility(0);
                 completeCommodityHolder.binding.finalPriceLayout.setVisibility(0);
@@ -650,6 +673,9 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 } catch (Exception ex) {
                     completeCommodityHolder.binding.finalPriceText.setText("---");
                 }
+            } else {
+                completeCommodityHolder.binding.taxLayout.setVisibility(8);
+                completeCommodityHolder.binding.finalPriceLayout.setVisibility(8);
             }
             completeCommodityHolder.binding.descText.setText(((InvoiceModel) items.get(position)).getInvoiceInfo().getDescription());
             completeCommodityHolder.binding.showRequestInvoiceButton.setOnClickListener(new View.OnClickListener() {
@@ -695,7 +721,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
 
         /**
          * finishOnSuccess chooses between closing the host and refreshing the list once the server
-         * confirms. The dialog is dismissed only on success.
+         * confirms. The dialog is dismissed whatever the outcome.
          */
         public RejectInvoiceItemTask(int position, boolean finishOnSuccess, Dialog dialog) {
             this.position = position;
@@ -705,8 +731,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
 
         @Override
         public final Object doInBackground(Object... objects) {
-            try {
-                okhttp3.Response response = client.newCall(request).execute();
+            try (okhttp3.Response response = client.newCall(request).execute()) {
                 int code = response.code();
                 // Only a code from 200 to 299 yields a result. Other codes and any exception give
                 // null.
@@ -721,16 +746,15 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
         @Override
         public final void onPostExecute(Object result) {
             super.onPostExecute(result);
+            dialog.dismiss();
             // A null result means a non-2xx reply or a failed call, and the user gets a
-            // connection-error toast. A body whose statusCode is not 200 does nothing: the dialog
-            // stays open and no message is shown.
+            // connection-error toast. A body whose statusCode is not 200 shows no message.
             if (result != null) {
                 try {
                     // A body that is not JSON, or that lacks statusCode, throws JSONException and
                     // falls to the toast below.
                     if (new JSONObject(String.valueOf(result)).getInt("statusCode") == 200) {
                         ((InvoiceModel) items.get(position)).version = 3;
-                        dialog.dismiss();
                         // If finishOnSuccess is set, the host is closed instead of refreshing the
                         // list.
                         if (finishOnSuccess) {
