@@ -126,15 +126,19 @@ public final class InvoiceHistoryAdapter extends RecyclerView.Adapter {
         // The image's corners are rounded by R.dimen._8cdp on every bind.
         ShapeAppearanceModel.Builder builder = ShapeUtils.createBuilder(shapeAppearanceModel, shapeAppearanceModel);
         ShapeUtils.applyCorners(this.context, R.dimen._8cdp, builder, builder, shapeableImageView);
-        // With no items, no image is requested and the first commodity name is not set.
+        // With no items, no image is requested and the image and first commodity name are cleared.
         if (invoice.items.size() > 0) {
             ImageLoader picasso = ImageLoader.with(this.context);
             ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), invoice.items.get(0).image.url, picasso).into(binding.image, null);
             binding.firstCommodityName.setText(invoice.items.get(0).name);
+        } else {
+            binding.image.setImageDrawable(null);
+            binding.firstCommodityName.setText("");
         }
         // Shows the count beyond the first item in red. For example, 4 items gives "+3" plus the
         // suffix, while 0 or 1 items hide the view.
         if (invoice.items.size() - 1 > 0) {
+            binding.otherCommodities.setVisibility(0);
             binding.otherCommodities.setText(UrlBuilder.create("+").append(invoice.items.size() - 1).append(" کالای دیگر").toString());
             ViewInflater.setTextColorRes(this.context, R.color.colorRedDark, binding.otherCommodities);
         } else {
@@ -155,6 +159,7 @@ public final class InvoiceHistoryAdapter extends RecyclerView.Adapter {
         } else {
             // The parts are joined without spaces. For example, seenCount 2 of 5 items gives
             // "2از5" followed by the rest of the text.
+            binding.acceptedCount.setVisibility(0);
             binding.acceptedCount.setText(invoice.seenCount + "از" + invoice.items.size() + "درخواست پاسخ داده شده است");
         }
         // The chat row is shown (0 is View.VISIBLE) only when unreadCount is positive; otherwise
