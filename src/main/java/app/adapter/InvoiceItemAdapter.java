@@ -131,6 +131,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (200 <= code && code < 300) {
                     return response.body().string();
                 }
+                response.close();
             } catch (Exception e) {
                 // any failure is reported as a null result
             }
@@ -140,19 +141,18 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public final void onPostExecute(Object obj) {
             super.onPostExecute(obj);
+            this.progressDialog.dismiss();
             if (obj != null) {
                 try {
                     // The HTTP status was already checked in doInBackground. This second check
                     // reads the "statusCode" field of the JSON body, and only a body value of 200
                     // counts as success. On success, the item at position gets version 3, which
                     // getItemViewType reads on the next bind to choose its row layout. Any other
-                    // statusCode value shows no toast and leaves progressDialog on screen. A body
+                    // statusCode value shows no toast. A body
                     // that is not JSON, or has no "statusCode", goes to the catch below, which
-                    // shows a toast but also leaves progressDialog open.
+                    // shows a toast.
                     if (new JSONObject(String.valueOf(obj)).getInt("statusCode") == 200) {
                         ((InvoiceModel) InvoiceItemAdapter.this.items.get(this.position)).version = 3;
-                        // The progress dialog is dismissed only on this success path.
-                        this.progressDialog.dismiss();
                         // With finishOnSuccess, the hosting activity closes instead of refreshing.
                         // context must then be a BaseActivity.
                         if (this.finishOnSuccess) {
@@ -851,6 +851,9 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (Exception e9) {
                     completeHolder.binding.finalPriceText.setText("---");
                 }
+            } else {
+                completeHolder.binding.extraCostLayout.setVisibility(View.GONE);
+                completeHolder.binding.finalPriceLayout.setVisibility(View.GONE);
             }
             completeHolder.binding.descText.setText(((InvoiceModel) this.items.get(position)).getSettings().getDescription());
             completeHolder.binding.showRequestInvoiceButton.setOnClickListener(new View.OnClickListener() {
