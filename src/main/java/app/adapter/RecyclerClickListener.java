@@ -36,7 +36,8 @@ public final class RecyclerClickListener implements View.OnClickListener {
             case 0:ChipsAdapter3 chipsAdapter = (ChipsAdapter3 ) target;
                 chipsAdapter.items.remove(position);
                 new TextItem();
-                throw null;
+                chipsAdapter.notifyDataSetChanged();
+                break;
             case 1:TopCompaniesAdapter companiesAdapter = (TopCompaniesAdapter ) target;
                 Intent intent = new Intent(companiesAdapter.activity, OtherProfileActivity.class);
                 // The clicked row's user id goes to the profile screen under the "userId" extra.
