@@ -94,6 +94,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ImageRequest request = ServiceRegistrar.buildImageRequest(UrlBuilder.create("https://media.example/downloads/"), ((WalletCardData) this.items.get(position)).profile.picture, picasso);
                 request.options.resize(100, 100);
                 request.into(searchViewHolder.image, null);
+            } else {
+                searchViewHolder.image.setImageDrawable(null);
             }
             searchViewHolder.itemView.setOnClickListener(new ProfileClickListener2(this, position));
             return;
