@@ -98,6 +98,9 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // Type 0 always comes from a PhotoCardHolder, because onCreateViewHolder makes one
                 // for that type.
                 PhotoCardBinding binding = ((PhotoCardHolder) viewHolder).binding;
+                binding.root.setVisibility(View.VISIBLE);
+                binding.userProfile.setVisibility(View.VISIBLE);
+                binding.tagSupplyDemandText.setVisibility(View.VISIBLE);
                 int mode = data.mode;
                 // mode 1 is a supply/demand listing, mode 6 a post, anything else the navigator item
                 if (mode == 1) {
@@ -286,13 +289,15 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // Type 1 always comes from a NoPhotoCardHolder. Its binding fields are cast to
                 // concrete view types at each use, so the layout must keep those types.
                 FragmentBinding3 noPhotoBinding = ((NoPhotoCardHolder) viewHolder).binding;
+                noPhotoBinding.root.setVisibility(View.VISIBLE);
+                ((TextView) noPhotoBinding.tagSupplyDemandText).setVisibility(View.VISIBLE);
                 int itemMode = data.mode;
                 if (itemMode == 1) {
                     InvoiceModel listing = data.profile;
-                    // The same hide rule as in the photo card, but here only contentLayout is
-                    // hidden, not the root.
+                    ((TextView) noPhotoBinding.txtCommodityPlace).setVisibility(View.VISIBLE);
+                    // The same hide rule as in the photo card, which hides the whole card.
                     if (listing.trackingCode.equals("") || listing.customerPhone.equals("")) {
-                        noPhotoBinding.contentLayout.setVisibility(View.GONE);
+                        noPhotoBinding.root.setVisibility(View.GONE);
                     }
                     if (listing.lineItems.size() > 0) {
                         ((TextView) noPhotoBinding.txtCommodityPlace).setText(listing.lineItems.get(0).toString());
@@ -341,7 +346,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (itemMode == 6) {
                     RegistrationForm form = data.settings;
                     if (form.name.equals("") || form.nationalCode.equals("")) {
-                        noPhotoBinding.contentLayout.setVisibility(View.GONE);
+                        noPhotoBinding.root.setVisibility(View.GONE);
                     }
                     ((TextView) noPhotoBinding.txtCommodityPlace).setVisibility(View.GONE);
                     if (form.address.profile != null) {
@@ -371,7 +376,7 @@ public final class SearchAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     ScreenStateHolder visible = data.navigator;
                     if (((String) visible.toolbarLayout).equals("") || ((String) visible.contentLayout).equals("")) {
-                        noPhotoBinding.contentLayout.setVisibility(View.GONE);
+                        noPhotoBinding.root.setVisibility(View.GONE);
                     }
                     ((TextView) noPhotoBinding.txtCommodityPlace).setVisibility(View.INVISIBLE);
                     noPhotoBinding.root.setOnClickListener(new ClickDispatcher(0, this));
