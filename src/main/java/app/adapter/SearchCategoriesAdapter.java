@@ -37,7 +37,7 @@ public final class SearchCategoriesAdapter extends RecyclerView.Adapter {
     public SearchCategoriesAdapter(ArrayList categoryListModels, FragmentActivity activity, CategoriesFragment fragment) {
         new ArrayList<>();
         this.items = categoryListModels;
-        context = null;
+        context = activity;
         this.fragment = fragment;
         this.activity = activity;
     }
