@@ -543,7 +543,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         RegistrationForm customer = items.get(i).settings;
 
 
-                        if (customer.name.equals("") || customer.nationalCode.equals("")) {
+                        if (customer.address.avatar != null) {
 
                             ImageLoader loader = ImageLoader.from(context);
                             ImageRequest request = ServiceRegistrar.buildImageRequestWithPlaceholder(
@@ -564,8 +564,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                         ((TextView) binding.commodityName).setText(customer.nationalCode);
                         ((RelativeLayout) binding.root).setOnClickListener(new DispatchClickListener(0, this, customer));
 
-                        // Only the tag and the root are restyled in this branch. The search layout
-                        // background is not set here.
+                        // The tag, the root and the search layout are restyled in this branch.
                         h1_2.k(context, R.drawable.background_gray_round_rectangle, (RelativeLayout) binding.tag);
 
                         ViewInflater.setTextColor(context, R.color.colorWhite, binding.tagText);
@@ -573,6 +572,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
                         h1_2.k(context, R.drawable.background_gray_for_post, (RelativeLayout) binding.root);
+
+                        g1_2.i(context, R.drawable.background_gray_for_post_search_layout, binding.searchLayout);
 
                         break;
                     }
