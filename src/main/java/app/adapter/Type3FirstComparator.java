@@ -5,7 +5,7 @@ import app.state.SessionState;
 import java.util.Comparator;
 
 /**
- * Returns -1 when the first tile's pageNumber is 3, otherwise 0.
+ * Returns -1 when only the first tile's pageNumber is 3, 1 when only the second's is, otherwise 0.
  */
 public final class Type3FirstComparator implements Comparator<SessionState> {
 
@@ -14,6 +14,6 @@ public final class Type3FirstComparator implements Comparator<SessionState> {
 
     @Override
     public final int compare(SessionState session, SessionState session1) {
-        return session.pageNumber == 3 ? -1 : 0;
+        return Boolean.compare(session1.pageNumber == 3, session.pageNumber == 3);
     }
 }
