@@ -42,6 +42,7 @@ public final class UserHistoryAdapter extends RecyclerView.Adapter {
         if (this.users.get(position).count == 0) {
             userHistoryViewHolder.countText.setVisibility(8);
         } else {
+            userHistoryViewHolder.countText.setVisibility(View.VISIBLE);
             userHistoryViewHolder.countText.setText(String.valueOf(this.users.get(position).count));
         }
         // Falls back to name when username is empty or only whitespace, since it is trimmed before
@@ -59,6 +60,8 @@ public final class UserHistoryAdapter extends RecyclerView.Adapter {
             request.options.resize(100, 100);
             request.placeholder(R.drawable.ic_account_circle_24px);
             request.into(userHistoryViewHolder.productImage, null);
+        } else {
+            userHistoryViewHolder.productImage.setImageDrawable(null);
         }
         // The listener keeps the position as it was at bind time.
         userHistoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, position));
