@@ -680,7 +680,7 @@ public class ApiClient {
         req.b(new x2.c_2() {
             @Override
             public final void a(u2.a_2 error) {
-                sendErrorResponse(error, "/v1/delete-file/");
+                sendErrorResponse(error, "/accounts/v1/change-activitions-account/");
                 logError(error);
             }
 
