@@ -70,6 +70,8 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
     // Selects which screen the target is and how each callback updates it
     public final int type;
     public final Object target;
+    // Scroll listener last added to the ads list (type 8), removed before a rebuild adds another
+    private RecyclerView.OnScrollListener adsScrollListener;
 
     public UiEventHandler(int type, Object target) {
         this.type = type;
@@ -171,7 +173,9 @@ public final class UiEventHandler implements SwipeRefreshLayout.OnRefreshListene
                 LinearLayoutManager layoutManager = new LinearLayoutManager(fragment8.requireContext(), LinearLayoutManager.VERTICAL, false);
                 ((RecyclerView) fragment8.binding.recyclerView).setLayoutManager(layoutManager);
                 ((RecyclerView) fragment8.binding.recyclerView).setHasFixedSize(true);
-                ((RecyclerView) fragment8.binding.recyclerView).addOnScrollListener(new AdsScrollListener(fragment8, layoutManager));
+                ((RecyclerView) fragment8.binding.recyclerView).removeOnScrollListener(adsScrollListener);
+                adsScrollListener = new AdsScrollListener(fragment8, layoutManager);
+                ((RecyclerView) fragment8.binding.recyclerView).addOnScrollListener(adsScrollListener);
                 fragment8.velleRenViewModel.needsNewAdapter = fragment8.items.isEmpty();
             } else {
                 fragment8.adapter.notifyDataSetChanged();
