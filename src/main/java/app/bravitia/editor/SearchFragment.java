@@ -102,9 +102,10 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                 HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder<>("https://shop.example/api/v3/manage-search/search-suggestion");
                 builder.addBodyParameter(params);
                 builder.httpClient = apiClient.httpClient;
-                new HttpRequest<>(builder).responseHandler = apiClient.responseHandler;
                 builder.addHeaders(apiClient.bizHeaders);
-                new HttpRequest<>(builder).getAsJSONObject(new SearchSuggestionCallback(apiClient));
+                HttpRequest request = new HttpRequest<>(builder);
+                request.responseHandler = apiClient.responseHandler;
+                request.getAsJSONObject(new SearchSuggestionCallback(apiClient));
                 // The result grid is hidden while suggestions are pending, so the suggestion lists
                 // take its place.
                 fragment.binding.listRecycler.setVisibility(View.GONE);
@@ -272,6 +273,12 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
                     break;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            canLoadMore = true;
+            ((SwipeRefreshLayout) binding.contentLayout).setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
+            ((SwipeRefreshLayout) binding.contentLayout).setRefreshing(false);
+            binding.labelTwo.setText(R.string.api_response_error);
         }
     }
 
@@ -362,10 +369,13 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
     public void setupResultList(ArrayList<SessionState> comm) {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.listRecycler.setLayoutManager(layoutManager);
-        binding.listRecycler.addItemDecoration(new GridSpacingItemDecoration());
+        if (binding.listRecycler.getItemDecorationCount() == 0) {
+            binding.listRecycler.addItemDecoration(new GridSpacingItemDecoration());
+        }
         resultAdapter = new SearchResultsAdapter(context, comm);
         binding.listRecycler.setAdapter(resultAdapter);
 
+        binding.listRecycler.clearOnScrollListeners();
         binding.listRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
