@@ -386,7 +386,7 @@ public final class AppUtils {
         }
 
         intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) text);
-        intent.setType("image/*");
+        intent.setType("text/plain");
         intent.setAction(Intent.ACTION_SEND);
         intent.removeExtra(Intent.EXTRA_STREAM);
         ShareIntentCompat.removeClipData(intent);
