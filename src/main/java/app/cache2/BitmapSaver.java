@@ -2,6 +2,7 @@ package app.cache2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.Log;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -28,7 +29,7 @@ public final class BitmapSaver implements MultiplePermissionsListener {
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         // Save the bitmap only if all permissions are granted
         if (report.areAllPermissionsGranted()) {
-            // A failed write ends quietly and the caller is never told.
+            // A failed write is logged; the caller is never told.
             try {
                 File imagesFolder = new File(context.getFilesDir(), "MyAppName" + File.separator + "Images");
 
@@ -46,6 +47,7 @@ public final class BitmapSaver implements MultiplePermissionsListener {
 
                 fos.close();  // Close the file output stream
             } catch (IOException e) {
+                Log.e("BitmapSaver", "Failed to save image " + fileName, e);
             }
         }
         report.isAnyPermissionPermanentlyDenied();
