@@ -12,6 +12,7 @@ import exif.ExifReader.ExifTag;
 
 import base.BaseActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -77,7 +78,9 @@ public final class ImageCompressor {
         cachePath = activity.getCacheDir().getAbsolutePath();
         Environment.getExternalStorageDirectory().toString();
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             String compressedImagePath = compressImage(file.getPath());
             // A missing or empty file, or a failed compression pass, gives null, and then nothing
             // is saved.
@@ -131,8 +134,10 @@ public final class ImageCompressor {
             // quality falls, by 5 each pass. Once it drops below 0, compress throws, the path
             // becomes null and the loop stops.
             do {
+                FileInputStream fis = null;
+                FileOutputStream fos = null;
                 try {
-                    FileInputStream fis = new FileInputStream(path);
+                    fis = new FileInputStream(path);
                     Bitmap compressedBitmap = BitmapFactory.decodeStream(fis);
                     int width = compressedBitmap.getWidth();
                     int height = compressedBitmap.getHeight();
@@ -166,7 +171,7 @@ public final class ImageCompressor {
                         outputFile = new File(cacheDir.getAbsolutePath(), "compress_image.jpeg");
                     }
 
-                    FileOutputStream fos = new FileOutputStream(outputFile);
+                    fos = new FileOutputStream(outputFile);
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
                     fos.flush();
                     fos.close();
@@ -177,11 +182,24 @@ public final class ImageCompressor {
                 } catch (Exception e) {
                     // Any failure here, including a null decode, ends the loop with a null result.
                     compressedImagePath = null;
+                } finally {
+                    closeQuietly(fis);
+                    closeQuietly(fos);
                 }
                 quality -= 5;  // Try with lower quality if necessary
             } while (compressedImagePath != null && new File(compressedImagePath).length() > 512800);
 
             return compressedImagePath;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
