@@ -68,13 +68,13 @@ public final class SearchState {
             }
         }
         if (!found) {
-            // Below 3 entries the new one is appended. Otherwise it is appended and index 1
-            // removed, so index 0 stays: [a,b,c] plus d gives [a,c,d].
+            // Below 3 entries the new one is appended. Otherwise it is appended and the oldest,
+            // index 0, removed: [a,b,c] plus d gives [b,c,d].
             if (recentSearches.size() < 3) {
                 recentSearches.add(str);
             } else {
                 recentSearches.add(str);
-                recentSearches.remove(1);
+                recentSearches.remove(0);
             }
             JSONArray jSONArray = new JSONArray();
             for (int i = 0; i < recentSearches.size(); i++) {
