@@ -514,6 +514,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     LinearLayoutManager manager15 = new LinearLayoutManager(fragment15.requireContext(), 1, false);
                     fragment15.binding.resultList.setLayoutManager(manager15);
                     fragment15.binding.resultList.setHasFixedSize(true);
+                    fragment15.binding.resultList.clearOnScrollListeners();
                     fragment15.binding.resultList.addOnScrollListener(new EndlessScrollListener(fragment15, manager15));
                     // isFirstPage stays true when the result is empty, so the next result again
                     // takes the rebuild branch instead of notifyDataSetChanged.
@@ -572,6 +573,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     LinearLayoutManager manager4 = new LinearLayoutManager(fragment4.requireContext(), 1, false);
                     ((RecyclerView) fragment4.binding.adsList).setLayoutManager(manager4);
                     ((RecyclerView) fragment4.binding.adsList).setHasFixedSize(true);
+                    ((RecyclerView) fragment4.binding.adsList).clearOnScrollListeners();
                     ((RecyclerView) fragment4.binding.adsList).addOnScrollListener(new InfiniteScrollListener(fragment4, manager4));
                     // Stays true after an empty result, so the following result rebuilds the
                     // adapter again.
