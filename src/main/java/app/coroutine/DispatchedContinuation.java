@@ -14,6 +14,7 @@ import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CompletedWithCancellation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.NonDisposableHandle;
 import kotlinx.coroutines.internal.ThreadContextKt;
 import te.a0_2;
@@ -140,8 +141,10 @@ public final class DispatchedContinuation<T> extends w_2<T> implements Coroutine
         } else {
             cancellable = null;
         }
-        // Only a te.d_2 whose f is set gets f replaced with p0_2.c; anything else is left as is.
+        // Only a te.d_2 whose f is set gets f disposed and replaced with the non-disposable
+        // handle; anything else is left as is.
         if (cancellable != null && cancellable.f != null) {
+            ((DisposableHandle) cancellable.f).dispose();
             cancellable.f = NonDisposableHandle.INSTANCE;
         }
     }
