@@ -277,4 +277,23 @@ public class HomeFragment extends Fragment {
         this.viewModel.parseErrorMessage.observe(getViewLifecycleOwner(), new CallbackDispatcher(2, this));
         this.viewModel.errorMessage.observe(getViewLifecycleOwner(), new IndexedObserver(3, this));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.binding != null) {
+            if (Globals.searchHint == this.binding.titleText) {
+                Globals.searchHint = null;
+            }
+            if (Globals.searchResultHint == this.binding.differenceText) {
+                Globals.searchResultHint = null;
+            }
+            if (Globals.searchEmptyView == this.binding.valueText) {
+                Globals.searchEmptyView = null;
+            }
+            if (Globals.searchContainer == this.binding.importantRateLayout) {
+                Globals.searchContainer = null;
+            }
+        }
+    }
 }
