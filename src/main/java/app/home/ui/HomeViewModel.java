@@ -151,9 +151,8 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
                 groupList.collapsible = parsed.collapsible;
                 groupList.columns = parsed.columns;
                 groupList.groups.addAll(parsed.groups);
-                // With no groups at all, get(0) throws, and the catch below only clears the
-                // loading flag, leaving canLoadMore as it was.
-                if ((this.homeData.groups.get(0).hasFullWidthTile() && !this.homeData.groups.get(0).hasFullWidthSelected()) || !this.homeData.groups.get(0).hasFullWidthTile()) {
+                // The banner is put on top only once it has arrived and at least one group exists.
+                if (this.bannerGroup != null && this.homeData.groups.size() > 0 && ((this.homeData.groups.get(0).hasFullWidthTile() && !this.homeData.groups.get(0).hasFullWidthSelected()) || !this.homeData.groups.get(0).hasFullWidthTile())) {
                     this.homeData.groups.add(0, this.bannerGroup);
                 }
                 this.homeGroups.postValue(this.homeData.groups);
@@ -167,6 +166,9 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
             handleError(jSONObject);
         } catch (Exception e) {
             this.loading.postValue(Boolean.FALSE);
+            this.canLoadMore = true;
+            this.parseSucceeded = false;
+            this.parseErrorMessage.postValue("خطایی رخ داده!");
             e.printStackTrace();
         }
     }
@@ -197,12 +199,13 @@ public final class HomeViewModel extends AndroidViewModel implements ResponseLis
                 s2.c_2.b_2 requestBuilder = new s2.c_2.b_2<>("https://biz.app.example/api/v9/home");
                 requestBuilder.b(map);
                 requestBuilder.f = apiClient.httpClient;
-                new s2.c_2<>(requestBuilder).q = apiClient.responseHandler;
                 // Logged-in users send their auth headers
                 if (!apiClient.context.getSharedPreferences("userPrefs", 0).getString("accessToken", "").equals("")) {
                     requestBuilder.a(apiClient.bizHeaders);
                 }
-                new s2.c_2<>(requestBuilder).b(new HomeHandler(apiClient));
+                s2.c_2 request = new s2.c_2<>(requestBuilder);
+                request.q = apiClient.responseHandler;
+                request.b(new HomeHandler(apiClient));
                 return;
             }
             // Offline, no request is sent, paging stays allowed and the error is published.
