@@ -274,7 +274,7 @@ public final class Exchange {
                     throw new IllegalStateException("closed".toString());
                 }
                 try {
-                    long read = delegate().read(sink, 8192L);
+                    long read = delegate().read(sink, byteCount);
                     if (this.needsReadEvent) {
                         this.needsReadEvent = false;
                     }
