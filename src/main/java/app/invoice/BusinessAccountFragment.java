@@ -61,7 +61,7 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
     public SelectionView listener;
 
     /**
-     * Stays true until validateForm succeeds. Nothing shown sets it back to true.
+     * validateForm sets it to true on each run and clears it only when validation succeeds.
      */
     public boolean needsInput;
     public boolean stampEnabled;
@@ -255,6 +255,7 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
      * postalCode untouched in formData.
      */
     public final void validateForm() {
+        this.needsInput = true;
         if (!this.binding.factorCheckBox.isChecked()) {
             if (ShapeUtils.textEquals(this.binding.mobileField, "")) {
                 Toast.makeText(this.context, "شماره موبایل را تکمیل کنید", Toast.LENGTH_SHORT).show();
@@ -483,7 +484,7 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
             }
         });
         // setText("") below schedules a search that PlaceSearchTask skips as empty. selectedPlace
-        // keeps its previous value; only the views change.
+        // is reset to an empty place.
         this.binding.locationField.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -491,6 +492,7 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
                 BusinessAccountFragment.this.binding.locationField.searchInput.setText("");
                 BusinessAccountFragment.this.binding.locationField.clearButton.setVisibility(View.INVISIBLE);
                 BusinessAccountFragment.this.binding.locationField.selectedPlaceText.setVisibility(View.INVISIBLE);
+                BusinessAccountFragment.this.selectedPlace = new NamedPlace();
             }
         });
         this.binding.registerInfoButton.setOnClickListener(new View.OnClickListener() {
@@ -519,5 +521,11 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
         if (this.resumeCheck) {
             this.binding.factorCheckBox.setChecked(!UserPrefs.getProfileAccountName(this.requireContext()).isEmpty());
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.handler.removeCallbacks(this.searchTask);
+        super.onDestroyView();
     }
 }
