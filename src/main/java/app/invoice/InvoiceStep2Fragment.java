@@ -341,9 +341,9 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
                         this.pageState.setLastIndex(states.getLastIndex());
                         this.pageState.setPageCount(states.getPageCount());
 
-                        // Needs at least two items in this page: a one-item page shows nothing and
-                        // leaves hasMore false.
-                        if (states.items.size() - 1 > 0) {
+                        // Shown when this page has items, and always for a later page so paging
+                        // state and the progress bar are updated.
+                        if (states.items.size() > 0 || !this.firstPage) {
                             this.binding.contentLayout.setVisibility(View.VISIBLE);
                             this.binding.bodyLayout.setVisibility(View.VISIBLE);
                             this.binding.headerLayout.setVisibility(View.GONE);
@@ -405,6 +405,7 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
 
 
         } catch (Exception e) {
+            this.binding.progressBar.setVisibility(View.INVISIBLE);
             e.printStackTrace();
         }
 
