@@ -198,7 +198,8 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
 
     public void fillAccount(AccountInfo accountInfo)
     {
-        binding.economicCodeInput.setText(accountInfo.name);
+        binding.nameView.setText(accountInfo.name);
+        binding.economicCodeInput.setText(accountInfo.economicCode);
 
         // The account's first place becomes the selected city. An account with no places leaves
         // the current selection unchanged.
@@ -529,6 +530,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
                 binding.locationBinding.locationInput.setText("");
                 binding.locationBinding.spinnerArrow.setVisibility(View.INVISIBLE);
                 binding.locationBinding.selectedLocation.setVisibility(View.INVISIBLE);
+                selectedCity = new NamedPlace();
             }
         });
 
@@ -536,7 +538,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
             @Override
             public void onClick(View v) {
                 validateAndCollect();
-                // The step is forwarded only after validation has succeeded at least once.
+                // The step is forwarded only when this validation succeeds.
                 if (!isInvalid) {
                     listener.setSelectedItem(request);
                 }
@@ -547,6 +549,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
     }
 
     public void validateAndCollect() {
+        isInvalid = true;
 
         // In invoice mode every field and a city are required. The postal code must be exactly 10
         // characters and the mobile exactly 11. The earlier checks decide which single toast
@@ -624,5 +627,11 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionState, Re
         } else {
             Toast.makeText(context, R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroyView();
     }
 }
