@@ -275,9 +275,9 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
 
                                                                                                                                                                 // Here companyName is trimmed, so a whitespace-only
                                                                                                                                                                 // company name counts as absent and the recipient's
-                                                                                                                                                                // personal name is shown. The branch below uses
-                                                                                                                                                                // isEmpty() without trimming, so "  " would be shown
-                                                                                                                                                                // there as the company name. In both branches
+                                                                                                                                                                // personal name is shown. The branch below trims it
+                                                                                                                                                                // the same way before its isEmpty() check.
+                                                                                                                                                                // In both branches
                                                                                                                                                                 // companyName must be non-null.
                                                                                                                                                                 if (invoice.recipient.companyName.trim().equals(""))
                                                                                                                                                                 {
@@ -316,7 +316,7 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
                                                                                                                                                                 // name and the personal name.
                                                                                                                                                                 binding.titleTxt.setText("آقای/خانم");
 
-                                                                                                                                                                if (invoice.recipient.companyName.isEmpty()) {
+                                                                                                                                                                if (invoice.recipient.companyName.trim().isEmpty()) {
                                                                                                                                                                     binding.txtToName.setText(invoice.recipient.name);
                                                                                                                                                                 } else {
                                                                                                                                                                     binding.txtToName.setText(
