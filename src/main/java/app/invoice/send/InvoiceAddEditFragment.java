@@ -478,6 +478,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 
 				if (! invoice.settings.amount.replace(",", "").equals("")) {
 					binding.firstInput.setText(AppUtils.formatNumber(Long.parseLong(invoice.settings.amount.replace(",", ""))));
+					binding.firstInput.removeTextChangedListener(priceWatcher);
 					binding.firstInput.addTextChangedListener(priceWatcher);
 
 				}
@@ -499,6 +500,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 
 				if (! invoice.settings.unitPrice.equals("")) {
 					AppUtils.formatRialInput(binding.fifthInput, amountWatcher, invoice.settings.unitPrice);
+					binding.fifthInput.removeTextChangedListener(amountWatcher);
 					binding.fifthInput.addTextChangedListener(amountWatcher);
 				}
 
@@ -515,18 +517,22 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 				}
 
 
+				binding.fifthInput.removeTextChangedListener(amountWatcher);
 				binding.fifthInput.addTextChangedListener(amountWatcher);
-				// In edit mode these parse outside any emptiness check, so settings.unitPrice must
+				// In edit mode these parse only when both values are non-empty; settings.unitPrice must
 				// be plain digits and settings.amount digits with optional commas. Otherwise
 				// NumberFormatException escapes onCreateView. Example: unitPrice "1200" and amount
 				// "3,000" give 3600000.
-				long amount = Long.parseLong(invoice.settings.unitPrice);
-				Long price = Long.parseLong(invoice.settings.amount.replace(",", ""));
+				if (! invoice.settings.unitPrice.equals("")
+						&& ! invoice.settings.amount.replace(",", "").equals("")) {
+					long amount = Long.parseLong(invoice.settings.unitPrice);
+					Long price = Long.parseLong(invoice.settings.amount.replace(",", ""));
 
-				// The long product wraps silently once it passes Long.MAX_VALUE, so very large
-				// inputs show a negative or wrong total.
-				Long total = amount * price;
-				AppUtils.setFormattedText(binding.hintText, null, String.valueOf(total));
+					// The long product wraps silently once it passes Long.MAX_VALUE, so very large
+					// inputs show a negative or wrong total.
+					Long total = amount * price;
+					AppUtils.setFormattedText(binding.hintText, null, String.valueOf(total));
+				}
 
 
 			}
@@ -541,6 +547,11 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 					// entered.
 					if (! invoice.preferences.criterion.equals("")) {
 						binding.labelFive.setText(CriterionRepository.getInstance().translateCriterion(invoice.preferences.criterion));
+						if (!selectedCriterion.equals(invoice.preferences.criterion)) {
+							selectedCriterionKind = "";
+							binding.labelSix.setText("واحد سنجش");
+							binding.labelSix.setTextColor(getResources().getColor(R.color.bravitia_g2));
+						}
 						selectedCriterion = invoice.preferences.criterion;
 					}
 					if (! invoice.preferences.criterion.equals("") && ! invoice.preferences.criterionKind.equals("")) {
@@ -558,6 +569,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 
 					if (! invoice.preferences.amount.replace(",", "").equals("")) {
 						binding.firstInput.setText(AppUtils.formatNumber(Long.parseLong(invoice.preferences.amount.replace(",", ""))));
+						binding.firstInput.removeTextChangedListener(priceWatcher);
 						binding.firstInput.addTextChangedListener(priceWatcher);
 
 					}
@@ -574,6 +586,7 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 						binding.thirdInput.setText(invoice.preferences.packageType);
 					}
 
+					binding.fifthInput.removeTextChangedListener(amountWatcher);
 					binding.fifthInput.addTextChangedListener(amountWatcher);
 
 				}
@@ -689,9 +702,11 @@ public class InvoiceAddEditFragment extends Fragment implements SelectionStateCh
 			});
 
 
-			// This runs after the edit-mode block, so selectedTimeUnit is "days" here until
-			// thirdSpinner reports an item with a non-empty key.
-			selectedTimeUnit = "days";
+			// This runs after the edit-mode block, so selectedTimeUnit is "days" here, unless edit
+			// mode restored a unit, until thirdSpinner reports an item with a non-empty key.
+			if (selectedTimeUnit.isEmpty()) {
+				selectedTimeUnit = "days";
+			}
 			binding.thirdSpinner.setItems(
 					TimeOrWeightSource.create().getItems()
 
