@@ -145,11 +145,18 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroyView();
+    }
+
     /**
      * The first failing check shows one toast and stops; hasError is cleared only when every check
      * in the taken branch passes.
      */
     public final void validateForm() {
+        hasError = true;
         // When the adapter is not editable only the mobile number is required and the request is
         // marked non-legal.
         if (!callback.getAdapter().settings.editable) {
@@ -479,6 +486,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
                             binding.pickerBox.locationInput.setText("");
                             binding.pickerBox.spinnerArrow.setVisibility(View.INVISIBLE);
                             binding.pickerBox.selectedLocation.setVisibility(View.INVISIBLE);
+                            selectedPlace = new NamedPlace();
                         }
                     }
             );
