@@ -107,8 +107,8 @@ public class InvoiceSummaryFragment extends Fragment implements SelectionStateCh
         // summary.
         binding.layoutSupplierInfoBtn.setVisibility(View.GONE);
         Invoice i = host.getAdapter();
-        ((TextView) binding.toName).setText(i.from.name);
-        ((TextView) binding.fromName).setText(i.to.name);
+        ((TextView) binding.toName).setText(i.to.name);
+        ((TextView) binding.fromName).setText(i.from.name);
 
 
         // A factor recipient gets every applicant and supplier field. Otherwise only name, mobile
