@@ -153,6 +153,7 @@ public class PlaceSearchFragment extends Fragment implements SelectionStateChang
             binding.locationField.searchEdit.setText("");
             binding.locationField.clearButton.setVisibility(View.INVISIBLE);
             binding.locationField.selectedText.setVisibility(View.INVISIBLE);
+            selectedPlace = new NamedPlace();
         });
         binding.registerInfoButton.setOnClickListener((v) -> {
             if (!form.hasFactor) {
@@ -228,6 +229,12 @@ public class PlaceSearchFragment extends Fragment implements SelectionStateChang
 
     @Override
     public void restore(InvoiceModel invoice, boolean canWrite, RecyclerView.Adapter holder, boolean selectAll, SelectionStateChange selectionStateChange) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(searchTask);
+        super.onDestroyView();
     }
 
     @Override
