@@ -140,6 +140,15 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
     }
 
     @Override
+    public final void onDetach() {
+        if (host != null) {
+            host.setListener(null);
+            host = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
@@ -356,6 +365,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
             long quantity = Long.parseLong(invoice.settings.unitPrice);
             Long number = Long.parseLong(invoice.settings.amount.replace(",", "")) * quantity;
             AppUtils.formatRialView(binding.hintText, null, String.valueOf(number));
+        } else {
+            binding.firstInput.addTextChangedListener(amountWatcher);
+            binding.fifthInput.addTextChangedListener(timeWatcher);
         }
 
         // Copies the request's own values into the editable fields. Only non-empty values
@@ -365,6 +377,11 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
             public void onClick(View view) {
                 if (!invoice.amount.value.equals("")) {
                     binding.labelFive.setText(CriterionRepository.getInstance().getName(invoice.amount.value));
+                    if (!selectedCriterion.equals(invoice.amount.value)) {
+                        selectedUnit = "";
+                        binding.labelSix.setText("واحد سنجش");
+                        binding.labelSix.setTextColor(getResources().getColor(R.color.bravitia_g2));
+                    }
                     selectedCriterion = invoice.amount.value;
                     MaterialSpinner spinner = binding.secondSpinner;
                     CriterionRepository.getInstance();
@@ -383,6 +400,7 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
                 }
                 if (!invoice.amount.digits.replace(",", "").equals("")) {
                     binding.firstInput.setText(invoice.amount.digits.replace(",", ""));
+                    binding.firstInput.removeTextChangedListener(amountWatcher);
                     binding.firstInput.addTextChangedListener(amountWatcher);
                 }
                 if (!invoice.status.equals("")) {
@@ -391,9 +409,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
                 if (!MixedUnitSource.create().translate(invoice.reference).equals("---")
                     && !MixedUnitSource.create().translate(invoice.reference).equals("")) {
                     binding.labelEight.setText(MixedUnitSource.create().translate(invoice.reference));
+                    selectedPaymentType = invoice.reference;
                 }
-                // Text set above does not pass through the watcher, so the total is recomputed
-                // here when both fields already hold text.
+                binding.fifthInput.removeTextChangedListener(timeWatcher);
                 binding.fifthInput.addTextChangedListener(timeWatcher);
                 if (!binding.fifthInput.getText().toString().trim().isEmpty() && !binding.firstInput.getText().toString().trim().isEmpty()) {
                     Long number = Long.parseLong(AppUtils.stripFormatting(binding.fifthInput.getText().toString().trim()))
@@ -505,7 +523,9 @@ public class InvoiceRequestFragment extends Fragment implements SelectionStateCh
         });
 
         // Default time unit until an entry is picked from thirdSpinner.
-        selectedTimeUnit = "days";
+        if (!editing || invoice.settings.time.equals("")) {
+            selectedTimeUnit = "days";
+        }
         binding.thirdSpinner.setItems(TimeOrWeightSource.create().getItems());
         binding.thirdSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
