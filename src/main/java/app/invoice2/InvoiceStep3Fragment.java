@@ -269,6 +269,7 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
      * checks pass are the fields copied into invoice and needsInput cleared.
      */
     public final void validateAndCollect() {
+        needsInput = true;
         if (ShapeUtils.textEquals(binding.mobileEdit, "")) {
             Toast.makeText(context, "شماره موبایل را تکمیل کنید", Toast.LENGTH_SHORT).show();
         } else if (!binding.mobileEdit.getText().toString().isEmpty() &&
@@ -364,6 +365,12 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
     }
 
     @Override
+    public final void onDestroyView() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onResult(JSONObject response) {
 
         try {
@@ -372,9 +379,9 @@ public class InvoiceStep3Fragment extends Fragment implements SelectionStateChan
             String request = response.getString("request");
             switch (request) {
                 case "/v1/places/short/list?place=":
-                    // The progress indicator is hidden only for a successful response.
+                    // The progress indicator is hidden for every place search response.
+                    binding.locationBinding.progressCircular.setVisibility(View.INVISIBLE);
                     if (response.getBoolean("isSuccess")) {
-                        binding.locationBinding.progressCircular.setVisibility(View.INVISIBLE);
                         JSONArray jcity = response.getJSONObject("result").getJSONArray("data");
                         ArrayList<NamedPlace> listCity = NetworkUtils.parsePlaces(jcity);
                         if (listCity.size() == 0) {
