@@ -148,6 +148,7 @@ public class SodSendInvoiceStep1Fragment
 
             valid = true;
         } else {
+            valid = false;
             // Only the first missing field is reported, in the same order as the check above.
             // Focus moves only for the two text fields.
             if (criterionCode.isEmpty())
@@ -431,6 +432,11 @@ public class SodSendInvoiceStep1Fragment
                 public void onClick(View v) {
                     if (!invoice.commodityRequest.criterionCode.equals("")) {
                         binding.spinnerCriterionInput.setText(CriterionRepository.getInstance().getCriterionTitle(invoice.commodityRequest.criterionCode));
+                        if (!criterionCode.equals(invoice.commodityRequest.criterionCode)) {
+                            unitCode = "";
+                            binding.spinnerCriterionKindInput.setText("واحد سنجش");
+                            binding.spinnerCriterionKindInput.setTextColor(getResources().getColor(R.color.bravitia_g2));
+                        }
                         criterionCode = invoice.commodityRequest.criterionCode;
                         binding.spinnerCriterionKindItems.setItems(CriterionRepository.getInstance().getCriterion(invoice.commodityRequest.criterionCode).getUnits());
                         binding.layoutCriterionKind.setBackground(null);
