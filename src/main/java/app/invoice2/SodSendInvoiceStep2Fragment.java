@@ -379,9 +379,9 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
                         pagingState.setLastIndex(paging.getLastIndex());
                         pagingState.setPageCount(paging.getPageCount());
 
-                        // Only a page of two or more items is shown. A page with exactly one item
-                        // takes the empty branch.
-                        if(paging.items.size() - 1 > 0)
+                        // Only a page with at least one item is shown. An empty page takes the
+                        // empty branch.
+                        if(paging.items.size() > 0)
                         {
                             binding.otherCommodityHeader.setVisibility(View.VISIBLE);
                             binding.otherCommodityBody.setVisibility(View.VISIBLE);
@@ -466,7 +466,9 @@ public class SodSendInvoiceStep2Fragment extends Fragment implements SelectionSt
         }
         catch (Exception ex)
         {
-
+            binding.progressBar.setVisibility(View.INVISIBLE);
+            binding.commoditiesErrorLayout.setVisibility(View.VISIBLE);
+            binding.commoditiesTxtError.setText(context.getString(R.string.api_response_error));
         }
     }
 
