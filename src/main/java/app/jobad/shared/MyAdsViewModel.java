@@ -137,9 +137,18 @@ public final class MyAdsViewModel extends AndroidViewModel implements ResponseLi
                     break;
             }
         } catch (Exception e) {
-            // Any other failure, such as a missing field, only clears the loading flag; no error
-            // is published.
+            // Any other failure, such as a missing field, clears the loading flag, allows loading
+            // again and publishes the generic error.
             loading.postValue(false);
+            canLoadMore = true;
+            String error = application.getString(R.string.api_response_error);
+            if (firstPage) {
+                firstPageOk = false;
+                firstPageError.postValue(error);
+            } else {
+                pagingOk = false;
+                pagingError.postValue(error);
+            }
             e.printStackTrace();
         }
     }
