@@ -957,6 +957,10 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
             // 5 have been counted. A view made again (back from another page) starts from the
             // first pages too, as the rows it shows are new.
             firstSupplyLoad = firstDemandLoad = firstPostLoad = firstStrategicProductLoad = true;
+            requestCount = 0;
+            companiesVisible = demandVisible = supplyVisible = strategicVisible = listsLoaded = allPagesLoaded = false;
+            bannerOneVisible = bannerTwoVisible = bannerThreeVisible = bannerFourVisible = bannerFiveVisible = bannerSixVisible = false;
+            imageLoaded = new ArrayList<>(Arrays.asList(false, false, false, false, false, false));
             loadSearchSpecials("user");
 
             loadStrategicProducts();
@@ -996,6 +1000,25 @@ public class MelveTecFragment extends Fragment implements ResponseListener {
     public final void onResume() {
         super.onResume();
         ((MainActivity) requireActivity()).selectTab(2);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            if (SearchState.searchHint == binding.txtTitle) {
+                SearchState.searchHint = null;
+            }
+            if (SearchState.searchResultHint == binding.txtDifference) {
+                SearchState.searchResultHint = null;
+            }
+            if (SearchState.searchEmptyView == binding.txtValue) {
+                SearchState.searchEmptyView = null;
+            }
+            if (SearchState.searchContainer == binding.layoutImportantRate) {
+                SearchState.searchContainer = null;
+            }
+        }
     }
 
     /**
