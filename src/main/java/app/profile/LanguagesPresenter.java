@@ -25,8 +25,8 @@ public final class LanguagesPresenter implements EditListener {
         launcher.mode = 2;
         launcher.title = this.activity.binding.languagesView.getHint();
         // The sheet is given the activity's own languages list, not a copy.
-        launcher.allItems = this.activity.languages;
-        launcher.selectedItems = this.activity.languageOptions;
+        launcher.allItems = this.activity.languageOptions;
+        launcher.selectedItems = this.activity.languages;
         launcher.show(new ResultCallback() {
             @Override
             public final void onResult(ArrayList<CategoryItem> items) {
