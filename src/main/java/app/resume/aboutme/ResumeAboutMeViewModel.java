@@ -35,7 +35,7 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
 
     /**
      * bioLoaded and saveSuccess start true and drop to false on a failure. A JSON error in
-     * handleError resets both to true.
+     * handleError also counts as a failure.
      */
     public boolean bioLoaded = true;
     public MutableLiveData<String> bioErrorLiveData = new MutableLiveData<>();
@@ -81,6 +81,7 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
                         JSONObject result = response.getJSONObject("result");
                         JSONObject data = result.getJSONObject("data");
                         bio = NetworkUtils.extractText(data);
+                        bioLoaded = true;
                         bioLiveData.postValue(bio);
                     } else {
                         handleError(response, false);
@@ -129,9 +130,15 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
             }
 
         } catch (JSONException e) {
-            // If "code" or "result" is missing, no error is shown and both flags return to true.
-            bioLoaded = true;
-            saveSuccess = true;
+            // If "code" or "result" is missing, the generic message is shown.
+            String message = appContext.getString(R.string.api_response_error);
+            if (saving) {
+                saveSuccess = false;
+                saveErrorLiveData.postValue(message);
+            } else {
+                bioLoaded = false;
+                bioErrorLiveData.postValue(message);
+            }
             e.printStackTrace();
         }
     }
