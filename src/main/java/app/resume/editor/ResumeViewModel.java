@@ -147,9 +147,18 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                 }
             }
         } catch (Exception exception) {
-            // Any parse failure ends here without posting an error, and a loading flag already
+            // Any parse failure ends here and posts the generic error, and a loading flag already
             // cleared stays cleared.
             exception.printStackTrace();
+            String errorMessage = context.getString(R.string.api_response_error);
+            String request = json.optString("request");
+            if (request.equals("/resume/v1/my-info")) {
+                isValid = false;
+                this.errorMessage.postValue(errorMessage);
+            } else if (!request.isEmpty()) {
+                isDialogEnabled = false;
+                dialogMessage.postValue(errorMessage);
+            }
         }
     }
 
