@@ -99,6 +99,10 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (response.has("request")) {
+                    canRetry = false;
+                    errorMessage.postValue(appContext.getString(R.string.api_response_error));
+                }
             }
          }
 
