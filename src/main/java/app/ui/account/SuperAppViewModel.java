@@ -151,7 +151,7 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         downloadManager = (DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE);
                     } else {
-                        downloadManager = null;
+                        downloadManager = (DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE);
                     }
                     DownloadManager.Request request = new DownloadManager.Request(
                             Uri.parse("https://auth.service.example/downloads/android/app(direct).apk"));
@@ -165,6 +165,9 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     // A missing download manager fails here and is reported like any other error
                     downloadManager.enqueue(request);
+                    DownloadCompleteReceiver onComplete = new DownloadCompleteReceiver();
+                    application.registerReceiver(onComplete,
+                                                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                     downloading = true;
                     canStartDownload = false;
                     downloadStatusLiveData.postValue("\u0634\u0631\u0648\u0639 \u062f\u0627\u0646\u0644\u0648\u062f");
@@ -178,15 +181,13 @@ public final class SuperAppViewModel extends AndroidViewModel implements Respons
                 canStartDownload = false;
                 downloadStatusLiveData.postValue("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
             }
-            DownloadCompleteReceiver onComplete = new DownloadCompleteReceiver();
-            application.registerReceiver(onComplete,
-                                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             return null;
         }
 
         public final class DownloadCompleteReceiver extends BroadcastReceiver {
             @Override
             public final void onReceive(Context context, Intent intent) {
+                application.unregisterReceiver(this);
                 downloading = false;
                 downloadCompleteLiveData.postValue(true);
             }
