@@ -185,6 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // firstPage is set before loadInvoices is called.
                 if (fragment.showingUsers) {
                     fragment.firstPage = true;
+                    fragment.readyToLoad = true;
                     fragment.loadInvoices();
                     ((ImageView) fragment.binding.usersButton).setBackgroundResource(R.drawable.border_gray_circle);
                     AppUtils.tintImage(fragment.context, (ImageView) fragment.binding.usersButton, R.color.bravitia_g3);

@@ -81,6 +81,10 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
      * Stays true until an invoice page succeeds. onResume reloads only after that.
      */
     public boolean firstLoad = true;
+    /**
+     * True from onViewCreated until the next onResume, which then skips its reload.
+     */
+    private boolean skipResumeReload = false;
 
     /**
      * headerHeight sets the bottom spacer height and is passed on, plus 40, to
@@ -195,7 +199,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                 .setText("فهرست مراودات");
         ((MainActivity) requireActivity()).selectTab(4);
 
-        if (!firstLoad)
+        if (!firstLoad && !skipResumeReload)
             if (showingUsers)
                 loadUsers();
             else {
@@ -203,11 +207,13 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                 readyToLoad = true;
                 loadInvoices();
             }
+        skipResumeReload = false;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        skipResumeReload = true;
 
         binding.swipeLayout.setColorSchemeColors(
                 getResources().getColor(R.color.colorPrimaryDark),
@@ -255,6 +261,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                     loadUsers();
                 else {
                     firstPage = true;
+                    readyToLoad = true;
                     loadInvoices();
                 }
             }
@@ -274,6 +281,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                             loadUsers();
                         else {
                             firstPage = true;
+                            readyToLoad = true;
                             loadInvoices();
                         }
                     }
@@ -312,11 +320,31 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                 AppUtils.tintImage(context, (ImageView) binding.btnShowUsers, R.color.colorWhite);
             } else {
                 firstPage = true;
+                readyToLoad = true;
                 loadInvoices();
                 ((ImageView) binding.btnShowUsers).setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintImage(context, (ImageView) binding.btnShowUsers, R.color.bravitia_g3);
                 binding.btnShowInvoices.setBackgroundResource(R.drawable.gray_circle);
                 AppUtils.tintImage(context, binding.btnShowInvoices, R.color.colorWhite);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            if (SearchState.searchHint == binding.txtTitle) {
+                SearchState.searchHint = null;
+            }
+            if (SearchState.searchResultHint == binding.txtDifference) {
+                SearchState.searchResultHint = null;
+            }
+            if (SearchState.searchEmptyView == binding.txtValue) {
+                SearchState.searchEmptyView = null;
+            }
+            if (SearchState.searchContainer == binding.layoutImportantRate) {
+                SearchState.searchContainer = null;
             }
         }
     }
@@ -446,6 +474,8 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                             binding.recyclerInvoicesList.setVisibility(View.GONE);
                             binding.txtNotFound.setVisibility(View.VISIBLE);
                         } else {
+                            binding.recyclerInvoicesList.setVisibility(View.VISIBLE);
+                            binding.txtNotFound.setVisibility(View.GONE);
                             // The replaced list object needs a new adapter. Clearing firstPage
                             // makes later scrolling append.
                             if (firstPage) {
@@ -475,6 +505,8 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
                     break;
                 case "/v1/invoices/users":
 
+                    if (!showingUsers)
+                        break;
                     if (result.getBoolean("isSuccess")) {
                         ArrayList users = NetworkUtils.parseUsers(result.getJSONObject("result").getJSONObject("data")
                                 .getJSONArray("users"));
