@@ -265,10 +265,9 @@ public class Utils implements OnCompleteListener, e9.b_2, com.bumptech.glide.loa
                     try {
                         dispatchedContinuation.continuation.resumeWith(obj);
                     } finally {
-                        if (undispatched != null) {
-                            throw null;
+                        if (undispatched == null || undispatched.clearThreadContext()) {
+                            ThreadContextKt.restoreThreadContext(context, oldValue);
                         }
-                        ThreadContextKt.restoreThreadContext(context, oldValue);
                     }
                 }
                 // Work queued during the inline run is drained before the count is released.
