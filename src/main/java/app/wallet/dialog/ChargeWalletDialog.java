@@ -116,18 +116,19 @@ public final class ChargeWalletDialog extends Dialog implements ResponseListener
                             // A missing or non-integer walletBalance shows as 0. Any successful
                             // response therefore moves walletBalance off INITIAL_STATE, and retry
                             // will not fetch again.
-                            int walletBalanceNumber = 0;
+                            long walletBalanceNumber = 0;
                             if (data.has("walletBalance")) {
                                 try {
-                                    walletBalanceNumber = data.getInt("walletBalance");
+                                    walletBalanceNumber = data.getLong("walletBalance");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            walletBalance = walletBalanceNumber;
+                            walletBalance = (int) Math.max(Integer.MIN_VALUE,
+                                    Math.min(Integer.MAX_VALUE, walletBalanceNumber));
                             // Balance followed by the Rial currency unit
                             binding.walletBalanceField.setValue(
-                                    AppUtils.formatThousands(Long.parseLong(String.valueOf(walletBalance)))
+                                    AppUtils.formatThousands(Long.parseLong(String.valueOf(walletBalanceNumber)))
                                     + " \u0631\u06cc\u0627\u0644 "
                             );
 
