@@ -137,6 +137,7 @@ public final class TransactionsViewModel extends androidx.lifecycle.AndroidViewM
 
 						pagingState.setLoading(page.loading);
 						pagingState.setHasMore(page.hasMore);
+						hasMorePages = page.hasMore;
 						pagingState.setPage(page.getPage());
 						pagingState.setOffset(page.offset);
 						pagingState.setCount(page.count);
