@@ -192,6 +192,7 @@ public class CategoryFragment extends Fragment implements ResponseListener {
             emptyText.setVisibility(invoices.isEmpty() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(getString(R.string.api_response_error));
         }
     }
 }
