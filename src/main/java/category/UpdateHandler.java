@@ -384,7 +384,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 aboutUsFragment.binding.descriptionField.setValue(accountInfo.description);
                 aboutUsFragment.binding.descriptionField.setVisibility(accountInfo.description.isEmpty() ? 8 : 0);
                 aboutUsFragment.binding.workingHoursField.setChips(NetworkUtils.toTimeItems(accountInfo.workingTime.hours));
-                aboutUsFragment.binding.workingHoursField.setVisibility(accountInfo.workingTime.days.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.workingHoursField.setVisibility(accountInfo.workingTime.hours.isEmpty() ? 8 : 0);
                 aboutUsFragment.binding.workingDaysField.setChips(accountInfo.workingTime.days);
                 aboutUsFragment.binding.workingDaysField.setVisibility(accountInfo.workingTime.days.isEmpty() ? 8 : 0);
                 aboutUsFragment.binding.activityFieldsField.setChips(accountInfo.activityFields);
@@ -414,24 +414,28 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 aboutUsFragment.binding.phoneField.setValue(accountInfo.phone);
                 aboutUsFragment.binding.phoneField.setVisibility(accountInfo.phone.isEmpty() ? 8 : visible);
                 // Without a value the action button is tinted grey and gets no click listener. A
-                // listener set by an earlier non-empty value is not removed here.
+                // listener set by an earlier non-empty value is removed here.
                 if (accountInfo.phone.isEmpty()) {
                     AppUtils.tintImage(aboutUsFragment.requireContext(), aboutUsFragment.binding.phoneButton, R.color.bravitia_g2);
+                    aboutUsFragment.binding.phoneButton.setOnClickListener(null);
                 } else {
                     aboutUsFragment.binding.phoneButton.setOnClickListener(new ActionClickListener(8, aboutUsFragment, accountInfo));
                 }
                 if (accountInfo.email.isEmpty()) {
                     AppUtils.tintImage(aboutUsFragment.requireContext(), aboutUsFragment.binding.emailButton, R.color.bravitia_g2);
+                    aboutUsFragment.binding.emailButton.setOnClickListener(null);
                 } else {
                     aboutUsFragment.binding.emailButton.setOnClickListener(new NavigationClickListener(7, aboutUsFragment, accountInfo));
                 }
                 if (accountInfo.website.isEmpty()) {
                     AppUtils.tintImage(aboutUsFragment.requireContext(), aboutUsFragment.binding.websiteButton, R.color.bravitia_g2);
+                    aboutUsFragment.binding.websiteButton.setOnClickListener(null);
                 } else {
                     aboutUsFragment.binding.websiteButton.setOnClickListener(new ClickActionListener(5, aboutUsFragment, accountInfo));
                 }
                 if (accountInfo.instagram.isEmpty()) {
                     AppUtils.tintImage(aboutUsFragment.requireContext(), aboutUsFragment.binding.instagramButton, R.color.bravitia_g2);
+                    aboutUsFragment.binding.instagramButton.setOnClickListener(null);
                     return;
                 } else {
                     aboutUsFragment.binding.instagramButton.setOnClickListener(new ActionClickListener4(4, aboutUsFragment, accountInfo));
@@ -472,15 +476,18 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     ((NestedScrollView) commoditiesFragment.binding.emptyView).setVisibility(8);
                 }
                 // The recycler is rebuilt when the view model asks for it or no adapter exists.
-                // Each rebuild installs a new layout manager, decoration and scroll listener on
-                // the same RecyclerView.
+                // Each rebuild installs a new layout manager and scroll listener, replacing the
+                // previous ones; the decoration is added only once.
                 if (commoditiesFragment.viewModel.isFirstPage || commoditiesFragment.adapter == null) {
                     Log.d("TestApplicationTag", "init recycler : ");
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).setLayoutManager(staggeredGridLayoutManager);
-                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).addItemDecoration(new GridSpacingItemDecoration());
+                    if (((RecyclerView) commoditiesFragment.binding.commoditiesList).getItemDecorationCount() == 0) {
+                        ((RecyclerView) commoditiesFragment.binding.commoditiesList).addItemDecoration(new GridSpacingItemDecoration());
+                    }
                     commoditiesFragment.adapter = new FeedAdapter(commoditiesFragment.requireContext(), commoditiesFragment.commodities);
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).setAdapter(commoditiesFragment.adapter);
+                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).clearOnScrollListeners();
                     ((RecyclerView) commoditiesFragment.binding.commoditiesList).addOnScrollListener(new CommodityScrollListener(commoditiesFragment, staggeredGridLayoutManager));
                     // An empty first load leaves isFirstPage true, so the next non-empty delivery
                     // rebuilds the adapter instead of only notifying it.
@@ -601,6 +608,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     LinearLayoutManager belraRoLayoutManager = new LinearLayoutManager(belraRoFragment.requireContext(), 1, false);
                     ((RecyclerView) belraRoFragment.binding.adsList).setLayoutManager(belraRoLayoutManager);
                     ((RecyclerView) belraRoFragment.binding.adsList).setHasFixedSize(true);
+                    ((RecyclerView) belraRoFragment.binding.adsList).clearOnScrollListeners();
                     ((RecyclerView) belraRoFragment.binding.adsList).addOnScrollListener(new InfiniteScrollListener(belraRoFragment, belraRoLayoutManager));
                     // Same rule as the commodities list: an empty first load forces a rebuild once
                     // data arrives.
@@ -732,6 +740,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     LinearLayoutManager receivedLayoutManager = new LinearLayoutManager(receivedResumesFragment.requireContext(), 1, false);
                     receivedResumesFragment.binding.resumesList.setLayoutManager(receivedLayoutManager);
                     receivedResumesFragment.binding.resumesList.setHasFixedSize(true);
+                    receivedResumesFragment.binding.resumesList.clearOnScrollListeners();
                     receivedResumesFragment.binding.resumesList.addOnScrollListener(new ReceivedResumesScrollListener(receivedResumesFragment, receivedLayoutManager));
                     receivedResumesFragment.viewModel.isFirstPage = receivedResumesFragment.resumes.isEmpty();
                 } else {
@@ -790,6 +799,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     LinearLayoutManager sentLayoutManager = new LinearLayoutManager(teldaZaFragment.requireContext(), 1, false);
                     teldaZaFragment.binding.resumesList.setLayoutManager(sentLayoutManager);
                     teldaZaFragment.binding.resumesList.setHasFixedSize(true);
+                    teldaZaFragment.binding.resumesList.clearOnScrollListeners();
                     teldaZaFragment.binding.resumesList.addOnScrollListener(new PaginationScrollListener(teldaZaFragment, sentLayoutManager));
                     teldaZaFragment.viewModel.needsInit = teldaZaFragment.cards.isEmpty();
                 } else {
