@@ -37,7 +37,7 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Check if state is not first load and user is the seller
         if (!activity.isFirstLoad && activity.commodityInfo.seller.title.equals(UserPrefs.getProfileAccountId(activity))) {
-            // When offline only a toast is shown, and the switch keeps its new checked state.
+            // When offline a toast is shown and the switch is restored to its previous checked state.
             if (NetworkUtils.isConnected(activity.activity)) {
                 // Update commodity activation status via API
                 ApiClient apiClient = new ApiClient(activity.activity, activity);
@@ -65,6 +65,9 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
                 request.execute(new ChangeCommodityActivation(apiClient));
             } else {
                 Toast.makeText(activity.activity, activity.activity.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
+                compoundButton.setOnCheckedChangeListener(null);
+                compoundButton.setChecked(!b);
+                compoundButton.setOnCheckedChangeListener(this);
             }
         }
     }
