@@ -60,9 +60,10 @@ public final class PriceFieldWatcher implements TextWatcher {
                         + NumberFormatter.formatNumber(amount) + " \u0631\u06cc\u0627\u0644");
             }
         } catch (NumberFormatException e) {
-            // For non-numeric text or values outside int range, the summary is hidden but the
-            // submit button keeps its previous state.
+            // For non-numeric text or values outside int range, the summary is hidden and the
+            // submit button is deactivated.
             dialog.binding.summaryText.setVisibility(View.INVISIBLE);
+            dialog.binding.submitButton.updateEnabledState(Boolean.FALSE);
             e.printStackTrace();
         }
     }
