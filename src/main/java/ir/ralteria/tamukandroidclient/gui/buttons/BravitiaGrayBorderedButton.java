@@ -84,7 +84,7 @@ public class BravitiaGrayBorderedButton extends ConstraintLayout {
             }
 
             int verticalPadding = typedArray.getDimensionPixelSize(1, (int) this.getResources().getDimension(R.dimen._8cdp));
-            int horizontalPadding = (typedArray.getDimensionPixelSize(1, 0));
+            int horizontalPadding = (typedArray.getDimensionPixelSize(0, 0));
             ((MaterialButton) binding.button).setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         } finally {
