@@ -82,7 +82,7 @@ public class BravitiaPrimaryLightBorderedButton extends ConstraintLayout {
 
             // (int) truncates the fallback dimension, so 12.75 px gives 12.
             int verticalPadding = typedArray.getDimensionPixelSize(1, (int) this.getResources().getDimension(R.dimen._8cdp));
-            int horizontalPadding = (typedArray.getDimensionPixelSize(1, 0));
+            int horizontalPadding = (typedArray.getDimensionPixelSize(0, 0));
             ((MaterialButton) binding.btn).setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         } finally {
             // Released in finally so a thrown exception does not leave the array unrecycled.
