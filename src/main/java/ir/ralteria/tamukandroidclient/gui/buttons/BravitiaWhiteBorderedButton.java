@@ -51,6 +51,7 @@ public class BravitiaWhiteBorderedButton extends ConstraintLayout {
 
             Boolean enabled = typedArray.getBoolean(2, true);
             setEnabled(enabled);
+            ((MaterialButton) binding.btn).setEnabled(enabled);
 
             String mText = typedArray.getString(4);
             ((MaterialButton) binding.btn).setText(mText);
