@@ -69,6 +69,8 @@ public class BravitiaFormsHeader extends ConstraintLayout {
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
+                    } finally {
+                        a.recycle();
                     }
                 }
             }
