@@ -85,7 +85,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 0:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_neutral95_border_primary40_1px_radius_12cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.primary));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._4cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -94,7 +94,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 1:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_neutral95_border_secondary40_1px_radius_12cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.secondary));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._4cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -106,7 +106,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 2:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_primary40_no_border_radius_12cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.colorWhite));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._4cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -116,7 +116,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 3:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_secondary40_no_border_radius_12cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.colorWhite));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._4cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -127,7 +127,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 4:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_white_border_primary_40_1px_radius_2cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.primary_40));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._11cdp));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._4cdp),
@@ -170,7 +170,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 8:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_primary95_no_border_radius_2cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.primary_40));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._8cdp));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._2cdp),
@@ -180,7 +180,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 9:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_secondary95_no_border_radius_2cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.secondary_40));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._8cdp));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._2cdp),
@@ -190,7 +190,7 @@ public class BravitiaTag extends ConstraintLayout {
             case 10:
                 binding.getRoot().setBackgroundResource(R.drawable.bg_tertiary95_no_border_radius_2cdp);
                 ((TextView) binding.label).setTextColor(getResources().getColor(R.color.tertiary_40));
-                ((TextView) binding.label).setTypeface(((TextView) binding.label).getTypeface(), Typeface.NORMAL);
+                ((TextView) binding.label).setTypeface(Typeface.create(((TextView) binding.label).getTypeface(), Typeface.NORMAL));
                 ((TextView) binding.label).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._8cdp));
                 ((TextView) binding.label).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp),
                         context.getResources().getDimensionPixelSize(R.dimen._2cdp),
