@@ -131,6 +131,14 @@ public class SupportChatActivity extends BaseActivity implements ResponseListene
         SearchState.searchCallback = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (SearchState.searchCallback == this) {
+            SearchState.searchCallback = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests the newest page of messages.
      */
@@ -161,6 +169,11 @@ public class SupportChatActivity extends BaseActivity implements ResponseListene
             builder.httpClient = apiClient.httpClient;
             new HttpRequest<>(builder).execute(new GetSupportMessagesRequest(apiClient));
         } else {
+            if (currentPage > 1) {
+                // The older page can be asked for again by scrolling.
+                currentPage--;
+                canLoadMore = true;
+            }
             showError(getString(R.string.internet_not_connected_error));
         }
     }
