@@ -140,6 +140,8 @@ public class AddEditCommodityActivity extends BaseActivity
     public DraggableImageAdapter imageAdapter;
     public ChipListAdapter tagAdapter;
     public ChipsAdapter2 locationAdapter;
+    private RecyclerView.AdapterDataObserver locationObserver;
+    private RecyclerView.AdapterDataObserver tagObserver;
 
     {
         new NamedPlace();
@@ -193,7 +195,7 @@ public class AddEditCommodityActivity extends BaseActivity
     };
     /**
      * Handles a pick from the location spinner. The place goes into commodity.places, which is the
-     * list locationAdapter was built over in onCreate, so the new chip comes from that shared
+     * list locationAdapter was built over in onCreate or handleGetCommodity, so the new chip comes from that shared
      * list.
      */
     public MaterialSpinner.OnItemSelectedListener categorySelectListener = new MaterialSpinner.OnItemSelectedListener() {
@@ -398,6 +400,7 @@ public class AddEditCommodityActivity extends BaseActivity
             BravitiaApiClient client = new BravitiaApiClient(self, this);
             client.uploadPhoto(picked[DEFAULT_INDEX].uri, 6);
         } else {
+            progressDialog.cancel();
             Toast.makeText(self, self.getString(R.string.internet_not_connected_error),
                     Toast.LENGTH_SHORT).show();
         }
@@ -465,10 +468,11 @@ public class AddEditCommodityActivity extends BaseActivity
             binding.fourthInput.setText(commodity.longDescription);
             ((TextView) binding.panelBinding.categoryText).setText(commodity.category.title);
             selectedCategory = commodity.category;
-            // With no places, the adapter built in onCreate stays in place.
+            // The adapter is rebuilt over the loaded places, even when there are none.
+            locationAdapter = new ChipsAdapter2(commodity.places, false);
+            ((RecyclerView) binding.toolbarBinding.locationRecycler).setAdapter(locationAdapter);
+            locationAdapter.registerAdapterDataObserver(locationObserver);
             if (commodity.places.size() > 0) {
-                locationAdapter = new ChipsAdapter2(commodity.places, false);
-                ((RecyclerView) binding.toolbarBinding.locationRecycler).setAdapter(locationAdapter);
                 binding.toolbarBinding.allLocationsText.setVisibility(View.INVISIBLE);
                 ((RecyclerView) binding.toolbarBinding.locationRecycler).setVisibility(View.VISIBLE);
             }
@@ -546,6 +550,7 @@ public class AddEditCommodityActivity extends BaseActivity
                 tagAdapter = new ChipListAdapter(
                         commodity.tags);
                 binding.tagsBinding.tagRecycler.setAdapter(tagAdapter);
+                tagAdapter.registerAdapterDataObserver(tagObserver);
             }
             // The server photo is shown only when an id exists and the photo is not flagged as
             // removed. Otherwise the primary slot keeps its empty state.
@@ -657,7 +662,7 @@ public class AddEditCommodityActivity extends BaseActivity
 
     /**
      * The same test as in onActivityResult decides whether the uploaded photo fills the primary
-     * slot or joins the gallery list. On failure the progress dialog is left open.
+     * slot or joins the gallery list. On failure the progress dialog is closed.
      */
     private void handleImageUpload(JSONObject response) throws JSONException {
         if (response.getBoolean("isSuccess")) {
@@ -667,6 +672,7 @@ public class AddEditCommodityActivity extends BaseActivity
                 binding.actionIcon.setVisibility(View.INVISIBLE);
                 primaryImage.fileName = picInfo.fileName;
                 primaryImage.id = picInfo.id;
+                commodity.primaryPhotoRemoved = false;
                 // The form checks the photo by its local path and sends it by its name.
                 primaryImage.localPath = primaryImage.name = picInfo.fileName;
                 // Shows the local picked uri, not a server path. That uri was set in
@@ -681,6 +687,7 @@ public class AddEditCommodityActivity extends BaseActivity
                 imageAdapter.notifyDataSetChanged();
             }
         } else {
+            progressDialog.cancel();
             showErrorMessage(response);
         }
     }
@@ -886,7 +893,7 @@ public class AddEditCommodityActivity extends BaseActivity
         ((RecyclerView) binding.toolbarBinding.locationRecycler).setAdapter(locationAdapter);
         // onChanged only fires for notifyDataSetChanged, not for item-range notifications. With no
         // places left, the "all locations" text returns.
-        locationAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        locationAdapter.registerAdapterDataObserver(locationObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 if (((RecyclerView) binding.toolbarBinding.locationRecycler).getAdapter().getItemCount() > 0) {
@@ -1106,7 +1113,7 @@ public class AddEditCommodityActivity extends BaseActivity
         LinearLayoutManager tagLayout = new LinearLayoutManager(self, LinearLayoutManager.HORIZONTAL, true);
         binding.tagsBinding.tagRecycler.setLayoutManager(tagLayout);
         binding.tagsBinding.tagRecycler.setAdapter(tagAdapter);
-        tagAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        tagAdapter.registerAdapterDataObserver(tagObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // When the last tag is gone, the area shows only its hint.
