@@ -1116,7 +1116,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
                                 canLoadMoreUser = true;
                             }
                     } else {
-                        showErrorMessage(result);
+                        Toast.makeText(activity, activity.getString(R.string.api_response_error), Toast.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -1159,11 +1159,11 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
                                 canLoadMoreRelated = true;
                             }
                     } else {
-                        showErrorMessage(result);
+                        Toast.makeText(activity, activity.getString(R.string.api_response_error), Toast.LENGTH_SHORT).show();
                     }
                     break;
 
-                // A failed advertising search shows the error page, and related commodities are
+                // A failed advertising search shows a short message, and related commodities are
                 // then never requested.
                 case "/v1/manage-advertising/search-in-advertising":
                     if (result.getBoolean("isSuccess")) {
@@ -1177,7 +1177,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
                         // search has succeeded.
                         callLoadAdvertisementsData();
                     } else {
-                        showErrorMessage(result);
+                        Toast.makeText(activity, activity.getString(R.string.api_response_error), Toast.LENGTH_SHORT).show();
                     }
                     break;
 
