@@ -272,14 +272,14 @@ public class RequestInvoiceActivity extends BaseActivity implements SelectionVie
 
     /** A pushed message joins the list while the chat panel is open. */
     public final void addChatMessage(AdInfo message) {
-        if (this.binding.filterLayout.getVisibility() == View.VISIBLE) {
-            this.chatRoom.addItem(message);
-            this.runOnUiThread(new Runnable() {
-                public void run() {
+        this.runOnUiThread(new Runnable() {
+            public void run() {
+                if (RequestInvoiceActivity.this.binding.filterLayout.getVisibility() == View.VISIBLE) {
+                    RequestInvoiceActivity.this.chatRoom.addItem(message);
                     RequestInvoiceActivity.this.showMessages();
                 }
-            });
-        }
+            }
+        });
     }
 
     public final void showMessages() {
@@ -346,6 +346,14 @@ public class RequestInvoiceActivity extends BaseActivity implements SelectionVie
         } catch (Exception e) {
             this.showApiError(response);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (SearchState.searchCallback == this) {
+            SearchState.searchCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
