@@ -159,8 +159,12 @@ public class SendInvoiceActivity extends BaseActivity implements SelectionHolder
     /** A pushed message joins the list while the chat panel is open. */
     public final void addChatMessage(AdInfo message) {
         if (this.binding.expandedLayout.getVisibility() == View.VISIBLE) {
-            this.chat.addItem(message);
-            this.runOnUiThread(new SendInvoiceLayoutUpdater(this, 1));
+            this.runOnUiThread(new Runnable() {
+                public void run() {
+                    SendInvoiceActivity.this.chat.addItem(message);
+                    new SendInvoiceLayoutUpdater(SendInvoiceActivity.this, 1).run();
+                }
+            });
         }
     }
 
@@ -408,6 +412,11 @@ public class SendInvoiceActivity extends BaseActivity implements SelectionHolder
             }
         } catch (Exception e) {
             this.showApiError(response);
+            if (this.isFirstLoad) {
+                this.showPageError(this.getString(R.string.api_response_error));
+            }
+            this.binding.messagesLayout.sendProgress.setVisibility(View.GONE);
+            this.binding.messagesLayout.sendButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -529,5 +538,13 @@ public class SendInvoiceActivity extends BaseActivity implements SelectionHolder
         ((RecyclerView) this.binding.messagesLayout.messagesList).setLayoutManager(new LinearLayoutManager(this));
         this.binding.pdfList.setLayoutManager(new LinearLayoutManager(this));
         this.loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (SearchState.searchCallback == this) {
+            SearchState.searchCallback = null;
+        }
+        super.onDestroy();
     }
 }
