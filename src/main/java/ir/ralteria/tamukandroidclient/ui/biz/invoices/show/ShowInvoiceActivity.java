@@ -123,9 +123,9 @@ public class ShowInvoiceActivity extends BaseActivity implements ResponseListene
     /** A pushed message joins the list while the chat panel is open. */
     public final void addChatMessage(AdInfo message) {
         if (this.binding.expandedLayout.getVisibility() == View.VISIBLE) {
-            this.chat.addItem(message);
             this.runOnUiThread(new Runnable() {
                 public void run() {
+                    ShowInvoiceActivity.this.chat.addItem(message);
                     ShowInvoiceActivity.this.showMessages();
                 }
             });
@@ -212,7 +212,20 @@ public class ShowInvoiceActivity extends BaseActivity implements ResponseListene
             }
         } catch (Exception e) {
             this.showApiError(response);
+            if (this.isFirstLoad) {
+                this.showPageError(this.getString(R.string.api_response_error));
+            }
+            this.binding.content.sendProgress.setVisibility(View.GONE);
+            this.binding.content.sendButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (SearchState.searchCallback == this) {
+            SearchState.searchCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
