@@ -211,6 +211,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
          Toast.makeText(this.context, R.string.internet_not_connected_error, 0).show();
          this.binding.arrowImage.setVisibility(View.VISIBLE);
          this.binding.arrowProgress.setVisibility(View.INVISIBLE);
+         this.binding.arrowNextStep.setEnabled(true);
       }
 
    }
@@ -275,14 +276,14 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
    }
 
    /**
-    * Messages are added only while the chat panel is open. The list is changed on the calling
-    * thread, and the view work is moved to the UI thread.
+    * Messages are added only while the chat panel is open. The list change and the view work are
+    * both moved to the UI thread.
     */
    public final void addChatMessage(AdInfo message) {
       if (this.binding.chatLayout.getVisibility() == View.VISIBLE) {
-         this.chatRoom.addItem(message);
          this.runOnUiThread(new Runnable() {
                public void run() {
+                  SodSendInvoiceActivity.this.chatRoom.addItem(message);
                   // The first item gets a fresh adapter bound to the list. Later items reuse the
                   // existing adapter.
                   if (SodSendInvoiceActivity.this.chatRoom.items.size() == 1) {
@@ -334,7 +335,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
          if (position != 3) {
             if (position == 5) {
                // Disabling the arrow before submitting blocks a second tap from sending a
-               // duplicate registration. It is re-enabled in the success end action in onResult.
+               // duplicate registration. It is re-enabled when the submission ends.
                this.binding.arrowNextStep.setEnabled(false);
                this.submitInvoice();
             }
@@ -498,11 +499,15 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
             // stay visible.
             this.binding.arrowImage.setVisibility(View.VISIBLE);
             this.binding.arrowProgress.setVisibility(View.INVISIBLE);
+            this.binding.arrowNextStep.setEnabled(true);
             this.showApiError(response);
          }
       } catch (Exception e) {
          // Any parse failure, such as a missing "request", "isSuccess" or "result" key, ends up in
          // the generic error handling.
+         this.binding.arrowImage.setVisibility(View.VISIBLE);
+         this.binding.arrowProgress.setVisibility(View.INVISIBLE);
+         this.binding.arrowNextStep.setEnabled(true);
          this.showApiError(response);
       }
 
@@ -743,6 +748,14 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
    @Override
    public final void onPause() {
       super.onPause();
+   }
+
+   @Override
+   protected void onDestroy() {
+      if (SearchState.searchCallback == this) {
+         SearchState.searchCallback = null;
+      }
+      super.onDestroy();
    }
 
    /**
