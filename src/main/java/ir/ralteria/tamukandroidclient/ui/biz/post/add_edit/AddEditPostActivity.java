@@ -114,6 +114,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 	private final ArrayList<String> tags = new ArrayList<>();
 	public final ArrayList<ImageInfo> images = new ArrayList<>();
 	public ImageInfo primaryImage = new ImageInfo();
+	private ImageInfo pendingPrimaryImage = null;
 
 	public RegistrationForm post = new RegistrationForm();
 	public TitledItem selectedCategory = new TitledItem();
@@ -450,9 +451,11 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 							binding.chipsLayoutTags.allTagsText.setVisibility(View.INVISIBLE);
 							binding.chipsLayoutTags.tagsRecycler.setVisibility(View.VISIBLE);
 
-							// Loaded tags replace the adapter rather than filling the existing
-							// one.
-							tagsAdapter = new ChipListAdapter(post.tags);
+							// Loaded tags fill the existing adapter so its observer stays
+							// registered.
+							tagsAdapter.chips.clear();
+							tagsAdapter.chips.addAll(post.tags);
+							tagsAdapter.notifyDataSetChanged();
 							binding.chipsLayoutTags.tagsRecycler.setAdapter(tagsAdapter);
 						}
 						// An empty location name means the post has no primary image, so the
@@ -502,6 +505,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 						// in onActivityResult, so that assignment must happen before the upload.
 						if (primaryImage.name.equals("") || replacingPrimaryImage) {
 							binding.imgPrimaryIcon.setVisibility(View.INVISIBLE);
+							primaryImage = pendingPrimaryImage;
 							primaryImage.description = imgResult.description;
 							primaryImage.name = imgResult.name;
 							// The form checks and sends the photo by its url.
@@ -520,11 +524,14 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 						}
 
 					} else {
+						progressDialog.cancel();
 						showApiError(response);
 					}
 					break;
 			}
 		} catch (Exception ignored) {
+			if (progressDialog != null)
+				progressDialog.cancel();
 			showApiError(response);
 		}
 	}
@@ -534,14 +541,14 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 100 && resultCode == RESULT_OK) {
 			Uri uri = data.getParcelableExtra("path");
-			// This applies the same slot rule as the upload response. Only the primary path
-			// replaces primaryImage, so the response can still read its uri.
+			// This applies the same slot rule as the upload response. The primary path keeps the
+			// pick aside until its upload succeeds, so the response can still read its uri.
 			if (primaryImage.name.equals("") || replacingPrimaryImage) {
 
-				primaryImage = new ImageInfo(0);
-				primaryImage.uri = uri;
+				pendingPrimaryImage = new ImageInfo(0);
+				pendingPrimaryImage.uri = uri;
 
-				uploadImage(primaryImage);
+				uploadImage(pendingPrimaryImage);
 
 			} else {
 				ImageInfo newImage = new ImageInfo();
@@ -730,6 +737,7 @@ public class AddEditPostActivity extends BaseActivity implements ResponseListene
 		if (NetworkUtils.isConnected(this.thisActivity)) {
 			new ApiClient(thisActivity, this).uploadPhoto(imageInfos[0].uri, 5);
 		} else {
+			progressDialog.cancel();
 			Toast.makeText(thisActivity, getString(R.string.internet_not_connected_error)
 					, Toast.LENGTH_SHORT).show();
 		}
