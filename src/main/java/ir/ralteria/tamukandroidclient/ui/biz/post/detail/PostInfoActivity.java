@@ -231,6 +231,9 @@ public class PostInfoActivity extends BaseActivity implements ResponseListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if ("/v5/manage-posts/get/".equals(response.optString("request"))) {
+                showError(getString(R.string.api_response_error));
+            }
         }
     }
 
