@@ -232,8 +232,10 @@ public class MyBravitiaAboutUsFragment extends Fragment {
 
                 if (!response.getWhatsapp().equals("")) {
                     binding.whatsappField.showField(R.drawable.whatsapp, response.getWhatsapp(), null, null);
-                } else
+                } else {
+                    binding.whatsappField.setVisibility(View.GONE);
                     binding.whatsapp.setVisibility(View.GONE);
+                }
 
                 // Support has no text field. Only its icon is hidden, and only when the value is
                 // empty.
