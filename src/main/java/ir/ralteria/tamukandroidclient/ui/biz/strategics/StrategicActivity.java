@@ -263,6 +263,9 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
                             }
                         }
 
+                    } else {
+                        showError(response.getInt("code") != 0 && response.getInt("code") < 500 ?
+                                response.getString("result") : getString(R.string.api_response_error));
                     }
                     break;
                 }
@@ -415,6 +418,23 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
         binding.tryAgain.setOnClickListener(new app.adapter.BravitiaClickDispatcher(23, this));
 
         binding.swipeLayout.setOnRefreshListener(new CallbackDispatcher(4, this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (SearchState.searchHint == binding.txtTitle) {
+            SearchState.searchHint = null;
+        }
+        if (SearchState.searchResultHint == binding.txtDifference) {
+            SearchState.searchResultHint = null;
+        }
+        if (SearchState.searchEmptyView == binding.txtValue) {
+            SearchState.searchEmptyView = null;
+        }
+        if (SearchState.searchContainer == binding.layoutImportantRate) {
+            SearchState.searchContainer = null;
+        }
+        super.onDestroy();
     }
 
     // Finds a required child of the inflated layout and fails with its resource name when it is missing
