@@ -118,7 +118,6 @@ public class JobActivity extends BaseActivity {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.secondary_20));
-            getWindow().getDecorView().setSystemUiVisibility(-16777216);
         }
 
         // Must come after setContentView, because the nav host fragment exists only once the
