@@ -192,11 +192,11 @@ public class ResumesReceivedEachAdFragment extends Fragment {
     }
 
     /**
-     * Every loading update, true or false, detaches the adapter and hides the empty and error
-     * views. Only the spinner follows the flag.
+     * Every loading update, true or false, hides the empty and error views; only a true update
+     * detaches the adapter. The spinner follows the flag.
      */
     private void setLoading(boolean isLoading) {
-        binding.cardsRecycler.setAdapter(null);
+        if (isLoading) binding.cardsRecycler.setAdapter(null);
         binding.emptyLay.setVisibility(View.GONE);
         binding.errorScreen.setVisibility(View.GONE);
         binding.refreshLayout.setRefreshing(isLoading);
