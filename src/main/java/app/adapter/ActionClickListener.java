@@ -51,7 +51,6 @@ import jobsearch.SearchFragment;
 import app.login.ui.LoginRequiredDialog;
 import app.resume.WorkExperienceFragment;
 import app.resume.WorkExperienceViewModel;
-import app.ui.buttons.ActivationCountdownTimer;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaChipsViewWithBottomActionSheet;
 import ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaSelectFiltersView;
 import ir.ralteria.tamukandroidclient.ui.biz.invoices.dos.send.SendInvoiceActivity;
@@ -414,7 +413,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(isWaiting) {
                     Toast.makeText(codeFragment.getContext(), "لطفا تا پایان زمان ارسال کد صبر کنید", Toast.LENGTH_SHORT).show();
                 } else if(NetworkUtils.isConnected(codeFragment.requireContext())) {
-                    new ActivationCountdownTimer(codeFragment).start();
+                    codeFragment.startCountdown();
                     // The code is sent again to the same mobile, as the login page sends it.
                     new ApiClient(codeFragment.requireContext(), codeFragment).sendActivationCode(
                             codeFragment.mobile.startsWith("0") ? codeFragment.mobile : "0" + codeFragment.mobile);

@@ -78,6 +78,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
      * Stays empty when there are no arguments or they lack "mobile_key".
      */
     public String mobile = "";
+    private ActivationCountdownTimer countdownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -164,7 +165,7 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
             binding.checkboxSecondary.setText(UrlBuilder.of("کد ۶رقمی به شماره 98").append(mobile).append("+ فرستاده شد.").toString());
         }
         // A new timer is started every time the view is created.
-        new ActivationCountdownTimer(this).start();
+        startCountdown();
         binding.checkboxPrimary.setOnClickListener(new ClickRouter(0, this));
         binding.refreshLayout.setOnClickListener(new app.adapter.ActionClickListener(27, this));
         binding.contentLayout.setOnClickListener(new ViewClickListener(1, this));
@@ -316,6 +317,23 @@ public class ActivationCodeFragment extends Fragment implements ResponseListener
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    public void startCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownTimer = new ActivationCountdownTimer(this);
+        countdownTimer.start();
     }
 
     @Override
