@@ -24,6 +24,10 @@ public final class ChipSelectionListener implements EditListener {
 
     @Override
     public final void onAdd() {
+        if (fragment.categories.isEmpty()) {
+            fragment.requestCategories();
+            return;
+        }
         SelectionSheetLauncher launcher = new SelectionSheetLauncher(fragment.requireActivity(), fragment);
         launcher.title = fragment.binding.content.getHint();
         launcher.allItems = fragment.categories;

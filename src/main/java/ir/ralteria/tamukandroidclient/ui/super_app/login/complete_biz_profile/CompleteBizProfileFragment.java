@@ -179,6 +179,7 @@ public class CompleteBizProfileFragment extends Fragment implements ResponseList
                             showError(response);
                         }
                     } catch (Exception e) {
+                        binding.content.showTryAgain();
                         showError(response);
                     }
                     break;
