@@ -187,7 +187,8 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
                 if (sz > 3 && target.startsWith("0")) {
                     target = target.substring(1, sz);
                     ((EditText) binding.container).setText(target);
-                    ((EditText) binding.container).setSelection(sz - 1);
+                    ((EditText) binding.container).setSelection(((EditText) binding.container).getText().length());
+                    return;
                 }
                 // Ten or more characters enable the send button; fewer disable it.
                 if (s.length() < 10)
