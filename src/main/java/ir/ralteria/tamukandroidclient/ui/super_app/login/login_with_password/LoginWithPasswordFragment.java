@@ -243,10 +243,10 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
                 if (sz > 3 && target.startsWith("0")) {
                     target = target.substring(1, sz);
                     binding.edtPhoneNumber.setText(target);
-                    binding.edtPhoneNumber.setSelection(sz - 1);
+                    binding.edtPhoneNumber.setSelection(binding.edtPhoneNumber.getText().length());
                 }
                 //if there is less than 10 digits in mobile number displays button is disable
-                if (s.length() < 10)
+                if (binding.edtPhoneNumber.getText().length() < 10)
                     binding.btnLogin.updateEnabledState(false);
                 else
                     binding.btnLogin.updateEnabledState(true);
