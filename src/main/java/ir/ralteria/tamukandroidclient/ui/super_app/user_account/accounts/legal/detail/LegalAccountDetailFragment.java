@@ -308,7 +308,8 @@ public class LegalAccountDetailFragment extends Fragment implements ResponseList
                     break;
             }
         } catch (Exception e) {
-            showApiError(jsonObject);
+            e.printStackTrace();
+            showError(requireContext().getString(R.string.api_response_error));
         }
     }
 
