@@ -638,7 +638,7 @@ public class AddEditRealAccountFragment extends Fragment implements ResponseList
         if (mode == 1){
             ((MaterialButton) binding.deactivateButton).setVisibility(View.GONE);
         }else{
-            ((MaterialButton) binding.deactivateButton).setVisibility(View.GONE);
+            ((MaterialButton) binding.deactivateButton).setVisibility(View.VISIBLE);
             if (accountInfo.isActive)
                 ((MaterialButton) binding.deactivateButton).setText(R.string.activate_account);
             else
