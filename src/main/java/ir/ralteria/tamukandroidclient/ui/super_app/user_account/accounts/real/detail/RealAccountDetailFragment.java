@@ -219,7 +219,7 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
     /**
      * Stops the refresh spinner before anything else, so it stops for success, failure and parse
      * errors alike. Responses for any other request path are ignored. A missing key or a parse
-     * failure goes to showResponseError.
+     * failure shows the generic API error.
      */
     @Override
     public final void onResult(JSONObject response) {
@@ -236,7 +236,7 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
                     break;
             }
         } catch (Exception e) {
-            showResponseError(response);
+            showError(requireContext().getString(R.string.api_response_error));
         }
     }
 
@@ -258,7 +258,7 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
     /**
      * Chooses the text for the error screen. For example, code 503 or 0 shows the generic API
      * error, while code 404 shows the response's "result" string. If "code" or "result" is
-     * missing, only the stack trace is printed and the screen stays as it was.
+     * missing, the stack trace is printed and the generic API error is shown.
      */
     public final void showResponseError(JSONObject response) {
         try {
@@ -270,6 +270,7 @@ public class RealAccountDetailFragment extends Fragment implements ResponseListe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError(requireContext().getString(R.string.api_response_error));
         }
     }
 
