@@ -143,18 +143,16 @@ public class ImagePickerActivity extends BaseActivity {
             file = new File(dir, fileName);
         } else {
             file = new File(dir, fileName);
-            try {
-                FileInputStream fileInputStream = new FileInputStream(src);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(src);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
                 FileChannel inChannel = fileInputStream.getChannel();
                 FileChannel outChannel = fileOutputStream.getChannel();
 
                 inChannel.transferTo(0, inChannel.size(), outChannel);
-                fileInputStream.close();
-                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         }
 
@@ -207,7 +205,7 @@ public class ImagePickerActivity extends BaseActivity {
                             if ("primary".equalsIgnoreCase(type)) {
                                 path = Environment.getExternalStorageDirectory() + "/" + split[1];
                             } else {
-                                path = Environment.getExternalStorageDirectory() + "/" + split[1];
+                                path = "/storage/" + type + "/" + split[1];
                             }
                         } else if ("com.android.providers.downloads.documents".equals(selectedImageUri.getAuthority())) {
                             String fileName = null;
@@ -227,13 +225,17 @@ public class ImagePickerActivity extends BaseActivity {
                                 }
                             }
 
-                            if (fileName != null) {
+                            if (fileName != null && new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName).exists()) {
                                 path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName;
                             } else {
                                 final String id = DocumentsContract.getDocumentId(selectedImageUri);
-                                final Uri contentUri = ContentUris.withAppendedId(
-                                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                                path = ContentUriHelper.getDataColumn(this, contentUri, null, null);
+                                try {
+                                    final Uri contentUri = ContentUris.withAppendedId(
+                                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                                    path = ContentUriHelper.getDataColumn(this, contentUri, null, null);
+                                } catch (NumberFormatException e) {
+                                    path = id.startsWith("raw:") ? id.substring(4) : null;
+                                }
                             }
                         } else if ("com.android.providers.media.documents".equals(selectedImageUri.getAuthority())) {
                             final String docId = DocumentsContract.getDocumentId(selectedImageUri);
@@ -262,8 +264,16 @@ public class ImagePickerActivity extends BaseActivity {
                     } else if ("file".equalsIgnoreCase(selectedImageUri.getScheme())) {
                         path = selectedImageUri.getPath();
                     }
+                    if (path == null) {
+                        finishCancelled();
+                        break;
+                    }
                     File imageFileCompress = new File(path);
                     Uri destUri = copyToCacheUri(imageFileCompress, outputFileName);
+                    if (destUri == null) {
+                        finishCancelled();
+                        break;
+                    }
                     startCrop(destUri);
 
                 } else {
