@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import java.lang.reflect.Proxy;
 import java.util.Iterator;
@@ -100,7 +101,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
             AcraLogger.errorReporter.putCustomData("DEVICE_ID", String.valueOf(ReportField.DEVICE_ID));
             AcraLogger.errorReporter.putCustomData("MODE", "RELEASE");
-            AcraLogger.errorReporter.putCustomData("ACCESS_TOKEN", TokenPreferences.getBizAccessToken(base));
+            AcraLogger.errorReporter.putCustomData("ACCESS_TOKEN", String.valueOf(!TextUtils.isEmpty(TokenPreferences.getBizAccessToken(base))));
 
         } catch (Exception e) {
             e.printStackTrace();
