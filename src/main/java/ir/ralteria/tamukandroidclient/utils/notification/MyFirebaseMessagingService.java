@@ -34,9 +34,11 @@ import ir.ralteria.tamukandroidclient.ui.biz.invoices.sod.send.SodSendInvoiceAct
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.MyBravitiaActivity;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.my_bravitia_more.MyBravitiaMoreActivity;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -52,6 +54,9 @@ import app.cache2.UserPrefs;
  * and uploads refreshed tokens.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    // Image targets are held here until loading ends, since Picasso keeps targets only weakly.
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
@@ -178,16 +183,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                                 // earlier one, and a draw of 5300 gives 55300, which
                                                 // replaces the support/message notification.
                                                 mNotificationManager.notify(50000 + rand.nextInt(10000), notification.build());
+                                                pendingTargets.remove(this);
                                             }
 
                                             @Override
                                             public void onBitmapFailed(Drawable errorDrawable) {
-
+                                                pendingTargets.remove(this);
                                             }
 
                                             @Override
                                             public void onPrepareLoad(Drawable placeHolderDrawable) {
-
+                                                pendingTargets.add(this);
                                             }
                                         });
                             }
@@ -422,9 +428,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Stores the new token and sends it to the server when the user is logged in
     @Override
     public final void onNewToken(String token) {
-        // Runs only on the main thread; on any other thread the new token is neither stored nor
-        // sent.
-        if(Looper.getMainLooper().getThread() == Thread.currentThread()) {
+        // Posted to the main thread, where the new token is stored and sent.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
             String accessToken = getSharedPreferences("userPrefs", MODE_PRIVATE)
                     .getString("accessToken", "");
             // An empty or missing access token means no login, and then the token is not even
@@ -438,7 +445,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 BravitiaApiClient bravitiaApiClient = new BravitiaApiClient(getBaseContext(), null);
                 bravitiaApiClient.insertFirebaseToken(UserPrefs.getProfileAccountId(getBaseContext()), token);
             }
-        }
+            }
+        });
     }
 
 }
