@@ -1,6 +1,7 @@
 package ir.ralteria.tamukandroidclient.utils.notification;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class NotificationTargetHandler extends Activity {
             startActivity(targetIntent);
             // Finishing keeps this activity out of the back stack.
             finish();
-        }catch (JSONException e){
+        }catch (JSONException | ActivityNotFoundException e){
             targetIntent = new Intent(this, SuperAppSplashActivity.class);
             startActivity(targetIntent);
             finish();
