@@ -131,12 +131,12 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel i
                         ArrayList categories = NetworkUtils.parseJobCategories(categoriesJson);
                         // Cache the categories as JSON before running the search
                         String categoriesText = new com.google.gson.Gson().toJson(categories);
-                        // The search that follows the category fetch uses a new empty map, not the
-                        // parameters given to initSearch.
+                        // The search that follows the category fetch uses the parameters given to
+                        // initSearch.
                         UserPrefs.getPreferences(application).edit()
                                 .putString("shared_pref_job_categories", categoriesText).apply();
 
-                        searchAds(new HashMap<>());
+                        searchAds(lastSearchParams);
 
                     } else {
                         handleError(data);
@@ -192,6 +192,7 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel i
         // first, and their response starts the search.
         if (UserPrefs.getJobCategories(application).isEmpty()) {
             if (NetworkUtils.isNetworkAvailable(application)) {
+                lastSearchParams = param;
                 ApiClient apiCall = new ApiClient(application, this);
                 apiCall.getJobCategories();
             } else {
