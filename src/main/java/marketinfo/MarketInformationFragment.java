@@ -126,7 +126,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
         if (firstLoad)
             binding.swipeLayout.setRefreshing(true);
         Map<String, String> params = new HashMap<>();
-        if (!binding.edtSearch.equals(""))
+        if (!binding.edtSearch.getText().toString().equals(""))
             params.put("Name", binding.edtSearch.getText().toString());
         if (!categoryFilter.equals("-1"))
             params.put("Categories", categoryFilter);
@@ -385,6 +385,27 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            // FragmentBinding does not keep every one of these widgets, so they are looked up by
+            // the ids onCreateView found them by.
+            if (SearchState.searchHint == ViewFinder.findChildViewById(binding.root, R.id.txt_title)) {
+                SearchState.searchHint = null;
+            }
+            if (SearchState.searchResultHint == binding.searchText) {
+                SearchState.searchResultHint = null;
+            }
+            if (SearchState.searchEmptyView == ViewFinder.findChildViewById(binding.root, R.id.txt_value)) {
+                SearchState.searchEmptyView = null;
+            }
+            if (SearchState.searchContainer == ViewFinder.findChildViewById(binding.root, R.id.layout_important_rate)) {
+                SearchState.searchContainer = null;
+            }
+        }
+    }
+
+    @Override
     public final void onResult(JSONObject jsonObject) {
         try {
             String request = jsonObject.getString("request");
@@ -472,6 +493,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
                         } else {
                             binding.recyclerRateList.setVisibility(View.GONE);
                             binding.errorLayout.setVisibility(View.VISIBLE);
+                            binding.swipeLayout.setRefreshing(false);
                             try {
                                 if ((jsonObject.getInt("code") == 0) || (jsonObject.getInt("code") >= 500)) {
                                     binding.txtError.setText(context.getString(R.string.api_response_error));
