@@ -112,9 +112,15 @@ public final class ObneLixViewModel extends AndroidViewModel implements Response
             }
 
         } catch (JSONException e) {
-            // When the error body cannot be read, both flags are set to true and no error message
-            // is posted.
-            isValid = submitValid = true;
+            // When the error body cannot be read, the generic message is posted.
+            String error = appContext.getString(R.string.api_response_error);
+            if (isPost) {
+                submitValid = false;
+                submitError.postValue(error);
+            } else {
+                isValid = false;
+                fetchError.postValue(error);
+            }
             e.printStackTrace();
         }
     }
