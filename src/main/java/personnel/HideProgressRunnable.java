@@ -3,8 +3,8 @@ package personnel;
 import android.view.View;
 
 /**
- * Hides the container with GONE, so it also stops taking space. It must run while the fragment's
- * view and binding still exist.
+ * Hides the container with GONE, so it also stops taking space. Once the fragment's view is
+ * destroyed, it does nothing.
  */
 public final class HideProgressRunnable implements Runnable {
     public final PersonnelFragment fragment;
@@ -17,6 +17,9 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
 
         PersonnelFragment currentFragment = this.fragment;
+        if (currentFragment.binding == null) {
+            return;
+        }
 
         currentFragment.binding.container.setVisibility(View.GONE);
     }

@@ -250,4 +250,10 @@ public class PersonnelFragment extends Fragment {
         // layout.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
 }
