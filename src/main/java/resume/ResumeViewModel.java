@@ -133,6 +133,7 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                     final LegalInfo info = NetworkUtils.parseLegalInfo(jsonObject.getJSONObject("result").getJSONObject("data"));
                     this.resume = info;
                     this.dataLoaded = true;
+                    this.mainOk = true;
                     this.myInfo = info.image;
                     this.resumeResult.postValue(info);
                 } else {
@@ -179,10 +180,16 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
                 this.mainError.postValue(s);
             }
         } catch (final JSONException ex) {
-            // If the error body can't be read, both flags are reset to true and no error is
-            // published.
-            this.mainOk = true;
-            this.legalOk = true;
+            // If the error body can't be read, the generic message is published on the
+            // selected channel.
+            final String s = this.context.getString(R.string.api_response_error);
+            if (b) {
+                this.legalOk = false;
+                this.legalError.postValue(s);
+            } else {
+                this.mainOk = false;
+                this.mainError.postValue(s);
+            }
             ex.printStackTrace();
         }
     }
