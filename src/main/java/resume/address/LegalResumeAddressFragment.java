@@ -198,13 +198,15 @@ public class LegalResumeAddressFragment extends Fragment {
             public final void onClick(View v) {
                 LegalResumeAddress resume;
                 // Copies the saved resume, not the displayed fields, into the edit form. When
-                // coordinates are missing, the map keeps its previous location.
+                // coordinates are missing, the map location is cleared.
                 resume = viewModel.resume;
                 ((BravitiaEditText) ((CommodityItemBinding3) binding.editInformation).primaryField).setText(resume.postalAddress);
                 ((BravitiaEditText) ((CommodityItemBinding3) binding.editInformation).valueText).setText(resume.postalCode);
                 ((BravitiaEditText) ((CommodityItemBinding3) binding.editInformation).secondaryView).setText(resume.phone);
                 if (!resume.latitude.isEmpty() && !resume.longitude.isEmpty()) {
                     ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).setLatLng(new GeoPoint(Double.parseDouble(resume.latitude), Double.parseDouble(resume.longitude)));
+                } else {
+                    ((BravitiaMapEditableField) ((CommodityItemBinding3) binding.editInformation).tagContainer).setLatLng(null);
                 }
 
                 ((BravitiaFormsHeader) binding.header).expand();
