@@ -150,10 +150,15 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
                 loadError.postValue(errorMessage);
             }
         } catch (JSONException e) {
-            // When the code or message cannot be read, both flags are reset and nothing is
-            // published.
-            loadOk = true;
-            saveOk = true;
+            // When the code or message cannot be read, the generic message is published.
+            String errorMessage = appContext.getString(R.string.api_response_error);
+            if (onSaving) {
+                saveOk = false;
+                saveError.postValue(errorMessage);
+            } else {
+                loadOk = false;
+                loadError.postValue(errorMessage);
+            }
             e.printStackTrace();
         }
     }
