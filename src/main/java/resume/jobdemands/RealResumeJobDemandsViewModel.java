@@ -118,10 +118,16 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
                 this.errorMessageLiveData.postValue(message);
             }
         } catch (JSONException ignored) {
-            // If "code" or "result" is missing, both flags are reset to valid and no message is
-            // posted, whichever request failed.
-            this.isDemandsStateValid = true;
-            this.isSaveStateValid = true;
+            // If "code" or "result" is missing, the generic message is posted for the request
+            // that failed.
+            message = this.context.getString(R.string.api_response_error);
+            if (isSaveRequest) {
+                this.isSaveStateValid = false;
+                this.saveErrorMessageLiveData.postValue(message);
+            } else {
+                this.isDemandsStateValid = false;
+                this.errorMessageLiveData.postValue(message);
+            }
             ignored.printStackTrace();
         }
     }
