@@ -92,9 +92,9 @@ public final class AboutUsBinding {
         this.contentView = contentLay;
         this.errorLay = errorLay;
         this.loadingView = errorLay;
+        this.bioField = aboutMeField;
         // This layout has no view for these.
         this.addressField = null;
-        this.bioField = null;
         this.descriptionField = null;
         this.actionsView = null;
         this.emailField = null;
