@@ -89,6 +89,9 @@ public final class MixedUnitSource implements LookupSource {
      */
     @Override
     public final ArrayList getItems() {
+        if (!this.units.isEmpty()) {
+            return this.units;
+        }
         switch (type) {
             case 0:
                 ShapeUtils.addEntry(0, "", "---", this.units);
