@@ -71,6 +71,9 @@ public final class TimeOrWeightSource implements LookupSource {
      */
     @Override
     public final ArrayList getItems() {
+        if (!this.units.isEmpty()) {
+            return this.units;
+        }
         switch (type) {
             case 0:
                 ShapeUtils.addEntry(0, "days", "\u0631\u0648\u0632", this.units);
