@@ -63,13 +63,14 @@ public final class TransactionsAdapter extends RecyclerView.Adapter<Transactions
             ((BravitiaTag) transactionViewHolder.binding.whatsappField).setVisibility(View.GONE);
         }
         // description is converted to a Jalali date in the Asia/Tehran zone. On any failure the
-        // stack trace is printed and the date text keeps whatever it held before.
+        // stack trace is printed and the date text is cleared.
         try {
             String formatDate = AppUtils.toJalaliDate(resumeAccountInfo.description, TimeZone.getTimeZone("Asia/Tehran"));
             ((TextView) transactionViewHolder.binding.contentLayout).setText(formatDate);
 
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) transactionViewHolder.binding.contentLayout).setText("");
         }
 
             // A totalCount of 1 means a successful payment, shown with style 8. Any other value,
