@@ -83,6 +83,12 @@ public class CommercialDataFragment extends Fragment implements SelectionStateCh
     }
 
     @Override
+    public final void onDestroyView() {
+        this.handler.removeCallbacks(this.searchRunnable);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.getArguments();
