@@ -69,8 +69,12 @@ public final class ActivationToggleListener implements CompoundButton.OnCheckedC
                }
                else {
 
-                   // When offline, only a toast is shown and no request is made.
+                   // When offline, a toast is shown, no request is made and the switch is restored
+                   // to its previous checked state.
                    Toast.makeText(activity.baseActivity, activity.baseActivity.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
+                   buttonView.setOnCheckedChangeListener(null);
+                   buttonView.setChecked(!isChecked);
+                   buttonView.setOnCheckedChangeListener(this);
                }
 
 
