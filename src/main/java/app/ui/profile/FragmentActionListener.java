@@ -181,6 +181,7 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(myBravitiaTeammatesFragment.requireContext(), 1, false);
                 myBravitiaTeammatesFragment.binding.recyclerView.setLayoutManager(linearLayoutManager);
                 myBravitiaTeammatesFragment.binding.recyclerView.setHasFixedSize(true);
+                myBravitiaTeammatesFragment.binding.recyclerView.clearOnScrollListeners();
                 myBravitiaTeammatesFragment.binding.recyclerView.addOnScrollListener(new TeammatesScrollListener(myBravitiaTeammatesFragment, linearLayoutManager));
                 // isEmpty is recorded only on the rebuild path, and it decides whether the next
                 // delivery reuses this adapter.
