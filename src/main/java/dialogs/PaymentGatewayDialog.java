@@ -60,7 +60,7 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
    */
   public int priceKind;
   public int price = 0;
-  public int walletBalance = 0;
+  public long walletBalance = 0;
   public AdResultCallback callback;
   public Context context;
   public String title;
@@ -150,10 +150,10 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
           case "/v1/transactions/get-user-wallet-balance":
             if (response.getBoolean("isSuccess")) {
               JSONObject data = response.getJSONObject("result").getJSONObject("data");
-              int walletBalance = 0;
+              long walletBalance = 0;
               if (data.has("walletBalance")) {
                 try {
-                  walletBalance = data.getInt("walletBalance");
+                  walletBalance = data.getLong("walletBalance");
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
