@@ -87,6 +87,9 @@ public class LoginTest extends AppRun {
         LoginActivity login = (LoginActivity) next(landing);
         LoginWithMobileFragment mobile = (LoginWithMobileFragment) page(login, R.id.nav_host_fragment_content_login);
         assertEquals("9121110001", ((EditText) mobile.binding.mobileInput).getText().toString());
+        // A number pasted with the 00 prefix loses both zeros.
+        ((EditText) mobile.binding.mobileInput).setText("009121110001");
+        assertEquals("9121110001", ((EditText) mobile.binding.mobileInput).getText().toString());
         tap(mobile.binding.primaryButton);
         waitFor(() -> page(login, R.id.nav_host_fragment_content_login) instanceof ActivationCodeFragment);
 
@@ -230,6 +233,8 @@ public class LoginTest extends AppRun {
         ((EditText) mobile.binding.mobileInput).setText("09121110005");
         tap(mobile.binding.actionView);
         LoginWithPasswordFragment password = (LoginWithPasswordFragment) page(login, R.id.nav_host_fragment_content_login);
+        assertEquals("9121110005", password.binding.mobileInput.getText().toString());
+        password.binding.mobileInput.setText("009121110005");
         assertEquals("9121110005", password.binding.mobileInput.getText().toString());
         password.binding.passwordInput.setText("secret");
         assertTrue(password.binding.passwordInput.getTransformationMethod() instanceof PasswordTransformationMethod);
