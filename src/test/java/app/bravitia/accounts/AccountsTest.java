@@ -344,6 +344,10 @@ public class AccountsTest extends AccountsRun {
         assertFalse(dialog.findViewById(R.id.btn_bank).findViewById(R.id.btn).isEnabled());
         ((BravitiaEditText) dialog.findViewById(R.id.amount_field)).binding.editText.setText("50000");
         assertEquals("شارژ کیف پول به مبلغ 50,000 ریال", ((TextView) dialog.findViewById(R.id.show_final_price_txt)).getText().toString());
+        // An amount too large to be paid turns the button off.
+        ((BravitiaEditText) dialog.findViewById(R.id.amount_field)).binding.editText.setText("3000000000");
+        assertFalse(dialog.findViewById(R.id.btn_bank).findViewById(R.id.btn).isEnabled());
+        ((BravitiaEditText) dialog.findViewById(R.id.amount_field)).binding.editText.setText("50000");
         click(dialog.findViewById(R.id.btn_bank));
         until(() -> shadowOf(landing).peekNextStartedActivity() != null);
         assertTrue(shadowOf(landing).getNextStartedActivity().getDataString().contains("/bapi/v1/transactions/send-transaction?token="));
