@@ -127,7 +127,7 @@ public class PlatformTest extends AppRun {
      * NotificationTargetHandler; a new token goes to the backend.
      */
     @Test
-    public void pushShowsTheNotificationAndTheTokenIsSent() {
+    public void pushShowsTheNotificationAndTheTokenIsSent() throws Exception {
         signIn("09121120002", ServiceType.BIZ);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("Type", "Notification")
@@ -157,6 +157,11 @@ public class PlatformTest extends AppRun {
         service.onNewToken("fcm-token-1");
         waitFor(() -> prefs().getBoolean("onSuccess", false));
         assertEquals("fcm-token-1", prefs().getString("FirebaseToken", ""));
+        // Firebase hands a new token over on a worker thread.
+        Thread worker = new Thread(() -> service.onNewToken("fcm-token-2"));
+        worker.start();
+        worker.join();
+        waitFor(() -> "fcm-token-2".equals(prefs().getString("FirebaseToken", "")));
     }
 
     /** Each Target opens its screen; an invoice goes through the splash and the Biz login to the invoices. */
