@@ -384,6 +384,9 @@ public class InvoicesTest extends AppRun {
         waitFor(() -> answer.invoice.status == 1);
         settle();
         assertEquals(5, answer.currentStep);
+        // The summary gives the buyer as the recipient and the supplier as the sender.
+        assertEquals("کاربر 0012", text(top(answer), R.id.txt_to_name));
+        assertEquals("کاربر 0011", text(top(answer), R.id.txt_from_name));
 
         // The backend now holds the invoice with the supplier's price.
         JSONObject line = BizSeed.send("GET", "/api/v1/invoices/" + id, null).getJSONArray("items").getJSONObject(0);
