@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's start: the splash and its version check, the landing page and its home (jobs 8-10). */
+/** The app's start: the splash and its version check, the landing page and its home */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppRun {
 

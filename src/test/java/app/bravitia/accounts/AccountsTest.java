@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user account area: accounts, services, teammates, wallet and settings (jobs 18-30). */
+/** The user account area: accounts, services, teammates, wallet and settings */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class AccountsTest extends AccountsRun {
@@ -110,7 +110,7 @@ public class AccountsTest extends AccountsRun {
         click(biz.findViewById(R.id.list_lay).findViewById(R.id.btn_clear));
         until(() -> text(biz.findViewById(R.id.list_lay), "کاربر 0002") == null);
 
-        // Job 19, then 16: the Job icon of the account's row enters the Job section with that account.
+        // The Job icon of the account's row enters the Job section with that account.
         click(hub().requireView().findViewById(R.id.tab_accounts));
         MyBravitiaAccountsFragment accounts = page(MyBravitiaAccountsFragment.class);
         until(() -> text(accounts.requireView(), "کاربر 0002") != null);
@@ -254,7 +254,7 @@ public class AccountsTest extends AccountsRun {
         pull(teammates.binding.refreshLay);
         until(() -> text(teammates.requireView(), "کاربر 0005") != null);
 
-        // Job 26: the teammate may see the commodities of the business.
+        // The teammate may see the commodities of the business.
         click(((View) text(teammates.requireView(), "کاربر 0005").getParent()).findViewById(R.id.btn_edit));
         ManageTeammatePermissionsFragment permissions = page(ManageTeammatePermissionsFragment.class);
         View biz = view(permissions, R.id.biz_lay);
@@ -271,7 +271,7 @@ public class AccountsTest extends AccountsRun {
         until(() -> text(view(reopened, R.id.biz_lay), "کالاها") != null && ((CheckBox) ((View) text(view(reopened, R.id.biz_lay), "کالاها")
                 .getParent()).findViewById(R.id.checkbox_show)).isChecked());
 
-        // Job 19: the colleague accepts the invitation and then has the business among their accounts.
+        // The colleague accepts the invitation and then has the business among their accounts.
         signIn("09120000005");
         openAccounts();
         MyBravitiaAccountsFragment invited = page(MyBravitiaAccountsFragment.class);
@@ -280,7 +280,7 @@ public class AccountsTest extends AccountsRun {
         until(() -> "درخواست شما با موفقیت ثبت شد.".equals(ShadowToast.getTextOfLatestToast()));
         until(() -> text(invited.requireView(), "دعوت به همکاری") == null && text(invited.requireView(), "شرکت همکاران") != null);
 
-        // Job 25: the owner removes the colleague.
+        // The owner removes the colleague.
         signIn("09120000006");
         openAccounts();
         click(hub().requireView().findViewById(R.id.tab_teammates));

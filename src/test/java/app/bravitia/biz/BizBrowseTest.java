@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 32-37: the home feed, search, the categories panel, a category page, market rates, strategic products. */
+/** The home feed, search, the categories panel, a category page, market rates, strategic products. */
 @RunWith(RobolectricTestRunner.class)
 public class BizBrowseTest extends AppRun {
 
@@ -137,7 +137,7 @@ public class BizBrowseTest extends AppRun {
         assertEquals(1, page.binding.recyclerDemand.getAdapter().getItemCount());
         assertEquals("مواد شیمیایی و پتروشیمی", main.binding.toolbarTitle.getText().toString());
 
-        // Market rates (job 36), then back to the category page: its rows are shown again.
+        // Market rates, then back to the category page: its rows are shown again.
         page.binding.layoutImportantRate.performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_main_content) instanceof MarketInformationFragment);
         main.onBackPressed();

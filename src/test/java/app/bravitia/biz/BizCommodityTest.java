@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 39, 40 and 38: choose to publish a supply, fill its form, and a buyer opens it. */
+/** Choose to publish a supply, fill its form, and a buyer opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class BizCommodityTest extends AppRun {
 

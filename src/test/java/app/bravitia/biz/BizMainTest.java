@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: the Biz main screen opens from the landing page's tile and switches between its pages. */
+/** The Biz main screen opens from the landing page's tile and switches between its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BizMainTest extends AppRun {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 39 and 41: choose to publish a post, fill it in, then edit it. */
+/** Choose to publish a post, fill it in, then edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class BizPostTest extends AppRun {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 45 and 46: the business dashboard's counts and links, and the about-us details. */
+/** The business dashboard's counts and links, and the about-us details. */
 @RunWith(RobolectricTestRunner.class)
 public class BizProfileTest extends AppRun {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import sylafen.SylaFenDetailFragment;
 
-/** Suggested ads, bookmarks, a job card and a job seeker's ad (jobs 63-66, 72). */
+/** Suggested ads, bookmarks, a job card and a job seeker's ad */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class AdDetailsTest extends JobRun {

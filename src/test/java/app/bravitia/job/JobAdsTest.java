@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Inserting, paying for and listing job ads (jobs 59, 68-72). */
+/** Inserting, paying for and listing job ads */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class JobAdsTest extends JobRun {

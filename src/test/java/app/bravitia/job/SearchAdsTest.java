@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-/** The job home, its search by keyword and filters, and the filters page (jobs 60-62). */
+/** The job home, its search by keyword and filters, and the filters page */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SearchAdsTest extends JobRun {

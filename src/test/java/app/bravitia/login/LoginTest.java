@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The super-app's login pages (jobs 10-17). */
+/** The super-app's login pages */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppRun {
 

@@ -72,7 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app-level entry points (jobs 1-7 and 90). */
+/** The app-level entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest extends AppRun {
 

@@ -25,7 +25,7 @@ import personnel.PersonnelFragment;
 import resume.LegalResumeBusinessInfoFragment;
 import resume.address.LegalResumeAddressFragment;
 
-/** The company resume (job 77 for a legal account) and its sections (jobs 84-88). */
+/** The company resume of a legal account and its sections. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyResumeTest extends ResumeRun {
 

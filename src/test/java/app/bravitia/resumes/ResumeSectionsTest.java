@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import resume.jobdemands.RealResumeJobDemandsFragment;
 
-/** The real resume (job 77) and its sections (jobs 78-83): each is edited and saved. */
+/** The real resume and its sections: each is edited and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSectionsTest extends ResumeRun {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import teldaza.TeldaZaFragment;
 
-/** Resumes sent to hiring ads and their review by the ad's poster (jobs 73-76). */
+/** Resumes sent to hiring ads and their review by the ad's poster */
 @RunWith(RobolectricTestRunner.class)
 public class ResumesTest extends ResumeRun {
 
@@ -45,7 +45,7 @@ public class ResumesTest extends ResumeRun {
         return id;
     }
 
-    /** A job seeker fills in a resume and sends it to the ad (job 67's request). */
+    /** A job seeker fills in a resume and sends it to the ad. */
     static void sendResume(String seeker, String skill, String adId) throws Exception {
         signIn(seeker, ServiceType.JOB);
         api("POST", "/api/resume/v1/real-saved-info", new JSONObject().put("professionalSkillTitle", skill)
@@ -76,14 +76,14 @@ public class ResumesTest extends ResumeRun {
                 .put("organizationTitle", "شرکت نمونه").put("from", "1383/01/10").put("stillBusy", true));
         sendResume("09127300003", "کمک حسابدار", adId);
 
-        // The employer's received tab lists the ad with its two resumes (job 73).
+        // The employer's received tab lists the ad with its two resumes.
         JobActivity job = openJob("09127300001");
         tab(job, R.id.resumesHistoryFragment);
         RecyclerView ads = find(job, ReceivedResumesFragment.class).requireView().findViewById(R.id.cards_recycler);
         assertTrue(text(ads).contains("حسابدار") && text(ads).contains("2"));
         click(ads, "حسابدار");
 
-        // The ad's resumes (job 74), each unseen and pending; the first is opened (jobs 75, 76).
+        // The ad's resumes, each unseen and pending; the first is opened.
         ResumesReceivedEachAdFragment each = find(job, ResumesReceivedEachAdFragment.class);
         assertEquals("حسابدار\n", text(each.requireView().findViewById(R.id.advertise_title)));
         RecyclerView resumes = each.requireView().findViewById(R.id.cards_recycler);
@@ -112,7 +112,7 @@ public class ResumesTest extends ResumeRun {
         settle(1000);
         assertTrue(text(shown.findViewById(R.id.tag_resume_status)).contains("رد شده"));
 
-        // The applicant's sent tab shows the answer (job 73).
+        // The applicant's sent tab shows the answer.
         JobActivity seeker = openJob("09127300002");
         tab(seeker, R.id.resumesHistoryFragment);
         ((TabLayout) seeker.findViewById(R.id.tab_layout)).getTabAt(1).select();
