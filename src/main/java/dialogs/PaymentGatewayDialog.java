@@ -1,6 +1,6 @@
 package dialogs;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -274,40 +274,40 @@ public final class PaymentGatewayDialog extends Dialog implements ResponseListen
     // id2 always holds the view ID currently being looked up, so the exception below names the
     // first missing view.
     int id2 = R.id.anim;
-    LottieAnimationView anim = (LottieAnimationView) e_2.h(view, R.id.anim);
+    LottieAnimationView anim = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.anim);
     if (anim != null) {
       id2 = R.id.btn_bank;
-      BravitiaSecondaryDarkButton bankButton = (BravitiaSecondaryDarkButton) e_2.h(view, R.id.btn_bank);
+      BravitiaSecondaryDarkButton bankButton = (BravitiaSecondaryDarkButton) ViewBindings.findChildViewById(view, R.id.btn_bank);
       if (bankButton != null) {
         id2 = R.id.btn_cancel;
-        BravitiaGrayBorderedButton cancelButton = (BravitiaGrayBorderedButton) e_2.h(view, R.id.btn_cancel);
+        BravitiaGrayBorderedButton cancelButton = (BravitiaGrayBorderedButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (cancelButton != null) {
           id2 = R.id.btn_close;
-          ImageView closeButton = (ImageView) e_2.h(view, R.id.btn_close);
+          ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
           if (closeButton != null) {
             id2 = R.id.btn_wallet;
-            BravitiaSecondaryDarkButton walletButton = (BravitiaSecondaryDarkButton) e_2.h(view, R.id.btn_wallet);
+            BravitiaSecondaryDarkButton walletButton = (BravitiaSecondaryDarkButton) ViewBindings.findChildViewById(view, R.id.btn_wallet);
             if (walletButton != null) {
               id2 = R.id.content_lay;
-              LinearLayout contentLay = (LinearLayout) e_2.h(view, R.id.content_lay);
+              LinearLayout contentLay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_lay);
               if (contentLay != null) {
                 id2 = R.id.duration;
-                TextView durationText = (TextView) e_2.h(view, R.id.duration);
+                TextView durationText = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
                 if (durationText != null) {
                   id2 = R.id.error_lay;
-                  BravitiaErrorScreen errorScreen = (BravitiaErrorScreen) e_2.h(view, R.id.error_lay);
+                  BravitiaErrorScreen errorScreen = (BravitiaErrorScreen) ViewBindings.findChildViewById(view, R.id.error_lay);
                   if (errorScreen != null) {
                     id2 = R.id.loading;
-                    ProgressBar loading = (ProgressBar) e_2.h(view, R.id.loading);
+                    ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
                     if (loading != null) {
                       id2 = R.id.message;
-                      TextView messageText = (TextView) e_2.h(view, R.id.message);
+                      TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                       if (messageText != null) {
                         id2 = R.id.price;
-                        TextView priceText = (TextView) e_2.h(view, R.id.price);
+                        TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                         if (priceText != null) {
                           ConstraintLayout lay = (ConstraintLayout) view;
-                          TextView walletText = (TextView) e_2.h(view, R.id.wallet_balance);
+                          TextView walletText = (TextView) ViewBindings.findChildViewById(view, R.id.wallet_balance);
                           if (walletText != null) {
                             // The root layout fills two binding slots: the root and a field.
                             binding = new Card3x2Binding(lay, anim, bankButton, cancelButton, closeButton, walletButton, contentLay, durationText, errorScreen, loading, messageText, priceText, lay, walletText);

@@ -56,6 +56,7 @@ import app.velleren.VelleRenViewModel;
 import app.cache2.AppUtils;
 
 import app.callbacks.ViewStateDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the job ad search screen. It has a keyword field with a debounced search, filter pickers
@@ -149,67 +150,67 @@ public class SearchFragment extends Fragment {
         // missingId always holds the id about to be looked up. So the exception at the end names
         // the first view the layout lacks, and later views are not checked.
         int missingId = R.id.appbarx;
-        AppBarLayout appBar = (AppBarLayout) a.e_2.h(view, R.id.appbarx);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbarx);
         if (appBar != null) {
             missingId = R.id.btn_filter;
-            MaterialCardView btnFilter = (MaterialCardView) a.e_2.h(view, R.id.btn_filter);
+            MaterialCardView btnFilter = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btn_filter);
             if (btnFilter != null) {
                 missingId = R.id.btn_search;
-                MaterialCardView btnSearch = (MaterialCardView) a.e_2.h(view, R.id.btn_search);
+                MaterialCardView btnSearch = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btn_search);
                 if (btnSearch != null) {
                     missingId = R.id.cards_recycler;
-                    RecyclerView cardsRecycler = (RecyclerView) a.e_2.h(view, R.id.cards_recycler);
+                    RecyclerView cardsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cards_recycler);
                     if (cardsRecycler != null) {
                         missingId = R.id.categories_filter;
-                        BravitiaSelectFiltersView categoriesFilter = (BravitiaSelectFiltersView) a.e_2.h(view, R.id.categories_filter);
+                        BravitiaSelectFiltersView categoriesFilter = (BravitiaSelectFiltersView) ViewBindings.findChildViewById(view, R.id.categories_filter);
                         if (categoriesFilter != null) {
                             missingId = R.id.container;
-                            NestedScrollView scrollContainer = (NestedScrollView) a.e_2.h(view, R.id.container);
+                            NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.container);
                             if (scrollContainer != null) {
                                 missingId = R.id.coordinator;
-                                CoordinatorLayout coordinator = (CoordinatorLayout) a.e_2.h(view, R.id.coordinator);
+                                CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.coordinator);
                                 if (coordinator != null) {
                                     missingId = R.id.edt_search;
-                                    EditText edtSearch = (EditText) a.e_2.h(view, R.id.edt_search);
+                                    EditText edtSearch = (EditText) ViewBindings.findChildViewById(view, R.id.edt_search);
                                     if (edtSearch != null) {
                                         missingId = R.id.empty_lay;
-                                        TextView emptyLay = (TextView) a.e_2.h(view, R.id.empty_lay);
+                                        TextView emptyLay = (TextView) ViewBindings.findChildViewById(view, R.id.empty_lay);
                                         if (emptyLay != null) {
                                             missingId = R.id.error_lay;
-                                            BravitiaErrorScreen errorLay = (BravitiaErrorScreen) a.e_2.h(view, R.id.error_lay);
+                                            BravitiaErrorScreen errorLay = (BravitiaErrorScreen) ViewBindings.findChildViewById(view, R.id.error_lay);
                                             if (errorLay != null) {
                                                 missingId = R.id.ic_cancel;
-                                                ImageView icCancel = (ImageView) a.e_2.h(view, R.id.ic_cancel);
+                                                ImageView icCancel = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_cancel);
                                                 if (icCancel != null) {
                                                     missingId = R.id.ic_filters;
-                                                    ImageView icFilters = (ImageView) a.e_2.h(view, R.id.ic_filters);
+                                                    ImageView icFilters = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_filters);
                                                     if (icFilters != null) {
                                                         missingId = R.id.places_filter;
-                                                        BravitiaSelectFiltersView placesFilter = (BravitiaSelectFiltersView) a.e_2.h(view,
+                                                        BravitiaSelectFiltersView placesFilter = (BravitiaSelectFiltersView) ViewBindings.findChildViewById(view,
                                                                 R.id.places_filter);
                                                         if (placesFilter != null) {
                                                             missingId = R.id.recycler_tags;
-                                                            RecyclerView recyclerTags = (RecyclerView) a.e_2.h(view,
+                                                            RecyclerView recyclerTags = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                     R.id.recycler_tags);
                                                             if (recyclerTags != null) {
                                                                 missingId = R.id.refresh_lay;
-                                                                SwipeRefreshLayout refreshLay = (SwipeRefreshLayout) a.e_2.h(view,
+                                                                SwipeRefreshLayout refreshLay = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.refresh_lay);
                                                                 if (refreshLay != null) {
                                                                     missingId = R.id.remove_filters;
-                                                                    TextView removeFilters = (TextView) a.e_2.h(view,
+                                                                    TextView removeFilters = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.remove_filters);
                                                                     if (removeFilters != null) {
                                                                         missingId = R.id.search_filter_controllers_lay;
-                                                                        ConstraintLayout filterControllersLay = (ConstraintLayout) a.e_2.h(view,
+                                                                        ConstraintLayout filterControllersLay = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                                 R.id.search_filter_controllers_lay);
                                                                         if (filterControllersLay != null) {
                                                                             missingId = R.id.types_filter;
-                                                                            BravitiaSelectFiltersView typesFilter = (BravitiaSelectFiltersView) a.e_2.h(view,
+                                                                            BravitiaSelectFiltersView typesFilter = (BravitiaSelectFiltersView) ViewBindings.findChildViewById(view,
                                                                                     R.id.types_filter);
                                                                             if (typesFilter != null) {
                                                                                 missingId = R.id.update_results;
-                                                                                TextView updateResults = (TextView) a.e_2.h(view,
+                                                                                TextView updateResults = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.update_results);
                                                                                 if (updateResults != null) {
                                                                                     // The binding is built only when every lookup

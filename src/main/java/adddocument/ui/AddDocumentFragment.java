@@ -1,6 +1,6 @@
 package adddocument.ui;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Context;
@@ -88,92 +88,92 @@ public class AddDocumentFragment extends Fragment {
             // bg_pattern, description_lay, first_row, gradiant, guideline and progress_circular
             // are only checked for presence and are not kept in the binding.
             missingId = R.id.bg_pattern;
-            if ((ImageView) e_2.h(view, R.id.bg_pattern) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.bg_pattern) == null) {
                 break bindViews;
             }
             missingId = R.id.blur_background;
-            ConstraintLayout blurBackground = (ConstraintLayout) e_2.h(view, R.id.blur_background);
+            ConstraintLayout blurBackground = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.blur_background);
             if (blurBackground == null) {
                 break bindViews;
             }
             missingId = R.id.btn_submit;
-            TextView btnSubmit = (TextView) e_2.h(view, R.id.btn_submit);
+            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_submit);
             if (btnSubmit == null) {
                 break bindViews;
             }
             missingId = R.id.card_demand;
-            CardView cardDemand = (CardView) e_2.h(view, R.id.card_demand);
+            CardView cardDemand = (CardView) ViewBindings.findChildViewById(view, R.id.card_demand);
             if (cardDemand == null) {
                 break bindViews;
             }
             missingId = R.id.card_description;
-            CardView cardDescription = (CardView) e_2.h(view, R.id.card_description);
+            CardView cardDescription = (CardView) ViewBindings.findChildViewById(view, R.id.card_description);
             if (cardDescription == null) {
                 break bindViews;
             }
             missingId = R.id.card_post;
-            CardView cardPost = (CardView) e_2.h(view, R.id.card_post);
+            CardView cardPost = (CardView) ViewBindings.findChildViewById(view, R.id.card_post);
             if (cardPost == null) {
                 break bindViews;
             }
             missingId = R.id.card_supply;
-            CardView cardSupply = (CardView) e_2.h(view, R.id.card_supply);
+            CardView cardSupply = (CardView) ViewBindings.findChildViewById(view, R.id.card_supply);
             if (cardSupply == null) {
                 break bindViews;
             }
             missingId = R.id.demand_lay;
-            View demandView = e_2.h(view, R.id.demand_lay);
+            View demandView = ViewBindings.findChildViewById(view, R.id.demand_lay);
             if (demandView == null) {
                 break bindViews;
             }
             ItemViewBinding demandLay = ItemViewBinding.bind(demandView);
             missingId = R.id.description_lay;
-            if ((ConstraintLayout) e_2.h(view, R.id.description_lay) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.description_lay) == null) {
                 break bindViews;
             }
             missingId = R.id.first_row;
-            if ((LinearLayout) e_2.h(view, R.id.first_row) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.first_row) == null) {
                 break bindViews;
             }
             missingId = R.id.gradiant;
-            if (e_2.h(view, R.id.gradiant) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.gradiant) == null) {
                 break bindViews;
             }
             // The inflated root itself becomes the binding root, so the layout's top element must
             // be a ConstraintLayout or this cast throws.
             ConstraintLayout rootView = (ConstraintLayout) view;
             missingId = R.id.guideline;
-            if ((Guideline) e_2.h(view, R.id.guideline) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline) == null) {
                 break bindViews;
             }
             missingId = R.id.ic_exclamation_mark;
-            ImageView icExclamationMark = (ImageView) e_2.h(view, R.id.ic_exclamation_mark);
+            ImageView icExclamationMark = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exclamation_mark);
             if (icExclamationMark == null) {
                 break bindViews;
             }
             missingId = R.id.parent_lay;
-            ConstraintLayout parentLay = (ConstraintLayout) e_2.h(view, R.id.parent_lay);
+            ConstraintLayout parentLay = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.parent_lay);
             if (parentLay == null) {
                 break bindViews;
             }
             missingId = R.id.post_lay;
-            View postView = e_2.h(view, R.id.post_lay);
+            View postView = ViewBindings.findChildViewById(view, R.id.post_lay);
             if (postView == null) {
                 break bindViews;
             }
             ItemViewBinding postLay = ItemViewBinding.bind(postView);
             missingId = R.id.progress_circular;
-            if ((ProgressBar) e_2.h(view, R.id.progress_circular) == null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_circular) == null) {
                 break bindViews;
             }
             missingId = R.id.supply_lay;
-            View supplyView = e_2.h(view, R.id.supply_lay);
+            View supplyView = ViewBindings.findChildViewById(view, R.id.supply_lay);
             if (supplyView == null) {
                 break bindViews;
             }
             ItemViewBinding supplyLay = ItemViewBinding.bind(supplyView);
             missingId = R.id.txt_description;
-            TextView txtDescription = (TextView) e_2.h(view, R.id.txt_description);
+            TextView txtDescription = (TextView) ViewBindings.findChildViewById(view, R.id.txt_description);
             if (txtDescription == null) {
                 break bindViews;
             }

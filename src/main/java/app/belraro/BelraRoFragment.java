@@ -1,6 +1,6 @@
 package app.belraro;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.FilterAdapter;
 
@@ -58,16 +58,16 @@ public class BelraRoFragment extends Fragment {
         // id always holds the view being checked, so the exception below names the first one
         // missing.
         int id = R.id.cards_recycler;
-        RecyclerView recyclerView = (RecyclerView) e_2.h(view, R.id.cards_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cards_recycler);
         if (recyclerView != null) {
             id = R.id.empty_lay;
-            TextView emptyView = (TextView) e_2.h(view, R.id.empty_lay);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_lay);
             if (emptyView != null) {
                 id = R.id.error_lay;
-                BravitiaErrorScreen errorScreen = (BravitiaErrorScreen) e_2.h(view, R.id.error_lay);
+                BravitiaErrorScreen errorScreen = (BravitiaErrorScreen) ViewBindings.findChildViewById(view, R.id.error_lay);
                 if (errorScreen != null) {
                     id = R.id.refresh_lay;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) e_2.h(view, R.id.refresh_lay);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_lay);
                     if (refreshLayout != null) {
                         this.binding = new CompleteUserBasicInformationBinding((ConstraintLayout) view, recyclerView, emptyView, errorScreen, refreshLayout, 3);
                         // All three view models come from the activity's provider. They outlive

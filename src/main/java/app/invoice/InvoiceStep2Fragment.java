@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.ChipsAdapter;
 import app.adapter.CommodityAdapter;
@@ -115,7 +115,7 @@ public class InvoiceStep2Fragment extends Fragment implements SelectionState, Re
 
     // Looks up a required child view and fails with its resource name when it is absent.
     private static View findRequiredView(View root, int id) {
-        View found = e_2.h(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

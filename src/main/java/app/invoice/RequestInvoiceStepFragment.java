@@ -17,7 +17,7 @@ import androidx.fragment.app.h1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.InvoiceCommodityAdapter;
 
@@ -129,122 +129,122 @@ public class RequestInvoiceStepFragment extends Fragment implements SelectionSta
                 R.layout.fragment_dos_request_invoice_step4_and_5, container, false);
         // Every view of the layout must be present; the id of the first missing one is reported below
         int i = R.id.btn_edit_applicant_info;
-        TextView btnEditApplicantInfo = (TextView) e_2.h(rootView, R.id.btn_edit_applicant_info);
+        TextView btnEditApplicantInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_edit_applicant_info);
         if (btnEditApplicantInfo != null) {
             // i is assigned before each lookup, not after it. When a lookup returns null, the
             // throw at the end then names the view that was actually missing, not the previous
             // one. Keep this order when adding or removing views.
             i = R.id.btn_edit_supplier_info;
-            TextView btnEditSupplierInfo = (TextView) e_2.h(rootView, R.id.btn_edit_supplier_info);
+            TextView btnEditSupplierInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_edit_supplier_info);
             if (btnEditSupplierInfo != null) {
                 i = R.id.btn_register_info;
-                TextView btnRegisterInfo = (TextView) e_2.h(rootView, R.id.btn_register_info);
+                TextView btnRegisterInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_register_info);
                 if (btnRegisterInfo != null) {
                     i = R.id.btn_show_applicant_info_details;
-                    ImageView btnShowApplicantInfoDetails = (ImageView) e_2.h(rootView, R.id.btn_show_applicant_info_details);
+                    ImageView btnShowApplicantInfoDetails = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_show_applicant_info_details);
                     if (btnShowApplicantInfoDetails != null) {
                         i = R.id.btn_show_supplier_info_details;
-                        ImageView btnShowSupplierInfoDetails = (ImageView) e_2.h(rootView, R.id.btn_show_supplier_info_details);
+                        ImageView btnShowSupplierInfoDetails = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_show_supplier_info_details);
                         if (btnShowSupplierInfoDetails != null) {
                             i = R.id.factor_req;
-                            LinearLayout factorReq = (LinearLayout) e_2.h(rootView, R.id.factor_req);
+                            LinearLayout factorReq = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.factor_req);
                             if (factorReq != null) {
                                 i = R.id.layout_applicant_info;
-                                LinearLayout layoutApplicantInfo = (LinearLayout) e_2.h(rootView, R.id.layout_applicant_info);
+                                LinearLayout layoutApplicantInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_applicant_info);
                                 if (layoutApplicantInfo != null) {
                                     i = R.id.layout_applicant_info_btn;
-                                    LinearLayout layoutApplicantInfoBtn = (LinearLayout) e_2.h(rootView, R.id.layout_applicant_info_btn);
+                                    LinearLayout layoutApplicantInfoBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_applicant_info_btn);
                                     if (layoutApplicantInfoBtn != null) {
                                         i = R.id.layout_applicant_info_details;
-                                        LinearLayout layoutApplicantInfoDetails = (LinearLayout) e_2.h(rootView, R.id.layout_applicant_info_details);
+                                        LinearLayout layoutApplicantInfoDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_applicant_info_details);
                                         if (layoutApplicantInfoDetails != null) {
                                             i = R.id.layout_applicant_info_header;
-                                            RelativeLayout layoutApplicantInfoHeader = (RelativeLayout) e_2.h(rootView, R.id.layout_applicant_info_header);
+                                            RelativeLayout layoutApplicantInfoHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_applicant_info_header);
                                             if (layoutApplicantInfoHeader != null) {
                                                 i = R.id.layout_supplier_info;
-                                                LinearLayout layoutSupplierInfo = (LinearLayout) e_2.h(rootView, R.id.layout_supplier_info);
+                                                LinearLayout layoutSupplierInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_supplier_info);
                                                 if (layoutSupplierInfo != null) {
                                                     i = R.id.layout_supplier_info_btn;
-                                                    LinearLayout layoutSupplierInfoBtn = (LinearLayout) e_2.h(rootView, R.id.layout_supplier_info_btn);
+                                                    LinearLayout layoutSupplierInfoBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_supplier_info_btn);
                                                     if (layoutSupplierInfoBtn != null) {
                                                         i = R.id.layout_supplier_info_details;
-                                                        LinearLayout layoutSupplierInfoDetails = (LinearLayout) e_2.h(rootView, R.id.layout_supplier_info_details);
+                                                        LinearLayout layoutSupplierInfoDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_supplier_info_details);
                                                         if (layoutSupplierInfoDetails != null) {
                                                             i = R.id.layout_supplier_info_header;
-                                                            RelativeLayout layoutSupplierInfoHeader = (RelativeLayout) e_2.h(rootView, R.id.layout_supplier_info_header);
+                                                            RelativeLayout layoutSupplierInfoHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_supplier_info_header);
                                                             if (layoutSupplierInfoHeader != null) {
                                                                 i = R.id.recyler_selected_commodity;
-                                                                RecyclerView recylerSelectedCommodity = (RecyclerView) e_2.h(rootView, R.id.recyler_selected_commodity);
+                                                                RecyclerView recylerSelectedCommodity = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyler_selected_commodity);
                                                                 if (recylerSelectedCommodity != null) {
                                                                     i = R.id.titleTxt;
-                                                                    TextView titleTxt = (TextView) e_2.h(rootView, R.id.titleTxt);
+                                                                    TextView titleTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTxt);
                                                                     if (titleTxt != null) {
                                                                         i = R.id.txt_applicant_address;
-                                                                        TextView txtApplicantAddress = (TextView) e_2.h(rootView, R.id.txt_applicant_address);
+                                                                        TextView txtApplicantAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_address);
                                                                         if (txtApplicantAddress != null) {
                                                                             i = R.id.txt_applicant_city;
-                                                                            TextView txtApplicantCity = (TextView) e_2.h(rootView, R.id.txt_applicant_city);
+                                                                            TextView txtApplicantCity = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_city);
                                                                             if (txtApplicantCity != null) {
                                                                                 i = R.id.txt_applicant_economic_code;
-                                                                                TextView txtApplicantEconomicCode = (TextView) e_2.h(rootView, R.id.txt_applicant_economic_code);
+                                                                                TextView txtApplicantEconomicCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_economic_code);
                                                                                 if (txtApplicantEconomicCode != null) {
                                                                                     i = R.id.txt_applicant_is_factor;
-                                                                                    TextView txtApplicantIsFactor = (TextView) e_2.h(rootView, R.id.txt_applicant_is_factor);
+                                                                                    TextView txtApplicantIsFactor = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_is_factor);
                                                                                     if (txtApplicantIsFactor != null) {
                                                                                         i = R.id.txt_applicant_mobile_phone;
-                                                                                        TextView txtApplicantMobilePhone = (TextView) e_2.h(rootView, R.id.txt_applicant_mobile_phone);
+                                                                                        TextView txtApplicantMobilePhone = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_mobile_phone);
                                                                                         if (txtApplicantMobilePhone != null) {
                                                                                             i = R.id.txt_applicant_name;
-                                                                                            TextView txtApplicantName = (TextView) e_2.h(rootView, R.id.txt_applicant_name);
+                                                                                            TextView txtApplicantName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_name);
                                                                                             if (txtApplicantName != null) {
                                                                                                 i = R.id.txt_applicant_national_code;
-                                                                                                TextView txtApplicantNationalCode = (TextView) e_2.h(rootView, R.id.txt_applicant_national_code);
+                                                                                                TextView txtApplicantNationalCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_national_code);
                                                                                                 if (txtApplicantNationalCode != null) {
                                                                                                     i = R.id.txt_applicant_postal_code;
-                                                                                                    TextView txtApplicantPostalCode = (TextView) e_2.h(rootView, R.id.txt_applicant_postal_code);
+                                                                                                    TextView txtApplicantPostalCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_applicant_postal_code);
                                                                                                     if (txtApplicantPostalCode != null) {
                                                                                                         i = R.id.txt_from_name;
-                                                                                                        TextView txtFromName = (TextView) e_2.h(rootView, R.id.txt_from_name);
+                                                                                                        TextView txtFromName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_from_name);
                                                                                                         if (txtFromName != null) {
                                                                                                             i = R.id.txt_letter;
                                                                                                             // The layout must contain txt_letter, the two edit
                                                                                                             // buttons and every supplier view. A null from any
                                                                                                             // of them ends the chain, even though the binding
                                                                                                             // below only receives the listed views.
-                                                                                                            TextView textView = (TextView) e_2.h(rootView, R.id.txt_letter);
+                                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_letter);
                                                                                                             if (textView != null) {
                                                                                                                 i = R.id.txt_supplier_address;
-                                                                                                                TextView txtSupplierAddress = (TextView) e_2.h(rootView, R.id.txt_supplier_address);
+                                                                                                                TextView txtSupplierAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_address);
                                                                                                                 if (txtSupplierAddress != null) {
                                                                                                                     i = R.id.txt_supplier_city;
-                                                                                                                    TextView txtSupplierCity = (TextView) e_2.h(rootView, R.id.txt_supplier_city);
+                                                                                                                    TextView txtSupplierCity = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_city);
                                                                                                                     if (txtSupplierCity != null) {
                                                                                                                         i = R.id.txt_supplier_economic_code;
-                                                                                                                        TextView txtSupplierEconomicCode = (TextView) e_2.h(rootView, R.id.txt_supplier_economic_code);
+                                                                                                                        TextView txtSupplierEconomicCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_economic_code);
                                                                                                                         if (txtSupplierEconomicCode != null) {
                                                                                                                             i = R.id.txt_supplier_fax;
-                                                                                                                            TextView txtSupplierFax = (TextView) e_2.h(rootView, R.id.txt_supplier_fax);
+                                                                                                                            TextView txtSupplierFax = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_fax);
                                                                                                                             if (txtSupplierFax != null) {
                                                                                                                                 i = R.id.txt_supplier_is_factor;
-                                                                                                                                TextView txtSupplierIsFactor = (TextView) e_2.h(rootView, R.id.txt_supplier_is_factor);
+                                                                                                                                TextView txtSupplierIsFactor = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_is_factor);
                                                                                                                                 if (txtSupplierIsFactor != null) {
                                                                                                                                     i = R.id.txt_supplier_mobile_phone;
-                                                                                                                                    TextView txtSupplierMobilePhone = (TextView) e_2.h(rootView, R.id.txt_supplier_mobile_phone);
+                                                                                                                                    TextView txtSupplierMobilePhone = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_mobile_phone);
                                                                                                                                     if (txtSupplierMobilePhone != null) {
                                                                                                                                         i = R.id.txt_supplier_name;
-                                                                                                                                        TextView txtSupplierName = (TextView) e_2.h(rootView, R.id.txt_supplier_name);
+                                                                                                                                        TextView txtSupplierName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_name);
                                                                                                                                         if (txtSupplierName != null) {
                                                                                                                                             i = R.id.txt_supplier_national_code;
-                                                                                                                                            TextView txtSupplierNationalCode = (TextView) e_2.h(rootView, R.id.txt_supplier_national_code);
+                                                                                                                                            TextView txtSupplierNationalCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_national_code);
                                                                                                                                             if (txtSupplierNationalCode != null) {
                                                                                                                                                 i = R.id.txt_supplier_postal_code;
-                                                                                                                                                TextView txtSupplierPostalCode = (TextView) e_2.h(rootView, R.id.txt_supplier_postal_code);
+                                                                                                                                                TextView txtSupplierPostalCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_supplier_postal_code);
                                                                                                                                                 if (txtSupplierPostalCode != null) {
                                                                                                                                                     i = R.id.txt_to_name;
-                                                                                                                                                    TextView txtToName = (TextView) e_2.h(rootView, R.id.txt_to_name);
+                                                                                                                                                    TextView txtToName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_to_name);
                                                                                                                                                     if (txtToName != null) {
                                                                                                                                                         i = R.id.view_bottom;
-                                                                                                                                                        View viewBottom = e_2.h(rootView, R.id.view_bottom);
+                                                                                                                                                        View viewBottom = ViewBindings.findChildViewById(rootView, R.id.view_bottom);
                                                                                                                                                         if (viewBottom != null) {
                                                                                                                                                             // The layout's root must be a LinearLayout, or this
                                                                                                                                                             // cast throws ClassCastException.

@@ -77,6 +77,7 @@ import observers.IndexedObserver;
 import network.NetworkUtils;
 
 import app.callbacks.ViewStateDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Work-experience section shown inside BusinessInfoFragment: lists entries, edits one entry in an
@@ -142,70 +143,70 @@ public class WorkExperienceFragment extends Fragment {
         // Required views are looked up in turn; id always holds the one being tried, so a missing
         // view is reported by its resource name.
         int id = R.id.btn_delete;
-        TextView btnDelete = (TextView) a.e_2.h(view, R.id.btn_delete);
+        TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, R.id.btn_delete);
         if (btnDelete != null) {
             id = R.id.btn_plus;
-            ConstraintLayout btnPlus = (ConstraintLayout) a.e_2.h(view, R.id.btn_plus);
+            ConstraintLayout btnPlus = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btn_plus);
             if (btnPlus != null) {
                 id = R.id.btn_plus_links;
-                ConstraintLayout btnPlusLinks = (ConstraintLayout) a.e_2.h(view, R.id.btn_plus_links);
+                ConstraintLayout btnPlusLinks = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btn_plus_links);
                 if (btnPlusLinks != null) {
                     id = R.id.buttons_lay;
-                    LinearLayout buttonsLay = (LinearLayout) a.e_2.h(view, R.id.buttons_lay);
+                    LinearLayout buttonsLay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buttons_lay);
                     if (buttonsLay != null) {
                         id = R.id.cancel;
-                        TextView cancel = (TextView) a.e_2.h(view, R.id.cancel);
+                        TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
                         if (cancel != null) {
                             id = R.id.container;
-                            LinearLayout container1 = (LinearLayout) a.e_2.h(view, R.id.container);
+                            LinearLayout container1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
                             if (container1 != null) {
                                 id = R.id.content_lay;
-                                LinearLayout contentLay = (LinearLayout) a.e_2.h(view, R.id.content_lay);
+                                LinearLayout contentLay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_lay);
                                 if (contentLay != null) {
                                     id = R.id.delete_loading;
-                                    ProgressBar deleteLoading = (ProgressBar) a.e_2.h(view, R.id.delete_loading);
+                                    ProgressBar deleteLoading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.delete_loading);
                                     if (deleteLoading != null) {
                                         id = R.id.description_field;
-                                        BravitiaEditText descriptionField = (BravitiaEditText) a.e_2.h(view, R.id.description_field);
+                                        BravitiaEditText descriptionField = (BravitiaEditText) ViewBindings.findChildViewById(view, R.id.description_field);
                                         if (descriptionField != null) {
                                             id = R.id.edit_lay;
-                                            LinearLayout editLay = (LinearLayout) a.e_2.h(view, R.id.edit_lay);
+                                            LinearLayout editLay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.edit_lay);
                                             if (editLay != null) {
                                                 id = R.id.edt_links;
-                                                BravitiaEditText edtLinks = (BravitiaEditText) a.e_2.h(view, R.id.edt_links);
+                                                BravitiaEditText edtLinks = (BravitiaEditText) ViewBindings.findChildViewById(view, R.id.edt_links);
                                                 if (edtLinks != null) {
                                                     id = R.id.employer_field;
-                                                    BravitiaEditText employerField = (BravitiaEditText) a.e_2.h(view, R.id.employer_field);
+                                                    BravitiaEditText employerField = (BravitiaEditText) ViewBindings.findChildViewById(view, R.id.employer_field);
                                                     if (employerField != null) {
                                                         id = R.id.error_lay;
-                                                        BravitiaErrorScreen errorLay = (BravitiaErrorScreen) a.e_2.h(view, R.id.error_lay);
+                                                        BravitiaErrorScreen errorLay = (BravitiaErrorScreen) ViewBindings.findChildViewById(view, R.id.error_lay);
                                                         if (errorLay != null) {
                                                             id = R.id.from_field;
-                                                            BravitiaDateField fromField = (BravitiaDateField) a.e_2.h(view, R.id.from_field);
+                                                            BravitiaDateField fromField = (BravitiaDateField) ViewBindings.findChildViewById(view, R.id.from_field);
                                                             if (fromField != null) {
                                                                 id = R.id.header;
-                                                                BravitiaFormsHeader header = (BravitiaFormsHeader) a.e_2.h(view, R.id.header);
+                                                                BravitiaFormsHeader header = (BravitiaFormsHeader) ViewBindings.findChildViewById(view, R.id.header);
                                                                 if (header != null) {
                                                                     id = R.id.image_field;
-                                                                    BravitiaUploadPhotoField imageField = (BravitiaUploadPhotoField) a.e_2.h(view, R.id.image_field);
+                                                                    BravitiaUploadPhotoField imageField = (BravitiaUploadPhotoField) ViewBindings.findChildViewById(view, R.id.image_field);
                                                                     if (imageField != null) {
                                                                         id = R.id.recycler;
-                                                                        RecyclerView recycler = (RecyclerView) a.e_2.h(view, R.id.recycler);
+                                                                        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                                                                         if (recycler != null) {
                                                                             id = R.id.recycler_links;
-                                                                            RecyclerView recyclerLinks = (RecyclerView) a.e_2.h(view, R.id.recycler_links);
+                                                                            RecyclerView recyclerLinks = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_links);
                                                                             if (recyclerLinks != null) {
                                                                                 id = R.id.save;
-                                                                                TextView save = (TextView) a.e_2.h(view, R.id.save);
+                                                                                TextView save = (TextView) ViewBindings.findChildViewById(view, R.id.save);
                                                                                 if (save != null) {
                                                                                     id = R.id.save_loading;
-                                                                                    ProgressBar saveLoading = (ProgressBar) a.e_2.h(view, R.id.save_loading);
+                                                                                    ProgressBar saveLoading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.save_loading);
                                                                                     if (saveLoading != null) {
                                                                                         id = R.id.title_field;
-                                                                                        BravitiaEditText titleField = (BravitiaEditText) a.e_2.h(view, R.id.title_field);
+                                                                                        BravitiaEditText titleField = (BravitiaEditText) ViewBindings.findChildViewById(view, R.id.title_field);
                                                                                         if (titleField != null) {
                                                                                             id = R.id.to_field;
-                                                                                            BravitiaDateField toField = (BravitiaDateField) a.e_2.h(view, R.id.to_field);
+                                                                                            BravitiaDateField toField = (BravitiaDateField) ViewBindings.findChildViewById(view, R.id.to_field);
                                                                                             if (toField != null) {
                                                                                                 // The binding is built only when all 22 child views
                                                                                                 // were found.

@@ -1,6 +1,6 @@
 package app.velleren;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -51,16 +51,16 @@ public class VelleRenFragment extends Fragment {
         // exception names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_suggested_ads, container, false);
         int id = R.id.cards_recycler;
-        RecyclerView recyclerView = (RecyclerView) e_2.h(inflate, R.id.cards_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.cards_recycler);
         if (recyclerView != null) {
             id = R.id.empty_lay;
-            TextView textView = (TextView) e_2.h(inflate, R.id.empty_lay);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty_lay);
             if (textView != null) {
                 id = R.id.error_lay;
-                BravitiaErrorScreen bravitiaErrorScreen = (BravitiaErrorScreen) e_2.h(inflate, R.id.error_lay);
+                BravitiaErrorScreen bravitiaErrorScreen = (BravitiaErrorScreen) ViewBindings.findChildViewById(inflate, R.id.error_lay);
                 if (bravitiaErrorScreen != null) {
                     id = R.id.refresh_lay;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) e_2.h(inflate, R.id.refresh_lay);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refresh_lay);
                     if (swipeRefreshLayout != null) {
                         this.binding = new FormsHeaderBinding((ConstraintLayout) inflate, recyclerView, textView, bravitiaErrorScreen, swipeRefreshLayout, 1);
                         // Scoped to the activity, so fragments in the same activity get the same

@@ -1,6 +1,6 @@
 package app.employment.receivedresumes;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -55,16 +55,16 @@ public class ReceivedResumesFragment extends Fragment {
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.cards_recycler;
-        RecyclerView recyclerView = (RecyclerView) e_2.h(view, R.id.cards_recycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cards_recycler);
         if (recyclerView != null) {
             i = R.id.empty_lay;
-            TextView emptyLay = (TextView) e_2.h(view, R.id.empty_lay);
+            TextView emptyLay = (TextView) ViewBindings.findChildViewById(view, R.id.empty_lay);
             if (emptyLay != null) {
                 i = R.id.error_lay;
-                BravitiaErrorScreen errorLay = (BravitiaErrorScreen) e_2.h(view, R.id.error_lay);
+                BravitiaErrorScreen errorLay = (BravitiaErrorScreen) ViewBindings.findChildViewById(view, R.id.error_lay);
                 if (errorLay != null) {
                     i = R.id.refresh_lay;
-                    SwipeRefreshLayout refreshLay = (SwipeRefreshLayout) e_2.h(view, R.id.refresh_lay);
+                    SwipeRefreshLayout refreshLay = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_lay);
                     if (refreshLay != null) {
                         this.binding = new RefreshableListBinding((ConstraintLayout) view, recyclerView, emptyLay, errorLay, refreshLay, 0);
                         this.viewModel = new ViewModelProvider(requireActivity()).get(ReceivedResumesViewModel.class);

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.login.complete_user_basic_information;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.ActionClickListener2;
 
@@ -127,16 +127,16 @@ public class CompleteUserBasicInformationFragment extends Fragment implements Re
         // id always holds the last looked-up id, so the exception below names the first missing
         // view. Lookups must stay in this order for that message to be right.
         int id = R.id.btn_login;
-        ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton btnLogin = e_2.h(v, id);
+        ir.ralteria.tamukandroidclient.gui.buttons.BravitiaPrimaryDarkButton btnLogin = ViewBindings.findChildViewById(v, id);
         if (btnLogin != null) {
             id = R.id.name_filed;
-            ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nameFiled = e_2.h(v, id);
+            ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nameFiled = ViewBindings.findChildViewById(v, id);
             if (nameFiled != null) {
                 id = R.id.national_code_filed;
-                ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nationalCodeFiled = e_2.h(v, id);
+                ir.ralteria.tamukandroidclient.gui.editable_fields.BravitiaEditText nationalCodeFiled = ViewBindings.findChildViewById(v, id);
                 if (nationalCodeFiled != null) {
                     id = R.id.txt_about_bravitia_checkmark;
-                    TextView txtAboutBravitiaCheckmark = e_2.h(v, id);
+                    TextView txtAboutBravitiaCheckmark = ViewBindings.findChildViewById(v, id);
                     if (txtAboutBravitiaCheckmark != null) {
                         binding = new CompleteUserBasicInformationBinding((ConstraintLayout) v, btnLogin, nameFiled, nationalCodeFiled, txtAboutBravitiaCheckmark, 2);
                         return binding.getRoot();

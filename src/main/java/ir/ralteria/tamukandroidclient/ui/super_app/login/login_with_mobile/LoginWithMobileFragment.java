@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.login.login_with_mobile;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.ScreenClickListener;
 
@@ -107,31 +107,31 @@ public class LoginWithMobileFragment extends Fragment implements ResponseListene
         // enterPhoneNumberLay and horizontalLine are only checked for presence and are not kept in
         // the binding.
         int id = R.id.btn_login_with_password;
-        BravitiaWhiteBorderedButton btnLoginWithPassword = e_2.h(v, id);
+        BravitiaWhiteBorderedButton btnLoginWithPassword = ViewBindings.findChildViewById(v, id);
         if (btnLoginWithPassword != null) {
             id = R.id.btn_send_code;
-            BravitiaPrimaryDarkButton btnSendCode = e_2.h(v, id);
+            BravitiaPrimaryDarkButton btnSendCode = ViewBindings.findChildViewById(v, id);
             if (btnSendCode != null) {
                 id = R.id.country_code;
-                TextView countryCode = e_2.h(v, id);
+                TextView countryCode = ViewBindings.findChildViewById(v, id);
                 if (countryCode != null) {
                     id = R.id.edt_phone_number;
-                    EditText edtPhoneNumber = e_2.h(v, id);
+                    EditText edtPhoneNumber = ViewBindings.findChildViewById(v, id);
                     if (edtPhoneNumber != null) {
                         id = R.id.enter_phone_number_lay;
-                        ConstraintLayout enterPhoneNumberLay = e_2.h(v, id);
+                        ConstraintLayout enterPhoneNumberLay = ViewBindings.findChildViewById(v, id);
                         if (enterPhoneNumberLay != null) {
                             id = R.id.horizontal_line;
-                            View horizontalLine = e_2.h(v, id);
+                            View horizontalLine = ViewBindings.findChildViewById(v, id);
                             if (horizontalLine != null) {
                                 id = R.id.ic_clear_phone_number;
-                                ImageView icClearPhoneNumber = e_2.h(v, id);
+                                ImageView icClearPhoneNumber = ViewBindings.findChildViewById(v, id);
                                 if (icClearPhoneNumber != null) {
                                     id = R.id.txt_center_or;
-                                    TextView txtCenterOr = e_2.h(v, id);
+                                    TextView txtCenterOr = ViewBindings.findChildViewById(v, id);
                                     if (txtCenterOr != null) {
                                         id = R.id.vertical_line;
-                                        View verticalLine = e_2.h(v, id);
+                                        View verticalLine = ViewBindings.findChildViewById(v, id);
                                         if (verticalLine != null) {
                                             binding = new MapPickerBinding((ConstraintLayout) v, btnLoginWithPassword,
                                                     btnSendCode, countryCode, edtPhoneNumber, icClearPhoneNumber, txtCenterOr, verticalLine);

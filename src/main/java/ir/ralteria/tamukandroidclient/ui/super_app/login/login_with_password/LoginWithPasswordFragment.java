@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.login.login_with_password;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.ActionClickListener2;
 import app.adapter.ClickDispatcher;
@@ -124,43 +124,43 @@ public class LoginWithPasswordFragment extends Fragment implements ResponseListe
         // Several views, such as the layouts, lines and txtCenterOr, are only checked for presence
         // and are not kept in the binding.
         int id = R.id.btn_login;
-        BravitiaPrimaryDarkButton btnLogin = e_2.h(v, id);
+        BravitiaPrimaryDarkButton btnLogin = ViewBindings.findChildViewById(v, id);
         if (btnLogin != null) {
             id = R.id.btn_login_with_code;
-            BravitiaWhiteBorderedButton btnLoginWithCode = e_2.h(v, id);
+            BravitiaWhiteBorderedButton btnLoginWithCode = ViewBindings.findChildViewById(v, id);
             if (btnLoginWithCode != null) {
                 id = R.id.country_code;
-                TextView countryCode = e_2.h(v, id);
+                TextView countryCode = ViewBindings.findChildViewById(v, id);
                 if (countryCode != null) {
                     id = R.id.edt_password;
-                    EditText edtPassword = e_2.h(v, id);
+                    EditText edtPassword = ViewBindings.findChildViewById(v, id);
                     if (edtPassword != null) {
                         id = R.id.edt_phone_number;
-                        EditText edtPhoneNumber = e_2.h(v, id);
+                        EditText edtPhoneNumber = ViewBindings.findChildViewById(v, id);
                         if (edtPhoneNumber != null) {
                             id = R.id.enter_password_lay;
-                            ConstraintLayout enterPasswordLay = e_2.h(v, id);
+                            ConstraintLayout enterPasswordLay = ViewBindings.findChildViewById(v, id);
                             if (enterPasswordLay != null) {
                                 id = R.id.enter_phone_number_lay;
-                                ConstraintLayout enterPhoneNumberLay = e_2.h(v, id);
+                                ConstraintLayout enterPhoneNumberLay = ViewBindings.findChildViewById(v, id);
                                 if (enterPhoneNumberLay != null) {
                                     id = R.id.horizontal_line;
-                                    View horizontalLine = e_2.h(v, id);
+                                    View horizontalLine = ViewBindings.findChildViewById(v, id);
                                     if (horizontalLine != null) {
                                         id = R.id.horizontal_line_2;
-                                        View horizontalLine2 = e_2.h(v, id);
+                                        View horizontalLine2 = ViewBindings.findChildViewById(v, id);
                                         if (horizontalLine2 != null) {
                                             id = R.id.ic_clear_phone_number;
-                                            ImageView icClearPhoneNumber = e_2.h(v, id);
+                                            ImageView icClearPhoneNumber = ViewBindings.findChildViewById(v, id);
                                             if (icClearPhoneNumber != null) {
                                                 id = R.id.ic_visibility;
-                                                ImageView icVisibility = e_2.h(v, id);
+                                                ImageView icVisibility = ViewBindings.findChildViewById(v, id);
                                                 if (icVisibility != null) {
                                                     id = R.id.txt_center_or;
-                                                    TextView txtCenterOr = e_2.h(v, id);
+                                                    TextView txtCenterOr = ViewBindings.findChildViewById(v, id);
                                                     if (txtCenterOr != null) {
                                                         id = R.id.vertical_line;
-                                                        View verticalLine = e_2.h(v, id);
+                                                        View verticalLine = ViewBindings.findChildViewById(v, id);
                                                         if (verticalLine != null) {
                                                             binding = new LoginWithPasswordBinding((ConstraintLayout) v, btnLogin, btnLoginWithCode,
                                                                     edtPassword, edtPhoneNumber, icClearPhoneNumber, icVisibility);

@@ -1,6 +1,6 @@
 package ir.ralteria.tamukandroidclient.ui.super_app.user_account.teammates.manage_teammate_permissions;
 
-import a.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -106,54 +106,54 @@ public class ManageTeammatePermissionsFragment extends Fragment implements Respo
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View layout = getLayoutInflater().inflate(R.layout.fragment_manage_teammate_permissions, container, false);
         final int id = R.id.ads_lay;
-        final View ads_lay = e_2.h(layout, id);
+        final View ads_lay = ViewBindings.findChildViewById(layout, id);
         // Each ID below is required, checked in this order. The first lookup that yields null
         // throws a NullPointerException naming that resource. Adding a required view means adding
         // another nested check.
         if (ads_lay != null) {
             final ServicePermissionsBinding bind = ServicePermissionsBinding.bind(ads_lay);
             final int id2 = R.id.biz_lay;
-            final View biz_lay = e_2.h(layout, id2);
+            final View biz_lay = ViewBindings.findChildViewById(layout, id2);
             if (biz_lay != null) {
                 final ServicePermissionsBinding bind2 = ServicePermissionsBinding.bind(biz_lay);
                 final int id3 = R.id.business_title_lay;
-                final ConstraintLayout constraintLayout = (ConstraintLayout) e_2.h(layout, id3);
+                final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(layout, id3);
                 if (constraintLayout != null) {
                     final int id4 = R.id.content_lay;
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) e_2.h(layout, id4);
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(layout, id4);
                     if (constraintLayout2 != null) {
                         final int id5 = R.id.edu_lay;
-                        final View edu_lay = e_2.h(layout, id5);
+                        final View edu_lay = ViewBindings.findChildViewById(layout, id5);
                         if (edu_lay != null) {
                             final ServicePermissionsBinding bind3 = ServicePermissionsBinding.bind(edu_lay);
                             final int id6 = R.id.error_lay;
-                            final BravitiaErrorScreen bravitiaErrorScreen = (BravitiaErrorScreen) e_2.h(layout, id6);
+                            final BravitiaErrorScreen bravitiaErrorScreen = (BravitiaErrorScreen) ViewBindings.findChildViewById(layout, id6);
                             if (bravitiaErrorScreen != null) {
                                 final int id7 = R.id.img_business_logo;
-                                final BravitiaProfileCircle bravitiaProfileCircle = (BravitiaProfileCircle) e_2.h(layout, id7);
+                                final BravitiaProfileCircle bravitiaProfileCircle = (BravitiaProfileCircle) ViewBindings.findChildViewById(layout, id7);
                                 if (bravitiaProfileCircle != null) {
                                     final int id8 = R.id.job_lay;
-                                    final View job_lay = e_2.h(layout, id8);
+                                    final View job_lay = ViewBindings.findChildViewById(layout, id8);
                                     if (job_lay != null) {
                                         final ServicePermissionsBinding bind4 = ServicePermissionsBinding.bind(job_lay);
                                         final int id9 = R.id.link;
-                                        final TextView textView = (TextView) e_2.h(layout, id9);
+                                        final TextView textView = (TextView) ViewBindings.findChildViewById(layout, id9);
                                         if (textView != null) {
                                             final int id10 = R.id.refresh_lay;
-                                            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) e_2.h(layout, id10);
+                                            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(layout, id10);
                                             if (swipeRefreshLayout != null) {
                                                 final int id11 = R.id.shop_lay;
-                                                final View shop_lay = e_2.h(layout, id11);
+                                                final View shop_lay = ViewBindings.findChildViewById(layout, id11);
                                                 if (shop_lay != null) {
                                                     final ServicePermissionsBinding bind5 = ServicePermissionsBinding.bind(shop_lay);
                                                     final int id12 = R.id.txt_introduction;
-                                                    final TextView textView2 = (TextView) e_2.h(layout, id12);
+                                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(layout, id12);
                                                     if (textView2 != null) {
                                                         final int id13 = R.id.txt_title_job_fa;
-                                                        final TextView textView3 = (TextView) e_2.h(layout, id13);
+                                                        final TextView textView3 = (TextView) ViewBindings.findChildViewById(layout, id13);
                                                         if (textView3 != null) {
                                                             final int id14 = R.id.vertical_line;
-                                                            if (e_2.h(layout, id14) != null) {
+                                                            if (ViewBindings.findChildViewById(layout, id14) != null) {
                                                                 // vertical_line is only checked for presence and is
                                                                 // not passed to the binding.
                                                                 binding = new FragmentBinding2((ConstraintLayout) layout, bind, bind2, constraintLayout, constraintLayout2, bind3, bravitiaErrorScreen, bravitiaProfileCircle, bind4, textView, swipeRefreshLayout, bind5, textView2, textView3);
