@@ -160,17 +160,17 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         int defaultTab = RealResumeFragment.DEFAULT_TAB;
         // Read once, so every offline-dependent field below uses the same answer for this pass.
         boolean isOffline = Utils.isOffline(resumeFragment.requireContext());
-        resumeFragment.binding.loadingView.setVisibility(8);
-        resumeFragment.binding.contentView.setVisibility(0);
+        resumeFragment.binding.loadingView.setVisibility(View.GONE);
+        resumeFragment.binding.contentView.setVisibility(View.VISIBLE);
         resumeFragment.binding.personalInfo.avatar.bind(resumeState.header.name, resumeState.contact.photo.value);
         // Offline hides the name fields, the contact fields and the about section. Birth date,
         // gender, marital status and cities are still filled.
         if (isOffline) {
-            resumeFragment.binding.personalInfo.firstNameField.setVisibility(8);
-            resumeFragment.binding.personalInfo.lastNameField.setVisibility(8);
+            resumeFragment.binding.personalInfo.firstNameField.setVisibility(View.GONE);
+            resumeFragment.binding.personalInfo.lastNameField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.firstNameField.setVisibility(0);
-            resumeFragment.binding.personalInfo.lastNameField.setVisibility(0);
+            resumeFragment.binding.personalInfo.firstNameField.setVisibility(View.VISIBLE);
+            resumeFragment.binding.personalInfo.lastNameField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.firstNameField.setValue(resumeState.header.firstName);
             resumeFragment.binding.personalInfo.lastNameField.setValue(resumeState.header.lastName);
         }
@@ -179,80 +179,80 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         resumeFragment.binding.personalInfo.maritalStatusField.setValue(resumeState.contact.maritalStatus.value);
         // Military service status only applies to men.
         if (resumeState.contact.gender.key.equals("male")) {
-            resumeFragment.binding.personalInfo.militaryStatusField.setVisibility(0);
+            resumeFragment.binding.personalInfo.militaryStatusField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.militaryStatusField.setValue(resumeState.contact.militaryStatus.value);
         } else {
-            resumeFragment.binding.personalInfo.militaryStatusField.setVisibility(8);
+            resumeFragment.binding.personalInfo.militaryStatusField.setVisibility(View.GONE);
         }
         resumeFragment.binding.personalInfo.cityField.setChips(resumeState.contact.cities);
         if (resumeState.contact.languages.isEmpty()) {
-            resumeFragment.binding.personalInfo.languageField.setVisibility(8);
+            resumeFragment.binding.personalInfo.languageField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.languageField.setVisibility(0);
+            resumeFragment.binding.personalInfo.languageField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.languageField.setChips(resumeState.contact.languages);
         }
         if (resumeState.contact.interests.isEmpty()) {
-            resumeFragment.binding.personalInfo.interestField.setVisibility(8);
+            resumeFragment.binding.personalInfo.interestField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.interestField.setVisibility(0);
+            resumeFragment.binding.personalInfo.interestField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.interestField.setChips(resumeState.contact.interests);
         }
         if (resumeState.contact.address.isEmpty()) {
-            resumeFragment.binding.personalInfo.addressField.setVisibility(8);
+            resumeFragment.binding.personalInfo.addressField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.addressField.setVisibility(0);
+            resumeFragment.binding.personalInfo.addressField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.addressField.setValue(resumeState.contact.address);
         }
         // Each contact field needs both conditions: online and a non-empty value.
         if (isOffline || resumeState.contact.phone.isEmpty()) {
-            resumeFragment.binding.personalInfo.phoneField.setVisibility(8);
+            resumeFragment.binding.personalInfo.phoneField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.phoneField.setVisibility(0);
+            resumeFragment.binding.personalInfo.phoneField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.phoneField.setValue(resumeState.contact.phone);
         }
         if (isOffline || resumeState.contact.email.isEmpty()) {
-            resumeFragment.binding.personalInfo.emailField.setVisibility(8);
+            resumeFragment.binding.personalInfo.emailField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.emailField.setVisibility(0);
+            resumeFragment.binding.personalInfo.emailField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.emailField.setValue(resumeState.contact.email);
         }
         if (isOffline || resumeState.contact.mobile.isEmpty()) {
-            resumeFragment.binding.personalInfo.mobileField.setVisibility(8);
+            resumeFragment.binding.personalInfo.mobileField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.mobileField.setVisibility(0);
+            resumeFragment.binding.personalInfo.mobileField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.mobileField.setValue(resumeState.contact.mobile);
         }
         if (isOffline || resumeState.contact.website.isEmpty()) {
-            resumeFragment.binding.personalInfo.websiteField.setVisibility(8);
+            resumeFragment.binding.personalInfo.websiteField.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.personalInfo.websiteField.setVisibility(0);
+            resumeFragment.binding.personalInfo.websiteField.setVisibility(View.VISIBLE);
             resumeFragment.binding.personalInfo.websiteField.setValue(resumeState.contact.website);
         }
         if (isOffline || resumeState.text.isEmpty()) {
-            resumeFragment.binding.aboutSection.setVisibility(8);
+            resumeFragment.binding.aboutSection.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.aboutSection.setVisibility(0);
+            resumeFragment.binding.aboutSection.setVisibility(View.VISIBLE);
             ((BravitiaTextField) resumeFragment.binding.aboutCard.aboutField).setValue(resumeState.text);
         }
         // The tags spinner is hidden even when there are no tags, so an empty result never leaves
         // it spinning.
-        resumeFragment.binding.tagsCard.loadingView.setVisibility(8);
+        resumeFragment.binding.tagsCard.loadingView.setVisibility(View.GONE);
         ArrayList<CategoryItem> tags = resumeState.tags;
         RecyclerView recyclerView = resumeFragment.binding.tagsCard.tagsList;
         View view = resumeFragment.binding.tagsSection;
         if (!tags.isEmpty()) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // A new FlexboxLayoutManager and adapter are installed on every state, replacing
             // whatever the list held before.
             recyclerView.setLayoutManager(new FlexboxLayoutManager(resumeFragment.requireContext()));
             recyclerView.setAdapter(new SharpTagAdapter(tags));
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (resumeState.attachments.isEmpty()) {
-            resumeFragment.binding.attachmentsSection.setVisibility(8);
+            resumeFragment.binding.attachmentsSection.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.attachmentsSection.setVisibility(0);
+            resumeFragment.binding.attachmentsSection.setVisibility(View.VISIBLE);
             SkillAdapter adapter = new SkillAdapter(resumeState.attachments);
             resumeFragment.binding.attachmentsList.setAdapter(adapter);
             resumeFragment.requireContext();
@@ -260,9 +260,9 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             resumeFragment.binding.attachmentsList.setLayoutManager(linearLayoutManager);
         }
         if (resumeState.images.isEmpty()) {
-            resumeFragment.binding.imagesSection.setVisibility(8);
+            resumeFragment.binding.imagesSection.setVisibility(View.GONE);
         } else {
-            resumeFragment.binding.imagesSection.setVisibility(0);
+            resumeFragment.binding.imagesSection.setVisibility(View.VISIBLE);
             EducationAdapter adapter2 = new EducationAdapter(resumeState.images);
             resumeFragment.binding.imagesList.setAdapter(adapter2);
             resumeFragment.requireContext();
@@ -273,26 +273,26 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
         // return skips the per-field bindings, which then keep their earlier visibility inside the
         // hidden section.
         if (resumeState.location.provinces.isEmpty() && resumeState.location.cities.isEmpty() && resumeState.location.note.isEmpty() && resumeState.location.positions.isEmpty() && resumeState.location.workFields.isEmpty() && resumeState.location.experienceLevel == null) {
-            resumeFragment.binding.locationSection.setVisibility(8);
+            resumeFragment.binding.locationSection.setVisibility(View.GONE);
             return;
         }
-        resumeFragment.binding.locationSection.setVisibility(0);
+        resumeFragment.binding.locationSection.setVisibility(View.VISIBLE);
         if (resumeState.location.provinces.isEmpty()) {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setVisibility(8);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setVisibility(View.GONE);
         } else {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setVisibility(0);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setVisibility(View.VISIBLE);
             ((BravitiaTextField) resumeFragment.binding.locationFields.provincesField).setChips(resumeState.location.provinces);
         }
         if (resumeState.location.cities.isEmpty()) {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setVisibility(8);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setVisibility(View.GONE);
         } else {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setVisibility(0);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setVisibility(View.VISIBLE);
             ((BravitiaTextField) resumeFragment.binding.locationFields.citiesField).setChips(resumeState.location.cities);
         }
         if (resumeState.location.experienceLevel == null) {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.experienceField).setVisibility(8);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.experienceField).setVisibility(View.GONE);
         } else {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.experienceField).setVisibility(0);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.experienceField).setVisibility(View.VISIBLE);
             BravitiaTextField bravitiaTextField = (BravitiaTextField) resumeFragment.binding.locationFields.experienceField;
             ExperienceLevel experienceLevel = resumeState.location.experienceLevel;
             // The single experience level is wrapped in a one-item list because the field takes a
@@ -300,21 +300,21 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             bravitiaTextField.setChips(new ArrayList<>(Collections.singletonList(new CategoryItem(experienceLevel.key, experienceLevel.value))));
         }
         if (resumeState.location.positions.isEmpty()) {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setVisibility(8);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setVisibility(View.GONE);
         } else {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setVisibility(0);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setVisibility(View.VISIBLE);
             ((BravitiaTextField) resumeFragment.binding.locationFields.positionsField).setChips(NetworkUtils.toPositionItems(resumeState.location.positions));
         }
         if (resumeState.location.workFields.isEmpty()) {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setVisibility(8);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setVisibility(View.GONE);
         } else {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setVisibility(0);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setVisibility(View.VISIBLE);
             ((BravitiaTextField) resumeFragment.binding.locationFields.workFieldsField).setChips(NetworkUtils.toFieldItems(resumeState.location.workFields));
         }
         if (resumeState.location.note.isEmpty()) {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.noteField).setVisibility(8);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.noteField).setVisibility(View.GONE);
         } else {
-            ((BravitiaTextField) resumeFragment.binding.locationFields.noteField).setVisibility(0);
+            ((BravitiaTextField) resumeFragment.binding.locationFields.noteField).setVisibility(View.VISIBLE);
             ((BravitiaTextField) resumeFragment.binding.locationFields.noteField).setValue(resumeState.location.note);
         }
     }
@@ -373,44 +373,44 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 } else {
                     categoriesAdapter.notifyDataSetChanged();
                 }
-                categoriesFragment.binding.categoriesList.setVisibility(0);
+                categoriesFragment.binding.categoriesList.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 MyBravitiaAboutUsFragment aboutUsFragment = (MyBravitiaAboutUsFragment) this.owner;
                 AccountInfo accountInfo = (AccountInfo) value;
-                aboutUsFragment.binding.contentView.setVisibility(0);
-                aboutUsFragment.binding.actionsView.setVisibility(0);
-                aboutUsFragment.binding.loadingView.setVisibility(8);
+                aboutUsFragment.binding.contentView.setVisibility(View.VISIBLE);
+                aboutUsFragment.binding.actionsView.setVisibility(View.VISIBLE);
+                aboutUsFragment.binding.loadingView.setVisibility(View.GONE);
                 aboutUsFragment.binding.descriptionField.setValue(accountInfo.description);
-                aboutUsFragment.binding.descriptionField.setVisibility(accountInfo.description.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.descriptionField.setVisibility(accountInfo.description.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.workingHoursField.setChips(NetworkUtils.toTimeItems(accountInfo.workingTime.hours));
-                aboutUsFragment.binding.workingHoursField.setVisibility(accountInfo.workingTime.hours.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.workingHoursField.setVisibility(accountInfo.workingTime.hours.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.workingDaysField.setChips(accountInfo.workingTime.days);
-                aboutUsFragment.binding.workingDaysField.setVisibility(accountInfo.workingTime.days.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.workingDaysField.setVisibility(accountInfo.workingTime.days.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.activityFieldsField.setChips(accountInfo.activityFields);
-                aboutUsFragment.binding.activityFieldsField.setVisibility(accountInfo.activityFields.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.activityFieldsField.setVisibility(accountInfo.activityFields.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.introductionField.setValue(accountInfo.introduction);
-                aboutUsFragment.binding.introductionField.setVisibility(accountInfo.introduction.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.introductionField.setVisibility(accountInfo.introduction.isEmpty() ? View.GONE : View.VISIBLE);
                 // The map needs both coordinates; if either is missing it is hidden and its
                 // location is cleared to null. Non-empty values must parse as doubles, or
                 // parseDouble throws NumberFormatException.
                 if (accountInfo.latitude.isEmpty() || accountInfo.longitude.isEmpty()) {
-                    aboutUsFragment.binding.mapField.setVisibility(8);
+                    aboutUsFragment.binding.mapField.setVisibility(View.GONE);
                     aboutUsFragment.binding.mapField.showLocation(null);
                 } else {
-                    aboutUsFragment.binding.mapField.setVisibility(0);
+                    aboutUsFragment.binding.mapField.setVisibility(View.VISIBLE);
                     aboutUsFragment.binding.mapField.showLocation(new GeoPoint(Double.parseDouble(accountInfo.latitude), Double.parseDouble(accountInfo.longitude)));
                 }
                 aboutUsFragment.binding.addressField.setValue(accountInfo.postalAddress);
-                aboutUsFragment.binding.addressField.setVisibility(accountInfo.postalAddress.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.addressField.setVisibility(accountInfo.postalAddress.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.postalCodeField.setValue(accountInfo.postalCode);
-                aboutUsFragment.binding.postalCodeField.setVisibility(accountInfo.postalCode.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.postalCodeField.setVisibility(accountInfo.postalCode.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.faxField.setValue(accountInfo.fax);
-                aboutUsFragment.binding.faxField.setVisibility(accountInfo.fax.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.faxField.setVisibility(accountInfo.fax.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.emailField.setValue(accountInfo.email);
-                aboutUsFragment.binding.emailField.setVisibility(accountInfo.email.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.emailField.setVisibility(accountInfo.email.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.websiteField.setValue(accountInfo.website);
-                aboutUsFragment.binding.websiteField.setVisibility(accountInfo.website.isEmpty() ? 8 : 0);
+                aboutUsFragment.binding.websiteField.setVisibility(accountInfo.website.isEmpty() ? View.GONE : View.VISIBLE);
                 aboutUsFragment.binding.phoneField.setValue(accountInfo.phone);
                 aboutUsFragment.binding.phoneField.setVisibility(accountInfo.phone.isEmpty() ? 8 : visible);
                 // Without a value the action button is tinted grey and gets no click listener. A
@@ -467,13 +467,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                         emptyMessage = commodityType == 1 ? "شما تا کنون عرضه ای ثبت نکرده اید!" : commodityType == 2 ? "شما تا کنون تقاضایی ثبت نکرده اید!" : commodityType == 3 ? "شما تا کنون پستی ثبت نکرده اید!" : "شما تا کنون سندی ثبت نکرده اید!";
                     }
                     textView.setText(emptyMessage);
-                    commoditiesFragment.binding.emptyText.setVisibility(0);
-                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).setVisibility(8);
-                    ((BravitiaErrorScreen) commoditiesFragment.binding.errorScreen).setVisibility(8);
-                    ((NestedScrollView) commoditiesFragment.binding.emptyView).setVisibility(0);
+                    commoditiesFragment.binding.emptyText.setVisibility(View.VISIBLE);
+                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).setVisibility(View.GONE);
+                    ((BravitiaErrorScreen) commoditiesFragment.binding.errorScreen).setVisibility(View.GONE);
+                    ((NestedScrollView) commoditiesFragment.binding.emptyView).setVisibility(View.VISIBLE);
                 } else {
-                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).setVisibility(0);
-                    ((NestedScrollView) commoditiesFragment.binding.emptyView).setVisibility(8);
+                    ((RecyclerView) commoditiesFragment.binding.commoditiesList).setVisibility(View.VISIBLE);
+                    ((NestedScrollView) commoditiesFragment.binding.emptyView).setVisibility(View.GONE);
                 }
                 // The recycler is rebuilt when the view model asks for it or no adapter exists.
                 // Each rebuild installs a new layout manager and scroll listener, replacing the
@@ -507,24 +507,24 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // Afterwards the bar goes INVISIBLE (4), not GONE, so it keeps its space and the
                 // layout does not jump.
                 if (saving.booleanValue()) {
-                    employmentAdFragment.binding.submitButton.setVisibility(8);
-                    employmentAdFragment.binding.progressBar.setVisibility(0);
+                    employmentAdFragment.binding.submitButton.setVisibility(View.GONE);
+                    employmentAdFragment.binding.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
-                employmentAdFragment.binding.submitButton.setVisibility(0);
-                employmentAdFragment.binding.progressBar.setVisibility(4);
+                employmentAdFragment.binding.submitButton.setVisibility(View.VISIBLE);
+                employmentAdFragment.binding.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 7:
                 AddEditJobAdFragment jobAdFragment = (AddEditJobAdFragment) this.owner;
                 ResumeProfile jobAd = (ResumeProfile) value;
-                ((BravitiaErrorScreen) jobAdFragment.binding.errorScreen).setVisibility(8);
-                jobAdFragment.binding.contentView.setVisibility(0);
+                ((BravitiaErrorScreen) jobAdFragment.binding.errorScreen).setVisibility(View.GONE);
+                jobAdFragment.binding.contentView.setVisibility(View.VISIBLE);
                 // An empty adId means a new ad, so the status, payment and active tags are hidden.
                 // Their values are set only when editing an existing ad.
                 if (jobAdFragment.adId.isEmpty()) {
-                    ((LinearLayout) jobAdFragment.binding.statusBar).setVisibility(8);
+                    ((LinearLayout) jobAdFragment.binding.statusBar).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) jobAdFragment.binding.statusBar).setVisibility(0);
+                    ((LinearLayout) jobAdFragment.binding.statusBar).setVisibility(View.VISIBLE);
                     // Only statuses 2, 1 and 3 restyle the tag. Any other status leaves the style
                     // and label from before.
                     if (ConstantsHelper.matches(jobAd.status, 2)) {
@@ -593,13 +593,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // The error screen is hidden in both branches, so a successful delivery clears any
                 // earlier error.
                 if (belraRoFragment.cards.isEmpty()) {
-                    ((RecyclerView) belraRoFragment.binding.adsList).setVisibility(8);
-                    ((TextView) belraRoFragment.binding.emptyText).setVisibility(0);
-                    ((BravitiaErrorScreen) belraRoFragment.binding.errorScreen).setVisibility(8);
+                    ((RecyclerView) belraRoFragment.binding.adsList).setVisibility(View.GONE);
+                    ((TextView) belraRoFragment.binding.emptyText).setVisibility(View.VISIBLE);
+                    ((BravitiaErrorScreen) belraRoFragment.binding.errorScreen).setVisibility(View.GONE);
                 } else {
-                    ((RecyclerView) belraRoFragment.binding.adsList).setVisibility(0);
-                    ((TextView) belraRoFragment.binding.emptyText).setVisibility(8);
-                    ((BravitiaErrorScreen) belraRoFragment.binding.errorScreen).setVisibility(8);
+                    ((RecyclerView) belraRoFragment.binding.adsList).setVisibility(View.VISIBLE);
+                    ((TextView) belraRoFragment.binding.emptyText).setVisibility(View.GONE);
+                    ((BravitiaErrorScreen) belraRoFragment.binding.errorScreen).setVisibility(View.GONE);
                 }
                 if (belraRoFragment.viewModel.needsInit || belraRoFragment.adapter == null) {
                     belraRoFragment.adapter = new FilterAdapter(belraRoFragment.cards, new BelraRoNavigator(belraRoFragment));
@@ -623,18 +623,18 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 ArrayList results = (ArrayList) value;
                 // The search adapter is assumed to exist already; this kind never creates it.
                 searchFragment.adapter.notifyDataSetChanged();
-                searchFragment.binding.resultCount.setVisibility(results.isEmpty() ? 8 : 0);
-                searchFragment.binding.resultCount.setVisibility(results.isEmpty() ? 8 : 0);
+                searchFragment.binding.resultCount.setVisibility(results.isEmpty() ? View.GONE : View.VISIBLE);
+                searchFragment.binding.resultCount.setVisibility(results.isEmpty() ? View.GONE : View.VISIBLE);
                 // An empty result hides the list and the count. The title is only ever made
                 // visible here, never hidden.
                 if (results.isEmpty()) {
-                    ((RecyclerView) searchFragment.binding.resultsList).setVisibility(8);
-                    searchFragment.binding.resultCount.setVisibility(8);
+                    ((RecyclerView) searchFragment.binding.resultsList).setVisibility(View.GONE);
+                    searchFragment.binding.resultCount.setVisibility(View.GONE);
                     return;
                 }
-                searchFragment.binding.resultsTitle.setVisibility(0);
-                ((RecyclerView) searchFragment.binding.resultsList).setVisibility(0);
-                searchFragment.binding.resultCount.setVisibility(0);
+                searchFragment.binding.resultsTitle.setVisibility(View.VISIBLE);
+                ((RecyclerView) searchFragment.binding.resultsList).setVisibility(View.VISIBLE);
+                searchFragment.binding.resultCount.setVisibility(View.VISIBLE);
                 return;
             case 12:
                 LegalResumeAddressFragment addressFragment = (LegalResumeAddressFragment) this.owner;
@@ -644,8 +644,8 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // screen.
                 if (!addressFragment.viewModel.dataLoaded) {
                     ((BravitiaErrorScreen) ((CommodityItemBinding3) addressFragment.binding.stateLayout).secondaryView).setErrorMessage(addressError);
-                    ((BravitiaErrorScreen) ((CommodityItemBinding3) addressFragment.binding.stateLayout).secondaryView).setVisibility(0);
-                    ((LinearLayout) ((CommodityItemBinding3) addressFragment.binding.stateLayout).tagContainer).setVisibility(8);
+                    ((BravitiaErrorScreen) ((CommodityItemBinding3) addressFragment.binding.stateLayout).secondaryView).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((CommodityItemBinding3) addressFragment.binding.stateLayout).tagContainer).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -670,8 +670,8 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 String businessError = (String) value;
                 if (!businessInfoFragment.viewModel.dataLoaded) {
                     ((BravitiaErrorScreen) ((ContactFieldsBinding) businessInfoFragment.binding.stateLayout).errorScreen).setErrorMessage(businessError);
-                    ((BravitiaErrorScreen) ((ContactFieldsBinding) businessInfoFragment.binding.stateLayout).errorScreen).setVisibility(0);
-                    ((LinearLayout) ((ContactFieldsBinding) businessInfoFragment.binding.stateLayout).contentLayout).setVisibility(8);
+                    ((BravitiaErrorScreen) ((ContactFieldsBinding) businessInfoFragment.binding.stateLayout).errorScreen).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((ContactFieldsBinding) businessInfoFragment.binding.stateLayout).contentLayout).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -694,24 +694,24 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 Boolean jobDemandsSaving = (Boolean) value;
                 int jobDemandsIndex = RealResumeJobDemandsFragment.INITIAL_INDEX;
                 if (jobDemandsSaving.booleanValue()) {
-                    ((JobFormBinding) jobDemandsFragment.binding.actions).bottomLayout.setVisibility(8);
-                    ((ProgressBar) ((JobFormBinding) jobDemandsFragment.binding.actions).commodityPlace).setVisibility(0);
+                    ((JobFormBinding) jobDemandsFragment.binding.actions).bottomLayout.setVisibility(View.GONE);
+                    ((ProgressBar) ((JobFormBinding) jobDemandsFragment.binding.actions).commodityPlace).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((JobFormBinding) jobDemandsFragment.binding.actions).bottomLayout.setVisibility(0);
-                ((ProgressBar) ((JobFormBinding) jobDemandsFragment.binding.actions).commodityPlace).setVisibility(4);
+                ((JobFormBinding) jobDemandsFragment.binding.actions).bottomLayout.setVisibility(View.VISIBLE);
+                ((ProgressBar) ((JobFormBinding) jobDemandsFragment.binding.actions).commodityPlace).setVisibility(View.INVISIBLE);
                 return;
             case 17:
                 PersonalInformationFragment personalInfoFragment = (PersonalInformationFragment) this.owner;
                 Boolean personalInfoSaving = (Boolean) value;
                 int personalPosition = PersonalInformationFragment.defaultPosition;
                 if (personalInfoSaving.booleanValue()) {
-                    ((EditInfoBinding2) personalInfoFragment.binding.actions).submitButton.setVisibility(8);
-                    ((EditInfoBinding2) personalInfoFragment.binding.actions).progressBar.setVisibility(0);
+                    ((EditInfoBinding2) personalInfoFragment.binding.actions).submitButton.setVisibility(View.GONE);
+                    ((EditInfoBinding2) personalInfoFragment.binding.actions).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((EditInfoBinding2) personalInfoFragment.binding.actions).submitButton.setVisibility(0);
-                ((EditInfoBinding2) personalInfoFragment.binding.actions).progressBar.setVisibility(4);
+                ((EditInfoBinding2) personalInfoFragment.binding.actions).submitButton.setVisibility(View.VISIBLE);
+                ((EditInfoBinding2) personalInfoFragment.binding.actions).progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 18:
                 SkillsFragment skillsFragment = (SkillsFragment) this.owner;
@@ -725,13 +725,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 receivedResumesFragment.resumes.clear();
                 receivedResumesFragment.resumes.addAll(receivedResumes);
                 if (receivedResumesFragment.resumes.isEmpty()) {
-                    receivedResumesFragment.binding.resumesList.setVisibility(8);
-                    receivedResumesFragment.binding.emptyText.setVisibility(0);
-                    receivedResumesFragment.binding.errorScreen.setVisibility(8);
+                    receivedResumesFragment.binding.resumesList.setVisibility(View.GONE);
+                    receivedResumesFragment.binding.emptyText.setVisibility(View.VISIBLE);
+                    receivedResumesFragment.binding.errorScreen.setVisibility(View.GONE);
                 } else {
-                    receivedResumesFragment.binding.resumesList.setVisibility(0);
-                    receivedResumesFragment.binding.emptyText.setVisibility(8);
-                    receivedResumesFragment.binding.errorScreen.setVisibility(8);
+                    receivedResumesFragment.binding.resumesList.setVisibility(View.VISIBLE);
+                    receivedResumesFragment.binding.emptyText.setVisibility(View.GONE);
+                    receivedResumesFragment.binding.errorScreen.setVisibility(View.GONE);
                 }
                 if (receivedResumesFragment.viewModel.isFirstPage || receivedResumesFragment.adapter == null) {
                     receivedResumesFragment.adapter = new FilterAdapter(receivedResumesFragment.resumes, false, new ReceivedResumeClickListener(receivedResumesFragment));
@@ -758,9 +758,9 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 // An empty list returns before any adapter is created. The first non-empty
                 // delivery then builds it; later ones only notify the existing one.
                 if (eachAdFragment.resumes.isEmpty()) {
-                    eachAdFragment.binding.resumesList.setVisibility(8);
-                    eachAdFragment.binding.emptyText.setVisibility(0);
-                    eachAdFragment.binding.errorScreen.setVisibility(8);
+                    eachAdFragment.binding.resumesList.setVisibility(View.GONE);
+                    eachAdFragment.binding.emptyText.setVisibility(View.VISIBLE);
+                    eachAdFragment.binding.errorScreen.setVisibility(View.GONE);
                     return;
                 } else if (eachAdFragment.cardsAdapter == null) {
                     eachAdFragment.cardsAdapter = new SentResumeAdapter(eachAdFragment.resumes, new UiEventHandler(16, eachAdFragment));
@@ -772,9 +772,9 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 } else {
                     eachAdFragment.cardsAdapter.notifyDataSetChanged();
                 }
-                eachAdFragment.binding.resumesList.setVisibility(0);
-                eachAdFragment.binding.emptyText.setVisibility(8);
-                eachAdFragment.binding.errorScreen.setVisibility(8);
+                eachAdFragment.binding.resumesList.setVisibility(View.VISIBLE);
+                eachAdFragment.binding.emptyText.setVisibility(View.GONE);
+                eachAdFragment.binding.errorScreen.setVisibility(View.GONE);
                 return;
             case 21:
                 TeldaZaFragment teldaZaFragment = (TeldaZaFragment) this.owner;
@@ -782,13 +782,13 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 teldaZaFragment.cards.clear();
                 teldaZaFragment.cards.addAll(teldaZa);
                 if (teldaZaFragment.cards.isEmpty()) {
-                    teldaZaFragment.binding.resumesList.setVisibility(8);
-                    teldaZaFragment.binding.emptyText.setVisibility(0);
-                    teldaZaFragment.binding.errorScreen.setVisibility(8);
+                    teldaZaFragment.binding.resumesList.setVisibility(View.GONE);
+                    teldaZaFragment.binding.emptyText.setVisibility(View.VISIBLE);
+                    teldaZaFragment.binding.errorScreen.setVisibility(View.GONE);
                 } else {
-                    teldaZaFragment.binding.resumesList.setVisibility(0);
-                    teldaZaFragment.binding.emptyText.setVisibility(8);
-                    teldaZaFragment.binding.errorScreen.setVisibility(8);
+                    teldaZaFragment.binding.resumesList.setVisibility(View.VISIBLE);
+                    teldaZaFragment.binding.emptyText.setVisibility(View.GONE);
+                    teldaZaFragment.binding.errorScreen.setVisibility(View.GONE);
                 }
                 // Same pattern as marked ads, with true passed to FilterAdapter here and false for
                 // received resumes.
@@ -873,18 +873,18 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                 step1Fragment.binding.registrationNumberField.setValue(legalAccountInfo.titleJobEn);
                 // A new account can still edit its name and registration number.
                 if (legalAccountInfo.id.isEmpty()) {
-                    step1Fragment.binding.nameInput.setVisibility(0);
-                    step1Fragment.binding.registrationNumberInput.setVisibility(0);
-                    step1Fragment.binding.nameField.setVisibility(8);
-                    step1Fragment.binding.registrationNumberField.setVisibility(8);
+                    step1Fragment.binding.nameInput.setVisibility(View.VISIBLE);
+                    step1Fragment.binding.registrationNumberInput.setVisibility(View.VISIBLE);
+                    step1Fragment.binding.nameField.setVisibility(View.GONE);
+                    step1Fragment.binding.registrationNumberField.setVisibility(View.GONE);
                 } else {
                     if (step1Fragment.viewModel.stepsCompleted[0]) {
-                        step1Fragment.binding.nameInput.setVisibility(8);
-                        step1Fragment.binding.nameField.setVisibility(0);
+                        step1Fragment.binding.nameInput.setVisibility(View.GONE);
+                        step1Fragment.binding.nameField.setVisibility(View.VISIBLE);
                     }
                     if (step1Fragment.viewModel.stepsCompleted[1]) {
-                        step1Fragment.binding.registrationNumberInput.setVisibility(8);
-                        step1Fragment.binding.registrationNumberField.setVisibility(0);
+                        step1Fragment.binding.registrationNumberInput.setVisibility(View.GONE);
+                        step1Fragment.binding.registrationNumberField.setVisibility(View.VISIBLE);
                     }
                 }
                 step1Fragment.binding.descriptionInput.setText(legalAccountInfo.introduction);

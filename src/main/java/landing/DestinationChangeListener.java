@@ -1,5 +1,6 @@
 package landing;
 
+import android.view.View;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,22 +42,22 @@ public final class DestinationChangeListener implements NavController.OnDestinat
                 // Off the home destination: the label is GONE (8), the home icon INVISIBLE (4),
                 // and both action buttons VISIBLE (0).
                 if (host.currentDestinationId != mainDestinationId) {
-                    host.binding.bottomNav.setVisibility(0);
-                    host.binding.homeLabel.setVisibility(8);
-                    host.binding.firstAction.setVisibility(0);
-                    host.binding.secondAction.setVisibility(0);
-                    host.binding.homeIcon.setVisibility(4);
+                    host.binding.bottomNav.setVisibility(View.VISIBLE);
+                    host.binding.homeLabel.setVisibility(View.GONE);
+                    host.binding.firstAction.setVisibility(View.VISIBLE);
+                    host.binding.secondAction.setVisibility(View.VISIBLE);
+                    host.binding.homeIcon.setVisibility(View.INVISIBLE);
                     host.updateNavVisibility();
                     return;
                 }
                 // On home the visibilities flip. Label and icon are shown, and the action buttons
                 // become INVISIBLE so the bar keeps its layout. The bottom bar is visible in both
                 // branches.
-                host.binding.bottomNav.setVisibility(0);
-                host.binding.homeLabel.setVisibility(0);
-                host.binding.firstAction.setVisibility(4);
-                host.binding.secondAction.setVisibility(4);
-                host.binding.homeIcon.setVisibility(0);
+                host.binding.bottomNav.setVisibility(View.VISIBLE);
+                host.binding.homeLabel.setVisibility(View.VISIBLE);
+                host.binding.firstAction.setVisibility(View.INVISIBLE);
+                host.binding.secondAction.setVisibility(View.INVISIBLE);
+                host.binding.homeIcon.setVisibility(View.VISIBLE);
                 // Called last in both branches so it acts on the visibilities just set.
                 host.updateNavVisibility();
                 return;
@@ -101,7 +102,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
                         fragment.updateHeaderVisibility(fragment.binding.formLayout);
                         return;
                     case R.id.myBravitiaAccountsFragment:
-                        fragment.binding.scrollView.setVisibility(0);
+                        fragment.binding.scrollView.setVisibility(View.VISIBLE);
                         fragment.updateHeaderVisibility(fragment.binding.contentLayout);
                         fragment.binding.titleView.setText("حساب های کاربری");
                         // flagEnabled is false on the first arrival, which only sets it. Later
@@ -115,29 +116,29 @@ public final class DestinationChangeListener implements NavController.OnDestinat
                         fragment.flagEnabled = true;
                         return;
                     case R.id.myBravitiaServicesFragment:
-                        fragment.binding.scrollView.setVisibility(0);
+                        fragment.binding.scrollView.setVisibility(View.VISIBLE);
                         fragment.updateHeaderVisibility(fragment.binding.contentLayout);
                         fragment.binding.titleView.setText("خدمات ما");
                         return;
                     case R.id.myBravitiaSettingsFragment:
-                        fragment.binding.scrollView.setVisibility(0);
+                        fragment.binding.scrollView.setVisibility(View.VISIBLE);
                         fragment.updateHeaderVisibility(fragment.binding.contentLayout);
                         fragment.binding.titleView.setText("تنظیمات");
                         return;
                     case R.id.myBravitiaTeammatesFragment:
-                        fragment.binding.scrollView.setVisibility(0);
+                        fragment.binding.scrollView.setVisibility(View.VISIBLE);
                         fragment.updateHeaderVisibility(fragment.binding.contentLayout);
                         fragment.binding.titleView.setText("همکاران");
                         return;
                     // Transactions hides all three header layouts (GONE) and sets no title.
                     case R.id.transactionsFragment:
                         fragment.hideProgress();
-                        fragment.binding.contentLayout.setVisibility(8);
-                        fragment.binding.detailLayout.setVisibility(8);
-                        fragment.binding.formLayout.setVisibility(8);
+                        fragment.binding.contentLayout.setVisibility(View.GONE);
+                        fragment.binding.detailLayout.setVisibility(View.GONE);
+                        fragment.binding.formLayout.setVisibility(View.GONE);
                         return;
                     case R.id.walletFragment:
-                        fragment.binding.scrollView.setVisibility(0);
+                        fragment.binding.scrollView.setVisibility(View.VISIBLE);
                         fragment.updateHeaderVisibility(fragment.binding.contentLayout);
                         fragment.binding.titleView.setText("کیف پول");
                         return;

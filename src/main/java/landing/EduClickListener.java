@@ -59,8 +59,8 @@ public final class EduClickListener implements View.OnClickListener {
                 if (NetworkUtils.isNetworkAvailable(host)) {
                     // Content becomes INVISIBLE (4), which keeps its space, and the progress bar
                     // turns VISIBLE (0) before the logout request is built.
-                    host.binding.contentView.setVisibility(4);
-                    host.binding.progressBar.setVisibility(0);
+                    host.binding.contentView.setVisibility(View.INVISIBLE);
+                    host.binding.progressBar.setVisibility(View.VISIBLE);
                     ApiClient apiClient = new ApiClient(host, host);
                     // apiName, headers, body and tag all come from this one ApiClient, and the
                     // response is handed to a LogoutHandler built on it.

@@ -1,5 +1,6 @@
 package sylafen;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.callback2.ErrorRetryListener;
@@ -30,8 +31,8 @@ public final class AdvertiseRetryListener implements ErrorRetryListener, Observe
         // by the error screen (0 visible, 8 gone), and swipe refresh is stopped and disabled.
         if (!fragment2.viewModel.isLoading) {
             fragment2.binding.errorLay.setErrorMessage(str);
-            fragment.binding.errorLay.setVisibility(0);
-            fragment.binding.contentLay.setVisibility(8);
+            fragment.binding.errorLay.setVisibility(View.VISIBLE);
+            fragment.binding.contentLay.setVisibility(View.GONE);
             fragment.binding.refreshLayout.setRefreshing(false);
             fragment.binding.refreshLayout.setEnabled(false);
         }

@@ -80,12 +80,12 @@ public class SylaFenDetailFragment extends Fragment {
      */
     public final void bindList(ArrayList list, RecyclerView recyclerView, LinearLayout linearLayout) {
         if (!list.isEmpty()) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new FlexboxLayoutManager(requireContext()));
             recyclerView.setAdapter(new SharpTagAdapter(list));
             return;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
     
     @Override
@@ -228,11 +228,11 @@ public class SylaFenDetailFragment extends Fragment {
                 // connected, with no message otherwise.
                 if (Utils.requireJobAccount(requireContext())) {
                     if (binding.bookmark.getVisibility() == 0) {
-                        binding.bookmark.setVisibility(8);
-                        binding.bookmarkFill.setVisibility(0);
+                        binding.bookmark.setVisibility(View.GONE);
+                        binding.bookmarkFill.setVisibility(View.VISIBLE);
                     } else {
-                        binding.bookmark.setVisibility(0);
-                        binding.bookmarkFill.setVisibility(8);
+                        binding.bookmark.setVisibility(View.VISIBLE);
+                        binding.bookmarkFill.setVisibility(View.GONE);
                     }
                     AdvertiseDetailViewModel viewModel2 = SylaFenDetailFragment.this.viewModel;
                     String id = advertiseId;

@@ -172,17 +172,17 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         tagsAdapter.chips.add("#" + ((EditText) addEditCommodityActivity.binding.tagsSection.tagInput).getText().toString().trim());
                         tagsAdapter.notifyDataSetChanged();
                         ((EditText) addEditCommodityActivity.binding.tagsSection.tagInput).setText("");
-                        addEditCommodityActivity.binding.tagsSection.tagConfirmButton.setVisibility(4);
-                        addEditCommodityActivity.binding.tagsSection.tagInputLayout.setVisibility(4);
+                        addEditCommodityActivity.binding.tagsSection.tagConfirmButton.setVisibility(View.INVISIBLE);
+                        addEditCommodityActivity.binding.tagsSection.tagInputLayout.setVisibility(View.INVISIBLE);
                         // Handler() binds to the looper of the calling thread, the main thread for
                         // a click, so the runnable runs there 200 ms later.
                         new Handler().postDelayed(new ShowLoadingRunnable(addEditCommodityActivity), 200L);
                         break;
                     }
                 } else {
-                    addEditCommodityActivity.binding.tagsSection.tagInputLayout.setVisibility(0);
-                    addEditCommodityActivity.binding.tagsSection.tagConfirmButton.setVisibility(0);
-                    addEditCommodityActivity.binding.tagsSection.addTagButton.setVisibility(4);
+                    addEditCommodityActivity.binding.tagsSection.tagInputLayout.setVisibility(View.VISIBLE);
+                    addEditCommodityActivity.binding.tagsSection.tagConfirmButton.setVisibility(View.VISIBLE);
+                    addEditCommodityActivity.binding.tagsSection.addTagButton.setVisibility(View.INVISIBLE);
                     break;
                 }
                 break;
@@ -224,8 +224,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 SendInvoiceActivity sendInvoiceActivity = (SendInvoiceActivity) this.target;
-                ((ContentLoadingProgressBar) sendInvoiceActivity.binding.loadingLayout.progressBar).setVisibility(0);
-                sendInvoiceActivity.binding.errorLayout.setVisibility(8);
+                ((ContentLoadingProgressBar) sendInvoiceActivity.binding.loadingLayout.progressBar).setVisibility(View.VISIBLE);
+                sendInvoiceActivity.binding.errorLayout.setVisibility(View.GONE);
                 // The progress bar is shown and the paging flags are reset before loadData, so the
                 // retry loads as a first load with more pages allowed.
                 sendInvoiceActivity.isRetrying = true;
@@ -247,8 +247,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 break;
             case 12:
                 ShowInvoiceActivity showInvoiceActivity = (ShowInvoiceActivity) this.target;
-                ((ContentLoadingProgressBar) showInvoiceActivity.binding.loadingLayout.progressBar).setVisibility(0);
-                showInvoiceActivity.binding.errorLayout.setVisibility(8);
+                ((ContentLoadingProgressBar) showInvoiceActivity.binding.loadingLayout.progressBar).setVisibility(View.VISIBLE);
+                showInvoiceActivity.binding.errorLayout.setVisibility(View.GONE);
                 // Same retry sequence as case 10: show progress, hide the error, reset paging
                 // flags, then load.
                 showInvoiceActivity.isFirstLoad = true;
@@ -258,8 +258,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 break;
             case 13:
                 SodSendInvoiceStep2Fragment sodSendInvoiceStep2Fragment = (SodSendInvoiceStep2Fragment) this.target;
-                sodSendInvoiceStep2Fragment.binding.loadingView.setVisibility(0);
-                sodSendInvoiceStep2Fragment.binding.errorLayout.setVisibility(8);
+                sodSendInvoiceStep2Fragment.binding.loadingView.setVisibility(View.VISIBLE);
+                sodSendInvoiceStep2Fragment.binding.errorLayout.setVisibility(View.GONE);
                 // The paging flags are reset before loadCommodities, so the reload starts as a
                 // first load.
                 sodSendInvoiceStep2Fragment.isFirstLoad = true;
@@ -268,7 +268,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 break;
             case 14:
                 SodSendInvoiceActivity sodSendInvoiceActivity = (SodSendInvoiceActivity) this.target;
-                sodSendInvoiceActivity.binding.selectedUserLayout.setVisibility(8);
+                sodSendInvoiceActivity.binding.selectedUserLayout.setVisibility(View.GONE);
                 sodSendInvoiceActivity.binding.userAvatarFrame.setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintImage(sodSendInvoiceActivity.context, sodSendInvoiceActivity.binding.userAvatar, R.color.bravitia_g3);
                 break;
@@ -303,18 +303,18 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // Otherwise the "all" filter is marked, filterActive is set and categoryFilter
                 // becomes "-1" before loading. Both paths break.
                 if (marketInformationFragment.filterActive) {
-                    marketInformationFragment.binding.loadingView.setVisibility(0);
-                    marketInformationFragment.binding.emptyLayout.setVisibility(8);
-                    marketInformationFragment.binding.errorLayout.setVisibility(8);
-                    marketInformationFragment.binding.contentList.setVisibility(8);
+                    marketInformationFragment.binding.loadingView.setVisibility(View.VISIBLE);
+                    marketInformationFragment.binding.emptyLayout.setVisibility(View.GONE);
+                    marketInformationFragment.binding.errorLayout.setVisibility(View.GONE);
+                    marketInformationFragment.binding.contentList.setVisibility(View.GONE);
                     marketInformationFragment.loadMarketInformations();
                     break;
                 } else {
                     RelativeLayout relativeLayout = marketInformationFragment.binding.allFilterLayout;
                     androidx.fragment.app.h1_2.k(marketInformationFragment.context, R.drawable.background_gray_round16_rectangle_kasra, relativeLayout);
-                    marketInformationFragment.binding.loadingView.setVisibility(0);
-                    marketInformationFragment.binding.allFilterCheck.setVisibility(0);
-                    marketInformationFragment.binding.clearFilterButton.setVisibility(8);
+                    marketInformationFragment.binding.loadingView.setVisibility(View.VISIBLE);
+                    marketInformationFragment.binding.allFilterCheck.setVisibility(View.VISIBLE);
+                    marketInformationFragment.binding.clearFilterButton.setVisibility(View.GONE);
                     marketInformationFragment.filterActive = true;
                     marketInformationFragment.categoryFilter = "-1";
                     marketInformationFragment.loadMarketInformations();
@@ -331,8 +331,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
             case 18:
                 SearchFragment searchFragment2 = (SearchFragment) this.target;
                 ((SwipeRefreshLayout) searchFragment2.binding.swipeRefresh).setRefreshing(true);
-                ((SwipeRefreshLayout) searchFragment2.binding.swipeRefresh).setVisibility(0);
-                searchFragment2.binding.emptyView.setVisibility(8);
+                ((SwipeRefreshLayout) searchFragment2.binding.swipeRefresh).setVisibility(View.VISIBLE);
+                searchFragment2.binding.emptyView.setVisibility(View.GONE);
                 searchFragment2.isFirstPage = true;
                 searchFragment2.canLoadMore = true;
                 searchFragment2.loadPage(((EditText) searchFragment2.binding.searchInput).getText().toString());
@@ -367,8 +367,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                     // it again, while the request branch leaves it disabled.
                     addEditPostActivity.binding.submitButton.setEnabled(false);
                     if (NetworkUtils.isConnected(addEditPostActivity.thisActivity)) {
-                        addEditPostActivity.binding.progressBar.setVisibility(0);
-                        addEditPostActivity.binding.submitText.setVisibility(4);
+                        addEditPostActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                        addEditPostActivity.binding.submitText.setVisibility(View.INVISIBLE);
                         BravitiaApiClient client = new BravitiaApiClient(addEditPostActivity.thisActivity, addEditPostActivity);
                         client.currentRequestName = "updatePostInfo";
                         JSONObject object = new JSONObject();
@@ -432,8 +432,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 } else {
                     addEditPostActivity.binding.submitButton.setEnabled(false);
                     if (NetworkUtils.isConnected(addEditPostActivity.thisActivity)) {
-                        addEditPostActivity.binding.progressBar.setVisibility(0);
-                        addEditPostActivity.binding.submitText.setVisibility(4);
+                        addEditPostActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                        addEditPostActivity.binding.submitText.setVisibility(View.INVISIBLE);
                         BravitiaApiClient client = new BravitiaApiClient(addEditPostActivity.thisActivity, addEditPostActivity);
                         client.currentRequestName = "addNewPost";
                         JSONObject object = new JSONObject();
@@ -508,13 +508,13 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                     myBravitiaDashboardFragment.binding.toggleIcon.setImageResource(R.drawable.ic_keyboard_arrow_up_black_18dp);
                     myBravitiaDashboardFragment.binding.summaryLayout.setBackground(myBravitiaDashboardFragment.getResources().getDrawable(R.drawable.background_white_gray_round_rect_with_top_radius));
                     myBravitiaDashboardFragment.binding.toggleButton.setBackground(myBravitiaDashboardFragment.getResources().getDrawable(R.drawable.background_white_blue_round_rect_with_white_border_one_radius));
-                    myBravitiaDashboardFragment.binding.detailsLayout.setVisibility(0);
+                    myBravitiaDashboardFragment.binding.detailsLayout.setVisibility(View.VISIBLE);
                     break;
                 } else if (myBravitiaDashboardFragment.binding.detailsLayout.getVisibility() == 0) {
                     myBravitiaDashboardFragment.binding.toggleIcon.setImageResource(R.drawable.ic_keyboard_18dp);
                     myBravitiaDashboardFragment.binding.summaryLayout.setBackground(myBravitiaDashboardFragment.getResources().getDrawable(R.drawable.background_white_round_rect_with_gray_border));
                     myBravitiaDashboardFragment.binding.toggleButton.setBackground(myBravitiaDashboardFragment.getResources().getDrawable(R.drawable.background_white_blue_round_rect_with_white_border));
-                    myBravitiaDashboardFragment.binding.detailsLayout.setVisibility(8);
+                    myBravitiaDashboardFragment.binding.detailsLayout.setVisibility(View.GONE);
                     break;
                 }
                 break;
@@ -538,7 +538,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 strategicActivity.canLoadMore = true;
                 break;
             case 24:
-                ((MaterialCardView) ((AddEditJobAdFragment) this.target).binding.noticeCard).setVisibility(8);
+                ((MaterialCardView) ((AddEditJobAdFragment) this.target).binding.noticeCard).setVisibility(View.GONE);
                 break;
             case 25:
                 SearchFiltersFragment searchFiltersFragment = (SearchFiltersFragment) this.target;
@@ -573,8 +573,8 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 personnelFragment.selectedId = "";
                 personnelFragment.binding.nameField.clearText();
                 personnelFragment.binding.positionField.clearText();
-                personnelFragment.binding.loadingView.setVisibility(0);
-                personnelFragment.binding.contentLayout.setVisibility(8);
+                personnelFragment.binding.loadingView.setVisibility(View.VISIBLE);
+                personnelFragment.binding.contentLayout.setVisibility(View.GONE);
                 BusinessInfoFragment businessInfoFragment = personnelFragment.parentFragment;
                 businessInfoFragment.revealContainer(businessInfoFragment.binding.personnelTab);
                 break;

@@ -87,7 +87,7 @@ public final class ChipListAdapter extends RecyclerView.Adapter {
         // In read-only mode the delete icon is hidden (8 is View.GONE); otherwise its listener is
         // reset with the current index on each bind.
         if (this.readOnly) {
-            chipViewHolder.deleteButton.setVisibility(8);
+            chipViewHolder.deleteButton.setVisibility(View.GONE);
         } else {
             chipViewHolder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, i));
         }

@@ -30,14 +30,14 @@ public final class ChipSelectListener implements View.OnClickListener {
         fragment.loadMarketInformations();
         // 8 is View.GONE and 0 is View.VISIBLE: results are hidden and the loading view shown
         // while the reload runs.
-        fragment.binding.resultLayout.setVisibility(8);
-        fragment.binding.loadingView.setVisibility(0);
+        fragment.binding.resultLayout.setVisibility(View.GONE);
+        fragment.binding.loadingView.setVisibility(View.VISIBLE);
         // Choosing a category resets an active text search: the box is hidden and emptied, and
         // filterActive is cleared.
         if (fragment.filterActive) {
             fragment.binding.searchLayout.setBackground(null);
-            fragment.binding.searchText.setVisibility(8);
-            fragment.binding.searchClearButton.setVisibility(8);
+            fragment.binding.searchText.setVisibility(View.GONE);
+            fragment.binding.searchClearButton.setVisibility(View.GONE);
             fragment.binding.searchText.setText("");
             fragment.filterActive = false;
         }

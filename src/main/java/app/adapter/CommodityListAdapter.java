@@ -63,7 +63,7 @@ public final class CommodityListAdapter extends RecyclerView.Adapter<RecyclerVie
         final CommodityItemBinding2 binding = ((CommodityViewHolder) holder).binding;
         if (item.mode == 1) {
             final InvoiceModel data = (InvoiceModel) item.profile;
-            binding.tagStatusLayout.setVisibility(8);
+            binding.tagStatusLayout.setVisibility(View.GONE);
             // This listener is replaced a few lines below by CommodityDetailClickListener, so only
             // the later one runs on click.
             binding.commodityInfoLayout.setOnClickListener(new ViewClickListener(1, this));
@@ -117,7 +117,7 @@ public final class CommodityListAdapter extends RecyclerView.Adapter<RecyclerVie
         binding.nameText.setText(data2.nationalCode);
         binding.shortDescText.setText(data2.birthDate);
         // The status tag is hidden for both kinds of row.
-        binding.tagStatusLayout.setVisibility(8);
+        binding.tagStatusLayout.setVisibility(View.GONE);
         binding.commodityInfoLayout.setOnClickListener(new MultiActionClickListener2(0, this, data2));
         LinearLayout linearLayout = binding.tagSupplyDemandLayout;
         g1_2.i(this.context, R.drawable.background_gray_round_rectangle, linearLayout);

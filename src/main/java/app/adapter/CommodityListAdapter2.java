@@ -106,7 +106,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
             // Html.fromHtml renders the bold and italic tags around the item's title.
             textView2.setText(Html.fromHtml(stringBuilder.toString()));
             androidx.fragment.app.g1_2.j(textView3, "انصراف", textView4, "ویرایش پروفایل", 0);
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(CommodityListAdapter2.this.context.getResources().getDrawable(R.drawable.ic_info));
             imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(CommodityListAdapter2.this.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
             // The confirm button reuses NavigationClickListener case 1, which dismisses this
@@ -201,7 +201,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // Other items hide the tag (GONE) and run the profile check. The listener is set on every
         // bind, so a recycled holder never keeps the previous item's action.
         if (invoiceModel.isRefreshing) {
-            ((LinearLayout) commodityViewHolder.binding.tagSupplyDemandLayout).setVisibility(0);
+            ((LinearLayout) commodityViewHolder.binding.tagSupplyDemandLayout).setVisibility(View.VISIBLE);
             commodityViewHolder.binding.bottomLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -209,7 +209,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 }
             });
         } else {
-            ((LinearLayout) commodityViewHolder.binding.tagSupplyDemandLayout).setVisibility(8);
+            ((LinearLayout) commodityViewHolder.binding.tagSupplyDemandLayout).setVisibility(View.GONE);
             commodityViewHolder.binding.bottomLayout.setOnClickListener(new ProfileDialogListener(invoiceModel));
         }
     }

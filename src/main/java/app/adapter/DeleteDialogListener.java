@@ -63,7 +63,7 @@ public final class DeleteDialogListener implements View.OnClickListener {
         titleText.setText("هشدار");
         descText.setText("شما باید حداقل یک درخواست ثبت کرده باشید. در صورت حذف این درخواست، ارسال درخواست لغو خواهد شد. آیا مطمئن هستید؟");
         g1_2.j(noButton, "خیر", okButton, "بله", 0);
-        noButton.setVisibility(0);
+        noButton.setVisibility(View.VISIBLE);
         titleIcon.setColorFilter(ContextCompatHelper.getColor(this.adapter.context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
         // Confirming removal of the last item goes through a different listener than the ordinary
         // case.

@@ -188,13 +188,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     RelativeLayout layout = (RelativeLayout) target.binding.headerLayout;
                     androidx.fragment.app.h1_2.k(target.context, R.drawable.background_gray_light_50p_top_bottom_circle1, layout);
                     ((RelativeLayout) target.binding.headerLayout).setPadding(target.getResources().getDimensionPixelSize(R.dimen._12cdp), target.getResources().getDimensionPixelSize(R.dimen._12cdp), target.getResources().getDimensionPixelSize(R.dimen._12cdp), target.getResources().getDimensionPixelSize(R.dimen._12cdp));
-                    ((LinearLayout) target.binding.detailsLayout).setVisibility(0);
+                    ((LinearLayout) target.binding.detailsLayout).setVisibility(View.VISIBLE);
                 } else if (((LinearLayout) target.binding.detailsLayout).getVisibility() == 0) {
                     target.binding.arrowIcon.setRotation(360.F);
                     RelativeLayout layout = (RelativeLayout) target.binding.headerLayout;
                     androidx.fragment.app.h1_2.k(target.context, R.drawable.background_gray_light_50p_top_bottom_circle, layout);
                     ((RelativeLayout) target.binding.headerLayout).setPadding(target.getResources().getDimensionPixelSize(R.dimen._12cdp), target.getResources().getDimensionPixelSize(R.dimen._12cdp), target.getResources().getDimensionPixelSize(R.dimen._12cdp), target.getResources().getDimensionPixelSize(R.dimen._12cdp));
-                    ((LinearLayout) target.binding.detailsLayout).setVisibility(8);
+                    ((LinearLayout) target.binding.detailsLayout).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -202,7 +202,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // Cases 7 and 9 only collapse the section; there is no expanding branch here.
             case 7: {
                 SendInvoiceActivity target = (SendInvoiceActivity) this.target;
-                target.binding.expandedLayout.setVisibility(8);
+                target.binding.expandedLayout.setVisibility(View.GONE);
                 target.binding.toggleButton.setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
                 return;
@@ -222,7 +222,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
             case 9: {
                 final ShowInvoiceActivity target = (ShowInvoiceActivity) this.target;
-                target.binding.expandedLayout.setVisibility(8);
+                target.binding.expandedLayout.setVisibility(View.GONE);
                 target.binding.toggleButton.setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
                 return;
@@ -233,13 +233,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 10: {
                 final SodSendInvoiceActivity target = (SodSendInvoiceActivity) this.target;
                 if (target.binding.expandedLayout.getVisibility() == 0) {
-                    target.binding.expandedLayout.setVisibility(8);
+                    target.binding.expandedLayout.setVisibility(View.GONE);
                     target.binding.toggleButton.setBackgroundResource(R.drawable.border_gray_circle);
                     AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.bravitia_g3);
                 } else {
                     target.binding.toggleButton.setBackgroundResource(R.drawable.gray_circle);
                     AppUtils.tintImage(target.context, target.binding.toggleIcon, R.color.colorWhite);
-                    target.binding.expandedLayout.setVisibility(0);
+                    target.binding.expandedLayout.setVisibility(View.VISIBLE);
                     target.showInternetStatus();
                 }
                 return;
@@ -276,9 +276,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The first click, while the add button is visible, only reveals the input and
                 // confirm button and hides the add button. Later clicks add a tag.
                 if (target.binding.tagLayout.addTagButton.getVisibility() == 0) {
-                    target.binding.tagLayout.confirmTagButton.setVisibility(0);
-                    target.binding.tagLayout.tagInputContainer.setVisibility(0);
-                    target.binding.tagLayout.addTagButton.setVisibility(4);
+                    target.binding.tagLayout.confirmTagButton.setVisibility(View.VISIBLE);
+                    target.binding.tagLayout.tagInputContainer.setVisibility(View.VISIBLE);
+                    target.binding.tagLayout.addTagButton.setVisibility(View.INVISIBLE);
                 } else if (!ShapeUtils.textEquals((EditText) target.binding.tagLayout.tagInput, "")) {
                     ChipListAdapter adapter = target.tagsAdapter;
                     // The tag is stored as "#" plus the trimmed text. For example, "  news "
@@ -287,8 +287,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     adapter.chips.add(tag);
                     adapter.notifyDataSetChanged();
                     ((EditText) target.binding.tagLayout.tagInput).setText("");
-                    target.binding.tagLayout.tagInputContainer.setVisibility(4);
-                    target.binding.tagLayout.confirmTagButton.setVisibility(4);
+                    target.binding.tagLayout.tagInputContainer.setVisibility(View.INVISIBLE);
+                    target.binding.tagLayout.confirmTagButton.setVisibility(View.INVISIBLE);
                     new Handler().postDelayed(new ShowProgressTask(target), 200L);
                 }
                 return;
@@ -532,7 +532,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // is cut off when the form goes away.
                     new Handler().postDelayed(new HideLayoutRunnable(target), 300L);
                 } else {
-                    ((ConstraintLayout) target.binding.formLayout).setVisibility(0);
+                    ((ConstraintLayout) target.binding.formLayout).setVisibility(View.VISIBLE);
                     ((ConstraintLayout) target.binding.formLayout).setAnimation(target.fadeInAnimation);
                     ((ConstraintLayout) target.binding.formLayout).startAnimation(target.fadeInAnimation);
                     ((BravitiaFormsHeader) target.binding.header).expand();
@@ -554,7 +554,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ((ConstraintLayout) target.binding.formLayout).startAnimation(target.slideOutAnimation);
                     new Handler().postDelayed(new HideSectionRunnable(target), 300L);
                 } else {
-                    ((ConstraintLayout) target.binding.formLayout).setVisibility(0);
+                    ((ConstraintLayout) target.binding.formLayout).setVisibility(View.VISIBLE);
                     ((ConstraintLayout) target.binding.formLayout).setAnimation(target.slideInAnimation);
                     ((ConstraintLayout) target.binding.formLayout).startAnimation(target.slideInAnimation);
                     ((BravitiaFormsHeader) target.binding.header).expand();
@@ -572,7 +572,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ((ConstraintLayout) target.binding.formLayout).startAnimation(target.animFadeOut);
                     new Handler().postDelayed(new HideEditorTask(target), 300L);
                 } else {
-                    ((ConstraintLayout) target.binding.formLayout).setVisibility(0);
+                    ((ConstraintLayout) target.binding.formLayout).setVisibility(View.VISIBLE);
                     ((ConstraintLayout) target.binding.formLayout).setAnimation(target.animFadeIn);
                     ((ConstraintLayout) target.binding.formLayout).startAnimation(target.animFadeIn);
                     ((BravitiaFormsHeader) target.binding.header).expand();

@@ -138,10 +138,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                 // toggle is made INVISIBLE, not GONE, so the header keeps its width, and no click
                 // listener is attached.
                 if (items.size() == 1) {
-                    rejectedCommodityHolder.binding.showDetailsButton.setVisibility(4);
+                    rejectedCommodityHolder.binding.showDetailsButton.setVisibility(View.INVISIBLE);
                     androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_dark_50p_top_circle, rejectedCommodityHolder.binding.header);
                     rejectedCommodityHolder.binding.header.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                    rejectedCommodityHolder.binding.commodityInfoDetails.setVisibility(0);
+                    rejectedCommodityHolder.binding.commodityInfoDetails.setVisibility(View.VISIBLE);
                 } else {
                     rejectedCommodityHolder.binding.header.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -151,11 +151,11 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             if (rejectedCommodityHolder.binding.commodityInfoDetails.getVisibility() == 8) {
                                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_dark_50p_top_circle, rejectedCommodityHolder.binding.header);
                                 rejectedCommodityHolder.binding.header.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                                rejectedCommodityHolder.binding.commodityInfoDetails.setVisibility(0);
+                                rejectedCommodityHolder.binding.commodityInfoDetails.setVisibility(View.VISIBLE);
                             } else if (rejectedCommodityHolder.binding.commodityInfoDetails.getVisibility() == 0) {
                                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_dark_50p_top_circle2, rejectedCommodityHolder.binding.header);
                                 rejectedCommodityHolder.binding.header.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                                rejectedCommodityHolder.binding.commodityInfoDetails.setVisibility(8);
+                                rejectedCommodityHolder.binding.commodityInfoDetails.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -224,10 +224,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             } else if (itemViewType == 2) {
                 final NonCompleteCommodityHolder nonCompleteCommodityHolder = (NonCompleteCommodityHolder) viewHolder;
                 if (items.size() == 1) {
-                    nonCompleteCommodityHolder.binding.infoButton.setVisibility(4);
+                    nonCompleteCommodityHolder.binding.infoButton.setVisibility(View.INVISIBLE);
                     androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle1, nonCompleteCommodityHolder.binding.header);
                     nonCompleteCommodityHolder.binding.header.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                    nonCompleteCommodityHolder.binding.commodityInfoLayout.setVisibility(0);
+                    nonCompleteCommodityHolder.binding.commodityInfoLayout.setVisibility(View.VISIBLE);
                 } else {
                     nonCompleteCommodityHolder.binding.header.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -238,12 +238,12 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                                 nonCompleteCommodityHolder.binding.infoButton.setRotation(180.0f);
                                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle1, nonCompleteCommodityHolder.binding.header);
                                 nonCompleteCommodityHolder.binding.header.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                                nonCompleteCommodityHolder.binding.commodityInfoLayout.setVisibility(0);
+                                nonCompleteCommodityHolder.binding.commodityInfoLayout.setVisibility(View.VISIBLE);
                             } else if (nonCompleteCommodityHolder.binding.commodityInfoLayout.getVisibility() == 0) {
                                 nonCompleteCommodityHolder.binding.infoButton.setRotation(360.0f);
                                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle, nonCompleteCommodityHolder.binding.header);
                                 nonCompleteCommodityHolder.binding.header.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                                nonCompleteCommodityHolder.binding.commodityInfoLayout.setVisibility(8);
+                                nonCompleteCommodityHolder.binding.commodityInfoLayout.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -332,8 +332,8 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     // have tax. Otherwise their visibility is left as it was. If parsing the total
                     // fails, the outer catch skips this whole block.
                     if (invoice.getOptions().hasTax()) {
-                        nonCompleteCommodityHolder.binding.taxLayout.setVisibility(0);
-                        nonCompleteCommodityHolder.binding.finalPriceLayout.setVisibility(0);
+                        nonCompleteCommodityHolder.binding.taxLayout.setVisibility(View.VISIBLE);
+                        nonCompleteCommodityHolder.binding.finalPriceLayout.setVisibility(View.VISIBLE);
                         // Tax starts at 0, so if the tax block throws before assigning it, the
                         // final price falls back to the bare total.
                         Long tax = 0L;
@@ -402,7 +402,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             titleText.setText("هشدار");
                             descText.setText(" در صورت حذف این درخواست، ارسال پیش فاکتور لغو خواهد شد. آیا از حذف درخواست مطمئن هستید؟");
                             androidx.fragment.app.g1_2.j(noButton, "خیر", okButton, "بله", 0);
-                            noButton.setVisibility(0);
+                            noButton.setVisibility(View.VISIBLE);
                             icon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                             int itemPosition = position;
                             okButton.setOnClickListener(new DeleteLastItemClickListener(InvoiceCommodityAdapter2.this, itemPosition, dialog, 1));
@@ -419,7 +419,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                         titleText2.setText("هشدار");
                         descText2.setText("آیا از حذف این پیش فاکتور مطمئن هستید؟");
                         androidx.fragment.app.g1_2.j(noButton2, "خیر", okButton2, "بله", 0);
-                        noButton2.setVisibility(0);
+                        noButton2.setVisibility(View.VISIBLE);
                         icon2.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                         int itemPosition2 = position;
                         okButton2.setOnClickListener(new DeleteItemClickListener(itemPosition2, 0, InvoiceCommodityAdapter2.this, dialog2));
@@ -430,10 +430,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             } else if (itemViewType == 3) {
                 final WriteInvoiceCommodityHolder writeInvoiceCommodityHolder = (WriteInvoiceCommodityHolder) viewHolder;
                 if (items.size() == 1) {
-                    writeInvoiceCommodityHolder.binding.showDetailsButton.setVisibility(4);
+                    writeInvoiceCommodityHolder.binding.showDetailsButton.setVisibility(View.INVISIBLE);
                     androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle1, (RelativeLayout) writeInvoiceCommodityHolder.binding.header);
                     ((RelativeLayout) writeInvoiceCommodityHolder.binding.header).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                    writeInvoiceCommodityHolder.binding.commodityInfoDetails.setVisibility(0);
+                    writeInvoiceCommodityHolder.binding.commodityInfoDetails.setVisibility(View.VISIBLE);
                 } else {
                     ((RelativeLayout) writeInvoiceCommodityHolder.binding.header).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -442,12 +442,12 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                                 writeInvoiceCommodityHolder.binding.showDetailsButton.setRotation(180.0f);
                                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle1, (RelativeLayout) writeInvoiceCommodityHolder.binding.header);
                                 ((RelativeLayout) writeInvoiceCommodityHolder.binding.header).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                                writeInvoiceCommodityHolder.binding.commodityInfoDetails.setVisibility(0);
+                                writeInvoiceCommodityHolder.binding.commodityInfoDetails.setVisibility(View.VISIBLE);
                             } else if (writeInvoiceCommodityHolder.binding.commodityInfoDetails.getVisibility() == 0) {
                                 writeInvoiceCommodityHolder.binding.showDetailsButton.setRotation(360.0f);
                                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle, (RelativeLayout) writeInvoiceCommodityHolder.binding.header);
                                 ((RelativeLayout) writeInvoiceCommodityHolder.binding.header).setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                                writeInvoiceCommodityHolder.binding.commodityInfoDetails.setVisibility(8);
+                                writeInvoiceCommodityHolder.binding.commodityInfoDetails.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -524,7 +524,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             titleText.setText("هشدار");
                             descText.setText(" در صورت رد این درخواست، ارسال پیش فاکتور لغو خواهد شد. آیا از رد درخواست مطمئن هستید؟");
                             androidx.fragment.app.g1_2.j(noButton, "خیر", okButton, "بله", 0);
-                            noButton.setVisibility(0);
+                            noButton.setVisibility(View.VISIBLE);
                             icon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                             int itemPosition = position;
                             okButton.setOnClickListener(new RejectLastItemClickListener(InvoiceCommodityAdapter2.this, itemPosition, dialog));
@@ -541,7 +541,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                         titleText2.setText("هشدار");
                         descText2.setText("آیا از رد این درخواست مطمئن هستید؟");
                         androidx.fragment.app.g1_2.j(noButton2, "خیر", okButton2, "بله", 0);
-                        noButton2.setVisibility(0);
+                        noButton2.setVisibility(View.VISIBLE);
                         icon2.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.bravitia_g3), PorterDuff.Mode.SRC_IN);
                         int itemPosition2 = position;
                         okButton2.setOnClickListener(new RejectItemClickListener(itemPosition2, 0, InvoiceCommodityAdapter2.this, dialog2));
@@ -553,10 +553,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
         } else {
             final CompleteCommodityHolder completeCommodityHolder = (CompleteCommodityHolder) viewHolder;
             if (items.size() == 1) {
-                completeCommodityHolder.binding.showCommodityInfoButton.setVisibility(4);
+                completeCommodityHolder.binding.showCommodityInfoButton.setVisibility(View.INVISIBLE);
                 androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle1, completeCommodityHolder.binding.headerLayout);
                 completeCommodityHolder.binding.headerLayout.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                completeCommodityHolder.binding.invoiceDetailsLayout.setVisibility(0);
+                completeCommodityHolder.binding.invoiceDetailsLayout.setVisibility(View.VISIBLE);
             } else {
                 completeCommodityHolder.binding.headerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -565,7 +565,7 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             completeCommodityHolder.binding.showCommodityInfoButton.setRotation(180.0f);
                             androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle1, completeCommodityHolder.binding.headerLayout);
                             completeCommodityHolder.binding.headerLayout.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                            completeCommodityHolder.binding.invoiceDetailsLayout.setVisibility(0);
+                            completeCommodityHolder.binding.invoiceDetailsLayout.setVisibility(View.VISIBLE);
                         } else if (completeCommodityHolder.binding.invoiceDetailsLayout.getVisibility() == 0) {
                             // Collapsing the header also collapses the nested request details and
                             // resets their arrow. The next expand therefore always starts with the
@@ -574,11 +574,11 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                             androidx.fragment.app.h1_2.k(context, R.drawable.background_gray_light_50p_top_bottom_circle, completeCommodityHolder.binding.headerLayout);
                             completeCommodityHolder.binding.headerLayout.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                             completeCommodityHolder.binding.showRequestInvoiceImage.setRotation(360.0f);
-                            completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(8);
+                            completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.GONE);
                             androidx.fragment.app.g1_2.i(context, R.drawable.background_gray_light_50p_bottom_circle2, completeCommodityHolder.binding.invoiceDetailsLayout);
                             completeCommodityHolder.binding.invoiceDetailsLayout.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                            completeCommodityHolder.binding.invoiceDetailsLayout.setVisibility(8);
-                            completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(8);
+                            completeCommodityHolder.binding.invoiceDetailsLayout.setVisibility(View.GONE);
+                            completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -655,8 +655,8 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
             // Here tax comes from the stored string, not from the adapter's percent. An empty
             // string or "0" hides the tax and final-price rows.
             if (!(((InvoiceModel) items.get(position)).getInvoiceInfo().getTax().equals("") || ((InvoiceModel) items.get(position)).getInvoiceInfo().getTax().equals("0"))) {
-                completeCommodityHolder.binding.taxLayout.setVisibility(0);
-                completeCommodityHolder.binding.finalPriceLayout.setVisibility(0);
+                completeCommodityHolder.binding.taxLayout.setVisibility(View.VISIBLE);
+                completeCommodityHolder.binding.finalPriceLayout.setVisibility(View.VISIBLE);
                 try {
                     completeCommodityHolder.binding.taxText.setText(AppUtils.formatNumber(Long.parseLong(((InvoiceModel) items.get(position)).getInvoiceInfo().getTax())) + " ریال ");
                 } catch (Exception ex) {
@@ -674,8 +674,8 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     completeCommodityHolder.binding.finalPriceText.setText("---");
                 }
             } else {
-                completeCommodityHolder.binding.taxLayout.setVisibility(8);
-                completeCommodityHolder.binding.finalPriceLayout.setVisibility(8);
+                completeCommodityHolder.binding.taxLayout.setVisibility(View.GONE);
+                completeCommodityHolder.binding.finalPriceLayout.setVisibility(View.GONE);
             }
             completeCommodityHolder.binding.descText.setText(((InvoiceModel) items.get(position)).getInvoiceInfo().getDescription());
             completeCommodityHolder.binding.showRequestInvoiceButton.setOnClickListener(new View.OnClickListener() {
@@ -686,12 +686,12 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                     // does nothing.
                     if (completeCommodityHolder.binding.requestInvoiceDetailsLayout.getVisibility() == 8) {
                         completeCommodityHolder.binding.showRequestInvoiceImage.setRotation(180.0f);
-                        completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(0);
+                        completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.VISIBLE);
                         androidx.fragment.app.g1_2.i(context, R.drawable.background_gray_light_50p_bottom_circle, completeCommodityHolder.binding.invoiceDetailsLayout);
                         completeCommodityHolder.binding.invoiceDetailsLayout.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                     } else if (completeCommodityHolder.binding.requestInvoiceDetailsLayout.getVisibility() == 0) {
                         completeCommodityHolder.binding.showRequestInvoiceImage.setRotation(360.0f);
-                        completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(8);
+                        completeCommodityHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.GONE);
                         androidx.fragment.app.g1_2.i(context, R.drawable.background_gray_light_50p_bottom_circle2, completeCommodityHolder.binding.invoiceDetailsLayout);
                         completeCommodityHolder.binding.invoiceDetailsLayout.setPadding(context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp), context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                     }

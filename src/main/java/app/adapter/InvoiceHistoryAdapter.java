@@ -138,11 +138,11 @@ public final class InvoiceHistoryAdapter extends RecyclerView.Adapter {
         // Shows the count beyond the first item in red. For example, 4 items gives "+3" plus the
         // suffix, while 0 or 1 items hide the view.
         if (invoice.items.size() - 1 > 0) {
-            binding.otherCommodities.setVisibility(0);
+            binding.otherCommodities.setVisibility(View.VISIBLE);
             binding.otherCommodities.setText(UrlBuilder.create("+").append(invoice.items.size() - 1).append(" کالای دیگر").toString());
             ViewInflater.setTextColorRes(this.context, R.color.colorRedDark, binding.otherCommodities);
         } else {
-            binding.otherCommodities.setVisibility(8);
+            binding.otherCommodities.setVisibility(View.GONE);
         }
         binding.updatedAt.setText(invoice.updatedAt);
         int seenCount = invoice.seenCount;
@@ -151,24 +151,24 @@ public final class InvoiceHistoryAdapter extends RecyclerView.Adapter {
         // complete icon. Both cases hide the accepted count, and with zero items and seenCount 0
         // the first case wins.
         if (seenCount == 0) {
-            binding.acceptedCount.setVisibility(8);
+            binding.acceptedCount.setVisibility(View.GONE);
             binding.seenStatus.setImageResource(R.drawable.ic_notseen);
         } else if (seenCount == invoice.items.size()) {
-            binding.acceptedCount.setVisibility(8);
+            binding.acceptedCount.setVisibility(View.GONE);
             binding.seenStatus.setImageResource(R.drawable.ic_complete);
         } else {
             // The parts are joined without spaces. For example, seenCount 2 of 5 items gives
             // "2از5" followed by the rest of the text.
-            binding.acceptedCount.setVisibility(0);
+            binding.acceptedCount.setVisibility(View.VISIBLE);
             binding.acceptedCount.setText(invoice.seenCount + "از" + invoice.items.size() + "درخواست پاسخ داده شده است");
         }
         // The chat row is shown (0 is View.VISIBLE) only when unreadCount is positive; otherwise
         // it is GONE.
         if (invoice.unreadCount > 0) {
-            binding.chatLayout.setVisibility(0);
+            binding.chatLayout.setVisibility(View.VISIBLE);
             binding.chatUnread.setText("" + invoice.unreadCount);
         } else {
-            binding.chatLayout.setVisibility(8);
+            binding.chatLayout.setVisibility(View.GONE);
         }
         // Direction 1 picks the header background from sender.isSelf and shows the send arrow for
         // "dos", receive otherwise. Direction 2 uses receiver.isSelf with the arrows swapped. Any

@@ -291,7 +291,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     // INVISIBLE (4), so it keeps its space, and no click listener is set on the
                     // header.
                     if (this.items.size() == 1) {
-                        writeInvoiceHolder.binding.showDetailsButton.setVisibility(4);
+                        writeInvoiceHolder.binding.showDetailsButton.setVisibility(View.INVISIBLE);
                         androidx.fragment.app.h1_2.k(this.context, R.drawable.background_gray_light_50p_top_bottom_circle1, (RelativeLayout) writeInvoiceHolder.binding.header);
                         ((RelativeLayout) writeInvoiceHolder.binding.header).setPadding(
                                 this.context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -447,7 +447,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 final RejectedHolder rejectedHolder = (RejectedHolder) viewHolder;
                 if (this.items.size() == 1) {
-                    rejectedHolder.binding.showDetailsButton.setVisibility(4);
+                    rejectedHolder.binding.showDetailsButton.setVisibility(View.INVISIBLE);
                     androidx.fragment.app.h1_2.k(this.context, R.drawable.background_gray_dark_50p_top_circle, rejectedHolder.binding.header);
                     rejectedHolder.binding.header.setPadding(
                             this.context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -530,7 +530,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             final NonCompleteHolder nonCompleteHolder = (NonCompleteHolder) viewHolder;
             if (this.items.size() == 1) {
-                nonCompleteHolder.binding.showDetailsButton.setVisibility(4);
+                nonCompleteHolder.binding.showDetailsButton.setVisibility(View.INVISIBLE);
                 androidx.fragment.app.h1_2.k(this.context, R.drawable.background_gray_light_50p_top_bottom_circle1, nonCompleteHolder.binding.header);
                 nonCompleteHolder.binding.header.setPadding(
                         this.context.getResources().getDimensionPixelSize(R.dimen._8cdp),
@@ -733,7 +733,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             final CompleteHolder completeHolder = (CompleteHolder) viewHolder;
             if (this.items.size() == 1) {
-                completeHolder.binding.showCommodityInfoButton.setVisibility(4);
+                completeHolder.binding.showCommodityInfoButton.setVisibility(View.INVISIBLE);
                 androidx.fragment.app.h1_2.k(this.context, R.drawable.background_gray_light_50p_top_bottom_circle1, completeHolder.binding.headerLayout);
                 completeHolder.binding.headerLayout.setPadding(this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), this.context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                 completeHolder.binding.invoiceDetailsLayout.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                             completeHolder.binding.showCommodityInfoButton.setRotation(180.0f);
                             androidx.fragment.app.h1_2.k(InvoiceItemAdapter.this.context, R.drawable.background_gray_light_50p_top_bottom_circle1, completeHolder.binding.headerLayout);
                             completeHolder.binding.headerLayout.setPadding(InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                            completeHolder.binding.invoiceDetailsLayout.setVisibility(0);
+                            completeHolder.binding.invoiceDetailsLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                         // Collapsing the main details also closes the request-invoice section and
@@ -757,11 +757,11 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                             androidx.fragment.app.h1_2.k(InvoiceItemAdapter.this.context, R.drawable.background_gray_light_50p_top_bottom_circle, completeHolder.binding.headerLayout);
                             completeHolder.binding.headerLayout.setPadding(InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                             completeHolder.binding.showRequestInvoiceImage.setRotation(360.0f);
-                            completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(8);
+                            completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.GONE);
                             androidx.fragment.app.g1_2.i(InvoiceItemAdapter.this.context, R.drawable.background_gray_light_50p_bottom_circle2, completeHolder.binding.invoiceDetailsLayout);
                             completeHolder.binding.invoiceDetailsLayout.setPadding(InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp));
-                            completeHolder.binding.invoiceDetailsLayout.setVisibility(8);
-                            completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(8);
+                            completeHolder.binding.invoiceDetailsLayout.setVisibility(View.GONE);
+                            completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -864,14 +864,14 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     // again after each switch.
                     if (completeHolder.binding.requestInvoiceDetailsLayout.getVisibility() == 8) {
                         completeHolder.binding.showRequestInvoiceImage.setRotation(180.0f);
-                        completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(0);
+                        completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.VISIBLE);
                         androidx.fragment.app.g1_2.i(InvoiceItemAdapter.this.context, R.drawable.background_gray_light_50p_bottom_circle, completeHolder.binding.invoiceDetailsLayout);
                         completeHolder.binding.invoiceDetailsLayout.setPadding(InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                         return;
                     }
                     if (completeHolder.binding.requestInvoiceDetailsLayout.getVisibility() == 0) {
                         completeHolder.binding.showRequestInvoiceImage.setRotation(360.0f);
-                        completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(8);
+                        completeHolder.binding.requestInvoiceDetailsLayout.setVisibility(View.GONE);
                         androidx.fragment.app.g1_2.i(InvoiceItemAdapter.this.context, R.drawable.background_gray_light_50p_bottom_circle2, completeHolder.binding.invoiceDetailsLayout);
                         completeHolder.binding.invoiceDetailsLayout.setPadding(InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp), InvoiceItemAdapter.this.context.getResources().getDimensionPixelSize(R.dimen._8cdp));
                     }

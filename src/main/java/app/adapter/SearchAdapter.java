@@ -77,9 +77,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         // Type 1 shows the profile image. 4 is View.INVISIBLE, so the hidden tags still keep their
         // space.
         if (getItemViewType(position) == 1) {
-            searchViewHolder.image.setVisibility(0);
-            searchViewHolder.tagSupplyDemand.setVisibility(4);
-            searchViewHolder.tagImage.setVisibility(4);
+            searchViewHolder.image.setVisibility(View.VISIBLE);
+            searchViewHolder.tagSupplyDemand.setVisibility(View.INVISIBLE);
+            searchViewHolder.tagImage.setVisibility(View.INVISIBLE);
             // Shows the trimmed url when it has any non-space text, otherwise the trimmed
             // subtitle.
             if (((WalletCardData) this.items.get(position)).url.trim().length() > 0) {
@@ -101,9 +101,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             return;
         }
         if (getItemViewType(position) == 2) {
-            searchViewHolder.image.setVisibility(4);
-            searchViewHolder.tagSupplyDemand.setVisibility(0);
-            searchViewHolder.tagImage.setVisibility(4);
+            searchViewHolder.image.setVisibility(View.INVISIBLE);
+            searchViewHolder.tagSupplyDemand.setVisibility(View.VISIBLE);
+            searchViewHolder.tagImage.setVisibility(View.INVISIBLE);
             searchViewHolder.suggestName.setText(((InvoiceModel) this.items.get(position)).customerPhone.trim());
             // customerName "supply" gets the red border and red text. Any other value gets the
             // primary-colored style and the other label.
@@ -122,18 +122,18 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             return;
         }
         if (getItemViewType(position) == 3) {
-            searchViewHolder.image.setVisibility(4);
-            searchViewHolder.tagSupplyDemand.setVisibility(4);
-            searchViewHolder.tagImage.setVisibility(0);
+            searchViewHolder.image.setVisibility(View.INVISIBLE);
+            searchViewHolder.tagSupplyDemand.setVisibility(View.INVISIBLE);
+            searchViewHolder.tagImage.setVisibility(View.VISIBLE);
             searchViewHolder.suggestName.setText(((NameHolder) this.items.get(position)).name.trim());
             // Type 3 shows only the tag icon next to the trimmed name.
             searchViewHolder.itemView.setOnClickListener(new ItemActionListener(this, position, 1));
             return;
         }
         if (getItemViewType(position) == 4) {
-            searchViewHolder.image.setVisibility(4);
-            searchViewHolder.tagSupplyDemand.setVisibility(0);
-            searchViewHolder.tagImage.setVisibility(4);
+            searchViewHolder.image.setVisibility(View.INVISIBLE);
+            searchViewHolder.tagSupplyDemand.setVisibility(View.VISIBLE);
+            searchViewHolder.tagImage.setVisibility(View.INVISIBLE);
             // Type 4 shows nationalCode with the gray-bordered tag and its fixed label.
             searchViewHolder.suggestName.setText(((RegistrationForm) this.items.get(position)).nationalCode.trim());
             androidx.fragment.app.h1_2.k(this.context, R.drawable.border_gray_round_rect, searchViewHolder.tagSupplyDemand);

@@ -60,7 +60,7 @@ public final class SelectableChipAdapter extends RecyclerView.Adapter {
         final SelectableChipViewHolder chipViewHolder = (SelectableChipViewHolder) holder;
         chipViewHolder.chipText.setText(((LabelPair) this.chips.get(position)).text);
         // Chips here are not deletable, so the delete icon is always hidden.
-        chipViewHolder.deleteButton.setVisibility(8);
+        chipViewHolder.deleteButton.setVisibility(View.GONE);
         // Without a listener, chips get no click handler and no selection styling.
         if (this.listener != null) {
             RelativeLayout relativeLayout;

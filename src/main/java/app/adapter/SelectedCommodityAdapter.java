@@ -75,8 +75,8 @@ public final class SelectedCommodityAdapter extends RecyclerView.Adapter {
             ((TextView) selectedCommodityViewHolder.binding.deleteButton).setOnClickListener(new DeleteDialogListener(this, i));
             return;
         }
-        ((TextView) selectedCommodityViewHolder.binding.editButton).setVisibility(8);
-        ((TextView) selectedCommodityViewHolder.binding.deleteButton).setVisibility(8);
+        ((TextView) selectedCommodityViewHolder.binding.editButton).setVisibility(View.GONE);
+        ((TextView) selectedCommodityViewHolder.binding.deleteButton).setVisibility(View.GONE);
     }
 
     @Override

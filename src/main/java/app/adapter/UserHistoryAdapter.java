@@ -40,7 +40,7 @@ public final class UserHistoryAdapter extends RecyclerView.Adapter {
         UserHistoryViewHolder userHistoryViewHolder = (UserHistoryViewHolder) holder;
         // A count of 0 hides the count text; 8 is View.GONE.
         if (this.users.get(position).count == 0) {
-            userHistoryViewHolder.countText.setVisibility(8);
+            userHistoryViewHolder.countText.setVisibility(View.GONE);
         } else {
             userHistoryViewHolder.countText.setVisibility(View.VISIBLE);
             userHistoryViewHolder.countText.setText(String.valueOf(this.users.get(position).count));

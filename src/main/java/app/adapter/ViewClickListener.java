@@ -210,8 +210,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (NetworkUtils.isNetworkAvailable(addEditCommodityActivity.context)) {
                         // 0 is VISIBLE and 4 is INVISIBLE. The label keeps its space while the
                         // spinner shows, so the button does not change size.
-                        addEditCommodityActivity.binding.progressBar.setVisibility(0);
-                        addEditCommodityActivity.binding.submitLabel.setVisibility(4);
+                        addEditCommodityActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                        addEditCommodityActivity.binding.submitLabel.setVisibility(View.INVISIBLE);
                         String str = "https://biz.marketplace.example/api/v1/commodities/" + invoiceModel.trackingCode;
                         BravitiaApiClient bravitiaApiClient = new BravitiaApiClient(addEditCommodityActivity.context, addEditCommodityActivity);
                         bravitiaApiClient.currentRequestName = "updateCommodityInfo";
@@ -325,8 +325,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 addEditCommodityActivity.binding.submitButton.setEnabled(false);
                 if (NetworkUtils.isNetworkAvailable(addEditCommodityActivity.context)) {
-                    addEditCommodityActivity.binding.progressBar.setVisibility(0);
-                    addEditCommodityActivity.binding.submitLabel.setVisibility(4);
+                    addEditCommodityActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                    addEditCommodityActivity.binding.submitLabel.setVisibility(View.INVISIBLE);
                     BravitiaApiClient bravitiaApiClient2 = new BravitiaApiClient(addEditCommodityActivity.context, addEditCommodityActivity);
                     bravitiaApiClient2.currentRequestName = "addNewCommodity";
                     JSONObject jSONObject3 = new JSONObject();
@@ -428,7 +428,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 RequestInvoiceActivity requestInvoiceActivity = (RequestInvoiceActivity) this.target;
                 // 8 is GONE. The check mark is removed from the layout, and the circle and icon go
                 // back to their gray style.
-                requestInvoiceActivity.binding.checkMark.setVisibility(8);
+                requestInvoiceActivity.binding.checkMark.setVisibility(View.GONE);
                 requestInvoiceActivity.binding.circleView.setBackgroundResource(R.drawable.border_gray_circle);
                 AppUtils.tintImage(requestInvoiceActivity.context, requestInvoiceActivity.binding.iconView, R.color.bravitia_g3);
                 break;
@@ -444,8 +444,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 8: {
                 SodSendInvoiceActivity sodSendInvoiceActivity = (SodSendInvoiceActivity) this.target;
-                ((ContentLoadingProgressBar) sodSendInvoiceActivity.binding.arrowProgress).setVisibility(0);
-                sodSendInvoiceActivity.binding.sendButton.setVisibility(8);
+                ((ContentLoadingProgressBar) sodSendInvoiceActivity.binding.arrowProgress).setVisibility(View.VISIBLE);
+                sodSendInvoiceActivity.binding.sendButton.setVisibility(View.GONE);
                 sodSendInvoiceActivity.showInternetStatus();
                 break;
             }
@@ -477,7 +477,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The loading state is set and the error view hidden before any request starts.
                 melveTecFragment.binding.swipeRefresh.setRefreshing(true);
                 melveTecFragment.binding.swipeRefresh.setEnabled(true);
-                melveTecFragment.binding.errorView.setVisibility(8);
+                melveTecFragment.binding.errorView.setVisibility(View.GONE);
                 // The first-load flags and the request counter are reset before the reloads below
                 // are issued, so those reloads see a fresh state.
                 melveTecFragment.firstSupplyLoad = true;
@@ -596,7 +596,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                ((MaterialCardView) ((AccountResumeFragment) this.target).binding.infoCard).setVisibility(8);
+                ((MaterialCardView) ((AccountResumeFragment) this.target).binding.infoCard).setVisibility(View.GONE);
                 break;
             }
             case 19: {

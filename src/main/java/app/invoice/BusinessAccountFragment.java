@@ -103,9 +103,9 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
         this.placeSelectedListener = new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public final void onItemSelected(Object item) {
-                BusinessAccountFragment.this.binding.locationField.searchInput.setVisibility(4);
-                BusinessAccountFragment.this.binding.locationField.clearButton.setVisibility(0);
-                BusinessAccountFragment.this.binding.locationField.selectedPlaceText.setVisibility(0);
+                BusinessAccountFragment.this.binding.locationField.searchInput.setVisibility(View.INVISIBLE);
+                BusinessAccountFragment.this.binding.locationField.clearButton.setVisibility(View.VISIBLE);
+                BusinessAccountFragment.this.binding.locationField.selectedPlaceText.setVisibility(View.VISIBLE);
                 BusinessAccountFragment.this.binding.locationField.selectedPlaceText.setText(item.toString());
                 BusinessAccountFragment.this.selectedPlace = (NamedPlace) item;
             }
@@ -376,9 +376,9 @@ public class BusinessAccountFragment extends Fragment implements SelectionState,
             // An empty place text means none was chosen, so the search input stays showing.
             if (!this.formData.place.toString().equals("")) {
                 this.binding.locationField.selectedPlaceText.setText(this.formData.place.toString());
-                this.binding.locationField.searchInput.setVisibility(4);
-                this.binding.locationField.clearButton.setVisibility(0);
-                this.binding.locationField.selectedPlaceText.setVisibility(0);
+                this.binding.locationField.searchInput.setVisibility(View.INVISIBLE);
+                this.binding.locationField.clearButton.setVisibility(View.VISIBLE);
+                this.binding.locationField.selectedPlaceText.setVisibility(View.VISIBLE);
                 this.selectedPlace = this.formData.place;
             }
         }

@@ -1,5 +1,6 @@
 package app.invoice;
 
+import android.view.View;
 import app.cache2.AppUtils;
 import app.bravitia.R;
 
@@ -19,7 +20,7 @@ public final class InvoiceCompleteUpdater implements Runnable {
     public final void run() {
         this.activity.currentStep = 4;
         AppUtils.tintImage(this.activity.context, this.activity.binding.stepFourIcon, R.color.colorGreen);
-        this.activity.binding.stepFourProgress.setVisibility(4);
+        this.activity.binding.stepFourProgress.setVisibility(View.INVISIBLE);
         // The request is built at this moment, so it holds whatever the builder contains now.
         this.activity.setSelectedItem(this.activity.currentFragment.getSelectedItem());
     }

@@ -1,5 +1,6 @@
 package app.invoice;
 
+import android.view.View;
 import app.cache2.AppUtils;
 import app.bravitia.R;
 
@@ -21,7 +22,7 @@ public final class InvoiceProcessingUpdater implements Runnable {
         // currentStep is set before showStep so the step shown and the stored step match.
         this.activity.currentStep = 3;
         AppUtils.tintImage(this.activity.context, this.activity.binding.stepThreeIcon, R.color.colorGreen);
-        this.activity.binding.stepThreeProgress.setVisibility(4);
+        this.activity.binding.stepThreeProgress.setVisibility(View.INVISIBLE);
         this.activity.showStep(this.activity.currentStep);
     }
 }

@@ -1,5 +1,6 @@
 package app.invoice;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.api.BravitiaApiClient;
@@ -32,7 +33,7 @@ public final class PlaceSearchTask implements Runnable {
                 if (!this.fragment.searchText.equals("")) {
                     String location = this.fragment.searchText;
                     if (NetworkUtils.isNetworkAvailable(this.fragment.context)) {
-                        this.fragment.binding.locationField.searchProgress.setVisibility(0);
+                        this.fragment.binding.locationField.searchProgress.setVisibility(View.VISIBLE);
                         AppUtils.hideFragmentKeyboard(this.fragment);
                         // The fragment is passed as the listener, and its onResult handles the
                         // place list.

@@ -1,5 +1,6 @@
 package app.melvetec;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -19,7 +20,7 @@ public final class StaggeredScrollListener extends RecyclerView.OnScrollListener
         // A positive direction asks about scrolling down. When the list cannot go further, the
         // bottom progress is shown (0 is View.VISIBLE).
         if (!recyclerView.canScrollVertically(130)) {
-            this.host.binding.bottomProgress.setVisibility(0);
+            this.host.binding.bottomProgress.setVisibility(View.VISIBLE);
         }
         // Only downward scrolls consider loading. Upward or zero dy hides the progress (8 is
         // View.GONE).
@@ -34,7 +35,7 @@ public final class StaggeredScrollListener extends RecyclerView.OnScrollListener
                 fragment.loadMore();
             }
         } else {
-            this.host.binding.bottomProgress.setVisibility(8);
+            this.host.binding.bottomProgress.setVisibility(View.GONE);
         }
     }
 }

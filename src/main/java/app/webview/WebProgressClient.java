@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -18,11 +19,11 @@ public final class WebProgressClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int newProgress) {
         // The bar is visible (0) below 100 and gone (8) at 100.
         if (newProgress < 100) {
-            ((LinearProgressIndicator) this.activity.binding.progressIndicator).setVisibility(0);
+            ((LinearProgressIndicator) this.activity.binding.progressIndicator).setVisibility(View.VISIBLE);
         }
         ((LinearProgressIndicator) this.activity.binding.progressIndicator).setProgress(newProgress);
         if (newProgress == 100) {
-            ((LinearProgressIndicator) this.activity.binding.progressIndicator).setVisibility(8);
+            ((LinearProgressIndicator) this.activity.binding.progressIndicator).setVisibility(View.GONE);
         }
     }
 }

@@ -43,8 +43,8 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                     Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, 0).show();
                     return;
                 }
-                ((ImageView) addEditRealAccountFragment.binding.deleteImageIcon).setVisibility(4);
-                ((ProgressBar) addEditRealAccountFragment.binding.deleteImageProgress).setVisibility(0);
+                ((ImageView) addEditRealAccountFragment.binding.deleteImageIcon).setVisibility(View.INVISIBLE);
+                ((ProgressBar) addEditRealAccountFragment.binding.deleteImageProgress).setVisibility(View.VISIBLE);
                 new ApiClient(addEditRealAccountFragment.requireContext(), addEditRealAccountFragment).deleteAuthFile(str);
                 return;
             default:

@@ -1,5 +1,6 @@
 package search.filters;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -42,9 +43,9 @@ public final class SearchTextWatcher implements TextWatcher {
       // 0 is VISIBLE and 4 is INVISIBLE, which keeps the clear button's layout space when it is
       // hidden.
       if (((EditText)this.fragment.binding.searchInput).getText().length() > 0) {
-         this.fragment.binding.clearButton.setVisibility(0);
+         this.fragment.binding.clearButton.setVisibility(View.VISIBLE);
       } else {
-         this.fragment.binding.clearButton.setVisibility(4);
+         this.fragment.binding.clearButton.setVisibility(View.INVISIBLE);
       }
 
       SearchFiltersFragment fragment = this.fragment;

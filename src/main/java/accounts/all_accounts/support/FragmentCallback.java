@@ -1,5 +1,6 @@
 package accounts.all_accounts.support;
 
+import android.view.View;
 import app.adapter.ServiceRegistrar;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -99,27 +100,27 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 // An empty id marks an account not yet created. Every editable input is shown (0
                 // is View.VISIBLE) and its read-only twin is hidden (8 is View.GONE).
                 if (info.id.isEmpty()) {
-                    ((BravitiaEditText) step2.binding.nationalIdInput).setVisibility(0);
-                    ((BravitiaUploadPhotoField) step2.binding.documentUpload).setVisibility(0);
-                    ((BravitiaUploadPhotoField) step2.binding.certificateUpload).setVisibility(0);
-                    ((BravitiaTextField) step2.binding.nationalIdText).setVisibility(8);
-                    ((BravitiaImageField) step2.binding.documentImage).setVisibility(8);
-                    ((BravitiaImageField) step2.binding.certificateImage).setVisibility(8);
+                    ((BravitiaEditText) step2.binding.nationalIdInput).setVisibility(View.VISIBLE);
+                    ((BravitiaUploadPhotoField) step2.binding.documentUpload).setVisibility(View.VISIBLE);
+                    ((BravitiaUploadPhotoField) step2.binding.certificateUpload).setVisibility(View.VISIBLE);
+                    ((BravitiaTextField) step2.binding.nationalIdText).setVisibility(View.GONE);
+                    ((BravitiaImageField) step2.binding.documentImage).setVisibility(View.GONE);
+                    ((BravitiaImageField) step2.binding.certificateImage).setVisibility(View.GONE);
                 } else {
                     // Fields that can no longer be edited are shown read-only.
                     if (step2.viewModel.stepsCompleted[2]) {
-                        ((BravitiaEditText) step2.binding.nationalIdInput).setVisibility(8);
-                        ((BravitiaTextField) step2.binding.nationalIdText).setVisibility(0);
+                        ((BravitiaEditText) step2.binding.nationalIdInput).setVisibility(View.GONE);
+                        ((BravitiaTextField) step2.binding.nationalIdText).setVisibility(View.VISIBLE);
                     }
                     // Each read-only flag swaps only its own input and view pair. Fields whose
                     // flag is false keep their current visibility.
                     if (step2.viewModel.stepsCompleted[3]) {
-                        ((BravitiaUploadPhotoField) step2.binding.documentUpload).setVisibility(8);
-                        ((BravitiaImageField) step2.binding.documentImage).setVisibility(0);
+                        ((BravitiaUploadPhotoField) step2.binding.documentUpload).setVisibility(View.GONE);
+                        ((BravitiaImageField) step2.binding.documentImage).setVisibility(View.VISIBLE);
                     }
                     if (step2.viewModel.stepsCompleted[4]) {
-                        ((BravitiaUploadPhotoField) step2.binding.certificateUpload).setVisibility(8);
-                        ((BravitiaImageField) step2.binding.certificateImage).setVisibility(0);
+                        ((BravitiaUploadPhotoField) step2.binding.certificateUpload).setVisibility(View.GONE);
+                        ((BravitiaImageField) step2.binding.certificateImage).setVisibility(View.VISIBLE);
                     }
                 }
                 ((BravitiaEditText) step2.binding.nationalIdInput).setText(info.economicCode);
@@ -150,7 +151,7 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 if (!viewModel.hasError) {
                     viewModel.hasError = true;
                     String message = item.message;
-                    step3.binding.resultScreen.setVisibility(0);
+                    step3.binding.resultScreen.setVisibility(View.VISIBLE);
                     step3.binding.resultScreen.setErrorMessage(message);
                     AddEditLegalAccountStep3Binding binding = step3.binding;
                     BravitiaErrorScreen resultScreen = binding.resultScreen;
@@ -168,11 +169,11 @@ public final class FragmentCallback implements Observer, AccountDialog,
                 settings.profileUpdate = profile;
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setRefreshing(false);
                 ((SwipeRefreshLayout) settings.binding.swipeRefresh).setEnabled(false);
-                ((BravitiaErrorScreen) settings.binding.errorScreen).setVisibility(8);
-                settings.binding.content.setVisibility(0);
+                ((BravitiaErrorScreen) settings.binding.errorScreen).setVisibility(View.GONE);
+                settings.binding.content.setVisibility(View.VISIBLE);
                 ((BravitiaTextField) settings.binding.nameText).setValue(profile.name);
-                ((BravitiaTextField) settings.binding.emailText).setVisibility(profile.nationalCode.isEmpty() ? 8 : 0);
-                ((BravitiaEditText) settings.binding.emailInput).setVisibility(!profile.nationalCode.isEmpty() ? 8 : 0);
+                ((BravitiaTextField) settings.binding.emailText).setVisibility(profile.nationalCode.isEmpty() ? View.GONE : View.VISIBLE);
+                ((BravitiaEditText) settings.binding.emailInput).setVisibility(!profile.nationalCode.isEmpty() ? View.GONE : View.VISIBLE);
                 ((BravitiaTextField) settings.binding.emailText).setValue(profile.nationalCode);
                 ((BravitiaDateField) settings.binding.birthDateField).setDateText(profile.birthDate);
                 break;
@@ -180,7 +181,7 @@ public final class FragmentCallback implements Observer, AccountDialog,
             // The content is visible while the value is false. A null value throws when it is
             // unboxed.
             case 7:
-                ((MyBravitiaTeammatesFragment) fragment).binding.contentView.setVisibility(!(Boolean) s ? 0 : 8);
+                ((MyBravitiaTeammatesFragment) fragment).binding.contentView.setVisibility(!(Boolean) s ? View.VISIBLE : View.GONE);
                 break;
             default:
                 ((WalletFragment)fragment).binding.swipeRefresh.setRefreshing((Boolean) s);

@@ -1,5 +1,6 @@
 package app.profile.listeners;
 
+import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ir.ralteria.tamukandroidclient.ui.biz.profile.other_profile.OtherProfileActivity;
@@ -17,9 +18,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         // Only a value of exactly 0 hides the collapsed title (8 is GONE). Every other value shows
         // it (0 is VISIBLE).
         if (i == 0) {
-            activity.binding.collapsedTitle.setVisibility(8);
+            activity.binding.collapsedTitle.setVisibility(View.GONE);
         }else {
-            activity.binding.collapsedTitle.setVisibility(0);
+            activity.binding.collapsedTitle.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.resume.editor;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -10,7 +11,7 @@ public final class HideLayoutRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((ConstraintLayout) this.fragment.binding.contentLayout).setVisibility(8);
+        ((ConstraintLayout) this.fragment.binding.contentLayout).setVisibility(View.GONE);
     }
 
     public HideLayoutRunnable(PersonalInformationFragment fragment) {

@@ -97,8 +97,8 @@ public class PersonalInformationFragment extends Fragment {
      * resume. The resume and its user must be non-null.
      */
     public final void bindResume(ResumeInfo resume) {
-        ((ProfileEditFormBinding) this.binding.displayInfo).errorScreen.setVisibility(8);
-        ((ProfileEditFormBinding) this.binding.displayInfo).contentLayout.setVisibility(0);
+        ((ProfileEditFormBinding) this.binding.displayInfo).errorScreen.setVisibility(View.GONE);
+        ((ProfileEditFormBinding) this.binding.displayInfo).contentLayout.setVisibility(View.VISIBLE);
         // Must run before the setChips calls below, because they read the lists this refills.
         fillSelectionLists(resume);
         ((ProfileEditFormBinding) this.binding.displayInfo).profileCircle.bind(this.viewModel.userFullName, resume.user.subtitle);
@@ -116,11 +116,11 @@ public class PersonalInformationFragment extends Fragment {
         ((ProfileEditFormBinding) this.binding.displayInfo).typesOfActivityField.setChips(this.typesOfActivity);
         // The military service status only applies to men
         if (!this.genders.isEmpty() && this.genders.get(0).title.equals("male")) {
-            ((EditInfoBinding2) this.binding.editInfo).militaryStatusField.setVisibility(0);
-            ((ProfileEditFormBinding) this.binding.displayInfo).militaryServiceStatusField.setVisibility(0);
+            ((EditInfoBinding2) this.binding.editInfo).militaryStatusField.setVisibility(View.VISIBLE);
+            ((ProfileEditFormBinding) this.binding.displayInfo).militaryServiceStatusField.setVisibility(View.VISIBLE);
         } else {
-            ((EditInfoBinding2) this.binding.editInfo).militaryStatusField.setVisibility(8);
-            ((ProfileEditFormBinding) this.binding.displayInfo).militaryServiceStatusField.setVisibility(8);
+            ((EditInfoBinding2) this.binding.editInfo).militaryStatusField.setVisibility(View.GONE);
+            ((ProfileEditFormBinding) this.binding.displayInfo).militaryServiceStatusField.setVisibility(View.GONE);
         }
     }
 
@@ -132,8 +132,8 @@ public class PersonalInformationFragment extends Fragment {
         ResumeFragment host = this.parentHost;
         host.revealSecondContainer((FrameLayout) host.binding.secondContainer);
         ((BravitiaFormsHeader) this.binding.header).expand();
-        ((EditInfoBinding2) this.binding.editInfo).rootLayout.setVisibility(8);
-        ((ProfileEditFormBinding) this.binding.displayInfo).rootLayout.setVisibility(0);
+        ((EditInfoBinding2) this.binding.editInfo).rootLayout.setVisibility(View.GONE);
+        ((ProfileEditFormBinding) this.binding.displayInfo).rootLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -404,8 +404,8 @@ public class PersonalInformationFragment extends Fragment {
             ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).fieldsOfActivityField.setChips(PersonalInformationFragment.this.fieldsOfActivity);
             ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).typesOfActivityField.setChips(PersonalInformationFragment.this.typesOfActivity);
             ((BravitiaFormsHeader) PersonalInformationFragment.this.binding.header).expand();
-            ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).rootLayout.setVisibility(0);
-            ((ProfileEditFormBinding) PersonalInformationFragment.this.binding.displayInfo).rootLayout.setVisibility(8);
+            ((EditInfoBinding2) PersonalInformationFragment.this.binding.editInfo).rootLayout.setVisibility(View.VISIBLE);
+            ((ProfileEditFormBinding) PersonalInformationFragment.this.binding.displayInfo).rootLayout.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.resume.editor;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import ui.binding.EditInfoBinding;
@@ -33,11 +34,11 @@ public final class ViewStateObserver implements Observer {
           ((ProfileEditFormBinding) fragment.binding
               .profileFormBinding)
               .errorScreen
-              .setVisibility(0);
+              .setVisibility(View.VISIBLE);
           ((ProfileEditFormBinding) fragment.binding
               .profileFormBinding)
               .contentLayout
-              .setVisibility(8);
+              .setVisibility(View.GONE);
         }
         break;
       default:
@@ -51,20 +52,20 @@ public final class ViewStateObserver implements Observer {
           ((EditInfoBinding) fragment.binding
               .editInfoBinding)
               .myInfoContent
-              .setVisibility(4);
+              .setVisibility(View.INVISIBLE);
           ((EditInfoBinding) fragment.binding
               .editInfoBinding)
               .realInfoProgress
-              .setVisibility(0);
+              .setVisibility(View.VISIBLE);
         } else {
           ((EditInfoBinding) fragment.binding
               .editInfoBinding)
               .myInfoContent
-              .setVisibility(0);
+              .setVisibility(View.VISIBLE);
           ((EditInfoBinding) fragment.binding
               .editInfoBinding)
               .realInfoProgress
-              .setVisibility(4);
+              .setVisibility(View.INVISIBLE);
         }
         break;
     }

@@ -142,7 +142,7 @@ public class EducationBackgroundFragment extends Fragment {
      */
     public final void showList() {
         this.recordId = "";
-        ((LinearLayout)this.binding.thirdPanel).setVisibility(8);
+        ((LinearLayout)this.binding.thirdPanel).setVisibility(View.GONE);
         this.binding.headerLayout.setVisibility(View.VISIBLE);
 
         ResumeFragment parentFragment = this.parentListener;

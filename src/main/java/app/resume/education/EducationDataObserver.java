@@ -47,7 +47,7 @@ public final class EducationDataObserver implements ItemListener {
             ((BravitiaDateField)fragment.binding.endDateField).setDateText(educationItem.endDate);
             ((CheckBox)fragment.binding.checkBoxDivider).setChecked(educationItem.stillBusy);
 
-            ((LinearLayout)fragment.binding.thirdPanel).setVisibility(0);
+            ((LinearLayout)fragment.binding.thirdPanel).setVisibility(View.VISIBLE);
             fragment.binding.headerLayout.setVisibility(View.GONE);
 
             // With the form shown and the header hidden, the parent then swaps its content

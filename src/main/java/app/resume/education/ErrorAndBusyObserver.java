@@ -1,5 +1,6 @@
 package app.resume.education;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -27,8 +28,8 @@ public final class ErrorAndBusyObserver implements Observer {
             // which is set to GONE.
             if (!fragment.viewModel.showFormError) {
                 fragment.binding.errorScreen.setErrorMessage(message);
-                fragment.binding.errorScreen.setVisibility(0);
-                ((LinearLayout) fragment.binding.secondPanel).setVisibility(8);;
+                fragment.binding.errorScreen.setVisibility(View.VISIBLE);
+                ((LinearLayout) fragment.binding.secondPanel).setVisibility(View.GONE);;
             }
             return;
         }

@@ -1,5 +1,6 @@
 package app.resume.education;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -45,8 +46,8 @@ public final class ErrorAndListObserver implements Observer {
                 fragment.skipNextUpdate = false;
             }
             else {
-                fragment.binding.errorScreen.setVisibility(8);
-                ((LinearLayout) fragment.binding.secondPanel).setVisibility(0);;
+                fragment.binding.errorScreen.setVisibility(View.GONE);
+                ((LinearLayout) fragment.binding.secondPanel).setVisibility(View.VISIBLE);;
                 fragment.showList();
             }
             return;

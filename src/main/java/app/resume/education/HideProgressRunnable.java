@@ -1,5 +1,6 @@
 package app.resume.education;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -14,6 +15,6 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((LinearLayout) fragment.binding.firstPanel).setVisibility(8);
+        ((LinearLayout) fragment.binding.firstPanel).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.buttons;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class ActivationCountdownTimer extends CountDownTimer {
 
     @Override 
     public final void onFinish() {
-        ((ConstraintLayout) this.fragment.binding.timerLayout).setVisibility(4);
+        ((ConstraintLayout) this.fragment.binding.timerLayout).setVisibility(View.INVISIBLE);
         // loading stays true while the countdown runs and becomes false once it ends. The timer
         // row is hidden but still takes up its space.
         this.fragment.loading = false;
@@ -29,7 +30,7 @@ public final class ActivationCountdownTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     @Override 
     public final void onTick(long millisUntilFinished) {
-        ((ConstraintLayout) this.fragment.binding.timerLayout).setVisibility(0);
+        ((ConstraintLayout) this.fragment.binding.timerLayout).setVisibility(View.VISIBLE);
         ((TextView) this.fragment.binding.timerText).setText(millisUntilFinished / 1000 + "");
         // Integer division rounds down, so 59999 ms left shows as "59".
         this.fragment.loading = true;

@@ -1,5 +1,6 @@
 package app.ui.profile;
 
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -158,8 +159,8 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                 myBravitiaTeammatesFragment.teammates.addAll(arrayList);
                 // 0 is View.VISIBLE and 8 is View.GONE. Content shows and the loading layout hides
                 // even when the result is empty.
-                myBravitiaTeammatesFragment.binding.contentLayout.setVisibility(0);
-                myBravitiaTeammatesFragment.binding.loadingLayout.setVisibility(8);
+                myBravitiaTeammatesFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                myBravitiaTeammatesFragment.binding.loadingLayout.setVisibility(View.GONE);
                 boolean isEmpty = myBravitiaTeammatesFragment.teammates.isEmpty();
                 // The list area stays GONE when there are no teammates.
                 int i2 = 8;

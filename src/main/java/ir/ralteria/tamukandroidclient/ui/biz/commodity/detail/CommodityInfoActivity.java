@@ -443,10 +443,10 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
 
         activity.binding.txtUsername.setText(getIntent().getStringExtra("username"));
         activity.binding.toolbarImgProfile.setOnClickListener(new ProfileNavClickListener(this, 0));
-        activity.binding.btnEditTop.setVisibility(8);
+        activity.binding.btnEditTop.setVisibility(View.GONE);
         // Starts INVISIBLE on purpose. The single toggleVisibility call after a successful load
         // flips it to VISIBLE. If it started VISIBLE, that call would hide it.
-        activity.binding.tagSupplyDemand.setVisibility(4);
+        activity.binding.tagSupplyDemand.setVisibility(View.INVISIBLE);
         activity.binding.annocement.setOnClickListener(new AnnouncementClickListener(this, 0));
         activity.binding.imgUserProfilePhoto.setOnClickListener(new OpenProfileClickListener(this, 0));
         activity.binding.txtUsername.setOnClickListener(new ProfileNavClickListener(this, 1));
@@ -513,9 +513,9 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
                 // The call button toggles the contact row between GONE (8) and VISIBLE (0). A tap
                 // anywhere on the root view, handled below, always hides it.
                 if (CommodityInfoActivity.this.binding.layoutUserContactInfo.getVisibility() == 8) {
-                    CommodityInfoActivity.this.binding.layoutUserContactInfo.setVisibility(0);
+                    CommodityInfoActivity.this.binding.layoutUserContactInfo.setVisibility(View.VISIBLE);
                 } else {
-                    CommodityInfoActivity.this.binding.layoutUserContactInfo.setVisibility(8);
+                    CommodityInfoActivity.this.binding.layoutUserContactInfo.setVisibility(View.GONE);
                 }
             }
         });
@@ -529,7 +529,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
         activity.binding.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View param1View) {
-                CommodityInfoActivity.this.binding.layoutUserContactInfo.setVisibility(8);
+                CommodityInfoActivity.this.binding.layoutUserContactInfo.setVisibility(View.GONE);
             }
         });
     }
@@ -557,12 +557,12 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
             ApiClient apiClient = new ApiClient(activity, this);
             apiClient.getCommodityInfo(commodityId);
         } else {
-            binding.whiteView.setVisibility(8);
-            binding.btnEditTop.setVisibility(8);
-            binding.layoutContent.setVisibility(0);
-            binding.errorLayout.setVisibility(0);
+            binding.whiteView.setVisibility(View.GONE);
+            binding.btnEditTop.setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.errorLayout.setVisibility(View.VISIBLE);
             binding.txtError.setText(this.activity.getString(R.string.internet_not_connected_error));
-            binding.scroll.setVisibility(8);
+            binding.scroll.setVisibility(View.GONE);
             binding.swipeLayout.setRefreshing(false);
         }
     }
@@ -605,12 +605,12 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
             ApiClient apiClient = new ApiClient(activity, this);
             apiClient.getProfileInfo();
         } else {
-            binding.whiteView.setVisibility(8);
-            binding.btnEditTop.setVisibility(8);
-            binding.layoutContent.setVisibility(0);
-            binding.errorLayout.setVisibility(0);
+            binding.whiteView.setVisibility(View.GONE);
+            binding.btnEditTop.setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.errorLayout.setVisibility(View.VISIBLE);
             binding.txtError.setText(this.activity.getString(R.string.internet_not_connected_error));
-            binding.scroll.setVisibility(8);
+            binding.scroll.setVisibility(View.GONE);
             binding.swipeLayout.setRefreshing(false);
         }
     }
@@ -645,22 +645,22 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
                 ApiClient apiClient = new ApiClient(activity, this);
                 apiClient.getRelatedCommodities(commodityId, map_filter);
             } else {
-                binding.whiteView.setVisibility(8);
-                binding.btnEditTop.setVisibility(8);
-                binding.layoutContent.setVisibility(0);
-                binding.errorLayout.setVisibility(0);
+                binding.whiteView.setVisibility(View.GONE);
+                binding.btnEditTop.setVisibility(View.GONE);
+                binding.layoutContent.setVisibility(View.VISIBLE);
+                binding.errorLayout.setVisibility(View.VISIBLE);
                 binding.txtError.setText(this.activity.getString(R.string.internet_not_connected_error));
-                binding.scroll.setVisibility(8);
+                binding.scroll.setVisibility(View.GONE);
                 binding.swipeLayout.setRefreshing(false);
             }
         }
     }
 
     public final void showErrorMessage(JSONObject result) {
-        binding.whiteView.setVisibility(8);
-        binding.layoutContent.setVisibility(0);
-        binding.scroll.setVisibility(8);
-        binding.errorLayout.setVisibility(0);
+        binding.whiteView.setVisibility(View.GONE);
+        binding.layoutContent.setVisibility(View.VISIBLE);
+        binding.scroll.setVisibility(View.GONE);
+        binding.errorLayout.setVisibility(View.VISIBLE);
         binding.swipeLayout.setRefreshing(false);
         try {
             // A code of 0 or 500 and above shows the generic API error text. Other codes show the
@@ -764,10 +764,10 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
 
                 case "/v3/manage-commodities/get-commodity-with-id-by-user/": {
                     if (result.getBoolean("isSuccess")) {
-                        binding.whiteView.setVisibility(8);
-                        binding.layoutContent.setVisibility(0);
-                        binding.scroll.setVisibility(0);
-                        binding.errorLayout.setVisibility(8);
+                        binding.whiteView.setVisibility(View.GONE);
+                        binding.layoutContent.setVisibility(View.VISIBLE);
+                        binding.scroll.setVisibility(View.VISIBLE);
+                        binding.errorLayout.setVisibility(View.GONE);
 
                         commodityInfo = NetworkUtils.parseCommodity(result.getJSONObject("result").getJSONObject("data"));
 
