@@ -126,7 +126,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         // instance.
         this.adapter = new RadioButtonAdapter(this.filteredItems);
         ((RecyclerView) this.binding.recycler).setAdapter(this.adapter);
-        ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         ((ImageView) this.binding.closeIcon).setOnClickListener(new ScreenClickListener(2, this));
         ((EditText) this.binding.searchField).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {

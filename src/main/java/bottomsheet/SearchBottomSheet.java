@@ -126,7 +126,7 @@ public class SearchBottomSheet extends BottomSheetDialogFragment {
         // instance.
         this.adapter = new CheckBoxAdapter(this.filteredItems);
         ((RecyclerView) this.binding.recycler).setAdapter(this.adapter);
-        ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         ((ImageView) this.binding.closeIcon).setOnClickListener(new app.adapter.ActionClickListener(2, this));
         ((EditText) this.binding.searchField).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {

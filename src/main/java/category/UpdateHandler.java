@@ -256,7 +256,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             SkillAdapter adapter = new SkillAdapter(resumeState.attachments);
             resumeFragment.binding.attachmentsList.setAdapter(adapter);
             resumeFragment.requireContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(resumeFragment.requireContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(resumeFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
             resumeFragment.binding.attachmentsList.setLayoutManager(linearLayoutManager);
         }
         if (resumeState.images.isEmpty()) {
@@ -266,7 +266,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
             EducationAdapter adapter2 = new EducationAdapter(resumeState.images);
             resumeFragment.binding.imagesList.setAdapter(adapter2);
             resumeFragment.requireContext();
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(resumeFragment.requireContext(), 1, false);
+            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(resumeFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
             resumeFragment.binding.imagesList.setLayoutManager(linearLayoutManager2);
         }
         // The location section is hidden only when all six parts are empty or null. The early
@@ -605,7 +605,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     belraRoFragment.adapter = new FilterAdapter(belraRoFragment.cards, new BelraRoNavigator(belraRoFragment));
                     ((RecyclerView) belraRoFragment.binding.adsList).setAdapter(belraRoFragment.adapter);
                     belraRoFragment.requireContext();
-                    LinearLayoutManager belraRoLayoutManager = new LinearLayoutManager(belraRoFragment.requireContext(), 1, false);
+                    LinearLayoutManager belraRoLayoutManager = new LinearLayoutManager(belraRoFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                     ((RecyclerView) belraRoFragment.binding.adsList).setLayoutManager(belraRoLayoutManager);
                     ((RecyclerView) belraRoFragment.binding.adsList).setHasFixedSize(true);
                     ((RecyclerView) belraRoFragment.binding.adsList).clearOnScrollListeners();
@@ -737,7 +737,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     receivedResumesFragment.adapter = new FilterAdapter(receivedResumesFragment.resumes, false, new ReceivedResumeClickListener(receivedResumesFragment));
                     receivedResumesFragment.binding.resumesList.setAdapter(receivedResumesFragment.adapter);
                     receivedResumesFragment.requireContext();
-                    LinearLayoutManager receivedLayoutManager = new LinearLayoutManager(receivedResumesFragment.requireContext(), 1, false);
+                    LinearLayoutManager receivedLayoutManager = new LinearLayoutManager(receivedResumesFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                     receivedResumesFragment.binding.resumesList.setLayoutManager(receivedLayoutManager);
                     receivedResumesFragment.binding.resumesList.setHasFixedSize(true);
                     receivedResumesFragment.binding.resumesList.clearOnScrollListeners();
@@ -766,7 +766,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     eachAdFragment.cardsAdapter = new SentResumeAdapter(eachAdFragment.resumes, new UiEventHandler(16, eachAdFragment));
                     eachAdFragment.binding.resumesList.setAdapter(eachAdFragment.cardsAdapter);
                     eachAdFragment.requireContext();
-                    LinearLayoutManager adResumesLayoutManager = new LinearLayoutManager(eachAdFragment.requireContext(), 1, false);
+                    LinearLayoutManager adResumesLayoutManager = new LinearLayoutManager(eachAdFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                     eachAdFragment.binding.resumesList.setLayoutManager(adResumesLayoutManager);
                     eachAdFragment.binding.resumesList.setHasFixedSize(true);
                 } else {
@@ -796,7 +796,7 @@ public final class UpdateHandler implements Observer, SwipeRefreshLayout.OnRefre
                     teldaZaFragment.adapter = new FilterAdapter(teldaZaFragment.cards, true, new CardNavigator(teldaZaFragment));
                     teldaZaFragment.binding.resumesList.setAdapter(teldaZaFragment.adapter);
                     teldaZaFragment.requireContext();
-                    LinearLayoutManager sentLayoutManager = new LinearLayoutManager(teldaZaFragment.requireContext(), 1, false);
+                    LinearLayoutManager sentLayoutManager = new LinearLayoutManager(teldaZaFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                     teldaZaFragment.binding.resumesList.setLayoutManager(sentLayoutManager);
                     teldaZaFragment.binding.resumesList.setHasFixedSize(true);
                     teldaZaFragment.binding.resumesList.clearOnScrollListeners();

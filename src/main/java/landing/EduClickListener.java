@@ -76,7 +76,7 @@ public final class EduClickListener implements View.OnClickListener {
                     request.b(new LogoutHandler(apiClient));
                     return;
                 }
-                Toast.makeText(host, (int) R.string.internet_not_connected_error, 0).show();
+                Toast.makeText(host, (int) R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -422,7 +422,7 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
                         // An empty category list leaves layoutCategory's visibility unchanged.
                         // Only a failed response hides it.
                         if (categoryList.items.size() != 0) {
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, true);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
                             binding.recyclerCategory.setLayoutManager(linearLayoutManager);
                             ArrayList<LabelPair> lst = new ArrayList<>();
                             // The NO_CATEGORY entry is always put first, ahead of the server's

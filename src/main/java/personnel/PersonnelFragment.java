@@ -123,7 +123,7 @@ public class PersonnelFragment extends Fragment {
         this.binding.recycler.setAdapter(this.adapter);
 
         // Vertical LayoutManager to the RecyclerView (list) to display items in a vertical scrolling list
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         this.binding.recycler.setLayoutManager(layoutManager);
 
         // Set click listeners for buttons and views

@@ -354,13 +354,13 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 // one shows a toast. Every path of this case ends in break, so nothing falls into
                 // case 20.
                 if (addEditPostActivity.post.location.url.isEmpty()) {
-                    Toast.makeText(addEditPostActivity, "حداقل یک تصویر ثبت کنید", 0).show();
+                    Toast.makeText(addEditPostActivity, "حداقل یک تصویر ثبت کنید", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (ShapeUtils.textEquals(addEditPostActivity.binding.titleInput, "")) {
-                    Toast.makeText(addEditPostActivity, "عنوان پست را وارد کنید", 0).show();
+                    Toast.makeText(addEditPostActivity, "عنوان پست را وارد کنید", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (addEditPostActivity.selectedCategory.title.equals("")) {
-                    Toast.makeText(addEditPostActivity, "دسته بندی را وارد کنید", 0).show();
+                    Toast.makeText(addEditPostActivity, "دسته بندی را وارد کنید", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (addEditPostActivity.isEditMode) {
                     // Submit is disabled before the connectivity check. The offline branch enables
@@ -425,7 +425,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         break;
                     } else {
                         Context context = addEditPostActivity.thisActivity;
-                        Toast.makeText(context, context.getString(R.string.internet_not_connected_error), 0).show();
+                        Toast.makeText(context, context.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                         addEditPostActivity.binding.submitButton.setEnabled(true);
                         break;
                     }
@@ -481,7 +481,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                         break;
                     } else {
                         Context context2 = addEditPostActivity.thisActivity;
-                        Toast.makeText(context2, context2.getString(R.string.internet_not_connected_error), 0).show();
+                        Toast.makeText(context2, context2.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                         addEditPostActivity.binding.submitButton.setEnabled(true);
                         break;
                     }

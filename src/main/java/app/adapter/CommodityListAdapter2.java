@@ -205,7 +205,7 @@ public final class CommodityListAdapter2 extends RecyclerView.Adapter<RecyclerVi
             commodityViewHolder.binding.bottomLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Toast.makeText(CommodityListAdapter2.this.context, "شما در حال حاضر برای این تقاضا، پیش فاکتور ثبت کرده اید", 0).show();
+                    Toast.makeText(CommodityListAdapter2.this.context, "شما در حال حاضر برای این تقاضا، پیش فاکتور ثبت کرده اید", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -36,7 +36,7 @@ public final class EditPostClickListener implements View.OnClickListener {
             intent.putExtra("postId", string);
             this.adapter.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(this.adapter.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.adapter.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

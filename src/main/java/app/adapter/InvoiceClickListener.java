@@ -44,7 +44,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 }
             }
         } catch (JSONException e) {
-            Toast.makeText(this.adapter.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.adapter.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 

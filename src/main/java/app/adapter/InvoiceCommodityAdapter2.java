@@ -764,10 +764,10 @@ public final class InvoiceCommodityAdapter2 extends RecyclerView.Adapter<Recycle
                         }
                     }
                 } catch (JSONException ex) {
-                    Toast.makeText(context, "خطا در ارتباط با سرور", 1).show();
+                    Toast.makeText(context, "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(context, "خطا در ارتباط با سرور", 1).show();
+                Toast.makeText(context, "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
             }
         }
 

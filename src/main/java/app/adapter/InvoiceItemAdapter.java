@@ -164,10 +164,10 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(InvoiceItemAdapter.this.context, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", 1).show();
+                    Toast.makeText(InvoiceItemAdapter.this.context, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(InvoiceItemAdapter.this.context, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", 1).show();
+                Toast.makeText(InvoiceItemAdapter.this.context, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
             }
         }
 

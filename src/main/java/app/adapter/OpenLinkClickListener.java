@@ -25,7 +25,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
             this.host.context.startActivity(intent);
         }
         catch(Exception ex) {
-            Toast.makeText(this.host.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.host.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,7 +29,7 @@ public final class OpenUrlListener implements View.OnClickListener {
             intent.setFlags(268435456);
             owner.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(owner.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(owner.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

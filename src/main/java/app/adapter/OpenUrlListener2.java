@@ -39,7 +39,7 @@ public final class OpenUrlListener2 implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure, including no app able to handle the link, ends in a short generic error
             // toast; duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.adapter.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

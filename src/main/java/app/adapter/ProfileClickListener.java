@@ -29,7 +29,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             intent.putExtra("userId", this.actionData.payload);
             this.adapter.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(this.adapter.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.adapter.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

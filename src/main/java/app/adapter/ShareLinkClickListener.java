@@ -36,7 +36,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
             intent.setFlags(268435456);
             this.host.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(this.host.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.host.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -167,36 +167,36 @@ public final class ViewClickListener implements View.OnClickListener {
                 // criterion and unit when an amount is given, unit and amount when a criterion is
                 // given, then the main photo. Only that first failure's toast is shown.
                 if (ShapeUtils.isTextEqual(addEditCommodityActivity.binding.nameInput, "")) {
-                    Toast.makeText(addEditCommodityActivity, "\u0646\u0627\u0645 \u0645\u062d\u0635\u0648\u0644 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(addEditCommodityActivity, "\u0646\u0627\u0645 \u0645\u062d\u0635\u0648\u0644 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (addEditCommodityActivity.selectedCategory.title.equals("")) {
-                    Toast.makeText(addEditCommodityActivity, "\u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(addEditCommodityActivity, "\u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Criterion, unit and amount must be given together or not at all. For example, an
                 // amount with no criterion is rejected here, and a criterion with no unit is
                 // rejected two checks later.
                 if (addEditCommodityActivity.categoryCode.equals("") && !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
-                    Toast.makeText(addEditCommodityActivity, "\u0645\u0639\u06cc\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(addEditCommodityActivity, "\u0645\u0639\u06cc\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (addEditCommodityActivity.subCategoryCode.equals("") && !ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
-                    Toast.makeText(addEditCommodityActivity, "\u0648\u0627\u062d\u062f \u0633\u0646\u062c\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(addEditCommodityActivity, "\u0648\u0627\u062d\u062f \u0633\u0646\u062c\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!addEditCommodityActivity.categoryCode.equals("") && addEditCommodityActivity.subCategoryCode.equals("")) {
-                    Toast.makeText(addEditCommodityActivity, "\u0648\u0627\u062d\u062f \u0633\u0646\u062c\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(addEditCommodityActivity, "\u0648\u0627\u062d\u062f \u0633\u0646\u062c\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!addEditCommodityActivity.categoryCode.equals("") && ShapeUtils.isTextEqual(addEditCommodityActivity.binding.amountInput, "")) {
-                    Toast.makeText(addEditCommodityActivity, "\u0645\u0642\u062f\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(addEditCommodityActivity, "\u0645\u0642\u062f\u0627\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The main photo is required. The check uses its local path, but the request sends
                 // the photo's name.
                 if (invoiceModel.statusInfo.localPath.isEmpty()) {
-                    Toast.makeText(addEditCommodityActivity.context, "\u062b\u0628\u062a \u0639\u06a9\u0633 \u0628\u0631\u0627\u06cc \u0639\u0631\u0636\u0647/\u062a\u0642\u0627\u0636\u0627 \u0627\u062c\u0628\u0627\u0631\u06cc \u0627\u0633\u062a.", 0).show();
+                    Toast.makeText(addEditCommodityActivity.context, "\u062b\u0628\u062a \u0639\u06a9\u0633 \u0628\u0631\u0627\u06cc \u0639\u0631\u0636\u0647/\u062a\u0642\u0627\u0636\u0627 \u0627\u062c\u0628\u0627\u0631\u06cc \u0627\u0633\u062a.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Edit updates the item at a URL ending in its tracking code. Add posts to the
@@ -319,7 +319,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // This is the offline path for edit. The button is enabled again so the user
                     // can retry once connected.
-                    Toast.makeText(addEditCommodityActivity.context, addEditCommodityActivity.context.getString(R.string.internet_not_connected_error), 0).show();
+                    Toast.makeText(addEditCommodityActivity.context, addEditCommodityActivity.context.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                     addEditCommodityActivity.binding.submitButton.setEnabled(true);
                     return;
                 }
@@ -420,7 +420,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     httpRequest2.b(new CommoditiesHandler(bravitiaApiClient2));
                     return;
                 }
-                Toast.makeText(addEditCommodityActivity.context, addEditCommodityActivity.context.getString(R.string.internet_not_connected_error), 0).show();
+                Toast.makeText(addEditCommodityActivity.context, addEditCommodityActivity.context.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
                 addEditCommodityActivity.binding.submitButton.setEnabled(true);
                 return;
             }
@@ -624,13 +624,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // length are checked. For example, "9123456789" passes, while "09123456789" fails
                 // the first-character check.
                 if (string2.isEmpty()) {
-                    Toast.makeText(superAppHomeFragment.requireContext(), "\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0647\u0645\u0631\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.", 0).show();
+                    Toast.makeText(superAppHomeFragment.requireContext(), "\u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0647\u0645\u0631\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (!string2.startsWith("9")) {
-                    Toast.makeText(superAppHomeFragment.requireContext(), "\u0641\u0631\u0645\u062a \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0647\u0645\u0631\u0627\u0647 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0635\u062d\u06cc\u062d \u0646\u06cc\u0633\u062a.", 0).show();
+                    Toast.makeText(superAppHomeFragment.requireContext(), "\u0641\u0631\u0645\u062a \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0647\u0645\u0631\u0627\u0647 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0635\u062d\u06cc\u062d \u0646\u06cc\u0633\u062a.", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (string2.length() != 10) {
-                    Toast.makeText(superAppHomeFragment.requireContext(), "\u062a\u0639\u062f\u0627\u062f \u0627\u0631\u0642\u0627\u0645 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0631\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0646\u0627\u062f\u0631\u0633\u062a \u0627\u0633\u062a.", 0).show();
+                    Toast.makeText(superAppHomeFragment.requireContext(), "\u062a\u0639\u062f\u0627\u062f \u0627\u0631\u0642\u0627\u0645 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0628\u0631\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 \u062a\u0644\u0641\u0646 \u0646\u0627\u062f\u0631\u0633\u062a \u0627\u0633\u062a.", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     Intent intent6 = new Intent(superAppHomeFragment.requireActivity(), LoginActivity.class);
@@ -670,7 +670,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         new BravitiaApiClient(completeBizProfileFragment.requireContext(), completeBizProfileFragment).completeBizProfile(arrayList, arrayList2);
                         break;
                     } else {
-                        Toast.makeText(completeBizProfileFragment.requireContext(), R.string.internet_not_connected_error, 0).show();
+                        Toast.makeText(completeBizProfileFragment.requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }
@@ -709,7 +709,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     httpRequest3.b(new LoginCallback(bravitiaApiClient3));
                     break;
                 } else {
-                    Toast.makeText(loginWithPasswordFragment.requireContext(), R.string.internet_not_connected_error, 0).show();
+                    Toast.makeText(loginWithPasswordFragment.requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                     break;
                 }
             }

@@ -34,7 +34,7 @@ public final class ViewUrlFallbackListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure, such as no handler for the link, shows the generic error toast with
             // duration 0 (LENGTH_SHORT).
-            Toast.makeText(this.adapter.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.adapter.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ViewUrlListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure to parse or start shows the generic error toast, with duration 0 being
             // LENGTH_SHORT.
-            Toast.makeText(this.adapter.context, "خطایی رخ داده است", 0).show();
+            Toast.makeText(this.adapter.context, "خطایی رخ داده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

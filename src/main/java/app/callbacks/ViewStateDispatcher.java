@@ -511,7 +511,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     FilterAdapter newAdapter15 = new FilterAdapter(fragment15.ads, new AdsListener(fragment15));
                     fragment15.tagAdapter = newAdapter15;
                     fragment15.binding.resultList.setAdapter(newAdapter15);
-                    LinearLayoutManager manager15 = new LinearLayoutManager(fragment15.requireContext(), 1, false);
+                    LinearLayoutManager manager15 = new LinearLayoutManager(fragment15.requireContext(), LinearLayoutManager.VERTICAL, false);
                     fragment15.binding.resultList.setLayoutManager(manager15);
                     fragment15.binding.resultList.setHasFixedSize(true);
                     fragment15.binding.resultList.clearOnScrollListeners();
@@ -570,7 +570,7 @@ public final class ViewStateDispatcher implements ResultResolver.Supplier, Obser
                     FilterAdapter newAdapter4 = new FilterAdapter(fragment4.ads, new CallbackBinder(fragment4));
                     fragment4.adapter = newAdapter4;
                     ((RecyclerView) fragment4.binding.adsList).setAdapter(newAdapter4);
-                    LinearLayoutManager manager4 = new LinearLayoutManager(fragment4.requireContext(), 1, false);
+                    LinearLayoutManager manager4 = new LinearLayoutManager(fragment4.requireContext(), LinearLayoutManager.VERTICAL, false);
                     ((RecyclerView) fragment4.binding.adsList).setLayoutManager(manager4);
                     ((RecyclerView) fragment4.binding.adsList).setHasFixedSize(true);
                     ((RecyclerView) fragment4.binding.adsList).clearOnScrollListeners();

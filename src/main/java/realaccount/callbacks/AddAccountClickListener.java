@@ -105,7 +105,7 @@ public final class AddAccountClickListener implements View.OnClickListener {
                             return;
                         }
                         ((BravitiaPrimaryDarkButton) addEditRealAccountFragment.binding.submitButton).updateEnabledState(Boolean.TRUE);
-                        Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, 0).show();
+                        Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The edit path uses the same validation and offline handling as create, but
@@ -117,7 +117,7 @@ public final class AddAccountClickListener implements View.OnClickListener {
                         return;
                     }
                     ((BravitiaPrimaryDarkButton) addEditRealAccountFragment.binding.submitButton).updateEnabledState(Boolean.TRUE);
-                    Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, 0).show();
+                    Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

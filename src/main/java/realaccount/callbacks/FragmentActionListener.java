@@ -87,7 +87,7 @@ public final class FragmentActionListener implements AccountDialog, SwipeRefresh
                     // The flag is set before the toast and is never cleared here, so later
                     // messages stay silent until something else resets it.
                     transactionsViewModel.pageErrorEnabled = true;
-                    Toast.makeText(transactionsFragment.requireContext(), str, 1).show();
+                    Toast.makeText(transactionsFragment.requireContext(), str, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

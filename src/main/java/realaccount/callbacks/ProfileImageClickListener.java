@@ -40,7 +40,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!NetworkUtils.isNetworkAvailable(addEditRealAccountFragment.requireContext())) {
-                    Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, 0).show();
+                    Toast.makeText(addEditRealAccountFragment.requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((ImageView) addEditRealAccountFragment.binding.deleteImageIcon).setVisibility(View.INVISIBLE);
@@ -51,7 +51,7 @@ public final class ProfileImageClickListener implements View.OnClickListener {
                 AddEditRealAccountFragment addEditRealAccountFragment2 = this.fragment;
                 String str2 = addEditRealAccountFragment2.accountId;
                 if (!NetworkUtils.isNetworkAvailable(addEditRealAccountFragment2.requireContext())) {
-                    Toast.makeText(addEditRealAccountFragment2.requireContext(), R.string.internet_not_connected_error, 0).show();
+                    Toast.makeText(addEditRealAccountFragment2.requireContext(), R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
                     ((MaterialButton) addEditRealAccountFragment2.binding.activationButton).setEnabled(true);
                     return;
                 }

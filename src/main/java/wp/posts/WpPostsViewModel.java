@@ -152,7 +152,7 @@ public final class WpPostsViewModel extends AndroidViewModel implements Response
          request.enqueue(new MediaListener(client));
       } else {
          Context context = this.application;
-         Toast.makeText(context, context.getString(R.string.internet_not_connected_error), 0).show();
+         Toast.makeText(context, context.getString(R.string.internet_not_connected_error), Toast.LENGTH_SHORT).show();
       }
 
    }

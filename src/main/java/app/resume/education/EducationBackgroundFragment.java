@@ -265,7 +265,7 @@ public class EducationBackgroundFragment extends Fragment {
         this.binding.recyclerView.setAdapter(this.adapter);
         // Fails early if the fragment is not attached to a context.
         this.requireContext();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         ((BravitiaFormsHeader)this.binding.formsHeader).setOnClickListener(new ClickDispatcher(22, this));
         this.binding.headerLayout.setOnClickListener(new MultiActionClickListener(25, this));
         this.binding.subtitleText.setOnClickListener(new app.adapter.ActionClickListener(21, this));

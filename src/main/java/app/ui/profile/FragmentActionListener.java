@@ -179,7 +179,7 @@ public final class FragmentActionListener implements androidx.lifecycle.Observer
                 myBravitiaTeammatesFragment.adapter = new BusinessAdapter(myBravitiaTeammatesFragment.teammates, new FragmentHolder(myBravitiaTeammatesFragment));
                 myBravitiaTeammatesFragment.binding.recyclerView.setAdapter(myBravitiaTeammatesFragment.adapter);
                 myBravitiaTeammatesFragment.requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(myBravitiaTeammatesFragment.requireContext(), 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(myBravitiaTeammatesFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                 myBravitiaTeammatesFragment.binding.recyclerView.setLayoutManager(linearLayoutManager);
                 myBravitiaTeammatesFragment.binding.recyclerView.setHasFixedSize(true);
                 myBravitiaTeammatesFragment.binding.recyclerView.clearOnScrollListeners();

@@ -159,7 +159,7 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
 
         relatedAdapter = new SearchAdapter2(activity, pagedList.items);
         binding.relatedPostRecyclerView.setAdapter(relatedAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(StrategicActivity.this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(StrategicActivity.this, LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setReverseLayout(true);
         binding.relatedPostRecyclerView.setLayoutManager(layoutManager);
         binding.relatedPostRecyclerView.setHasFixedSize(true);
@@ -243,7 +243,7 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
                             }
 
                             if (((ArrayList<String>)product.cardView).size() != 0) {
-                                LinearLayoutManager manager = new LinearLayoutManager(StrategicActivity.this, 0, true);
+                                LinearLayoutManager manager = new LinearLayoutManager(StrategicActivity.this, LinearLayoutManager.HORIZONTAL, true);
                                 binding.recyclerTags.setLayoutManager(manager);
 
                                 // The tags go into a new list, so the chip adapter does not hold

@@ -774,7 +774,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
                         // Tags are bound only when there are some. With none, the tag list is left
                         // without an adapter.
                         if (commodityInfo.getTags().size() != 0) {
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CommodityInfoActivity.this, 0, true);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CommodityInfoActivity.this, LinearLayoutManager.HORIZONTAL, true);
                             binding.recyclerTags.setLayoutManager(linearLayoutManager);
                             ArrayList<String> tags = new ArrayList<>();
                             tags.addAll(commodityInfo.getTags());
@@ -900,7 +900,7 @@ public class CommodityInfoActivity extends BaseActivity implements ResponseListe
 
                         if (commodityInfo.getLineItems().size() != 0) {
                             CityAdapter secondaryCategoryAdapter = new CityAdapter(commodityInfo.getLineItems());
-                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CommodityInfoActivity.this, 0, true);
+                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CommodityInfoActivity.this, LinearLayoutManager.HORIZONTAL, true);
                             binding.recyclerCommodityCities.setLayoutManager(linearLayoutManager);
                             binding.recyclerCommodityCities.setAdapter(secondaryCategoryAdapter);
 

@@ -208,7 +208,7 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
          request.client = apiClient.httpClient;
          request.getAsJsonObject(new SodInvoiceRequest(apiClient));
       } else {
-         Toast.makeText(this.context, R.string.internet_not_connected_error, 0).show();
+         Toast.makeText(this.context, R.string.internet_not_connected_error, Toast.LENGTH_SHORT).show();
          this.binding.arrowImage.setVisibility(View.VISIBLE);
          this.binding.arrowProgress.setVisibility(View.INVISIBLE);
          this.binding.arrowNextStep.setEnabled(true);
