@@ -231,7 +231,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // only by searchType 4.
                 commoditiesFragment.viewModel.searchText = "";
                 commoditiesFragment.viewModel.refresh();
-                commoditiesFragment.selectFilter(commoditiesFragment.binding.list);
+                commoditiesFragment.selectFilter(commoditiesFragment.binding.filterAll);
                 break;
 
             case 20:

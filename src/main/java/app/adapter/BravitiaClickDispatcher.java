@@ -526,7 +526,7 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 myCommoditiesViewModel.searchType = 3;
                 myCommoditiesViewModel.searchText = "";
                 myCommoditiesViewModel.refresh();
-                myBravitiaCommoditiesFragment.selectFilter(myBravitiaCommoditiesFragment.binding.allTab);
+                myBravitiaCommoditiesFragment.selectFilter(myBravitiaCommoditiesFragment.binding.filterPost);
                 break;
             case 23:
                 StrategicActivity strategicActivity = (StrategicActivity) this.target;

@@ -246,7 +246,7 @@ case 8: {
                 fragment.viewModel.searchType = 2;
                 fragment.viewModel.searchText = "";
                 fragment.viewModel.refresh();
-                fragment.selectFilter(fragment.binding.statusFilter);
+                fragment.selectFilter(fragment.binding.filterDemand);
             } break;
             case 15: {
                 OtherProfileActivity activity = (OtherProfileActivity) target;

@@ -23,13 +23,13 @@ public final class MyCommoditiesBinding {
 
     public final LinearLayout formSection;
 
+    public final TextView filterSupply;
+
+    public final TextView filterDemand;
+
+    public final TextView filterPost;
+
     public final TextView filterAll;
-
-    public final TextView statusFilter;
-
-    public final TextView allTab;
-
-    public final TextView list;
 
     public final ImageView openSearchButton;
 
@@ -58,7 +58,7 @@ public final class MyCommoditiesBinding {
     public final BravitiaErrorScreen errorScreen;
 
     public MyCommoditiesBinding(LinearLayout root, LinearLayout contentLayout, LinearLayout formSection,
-            TextView filterAll, TextView statusFilter, TextView allTab, TextView list,
+            TextView filterSupply, TextView filterDemand, TextView filterPost, TextView filterAll,
             ImageView openSearchButton, LinearLayout searchSection, ImageView closeSearchButton,
             EditText searchInput, ImageView searchButton, ImageView clearSearchButton,
             SwipeRefreshLayout swipeRefresh, RecyclerView commoditiesList, NestedScrollView emptyView,
@@ -66,10 +66,10 @@ public final class MyCommoditiesBinding {
         this.root = root;
         this.contentLayout = contentLayout;
         this.formSection = formSection;
+        this.filterSupply = filterSupply;
+        this.filterDemand = filterDemand;
+        this.filterPost = filterPost;
         this.filterAll = filterAll;
-        this.statusFilter = statusFilter;
-        this.allTab = allTab;
-        this.list = list;
         this.openSearchButton = openSearchButton;
         this.searchSection = searchSection;
         this.closeSearchButton = closeSearchButton;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import ir.ralteria.tamukandroidclient.ui.biz.profile.my_bravitia.my_commodities.MyBravitiaCommoditiesFragment;
 
 /**
- * Action 0 runs a text search; any other action clears the search and reselects the all filter.
+ * Action 0 runs a text search; any other action clears the search and selects the supply filter.
  */
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -32,12 +32,11 @@ public final class SearchClickListener implements View.OnClickListener {
                 break;
             default:
                 MyCommoditiesViewModel myCommoditiesViewModel = fragment.viewModel;
-                // Type 1 with empty text asks for the unfiltered list; refresh restarts from the
-                // first page.
+                // Type 1 (supply) with empty text; refresh restarts from the first page.
                 myCommoditiesViewModel.searchType = 1;
                 myCommoditiesViewModel.searchText = "";
                 myCommoditiesViewModel.refresh();
-                fragment.selectFilter(fragment.binding.filterAll);
+                fragment.selectFilter(fragment.binding.filterSupply);
                 break;
         }
     }

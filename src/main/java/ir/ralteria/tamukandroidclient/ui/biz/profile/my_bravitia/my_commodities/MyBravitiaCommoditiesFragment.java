@@ -67,8 +67,6 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
         binding = new MyCommoditiesBinding((LinearLayout) view,
                 (LinearLayout) ViewFinder.requireView(view, R.id.content_lay),
                 (LinearLayout) ViewFinder.requireView(view, R.id.filters_lay),
-                // Each filter under the name its handler selects: filterAll sets type 1 (supply),
-                // statusFilter 2 (demand), allTab 3 (post) and list 4 (every type).
                 (TextView) ViewFinder.requireView(view, R.id.filter_supply),
                 (TextView) ViewFinder.requireView(view, R.id.filter_demand),
                 (TextView) ViewFinder.requireView(view, R.id.filter_post),
@@ -92,7 +90,7 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryDark), getResources().getColor(R.color.colorRedDark));
-        selectFilter(binding.list);
+        selectFilter(binding.filterAll);
 
         viewModel.commodities.observe(getViewLifecycleOwner(), new UpdateHandler(4, this));
         viewModel.isLoading.observe(getViewLifecycleOwner(), new ViewStateDispatcher(6, this));
@@ -109,10 +107,10 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
             viewModel.refresh();
         });
 
-        binding.filterAll.setOnClickListener(new SearchClickListener(this, 1));
-        binding.statusFilter.setOnClickListener(new ClickDispatcher(14, this));
-        binding.allTab.setOnClickListener(new BravitiaClickDispatcher(22, this));
-        binding.list.setOnClickListener(new ActionClickListener2(17, this));
+        binding.filterSupply.setOnClickListener(new SearchClickListener(this, 1));
+        binding.filterDemand.setOnClickListener(new ClickDispatcher(14, this));
+        binding.filterPost.setOnClickListener(new BravitiaClickDispatcher(22, this));
+        binding.filterAll.setOnClickListener(new ActionClickListener2(17, this));
 
         binding.openSearchButton.setOnClickListener(v -> showSection(binding.searchSection));
         binding.closeSearchButton.setOnClickListener(new MultiActionClickListener(14, this));
@@ -125,7 +123,7 @@ public class MyBravitiaCommoditiesFragment extends Fragment {
      * Marks the tapped type filter and clears the others.
      */
     public final void selectFilter(View filter) {
-        for (View tab : new View[]{binding.filterAll, binding.statusFilter, binding.allTab, binding.list}) {
+        for (View tab : new View[]{binding.filterSupply, binding.filterDemand, binding.filterPost, binding.filterAll}) {
             tab.setBackgroundColor(getResources().getColor(tab == filter ? R.color.colorGrayLight : R.color.colorWhite));
         }
     }
