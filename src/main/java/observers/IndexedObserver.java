@@ -133,8 +133,8 @@ public final class IndexedObserver implements Observer, ErrorRetryListener, Swip
                 fragment.savedSkillsAdapter.notifyDataSetChanged();
                 // After a save the editor closes, as its cancel button does.
                 if (((EditSectionBinding) fragment.binding.footer).root.getVisibility() == View.VISIBLE) {
-                    fragment.hideEditor();
-                    fragment.showEditor();
+                    fragment.showSavedSkills();
+                    fragment.closeEditor();
                 }
                 break;
             }

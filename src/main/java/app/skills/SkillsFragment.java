@@ -145,7 +145,7 @@ public class SkillsFragment extends Fragment {
    @SuppressLint("NotifyDataSetChanged")
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      // The parent must be a ResumeFragment or this cast throws. showEditor depends on it.
+      // The parent must be a ResumeFragment or this cast throws. closeEditor depends on it.
       this.parentListener = (ResumeFragment)this.getParentFragment();
       this.animFadeOut = AnimationUtils.loadAnimation(this.getContext(), R.anim.job_fade_out);
       this.animFadeIn = AnimationUtils.loadAnimation(this.getContext(), R.anim.job_fade_in);
@@ -166,7 +166,7 @@ public class SkillsFragment extends Fragment {
             SkillsFragment fragment = SkillsFragment.this;
             int requestCode = SkillsFragment.REQUEST_CODE;
             // Opens the editor on a fresh copy of the saved skills.
-            fragment.showSkills();
+            fragment.openEditor();
          }
       });
       ((EditSectionBinding)this.binding.footer).saveButton.setOnClickListener(new View.OnClickListener() {
@@ -218,8 +218,8 @@ public class SkillsFragment extends Fragment {
             int requestCode = SkillsFragment.REQUEST_CODE;
             // Cancel doesn't copy skills back into savedSkills. Unsaved edits are overwritten the
             // next time the editor opens, in showSkills.
-            fragment.hideEditor();
-            SkillsFragment.this.showEditor();
+            fragment.showSavedSkills();
+            SkillsFragment.this.closeEditor();
          }
       });
       ((EditSectionBinding)this.binding.footer).addButton.setOnClickListener(new BravitiaClickDispatcher(29, this));
@@ -232,7 +232,7 @@ public class SkillsFragment extends Fragment {
    }
 
    @SuppressLint("NotifyDataSetChanged")
-   public final void showSkills() {
+   public final void openEditor() {
       // Clear before addAll so that opening the editor again doesn't duplicate tags.
       this.skills.clear();
       this.skills.addAll(this.savedSkills);
@@ -243,7 +243,7 @@ public class SkillsFragment extends Fragment {
    }
 
    @SuppressLint("NotifyDataSetChanged")
-   public final void hideEditor() {
+   public final void showSavedSkills() {
       ((TagsSectionBinding)this.binding.content).errorScreen.setVisibility(View.GONE);
       ((TagsSectionBinding)this.binding.content).contentLayout.setVisibility(View.VISIBLE);
       this.savedSkillsAdapter.notifyDataSetChanged();
@@ -253,7 +253,7 @@ public class SkillsFragment extends Fragment {
     * Shows the read-only section, hides the editor, and asks the parent to reveal the skills
     * container.
     */
-   public final void showEditor() {
+   public final void closeEditor() {
       ResumeFragment parent = this.parentListener;
       // Needs parentListener, which is set in onViewCreated. Calling this earlier throws.
       parent.revealSecondContainer((FrameLayout)parent.binding.skillsContainer);
