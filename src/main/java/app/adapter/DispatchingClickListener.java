@@ -340,10 +340,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (target.binding.jobPositionField.getText().isEmpty()) {
                     target.binding.jobPositionField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u062c\u0627\u06cc\u06af\u0627\u0647 \u06a9\u0627\u0631\u06cc \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
-                } else if (target.fieldsOfActivity.isEmpty()) {
+                } else if (target.places.isEmpty()) {
                     target.binding.locationField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0645\u062d\u0644 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
-                } else if (target.jobBenefits.isEmpty()) {
+                } else if (target.fieldsOfActivity.isEmpty()) {
                     target.binding.industryField.showError(target.getString(R.string.mandatory_field_error_message));
                     target.showMessage("\u0648\u0627\u0631\u062f \u06a9\u0631\u062f\u0646 \u0632\u0645\u06cc\u0646\u0647 \u0641\u0639\u0627\u0644\u06cc\u062a \u0627\u0644\u0632\u0627\u0645\u06cc \u0627\u0633\u062a");
                 } else if (target.binding.descriptionField.getText().isEmpty()) {

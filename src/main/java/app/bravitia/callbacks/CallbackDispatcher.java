@@ -264,30 +264,30 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
 
                 // Each list is cleared before addAll, so repeated emissions replace the items
                 // instead of duplicating them.
-                fragment.fieldsOfActivity.clear();
-                fragment.fieldsOfActivity.addAll(resumeProfile.skills);
+                fragment.places.clear();
+                fragment.places.addAll(resumeProfile.skills);
 
-                fragment.jobBenefits.clear();
-                fragment.jobBenefits.addAll(resumeProfile.tags);
+                fragment.fieldsOfActivity.clear();
+                fragment.fieldsOfActivity.addAll(resumeProfile.tags);
 
                 fragment.professionalPositions.clear();
                 fragment.professionalPositions.addAll(NetworkUtils.toPositionItems(resumeProfile.educations));
                 fragment.partnershipTypes.clear();
                 fragment.partnershipTypes.addAll(NetworkUtils.toPartnershipItems(resumeProfile.experiences));
-                fragment.places.clear();
-                fragment.places.addAll(NetworkUtils.toPlaceItems(resumeProfile.certificates));
+                fragment.jobBenefits.clear();
+                fragment.jobBenefits.addAll(NetworkUtils.toPlaceItems(resumeProfile.certificates));
 
                 // The form fields are bound after the lists are refilled, so each setItems call
                 // receives the fragment's updated list.
                 fragment.binding.userIdField.setText(resumeProfile.userId);
-                fragment.binding.placesField.setChips(fragment.fieldsOfActivity);
-                fragment.binding.fieldsOfActivityField.setChips(fragment.jobBenefits);
+                fragment.binding.placesField.setChips(fragment.places);
+                fragment.binding.fieldsOfActivityField.setChips(fragment.fieldsOfActivity);
                 fragment.binding.displayNameField.setText(resumeProfile.displayName);
                 fragment.binding.titleField.setText(resumeProfile.title);
                 fragment.binding.accountTypeField.setText(resumeProfile.accountType);
                 fragment.binding.professionalPositionsField.setChips(fragment.professionalPositions);
                 fragment.binding.partnershipTypesField.setChips(fragment.partnershipTypes);
-                fragment.binding.jobBenefitsField.setChips(fragment.places);
+                fragment.binding.jobBenefitsField.setChips(fragment.jobBenefits);
                 break;
             }
             case 6: {

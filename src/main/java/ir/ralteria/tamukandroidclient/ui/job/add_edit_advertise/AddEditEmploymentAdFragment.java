@@ -76,10 +76,10 @@ public class AddEditEmploymentAdFragment extends Fragment {
      * These lists are final because the chip sheets and their listeners keep references and fill
      * them in place. buildAdvertisement reads them directly.
      */
-    public final ArrayList<CategoryItem> fieldsOfActivity = new ArrayList<>();
-    public final ArrayList<CategoryItem> jobBenefits = new ArrayList<>();
-    public final ArrayList<CategoryItem> professionalPositions = new ArrayList<>();
     public final ArrayList<CategoryItem> places = new ArrayList<>();
+    public final ArrayList<CategoryItem> fieldsOfActivity = new ArrayList<>();
+    public final ArrayList<CategoryItem> professionalPositions = new ArrayList<>();
+    public final ArrayList<CategoryItem> jobBenefits = new ArrayList<>();
     public final ArrayList<CategoryItem> partnershipTypes = new ArrayList<>();
 
     /**
@@ -104,8 +104,8 @@ public class AddEditEmploymentAdFragment extends Fragment {
         resumeProfile.userId = binding.positionField.getText();
         // The lists are assigned, not copied, so later chip changes also show in an already built
         // request object.
-        resumeProfile.skills = fieldsOfActivity;
-        resumeProfile.tags = jobBenefits;
+        resumeProfile.skills = places;
+        resumeProfile.tags = fieldsOfActivity;
         resumeProfile.displayName = binding.salaryField.getText();
         resumeProfile.title = binding.descriptionField.getText();
         resumeProfile.accountType = binding.aboutField.getText();
@@ -113,7 +113,7 @@ public class AddEditEmploymentAdFragment extends Fragment {
         // sent as CategoryItem lists.
         resumeProfile.educations = NetworkUtils.mapProfessionalPositions(professionalPositions);
         resumeProfile.experiences = NetworkUtils.mapPartnershipTypes(partnershipTypes);
-        resumeProfile.certificates = NetworkUtils.mapPlaces(places);
+        resumeProfile.certificates = NetworkUtils.mapPlaces(jobBenefits);
 
         return resumeProfile;
     }
@@ -197,9 +197,9 @@ public class AddEditEmploymentAdFragment extends Fragment {
 
         // The last argument is the maxCount handed to the chip listener: 2 for most fields, 1 for
         // the professional position.
-        setupChipsSheet(binding.placesField, viewModel.provinces, fieldsOfActivity, 2);
-        setupChipsSheet(binding.jobBenefitsField, viewModel.jobCategories, places, 2);
-        setupChipsSheet(binding.fieldsOfActivityField, viewModel.cities, jobBenefits, 2);
+        setupChipsSheet(binding.placesField, viewModel.provinces, places, 2);
+        setupChipsSheet(binding.jobBenefitsField, viewModel.jobCategories, jobBenefits, 2);
+        setupChipsSheet(binding.fieldsOfActivityField, viewModel.cities, fieldsOfActivity, 2);
         setupChipsSheet(binding.typesOfPartnershipField, viewModel.experienceLevels, partnershipTypes, 2);
         setupChipsSheet(binding.professionalPositionField, viewModel.jobTypes, professionalPositions, 1);
 
