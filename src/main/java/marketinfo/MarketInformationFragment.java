@@ -390,18 +390,9 @@ public class MarketInformationFragment extends Fragment implements ResponseListe
         if (binding != null) {
             // FragmentBinding does not keep every one of these widgets, so they are looked up by
             // the ids onCreateView found them by.
-            if (SearchState.searchHint == ViewFinder.findChildViewById(binding.root, R.id.txt_title)) {
-                SearchState.searchHint = null;
-            }
-            if (SearchState.searchResultHint == binding.searchText) {
-                SearchState.searchResultHint = null;
-            }
-            if (SearchState.searchEmptyView == ViewFinder.findChildViewById(binding.root, R.id.txt_value)) {
-                SearchState.searchEmptyView = null;
-            }
-            if (SearchState.searchContainer == ViewFinder.findChildViewById(binding.root, R.id.layout_important_rate)) {
-                SearchState.searchContainer = null;
-            }
+            SearchState.releaseViews(ViewFinder.findChildViewById(binding.root, R.id.txt_title), binding.searchText,
+                    ViewFinder.findChildViewById(binding.root, R.id.txt_value),
+                    ViewFinder.findChildViewById(binding.root, R.id.layout_important_rate));
         }
     }
 

@@ -2,6 +2,7 @@ package app.cache2;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ import base.BaseActivity;
 import app.adapter.SearchAdapter;
 
 /**
- * Process-wide static search state; the view and activity fields stay referenced until they are
- * overwritten or the process ends.
+ * Process-wide static search state. A screen that set the view fields releases them with
+ * releaseViews when its view goes; BaseActivity releases searchCallback when it is destroyed.
  */
 public final class SearchState {
 
@@ -56,6 +57,22 @@ public final class SearchState {
     public static ArrayList recentSearches = new ArrayList();
 
     public static Handler uiHandler = new Handler();
+
+    /** Drops each search view field that still holds the given view of a screen that is going. */
+    public static void releaseViews(View hint, View resultHint, View emptyView, View container) {
+        if (searchHint == hint) {
+            searchHint = null;
+        }
+        if (searchResultHint == resultHint) {
+            searchResultHint = null;
+        }
+        if (searchEmptyView == emptyView) {
+            searchEmptyView = null;
+        }
+        if (searchContainer == container) {
+            searchContainer = null;
+        }
+    }
 
     // Stores a search in the recent list, unless it is already there, and persists the list.
     public static void addRecentSearch(Context context, String str) {

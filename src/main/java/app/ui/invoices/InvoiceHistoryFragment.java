@@ -334,18 +334,7 @@ public class InvoiceHistoryFragment extends Fragment implements ResponseListener
     public void onDestroyView() {
         super.onDestroyView();
         if (binding != null) {
-            if (SearchState.searchHint == binding.txtTitle) {
-                SearchState.searchHint = null;
-            }
-            if (SearchState.searchResultHint == binding.txtDifference) {
-                SearchState.searchResultHint = null;
-            }
-            if (SearchState.searchEmptyView == binding.txtValue) {
-                SearchState.searchEmptyView = null;
-            }
-            if (SearchState.searchContainer == binding.layoutImportantRate) {
-                SearchState.searchContainer = null;
-            }
+            SearchState.releaseViews(binding.txtTitle, binding.txtDifference, binding.txtValue, binding.layoutImportantRate);
         }
     }
 

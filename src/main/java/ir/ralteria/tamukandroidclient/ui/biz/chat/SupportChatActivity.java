@@ -131,14 +131,6 @@ public class SupportChatActivity extends BaseActivity implements ResponseListene
         SearchState.searchCallback = this;
     }
 
-    @Override
-    protected void onDestroy() {
-        if (SearchState.searchCallback == this) {
-            SearchState.searchCallback = null;
-        }
-        super.onDestroy();
-    }
-
     /**
      * Requests the newest page of messages.
      */

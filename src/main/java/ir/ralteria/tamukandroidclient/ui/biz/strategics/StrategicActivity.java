@@ -422,18 +422,7 @@ public class StrategicActivity extends BaseActivity implements ResponseListener 
 
     @Override
     protected void onDestroy() {
-        if (SearchState.searchHint == binding.txtTitle) {
-            SearchState.searchHint = null;
-        }
-        if (SearchState.searchResultHint == binding.txtDifference) {
-            SearchState.searchResultHint = null;
-        }
-        if (SearchState.searchEmptyView == binding.txtValue) {
-            SearchState.searchEmptyView = null;
-        }
-        if (SearchState.searchContainer == binding.layoutImportantRate) {
-            SearchState.searchContainer = null;
-        }
+        SearchState.releaseViews(binding.txtTitle, binding.txtDifference, binding.txtValue, binding.layoutImportantRate);
         super.onDestroy();
     }
 

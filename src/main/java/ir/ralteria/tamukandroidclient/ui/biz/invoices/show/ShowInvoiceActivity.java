@@ -221,14 +221,6 @@ public class ShowInvoiceActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    protected void onDestroy() {
-        if (SearchState.searchCallback == this) {
-            SearchState.searchCallback = null;
-        }
-        super.onDestroy();
-    }
-
-    @Override
     public final void onBackPressed() {
         if (this.binding.expandedLayout.getVisibility() == View.VISIBLE) {
             this.binding.content.headerLayout.performClick();

@@ -122,14 +122,6 @@ public class MyBravitiaActivity extends BaseActivity implements ResponseListener
         refresh();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (SearchState.searchCallback == this) {
-            SearchState.searchCallback = null;
-        }
-        super.onDestroy();
-    }
-
     /**
      * Reloads the count of unread support messages shown on the "more" button.
      */

@@ -349,14 +349,6 @@ public class RequestInvoiceActivity extends BaseActivity implements SelectionVie
     }
 
     @Override
-    protected void onDestroy() {
-        if (SearchState.searchCallback == this) {
-            SearchState.searchCallback = null;
-        }
-        super.onDestroy();
-    }
-
-    @Override
     public final void onBackPressed() {
         // An open chat panel closes first, then a full-screen form; otherwise leaving is confirmed.
         if (this.binding.filterLayout.getVisibility() == View.VISIBLE) {

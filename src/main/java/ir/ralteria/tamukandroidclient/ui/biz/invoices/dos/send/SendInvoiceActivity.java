@@ -539,12 +539,4 @@ public class SendInvoiceActivity extends BaseActivity implements SelectionHolder
         this.binding.pdfList.setLayoutManager(new LinearLayoutManager(this));
         this.loadData();
     }
-
-    @Override
-    public void onDestroy() {
-        if (SearchState.searchCallback == this) {
-            SearchState.searchCallback = null;
-        }
-        super.onDestroy();
-    }
 }

@@ -750,14 +750,6 @@ public class SodSendInvoiceActivity extends BaseActivity implements SelectionHol
       super.onPause();
    }
 
-   @Override
-   protected void onDestroy() {
-      if (SearchState.searchCallback == this) {
-         SearchState.searchCallback = null;
-      }
-      super.onDestroy();
-   }
-
    /**
     * Click listener of the close button; the confirm button of its dialog finishes this activity
     * through outer.

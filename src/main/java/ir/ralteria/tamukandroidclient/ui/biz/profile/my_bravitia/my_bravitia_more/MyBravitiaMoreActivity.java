@@ -55,14 +55,6 @@ public class MyBravitiaMoreActivity extends BaseActivity implements ResponseList
         refresh();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (SearchState.searchCallback == this) {
-            SearchState.searchCallback = null;
-        }
-        super.onDestroy();
-    }
-
     /**
      * Reloads the count of unread support messages shown on the support row.
      */
