@@ -95,33 +95,24 @@ public final class ObneLixViewModel extends AndroidViewModel implements Response
 
 
     public void handleError(JSONObject obj, boolean isPost) {
+        String error;
         try {
-            String error;
             // A code of 0 or any code of 500 or above shows the generic message. Other codes, for
             // example 404, show the server's "result" text.
             if (obj.getInt("code") == 0 || obj.getInt("code") >= 500)
                 error = appContext.getString(R.string.api_response_error);
             else error = obj.getString("result");
-
-            if (isPost) {
-                submitValid = false;
-                submitError.postValue(error);
-            } else {
-                isValid = false;
-                fetchError.postValue(error);
-            }
-
         } catch (JSONException e) {
             // When the error body cannot be read, the generic message is posted.
-            String error = appContext.getString(R.string.api_response_error);
-            if (isPost) {
-                submitValid = false;
-                submitError.postValue(error);
-            } else {
-                isValid = false;
-                fetchError.postValue(error);
-            }
+            error = appContext.getString(R.string.api_response_error);
             e.printStackTrace();
+        }
+        if (isPost) {
+            submitValid = false;
+            submitError.postValue(error);
+        } else {
+            isValid = false;
+            fetchError.postValue(error);
         }
     }
 

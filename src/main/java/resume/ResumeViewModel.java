@@ -163,8 +163,8 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
      * b selects the channel: true for legalOk/legalError, false for mainOk/mainError.
      */
     public final void handleError(final JSONObject jsonObject, final boolean b) {
+        String s;
         try {
-            String s;
             // Code 0 or any code of 500 and above shows a generic message. Other codes show the
             // server's "result" text.
             if (jsonObject.getInt("code") == 0 || jsonObject.getInt("code") >= 500) {
@@ -172,25 +172,18 @@ public final class ResumeViewModel extends AndroidViewModel implements ResponseL
             } else {
                 s = jsonObject.getString("result");
             }
-            if (b) {
-                this.legalOk = false;
-                this.legalError.postValue(s);
-            } else {
-                this.mainOk = false;
-                this.mainError.postValue(s);
-            }
         } catch (final JSONException ex) {
             // If the error body can't be read, the generic message is published on the
             // selected channel.
-            final String s = this.context.getString(R.string.api_response_error);
-            if (b) {
-                this.legalOk = false;
-                this.legalError.postValue(s);
-            } else {
-                this.mainOk = false;
-                this.mainError.postValue(s);
-            }
+            s = this.context.getString(R.string.api_response_error);
             ex.printStackTrace();
+        }
+        if (b) {
+            this.legalOk = false;
+            this.legalError.postValue(s);
+        } else {
+            this.mainOk = false;
+            this.mainError.postValue(s);
         }
     }
 }

@@ -134,32 +134,25 @@ public final class LegalResumeAddressViewModel extends AndroidViewModel implemen
      * Otherwise the generic message is used: 404 shows server text, 503 the generic one.
      */
     public final void handleError(JSONObject jsonObject, boolean onSaving) {
+        String errorMessage;
         try {
-            String errorMessage;
             if (jsonObject.getInt("code") != 0 && jsonObject.getInt("code") < 500) {
                 errorMessage = jsonObject.getString("result");
             } else {
                 errorMessage = appContext.getString(R.string.api_response_error);
             }
-
-            if (onSaving) {
-                saveOk = false;
-                saveError.postValue(errorMessage);
-            } else {
-                loadOk = false;
-                loadError.postValue(errorMessage);
-            }
         } catch (JSONException e) {
             // When the code or message cannot be read, the generic message is published.
-            String errorMessage = appContext.getString(R.string.api_response_error);
-            if (onSaving) {
-                saveOk = false;
-                saveError.postValue(errorMessage);
-            } else {
-                loadOk = false;
-                loadError.postValue(errorMessage);
-            }
+            errorMessage = appContext.getString(R.string.api_response_error);
             e.printStackTrace();
+        }
+
+        if (onSaving) {
+            saveOk = false;
+            saveError.postValue(errorMessage);
+        } else {
+            loadOk = false;
+            loadError.postValue(errorMessage);
         }
     }
 }

@@ -109,26 +109,19 @@ public final class RealResumeJobDemandsViewModel extends AndroidViewModel implem
             } else {
                 message = this.context.getString(R.string.api_response_error);
             }
-
-            if (isSaveRequest) {
-                this.isSaveStateValid = false;
-                this.saveErrorMessageLiveData.postValue(message);
-            } else {
-                this.isDemandsStateValid = false;
-                this.errorMessageLiveData.postValue(message);
-            }
         } catch (JSONException ignored) {
             // If "code" or "result" is missing, the generic message is posted for the request
             // that failed.
             message = this.context.getString(R.string.api_response_error);
-            if (isSaveRequest) {
-                this.isSaveStateValid = false;
-                this.saveErrorMessageLiveData.postValue(message);
-            } else {
-                this.isDemandsStateValid = false;
-                this.errorMessageLiveData.postValue(message);
-            }
             ignored.printStackTrace();
+        }
+
+        if (isSaveRequest) {
+            this.isSaveStateValid = false;
+            this.saveErrorMessageLiveData.postValue(message);
+        } else {
+            this.isDemandsStateValid = false;
+            this.errorMessageLiveData.postValue(message);
         }
     }
 

@@ -111,35 +111,25 @@ public final class ResumeAboutMeViewModel extends AndroidViewModel implements Re
 
     // Code 0 and server errors get a generic message; other codes show the server's text.
     public final void handleError(JSONObject response, boolean saving) {
+        String message;
         try {
-            String message;
-
             // For example, code 503 or 0 gives the generic message, while code 400 shows the
             // server's "result" text.
             if (response.getInt("code") == 0 || response.getInt("code") >= 500)
                 message = appContext.getString(R.string.api_response_error);
             else
                 message = response.getString("result");
-
-            if (saving) {
-                saveSuccess = false;
-                saveErrorLiveData.postValue(message);
-            } else {
-                bioLoaded = false;
-                bioErrorLiveData.postValue(message);
-            }
-
         } catch (JSONException e) {
             // If "code" or "result" is missing, the generic message is shown.
-            String message = appContext.getString(R.string.api_response_error);
-            if (saving) {
-                saveSuccess = false;
-                saveErrorLiveData.postValue(message);
-            } else {
-                bioLoaded = false;
-                bioErrorLiveData.postValue(message);
-            }
+            message = appContext.getString(R.string.api_response_error);
             e.printStackTrace();
+        }
+        if (saving) {
+            saveSuccess = false;
+            saveErrorLiveData.postValue(message);
+        } else {
+            bioLoaded = false;
+            bioErrorLiveData.postValue(message);
         }
     }
 
