@@ -79,23 +79,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // A description of "pending" or "rejected" gets its own style; any other
                     // value, including an unexpected one, is shown as approved. A null description
                     // throws here.
-                    if (biz.description.equals("pending")) {
-                        cardBinding1.tagStatusText.setText("در انتظار بررسی");
-                        cardBinding1.tagStatusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_gray_round_rectangle));
-                        tagText = cardBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.bravitia_g3, tagText);
-                    } else if (biz.description.equals("rejected")) {
-                        cardBinding1.tagStatusText.setText("رد شده");
-                        tagText = cardBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorRed, tagText);
-                        cardBinding1.tagStatusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_red_round_rectangle));
-
-                    } else {
-                        cardBinding1.tagStatusText.setText("تایید شده");
-                        tagText = cardBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorPrimary, tagText);
-                        cardBinding1.tagStatusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_white_with_primary_border_round_rectangle2));
-                    }
+                    showStatus(cardBinding1.tagStatusText, cardBinding1.tagStatusLayout, biz.description);
                     cardBinding1.commodityInfoLayout.setOnClickListener(new ProfileOrPostClickListener(this, pos, 0));
                     ShapeableImageView cardPostImage = cardBinding1.photoImage;
                     ShapeAppearanceModel shapeAppearanceModel = cardPostImage.getShapeAppearanceModel();
@@ -151,23 +135,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     cardBinding1.shortDescText.setText(post.birthDate);
                     // Same status rule as the invoice branch, but read from note instead of
                     // description.
-                    if (post.note.equals("pending")) {
-                        cardBinding1.tagStatusText.setText("در انتظار بررسی");
-                        cardBinding1.tagStatusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_gray_round_rectangle));
-                        tagText = cardBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.bravitia_g3, tagText);
-                    } else if (post.note.equals("rejected")) {
-                        cardBinding1.tagStatusText.setText("رد شده");
-                        tagText = cardBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorRed, tagText);
-                        cardBinding1.tagStatusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_red_round_rectangle));
-
-                    } else {
-                        cardBinding1.tagStatusText.setText("تایید شده");
-                        tagText = cardBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorPrimary, tagText);
-                        cardBinding1.tagStatusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_white_with_primary_border_round_rectangle2));
-                    }
+                    showStatus(cardBinding1.tagStatusText, cardBinding1.tagStatusLayout, post.note);
                     cardBinding1.commodityInfoLayout.setOnClickListener(new PostCardClickListener(pos, 1, this, post));
                     // Tag, body and bottom layouts are all restyled so a recycled row keeps no
                     // supply or demand colours.
@@ -219,42 +187,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // The status is styled after the supply or demand tag; the two touch different
                     // views, so their order does not matter.
-                    if (biz.description.equals("pending")) {
-                        ((TextView) cardInfoBinding1.tagStatusText).setText("در انتظار بررسی");
-                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_gray_round_rectangle));
-                        tagText = (TextView) cardInfoBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.bravitia_g3, tagText);
-                    } else if (biz.description.equals("rejected")) {
-                        ((TextView) cardInfoBinding1.tagStatusText).setText("رد شده");
-                        tagText = (TextView) cardInfoBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorRed, tagText);
-                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_red_round_rectangle));
-
-                    } else {
-                        ((TextView) cardInfoBinding1.tagStatusText).setText("تایید شده");
-                        tagText = (TextView) cardInfoBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorPrimary, tagText);
-                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_white_with_primary_border_round_rectangle2));
-                    }
+                    showStatus((TextView) cardInfoBinding1.tagStatusText, (LinearLayout) cardInfoBinding1.tagStatus, biz.description);
                 } else {
                     RegistrationForm post = obj.settings;
                     ((TextView) cardInfoBinding1.txtCommodityName).setText(post.nationalCode);
-                    if (post.note.equals("pending")) {
-                        ((TextView) cardInfoBinding1.tagStatusText).setText("در انتظار بررسی");
-                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_gray_round_rectangle));
-                        tagText = (TextView) cardInfoBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.bravitia_g3, tagText);
-                    } else if (post.note.equals("rejected")) {
-                        ((TextView) cardInfoBinding1.tagStatusText).setText("رد شده");
-                        tagText = (TextView) cardInfoBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorRed, tagText);
-                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_red_round_rectangle));
-                    } else {
-                        ((TextView) cardInfoBinding1.tagStatusText).setText("تایید شده");
-                        tagText = (TextView) cardInfoBinding1.tagStatusText;
-                        ViewInflater.setTextColor(context, R.color.colorPrimary, tagText);
-                        ((LinearLayout) cardInfoBinding1.tagStatus).setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_white_with_primary_border_round_rectangle2));
-                    }
+                    showStatus((TextView) cardInfoBinding1.tagStatusText, (LinearLayout) cardInfoBinding1.tagStatus, post.note);
                     ((LinearLayout) cardInfoBinding1.cardLayout).setOnClickListener(new PostItemClickListener(this, pos, post, cardInfoBinding1));
                     tagLayout = (LinearLayout) cardInfoBinding1.tagSupplyDemand;
                     g1_2.i(context, R.drawable.background_gray_round_rectangle, tagLayout);
@@ -268,6 +205,26 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     g1_2.i(context, R.drawable.background_gray_for_post_search_layout, tagLayout);
                 }
                 break;
+        }
+    }
+
+    /**
+     * Styles a card's status tag: "pending" and "rejected" get their own text, colour and border;
+     * any other status, an unexpected one included, shows as approved. A null status throws.
+     */
+    private void showStatus(TextView statusText, View statusLayout, String status) {
+        if (status.equals("pending")) {
+            statusText.setText("در انتظار بررسی");
+            statusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_gray_round_rectangle));
+            ViewInflater.setTextColor(context, R.color.bravitia_g3, statusText);
+        } else if (status.equals("rejected")) {
+            statusText.setText("رد شده");
+            ViewInflater.setTextColor(context, R.color.colorRed, statusText);
+            statusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.border_red_round_rectangle));
+        } else {
+            statusText.setText("تایید شده");
+            ViewInflater.setTextColor(context, R.color.colorPrimary, statusText);
+            statusLayout.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.background_white_with_primary_border_round_rectangle2));
         }
     }
 
