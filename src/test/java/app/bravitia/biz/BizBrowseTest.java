@@ -86,6 +86,9 @@ public class BizBrowseTest extends AppRun {
         main.binding.searchButton.performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_main_content) instanceof SearchFragment);
         SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_main_content);
+        // The page's own first search (empty text) lands first, so its reply can't later be taken
+        // for the search below or be appended to its results.
+        waitFor(() -> !search.isFirstPage);
         EditText box = (EditText) search.binding.titleText;
         box.setText("0002");
         BizUi.later(150);
@@ -102,7 +105,7 @@ public class BizBrowseTest extends AppRun {
 
         box.setText("برنج");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> search.resultAdapter != null && search.resultAdapter.getItemCount() == 50);
+        waitFor(() -> !search.isFirstPage && search.resultAdapter.getItemCount() == 50);
         waitFor(() -> {
             search.binding.listRecycler.scrollBy(0, 20000);
             return search.resultAdapter.getItemCount() == 55;
