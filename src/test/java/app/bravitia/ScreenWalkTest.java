@@ -70,18 +70,23 @@ public class ScreenWalkTest extends AppRun {
         checkControls(biz);
         touch(biz, R.id.invoices_icon);
         checkControls(biz);
+        touch(biz, R.id.btn_dialog_cancel);
         touch(biz, R.id.toolbar_img_profile);
         checkControls(biz);
+        touch(biz, R.id.btn_dialog_cancel);
 
         Activity job = touchAndOpen(landing, R.id.job_tile);
         touch(job, R.id.jobResumeFragment);
         checkControls(job);
+        touch(job, R.id.btn_dialog_cancel);
+        touch(job, R.id.icon_menu_job);
+        checkControls(job);
     }
 
-    /** The window a touch on the activity goes to: its dialog when one is shown. */
+    /** The window a touch on the activity goes to: the dialog over it when one is shown. */
     private static View window(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
