@@ -611,6 +611,8 @@ public final class NetworkUtils {
         Invoice invoice = fill(new Invoice(), aliased(data, "time", "id"));
         invoice.sender.isSelf = isAccount(accountId, data.optJSONObject("sender"));
         invoice.receiver.isSelf = isAccount(accountId, data.optJSONObject("receiver"));
+        // The invoice screen's list reads the lines as invoices.
+        invoice.invoices = invoice.items;
         return invoice;
     }
 

@@ -68,10 +68,13 @@ public class SylaFenDetailFragment extends Fragment {
     }
     
     /**
-     * The id given here is replaced in onViewCreated when arguments are present.
+     * The id is also kept as the "id_key" argument, so a recreated fragment shows the same ad.
      */
     public SylaFenDetailFragment(String id) {
         this.advertiseId = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id_key", id);
+        setArguments(arguments);
     }
     
     /**

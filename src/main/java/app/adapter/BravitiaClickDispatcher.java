@@ -532,10 +532,10 @@ public final class BravitiaClickDispatcher implements View.OnClickListener {
                 StrategicActivity strategicActivity = (StrategicActivity) this.target;
                 strategicActivity.binding.swipeRefresh.setRefreshing(true);
                 strategicActivity.binding.swipeRefresh.setEnabled(true);
-                strategicActivity.loadProduct();
-                strategicActivity.loadRelatedProducts();
                 strategicActivity.isFirstPage = true;
                 strategicActivity.canLoadMore = true;
+                strategicActivity.loadProduct();
+                strategicActivity.loadRelatedProducts();
                 break;
             case 24:
                 ((MaterialCardView) ((AddEditJobAdFragment) this.target).binding.noticeCard).setVisibility(View.GONE);

@@ -286,8 +286,8 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 completedViewHolder.binding.requestCriterionKindText.setText(CriterionRepository.getInstance().findCategory(((InvoiceModel)invoices.get(position)).preferences.typeId).getSubcategoryName(((InvoiceModel)invoices.get(position)).preferences.subtypeId));
 
             try {
-                long preferencePriceLong = Long.parseLong(((InvoiceModel) this.invoices.get(position)).preferences.price.replace(",", ""));
-                completedViewHolder.binding.requestAmountText.setText(AppUtils.formatThousands(preferencePriceLong));
+                long preferenceAmountLong = Long.parseLong(((InvoiceModel) this.invoices.get(position)).preferences.amount.replace(",", ""));
+                completedViewHolder.binding.requestAmountText.setText(AppUtils.formatThousands(preferenceAmountLong));
             }catch (Exception ignored){
                 completedViewHolder.binding.requestAmountText.setText("---");
             }
@@ -308,9 +308,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             try {
                 long invoicePriceLong = Long.parseLong(((InvoiceModel) this.invoices.get(position)).settings.price.replace(",", ""));
-                completedViewHolder.binding.invoiceAmountText.setText(AppUtils.formatThousands(invoicePriceLong));
+                completedViewHolder.binding.unitPriceText.setText(AppUtils.formatThousands(invoicePriceLong) + " ریال ");
             }catch (Exception ignored){
-                completedViewHolder.binding.invoiceAmountText.setText("---");
+                completedViewHolder.binding.unitPriceText.setText("---");
             }
 
             if(!((InvoiceModel)this.invoices.get(position)).settings.orderDate.equals(""))
@@ -320,9 +320,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             completedViewHolder.binding.packageTypeText.setText(((InvoiceModel)this.invoices.get(position)).settings.packageType.equals("") ? "---" : ((InvoiceModel)this.invoices.get(position)).settings.packageType);
             try {
                 long quantity = Long.parseLong(((InvoiceModel) this.invoices.get(position)).settings.quantity);
-                completedViewHolder.binding.unitPriceText.setText(AppUtils.formatThousands(quantity) + " ریال ");
+                completedViewHolder.binding.invoiceAmountText.setText(AppUtils.formatThousands(quantity));
             }catch (Exception ignored){
-                completedViewHolder.binding.unitPriceText.setText("---");
+                completedViewHolder.binding.invoiceAmountText.setText("---");
             }
             // The total is price times quantity. For example, price "1,200" and quantity "3" give
             // 3600. Long multiplication overflow wraps silently and throws nothing, so the catch

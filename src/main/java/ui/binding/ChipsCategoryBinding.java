@@ -88,17 +88,15 @@ public final class ChipsCategoryBinding {
     }
 
     /**
-     * Both branches cast rootView to ConstraintLayout, so this returns only when the root is a
-     * ConstraintLayout, as in variants 1 and 2. Variant 0 keeps a RelativeLayout there, and the
-     * cast throws ClassCastException.
+     * The root: a ConstraintLayout in variants 1 and 2, the RelativeLayout of variant 0.
      */
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         switch (variant) {
             case 1:
                 return (ConstraintLayout) rootView;
             default:
-                return (ConstraintLayout) rootView;
+                return rootView;
         }
     }
 

@@ -614,9 +614,9 @@ public class SearchFragment extends Fragment implements ResponseListener, Respon
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The callback is enabled and tied to the view lifecycle. While the view exists, back
-        // presses reach it instead of the default handling.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        // The callback is tied to the view lifecycle and added disabled, so back presses keep their
+        // default handling and leave the search page.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 // Handle the back button event

@@ -57,9 +57,11 @@ public class AccountResumeFragment extends Fragment
     // <editor-fold desc="Constructor">
     public AccountResumeFragment(String userId)
     {
-        // This value is kept only for a fragment created without arguments, because onViewCreated
-        // overwrites userId whenever arguments are set.
+        // Also kept as the "user_id" argument, so a recreated fragment asks for the same account.
         this.userId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putString("user_id", userId);
+        setArguments(arguments);
     }
 
     /**

@@ -58,9 +58,11 @@ public class RealResumeFragment extends Fragment
 
     // <editor-fold desc="Constructor">
     public RealResumeFragment(String userId) {
-        // This value is used only if the fragment has no arguments; otherwise onViewCreated
-        // overwrites it.
+        // Also kept as the "user_id" argument, so a recreated fragment asks for the same account.
         this.userId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putString("user_id", userId);
+        setArguments(arguments);
     }
 
     /**

@@ -43,6 +43,7 @@ import ir.ralteria.tamukandroidclient.ui.super_app.user_account.wallet.wallet_ba
 import java.io.File;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -231,7 +232,7 @@ public class AccountsTest extends AccountsRun {
     }
 
     @Test
-    public void teammateInvitedGivenPermissionsAndRemoved() {
+    public void teammateInvitedGivenPermissionsAndRemoved() throws Exception {
         signIn("09120000005");
         signIn("09120000006");
         createLegalAccount("شرکت همکاران");
@@ -264,6 +265,8 @@ public class AccountsTest extends AccountsRun {
         until(() -> "عملیات با موفقیت انجام شد.".equals(ShadowToast.getTextOfLatestToast()));
         landing.getOnBackPressedDispatcher().onBackPressed();
         confirmDialog();
+        // A reply that comes after the user has left the screen is dropped.
+        permissions.onResult(new JSONObject().put("request", "/accounts/v1/add-permissons-to-colleague").put("isSuccess", true));
         MyBravitiaTeammatesFragment again = page(MyBravitiaTeammatesFragment.class);
         until(() -> text(again.requireView(), "کاربر 0005") != null);
         click(((View) text(again.requireView(), "کاربر 0005").getParent()).findViewById(R.id.btn_edit));

@@ -189,6 +189,11 @@ public class BizBrowseTest extends AppRun {
         StrategicActivity product = (StrategicActivity) next(main);
         waitFor(() -> product.binding.txtCommodityName.length() > 0 && product.binding.relatedPostRecyclerView.getAdapter() != null);
         assertEquals(1, product.binding.relatedPostRecyclerView.getAdapter().getItemCount());
+        // Try again reloads the related products from their first page, in a new list.
+        RecyclerView.Adapter<?> related = product.binding.relatedPostRecyclerView.getAdapter();
+        product.binding.tryAgain.performClick();
+        waitFor(() -> product.binding.relatedPostRecyclerView.getAdapter() != related);
+        assertEquals(1, product.binding.relatedPostRecyclerView.getAdapter().getItemCount());
         product.binding.txtCommodityLink.performClick();
         assertTrue(shadowOf(product).getNextStartedActivity().getStringExtra("link_key").startsWith("https://biz.portal.example/strategic/"));
     }

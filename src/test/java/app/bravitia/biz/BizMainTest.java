@@ -69,6 +69,8 @@ public class BizMainTest extends AppRun {
         main.binding.searchButton.performClick();
         waitFor(() -> content(main) instanceof SearchFragment);
         assertEquals("جستجو", main.titleView.getText().toString());
+        main.onBackPressed();
+        waitFor(() -> content(main) instanceof HomeFragment);
         main.binding.invoicesIcon.performClick();
         waitFor(() -> content(main) instanceof InvoiceHistoryFragment);
         main.binding.homeIcon.performClick();

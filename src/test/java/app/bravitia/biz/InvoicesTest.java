@@ -418,6 +418,10 @@ public class InvoicesTest extends AppRun {
         ShowInvoiceActivity show = (ShowInvoiceActivity) openFirstInvoice(invoicesPage());
         waitFor(() -> show.invoice.items.size() == 1);
         assertEquals("کاربر 0021", show.binding.content.titleText.getText().toString());
+        View row = BizUi.item(show.binding.commodityList, 0);
+        assertEquals("4", text(row, R.id.txt_request_invoice_commodity_amount));
+        assertEquals("4", text(row, R.id.txt_invoice_commodity_amount));
+        assertEquals("150,000 ریال ", text(row, R.id.txt_invoice_commodity_unit_price));
         assertEquals(View.VISIBLE, show.binding.acceptLayout.getVisibility());
         show.binding.acceptLayout.performClick();
         waitFor(() -> "پیش فاکتور تایید شد".equals(ShadowToast.getTextOfLatestToast()));

@@ -14,6 +14,7 @@ import adapters.FilterAdapter;
 
 import app.bravitia.R;
 import app.bravitia.model2.ServiceType;
+import app.resume.ui.RealResumeFragment;
 
 import backend.Peek;
 
@@ -82,6 +83,16 @@ public class AdDetailsTest extends JobRun {
         pull(history.tabFragments.get(0).requireView().findViewById(R.id.refresh_lay));
         waitFor(() -> text(history.requireView(), "برنامه نویس اندروید") == null);
         assertNotNull(text(history.tabFragments.get(0).requireView(), "آگهی‌ای یافت نشد"));
+
+        // Recreated as after a rotation, the card's restored tabs show the same ad and resume.
+        job.onBackPressed();
+        View list = ((JobHomeFragment) shown(job)).tabFragments.get(0).requireView();
+        waitFor(() -> text(list, "برنامه نویس اندروید") != null);
+        click(row(list, "برنامه نویس اندروید"));
+        JobCardDetailFragment again = (JobCardDetailFragment) shown(jobController.recreate().get());
+        waitFor(() -> text(fragment(again.getChildFragmentManager(), SylaFenDetailFragment.class).requireView(), "برنامه نویس اندروید") != null);
+        again.binding.tabLayout.getTabAt(1).select();
+        waitFor(() -> text(fragment(again.getChildFragmentManager(), RealResumeFragment.class).requireView(), "ده سال سابقه") != null);
     }
 
     /** The card (list row) that shows the title. */

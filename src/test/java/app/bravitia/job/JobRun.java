@@ -61,9 +61,13 @@ public abstract class JobRun extends AppRun {
         waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
     }
 
+    /** The job section opened last, to recreate it as a rotation does. */
+    static org.robolectric.android.controller.ActivityController<JobActivity> jobController;
+
     /** Opens the job section as the landing page's job tile does. */
     static JobActivity job() {
-        JobActivity job = Robolectric.buildActivity(JobActivity.class).setup().get();
+        jobController = Robolectric.buildActivity(JobActivity.class).setup();
+        JobActivity job = jobController.get();
         waitFor(() -> true);
         // The pages started before (the splash's landing) are not this section's.
         while (Shadows.shadowOf(job).getNextStartedActivity() != null) {

@@ -71,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app-level entry points. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,7 +226,8 @@ public class PlatformTest extends AppRun {
     /** The map field's dialog: the user moves the map, taps to pin, confirms; removing the pin confirms none. */
     @Test
     public void mapPickerReturnsTheChosenPoint() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         BravitiaMapEditableField field = new BravitiaMapEditableField(host, null);
         host.setContentView(field);
         field.fragment = host.getSupportFragmentManager();
@@ -248,6 +250,13 @@ public class PlatformTest extends AppRun {
         again.binding.btnRemoveLocation.performClick();
         tap(again.binding.btnConfirm);
         assertEquals(null, field.getLatLng());
+
+        // Recreated as after a rotation, the open dialog has no field to answer and closes.
+        field.binding.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("map"));
     }
 
     /** The single-choice sheet returns the one chosen; the multi-choice sheet keeps choices across a search. */

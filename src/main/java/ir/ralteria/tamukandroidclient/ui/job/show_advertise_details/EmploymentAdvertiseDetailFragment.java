@@ -76,11 +76,14 @@ public class EmploymentAdvertiseDetailFragment extends Fragment {
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, so an id given here lives
-     * only in this instance and is not restored from saved state.
+     * Android recreates fragments through the no-argument constructor, so the id is also kept as
+     * the "id_key" argument, which is restored with the fragment.
      */
     public EmploymentAdvertiseDetailFragment(String advertiseId) {
         this.advertiseId = advertiseId;
+        Bundle arguments = new Bundle();
+        arguments.putString("id_key", advertiseId);
+        setArguments(arguments);
     }
 
     @Override

@@ -103,9 +103,19 @@ public class MapDialog extends DialogFragment {
         this.listener=listener;
     }
 
+    /**
+     * The framework recreates the dialog through this constructor (after a rotation, say). It then
+     * has no listener to report to, so it closes at once.
+     */
+    public MapDialog() {
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_NoActionBar_Fullscreen);
     }
 

@@ -314,6 +314,10 @@ public class ManageTeammatePermissionsFragment extends Fragment implements Respo
 
     @Override
     public final void onResult(JSONObject result) {
+        // A reply that arrives after the user has left the screen has no views or context to use.
+        if (!isAdded()) {
+            return;
+        }
         int request;
         try {
             // These keys mirror the paths in the request URLs built below, character for
