@@ -92,12 +92,7 @@ public final class ChipsCategoryBinding {
      */
     @NonNull
     public ViewGroup getRoot() {
-        switch (variant) {
-            case 1:
-                return (ConstraintLayout) rootView;
-            default:
-                return rootView;
-        }
+        return rootView;
     }
 
     /**
