@@ -42,6 +42,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the job section as a user: the screens shown, the rows of lists and sheets, taps. */
 public abstract class JobRun extends AppRun {
@@ -62,7 +63,7 @@ public abstract class JobRun extends AppRun {
     }
 
     /** The job section opened last, to recreate it as a rotation does. */
-    static org.robolectric.android.controller.ActivityController<JobActivity> jobController;
+    static ActivityController<JobActivity> jobController;
 
     /** Opens the job section as the landing page's job tile does. */
     static JobActivity job() {
